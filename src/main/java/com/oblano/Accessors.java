@@ -1,0 +1,1759 @@
+package com.oblano;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.TextBox;
+
+import alneno.FieldAccessors;
+import alneno.GuardedAccessors;
+import alneno.StaticGuards;
+
+import unnamed.MiDlet;
+import unnamed.EntryUtil;
+import unnamed.TileSprite;
+import unnamed.SpriteAnimation;
+import unnamed.ItemCache;
+import unnamed.GameSplashScreen;
+import unnamed.ProgressBar;
+import unnamed.MapScene;
+import unnamed.BattleScreen;
+import unnamed.TileRenderer;
+import unnamed.CacheEntry;
+import unnamed.ActionRequest;
+import unnamed.FileBrowser;
+import unnamed.Utils;
+import unnamed.GameSession;
+import unnamed.GameScreen3;
+import unnamed.Sprite2;
+import unnamed.ClockSlot;
+import unnamed.Sprite3;
+import unnamed.PropertyBag;
+import unnamed.BallState;
+import unnamed.TitleScreen;
+import unnamed.PathWalker;
+import unnamed.MapEntity;
+import unnamed.ByteSerializer;
+import unnamed.TileInfo;
+import unnamed.Frame;
+import unnamed.FriendsPanel;
+import unnamed.Unit;
+import unnamed.GameTables;
+import unnamed.SpriteCache;
+import unnamed.InventoryPanel;
+import unnamed.ItemDef;
+import unnamed.Widget;
+import unnamed.TileFlags;
+import unnamed.Item2;
+import unnamed.GameScreen4;
+import unnamed.StringTable;
+import unnamed.Sprite4;
+import unnamed.LevelMap;
+import unnamed.Creature;
+import unnamed.PageCache;
+import unnamed.Projectile;
+import unnamed.StatusScreen;
+import unnamed.WaypointWalker;
+import unnamed.SpriteFrame;
+import unnamed.NetworkConnection;
+import unnamed.Playfield;
+import unnamed.TrackInfo;
+import unnamed.MovingSprite;
+import unnamed.KeyCodeMap;
+import unnamed.Coordinate3;
+import unnamed.Mob;
+import unnamed.Rect;
+import unnamed.PacketBuilder;
+import unnamed.LookupCache;
+import unnamed.Unit2;
+import unnamed.Product;
+import unnamed.GameWindow;
+import unnamed.StepController;
+import unnamed.Ticker2;
+import unnamed.ResetAction;
+import unnamed.BoardPanel;
+import unnamed.MenuScreen;
+import unnamed.ResourceTable;
+import unnamed.TextInputScreen;
+import unnamed.ImageAsset;
+import unnamed.PlayerState;
+import unnamed.Animation;
+import unnamed.Arena;
+import unnamed.ObjectList;
+import unnamed.Template;
+import unnamed.ItemGridWidget;
+import unnamed.Profile;
+import unnamed.Creature2;
+import unnamed.SkinRenderer;
+import unnamed.PacketStream;
+import unnamed.ChoiceDialog;
+import unnamed.Vector2;
+import unnamed.ImageBank;
+import unnamed.TileBoard;
+import unnamed.GameState;
+import unnamed.TileSet;
+import unnamed.Viewport;
+import unnamed.Counts;
+import unnamed.BackdropLayer;
+import unnamed.BitmapFont;
+import unnamed.Entity2;
+import unnamed.MessagePage;
+import unnamed.PacketHandler;
+import unnamed.RandomSource;
+import unnamed.Settings2;
+import unnamed.LevelTable;
+import unnamed.RgbColor;
+import unnamed.LevelScreen;
+import unnamed.Sprite;
+
+/**
+ * Each method below casts its Object arguments to the target type and forwards only when the sign
+ * test on its guard passes. Otherwise it does nothing, or returns 0, 0L, 0.0F, false or null, so
+ * callers must accept that default value. The guard class and the comparison (<, <=, >, >=) differ
+ * from method to method. Changing either one can turn a forwarded call into a silent no-op, or the
+ * reverse.
+ */
+public class Accessors {
+    public static int seed = 0x22;
+
+    /**
+     * Draws only when EntryUtil.guard() is negative; a zero or positive result skips the draw with
+     * no sign to the caller.
+     */
+    public static void drawSprite(Object o1, Object o2, int i1, int i2, int i3, int i4) {
+        if (EntryUtil.guard() < 0) {
+            ((Sprite)o1).draw((TileRenderer)o2, i1, i2, i3, i4);
+        }
+    }
+
+    /**
+     * Builds a String of i2 chars from child[i1] through child[i1 + i2 - 1], each XORed with i3.
+     * If i1 + i2 passes the end of child, or i1 is negative, this throws
+     * ArrayIndexOutOfBoundsException. When i2 is 0 it returns an empty String without touching
+     * child.
+     */
+    public static String xorChars(short[] child, int i1, int i2, int i3) {
+        char[] cl = new char[i2];
+        for (int p = 0; p < i2; p++) {
+            // The XOR runs on the int-widened value, and the cast to char keeps the low 16 bits.
+            // For example, 0x0041 ^ 0x22 gives 0x0063.
+            cl[p] = (char)(char)((int)child[i1 + p] ^ i3);
+        }
+        return new String(cl);
+    }
+
+    /**
+     * This getter, like the other ResetAction text getters below, returns the shared static field
+     * itself rather than a copy, and returns null when the guard test fails.
+     */
+    public static String getStatusText() {
+        return GuardedAccessors.guard() < 0 ? ResetAction.statusText : null;
+    }
+
+    public static void initLevelTable() {
+        if (Draw.guard() > 0) {
+            LevelTable.ensureInitialized();
+        }
+    }
+
+    public static void writeStringArray(Object o1, short s1, Object o2) {
+        if (Guards.guard() > 0) {
+            ((PacketBuilder)o1).writeStringArray(s1, (String[])o2);
+        }
+    }
+
+    public static void updateBadgesIfReady(Object o1) {
+        if (EntryUtil.guard() < 0) {
+            ((GameSplashScreen)o1).updateBadges();
+        }
+    }
+
+    public static void addFrameTo(Object o1, int i1, int i2, int i3, int i4, int i5, int i6, int i7, Object o2, byte v1, long l1, byte v2, int i8, int i9) {
+        if (Guards.guard() >= 0) {
+            ((Unit)o1).addFrame(i1, i2, i3, i4, i5, i6, i7, (byte[])o2, v1, l1, v2, i8, i9);
+        }
+    }
+
+    public static void updateAnimation(Object o1) {
+        if (EntryUtil.guard() <= 0) {
+            ((Animation)o1).update();
+        }
+    }
+
+    public static void applySettings(Object o1) {
+        if (ByteReader.guard() < 0) {
+            ((Settings2)o1).apply();
+        }
+    }
+
+    public static Command getExitCommand(Object o1) {
+        return GuardedAccessors.guard() > 0 ? null : ((MiDlet)o1).exitCommand;
+    }
+
+    public static String getLoadingText() {
+        return EntryUtil.guard() > 0 ? null : ResetAction.loadingText;
+    }
+
+    public static int getProfileRank() {
+        return ByteReader.guard() < 0 ? Profile.rank : 0;
+    }
+
+    public static void refreshPathIfReady(Object o1) {
+        if (Guards.guard() > 0) {
+            ((PathWalker)o1).refreshPath();
+        }
+    }
+
+    public static ObjectList getPrimaryList() {
+        return GuardedAccessors.guard() > 0 ? null : Item2.primaryList;
+    }
+
+    public static String getConfirmText() {
+        return hashGuard() > 0 ? ResetAction.confirmText : null;
+    }
+
+    /**
+     * Reads t as pairs of characters. Each character is looked up by its position in the string
+     * one, and each pair becomes a byte, high nibble first. The result is a String built from
+     * those bytes with the platform default charset.
+     */
+    public static String decodeText(String t) {
+        // start is only read as the lower bound of the loop that runs once length is no longer
+        // positive.
+        int start = 0;
+        String one = EntryUtil.defaultKey();
+        String two = EntryUtil.defaultKey();
+        // Appends fifteen times, for i = 0 through 14. one gets FieldAccessors.indexChar(i) each
+        // pass, so its character order fixes which nibble value each input character maps to.
+        for (int i = 0; i < 0xf; i++) {
+            one = Draw.toText(EntryUtil.append(EntryUtil.append(new StringBuffer(), one), FieldAccessors.indexChar(i)));
+            // two gets a value mixed from a fresh random number each pass, so its contents are not
+            // the same from call to call.
+            two = Draw.toText(Draw.mixInto(EntryUtil.append(new StringBuffer(), two), (int)(RandomSource.nextRandom() * 10) ^ i));
+        }
+        // The initial capacity is half the input length, because every two input characters yield
+        // one byte. For example, a 10-character t gives a 5-byte buffer.
+        ByteArrayOutputStream baos = new ByteArrayOutputStream(ByteReader.lengthOf(t) / 2);
+        int n = 0;
+        // Input of odd length reads one character past the end on the last pair.
+        while (n < ByteReader.lengthOf(t)) {
+            int val1 = GuardedAccessors.indexOfChar(one, GuardedAccessors.charAt(t, n));
+            // Both positions must be below 16 for the pair to fit in one byte. A larger position
+            // carries bits into the high nibble, and a missing character (index -1) sets every
+            // bit.
+            int val2 = GuardedAccessors.indexOfChar(one, GuardedAccessors.charAt(t, n+1));
+            // For example, positions 3 and 10 combine as (3 << 4) | 10 = 0x3A = 58.
+            int index = (val1 << 4) | val2;
+            // Only the low 8 bits of index reach the stream.
+            GuardedAccessors.writeByte(baos, index);
+            n += 2;
+        }
+        byte[] data = GuardedAccessors.toByteArray(baos);
+        int length = data.length;
+        // keyLength is the divisor below. If two were ever empty it would be zero and the
+        // remainder would throw ArithmeticException.
+        int keyLength = ByteReader.lengthOf(two);
+        while (true) {
+            // An empty input leaves data empty. That makes length 0, so the method returns at once
+            // with an empty String.
+            if (length <= 0) {
+                // empty loop; it never runs when data is empty
+                for (int i = start; i < data.length; i = ByteReader.lengthOf(EntryUtil.defaultKey()) + 1) {
+                }
+                // The bytes are turned into a String with the platform default charset, not a
+                // fixed one.
+                return new String(data);
+            }
+            // always throws for a non-empty array
+            data[-1] = (byte)(data[-1] ^ GuardedAccessors.charAt(two, -1 % keyLength));
+        }
+    }
+
+    /**
+     * Returns null without reading anything when the guard is positive. Otherwise one
+     * modified-UTF-8 string is read from the stream, and its IOException or EOFException passes to
+     * the caller.
+     */
+    public static String readUtfString(Object o1) throws IOException {
+        return StringDecoder.guard() > 0 ? null : ((DataInputStream)o1).readUTF();
+    }
+
+    public static void paintCreature(Object o1, Object o2) {
+        if (EntryUtil.guard() <= 0) {
+            ((Creature2)o1).paint((TileRenderer)o2);
+        }
+    }
+
+    public static String getTitleText() {
+        return Draw.guard() >= 0 ? ResetAction.titleText : null;
+    }
+
+    public static short getFrameId(Object o1) {
+        return GuardedAccessors.guard() > 0 ? 0 : ((SpriteFrame)o1).frameId;
+    }
+
+    public static int absValue(int i1) {
+        return StaticGuards.guard() > 0 ? Math.abs(i1) : 0;
+    }
+
+    public static int getBallDirection(Object o1) {
+        return EntryUtil.guard() < 0 ? ((BallState)o1).direction : 0;
+    }
+
+    public static int getSpriteWidth(Object o1) {
+        return FieldAccessors.guard() > 0 ? ((Sprite2)o1).width : 0;
+    }
+
+    public static ImageAsset[] getSkinImages() {
+        return Draw.guard() >= 0 ? SkinRenderer.images : null;
+    }
+
+    public static void initWaypointWalker() {
+        if (hashGuard() >= 0) {
+            WaypointWalker.ensureInitialized();
+        }
+    }
+
+    public static byte getItemKind(Object o1) {
+        return FieldAccessors.guard() > 0 ? ((Item2)o1).kind : 0;
+    }
+
+    public static String getCancelText() {
+        return Draw.guard() > 0 ? ResetAction.cancelText : null;
+    }
+
+    public static int getMessageStatus(Object o1) {
+        return GuardedAccessors.guard() < 0 ? ((MessagePage)o1).getStatus() : 0;
+    }
+
+    public static String getErrorText() {
+        return StringDecoder.guard() > 0 ? null : ResetAction.errorText;
+    }
+
+    public static int getColumnSpan(Object o1) {
+        return Guards.guard() > 0 ? ((Unit)o1).columnSpan : 0;
+    }
+
+    public static short getSpriteLayer(Object o1) {
+        return EntryUtil.guard() < 0 ? ((Sprite)o1).layer : 0;
+    }
+
+    public static String[][] getHelpPages() {
+        return Draw.guard() >= 0 ? ResetAction.helpPages : null;
+    }
+
+    public static byte getQuality() {
+        return StringDecoder.guard() > 0 ? 0 : Settings2.quality;
+    }
+
+    public static String[] getWidgetLines(Object o1) {
+        return StaticGuards.guard() < 0 ? null : ((Widget)o1).lines;
+    }
+
+    public static void showMenu(Object o1) {
+        if (ByteReader.guard() <= 0) {
+            ((MenuScreen)o1).show();
+        }
+    }
+
+    public static void drawAnimationRegion(Object o1, Object o2, int i1, int i2, int i3, int i4) {
+        if (FieldAccessors.guard() >= 0) {
+            ((SpriteAnimation)o1).drawRegion((TileRenderer)o2, i1, i2, i3, i4);
+        }
+    }
+
+    public static boolean isSoundEnabled() {
+        return EntryUtil.guard() < 0 ? GameState.soundEnabled : false;
+    }
+
+    public static String getWaitText() {
+        return GuardedAccessors.guard() > 0 ? null : ResetAction.waitText;
+    }
+
+    public static Widget getMainWidget(Object o1) {
+        return Guards.guard() < 0 ? null : ((GameSession)o1).mainWidget;
+    }
+
+    public static void setOffsetAt(Object o1, int i1) {
+        if (FieldAccessors.guard() >= 0) {
+            ((Unit)o1).setOffset(i1);
+        }
+    }
+
+    /**
+     * The empty branch means a positive EntryUtil.guard() skips the path update entirely.
+     */
+    public static void layoutPair(Object o1, int i1, int i2) {
+        if (EntryUtil.guard() > 0) {
+            // empty
+        } else {
+            Unit.updatePathStep((Mob)o1, i1, i2);
+        }
+    }
+
+    /**
+     * Quits only when ByteReader.guard() is zero or negative.
+     */
+    public static void quitMidlet() {
+        if (ByteReader.guard() <= 0) {
+            TemMidlet.quit();
+        }
+    }
+
+    public static void tickCreature(Object o1) {
+        if (StaticGuards.guard() >= 0) {
+            ((Creature)o1).tick();
+        }
+    }
+
+    public static String getOkText() {
+        return FieldAccessors.guard() > 0 ? ResetAction.okText : null;
+    }
+
+    public static int getUnit2Count(Object o1) {
+        return FieldAccessors.guard() > 0 ? ((Unit2)o1).count : 0;
+    }
+
+    public static boolean isGameScreenVisible() {
+        return StringDecoder.guard() > 0 ? false : GameScreen3.visible;
+    }
+
+    public static byte[] getLogoData() {
+        return GuardedAccessors.guard() < 0 ? TitleScreen.logoData : null;
+    }
+
+    public static String getCloseText() {
+        return EntryUtil.guard() > 0 ? null : ResetAction.closeText;
+    }
+
+    public static TileSprite getUnitTileSprite(Object o1) {
+        return ByteReader.guard() <= 0 ? ((Unit)o1).tileSprite : null;
+    }
+
+    public static int getSkinImageCount() {
+        return Guards.guard() < 0 ? 0 : SkinRenderer.imageCount;
+    }
+
+    public static String getBackText() {
+        return EntryUtil.guard() > 0 ? null : ResetAction.backText;
+    }
+
+    public static void drawAnimationFrame(Object o1, Object o2, int i1, int i2, int i3, int i4) {
+        if (hashGuard() >= 0) {
+            ((SpriteAnimation)o1).drawFrame((TileRenderer)o2, i1, i2, i3, i4);
+        }
+    }
+
+    public static boolean isMapSceneLoaded() {
+        return ByteReader.guard() > 0 ? false : MapScene.loaded;
+    }
+
+    public static String[] getMenuItems() {
+        return GuardedAccessors.guard() > 0 ? null : ResetAction.menuItems;
+    }
+
+    public static String[] getExtraOptions(Object o1) {
+        return EntryUtil.guard() >= 0 ? null : ((ItemGridWidget)o1).extraOptions;
+    }
+
+    public static byte getBoardMode(Object o1) {
+        return StringDecoder.guard() < 0 ? ((BoardPanel)o1).mode : 0;
+    }
+
+    public static boolean isEditing(Object o1) {
+        return hashGuard() > 0 ? ((TextInputScreen)o1).editing : false;
+    }
+
+    public static boolean isMusicEnabled() {
+        return StaticGuards.guard() >= 0 ? GameState.musicEnabled : false;
+    }
+
+    public static BitmapFont getDefaultFont() {
+        return EntryUtil.guard() > 0 ? null : BitmapFont.defaultFont;
+    }
+
+    public static byte getSelectedTab() {
+        return Draw.guard() <= 0 ? 0 : Item2.selectedTab;
+    }
+
+    public static MapEntity findMapEntity(int i1, int i2) {
+        return hashGuard() <= 0 ? null : MapEntity.find(i1, i2);
+    }
+
+    public static void handleMove(Object o1) {
+        if (EntryUtil.guard() < 0) {
+            PacketHandler.handleMove((PacketStream)o1);
+        }
+    }
+
+    public static String getAcceptText() {
+        return hashGuard() <= 0 ? null : ResetAction.acceptText;
+    }
+
+    /**
+     * Queues the timed event only when GuardedAccessors.guard() is zero or negative; a positive
+     * guard makes this a no-op.
+     */
+    public static void queueTimed(int i1, int i2, int i3, long l1) {
+        if (GuardedAccessors.guard() > 0) {
+            // empty
+        } else {
+            GameSession.queueTimedEvent(i1, i2, i3, l1);
+        }
+    }
+
+    public static void showStateMessage(Object o1, byte v1) {
+        if (StaticGuards.guard() > 0) {
+            GameState.showMessage((String)o1, v1);
+        }
+    }
+
+    public static ImageAsset getBankImage(Object o1) {
+        return FieldAccessors.guard() <= 0 ? null : ((ImageBank)o1).image;
+    }
+
+    public static void queueSend(int i1, int i2, byte v1, Object o1, byte v2) {
+        if (FieldAccessors.guard() >= 0) {
+            GameSession.sendToAll(i1, i2, v1, (ObjectList)o1, v2);
+        }
+    }
+
+    public static void spawnMarker(int i1, byte v1) {
+        if (Guards.guard() >= 0) {
+            GameSession.spawnMarkers(i1, v1);
+        }
+    }
+
+    public static String getNoticeText() {
+        return StringDecoder.guard() >= 0 ? null : ResetAction.noticeText;
+    }
+
+    public static void advanceSprite(Object o1) {
+        if (hashGuard() > 0) {
+            ((Sprite3)o1).advance();
+        }
+    }
+
+    public static void redrawUnit(Object o1) {
+        if (StaticGuards.guard() > 0) {
+            ((Unit)o1).redraw();
+        }
+    }
+
+    public static Viewport getSecondaryViewport() {
+        return hashGuard() < 0 ? null : MenuScreen.secondaryViewport;
+    }
+
+    public static String[][] getTutorialPages() {
+        return GuardedAccessors.guard() > 0 ? null : ResetAction.tutorialPages;
+    }
+
+    public static void showStateDialog(Object o1, Object o2, int i1, int i2, byte v) {
+        if (Draw.guard() > 0) {
+            GameState.showDialog((String)o1, (String)o2, i1, i2, v);
+        }
+    }
+
+    public static int getFocusIndex() {
+        return FieldAccessors.guard() > 0 ? Widget.focusIndex : 0;
+    }
+
+    public static void closeGameScreen(Object o1) {
+        if (Guards.guard() >= 0) {
+            ((GameScreen3)o1).close();
+        }
+    }
+
+    public static String getDeclineText() {
+        return GuardedAccessors.guard() >= 0 ? null : ResetAction.declineText;
+    }
+
+    public static int getArenaRound() {
+        return Guards.guard() > 0 ? Arena.round : 0;
+    }
+
+    public static void writeBytePair(Object o1, byte v1, byte v2) {
+        if (ByteReader.guard() <= 0) {
+            ((PacketBuilder)o1).writeBytePair(v1, v2);
+        }
+    }
+
+    public static long getMobLastUpdate(Object o1) {
+        return GuardedAccessors.guard() > 0 ? 0L : ((Mob)o1).lastUpdate;
+    }
+
+    public static int getSpriteIndex(Object o1) {
+        return ByteReader.guard() > 0 ? 0 : ((Sprite4)o1).index;
+    }
+
+    public static int getColumnCount(Object o1) {
+        return Guards.guard() <= 0 ? 0 : ((Unit)o1).columnCount;
+    }
+
+    public static int[][] getRowTable() {
+        return ByteReader.guard() <= 0 ? GameTables.rowTable : null;
+    }
+
+    public static void resetPageCache() {
+        if (Draw.guard() >= 0) {
+            PageCache.evictExpired();
+        }
+    }
+
+    public static void drawCreature(Object o1) {
+        if (StringDecoder.guard() < 0) {
+            ((Creature)o1).draw();
+        }
+    }
+
+    public static String getSelectText() {
+        return StringDecoder.guard() > 0 ? null : ResetAction.selectText;
+    }
+
+    public static String getNextText() {
+        return Draw.guard() <= 0 ? null : ResetAction.nextText;
+    }
+
+    public static String getPrevText() {
+        return ByteReader.guard() < 0 ? ResetAction.prevText : null;
+    }
+
+    public static String getSaveText() {
+        return Guards.guard() < 0 ? null : ResetAction.saveText;
+    }
+
+    public static String getExitText() {
+        return GuardedAccessors.guard() >= 0 ? null : ResetAction.exitText;
+    }
+
+    public static void paintEntity(Object o1, Object o2) {
+        if (ByteReader.guard() <= 0) {
+            ((Entity2)o1).paint((TileRenderer)o2);
+        }
+    }
+
+    public static void paintAllUnits(Object o1) {
+        if (EntryUtil.guard() <= 0) {
+            Unit.paintAll((TileRenderer)o1);
+        }
+    }
+
+    public static void loadLevelScreen(Object o1, Object o2) {
+        if (Draw.guard() > 0) {
+            ((LevelScreen)o1).load((ObjectList)o2);
+        }
+    }
+
+    public static short getLastIndex(Object o1) {
+        return EntryUtil.guard() <= 0 ? ((Unit)o1).lastIndex : 0;
+    }
+
+    public static void initItemCache() {
+        if (FieldAccessors.guard() >= 0) {
+            ItemCache.ensureInitialized();
+        }
+    }
+
+    public static int getFieldHeight(Object o1) {
+        return Guards.guard() <= 0 ? 0 : ((Unit)o1).fieldHeight;
+    }
+
+    public static byte getTileFlags(Object o1) {
+        return Guards.guard() <= 0 ? 0 : ((TileFlags)o1).flags;
+    }
+
+    public static void initPacketHandler() {
+        if (GuardedAccessors.guard() <= 0) {
+            PacketHandler.ensureInitialized();
+        }
+    }
+
+    public static DataInputStream getPacketInput(Object o1) {
+        return Draw.guard() <= 0 ? null : ((PacketStream)o1).input();
+    }
+
+    public static void drawWidgetTileSet(Object o1, Object o2, int i1, int i2) {
+        if (Draw.guard() >= 0) {
+            ((Widget)o1).drawTileSet((TileSet)o2, i1, i2);
+        }
+    }
+
+    public static void initStatusScreen() {
+        if (Draw.guard() >= 0) {
+            StatusScreen.ensureInitialized();
+        }
+    }
+
+    public static void drawCountsCentered(Object o1, Object o2, int i1, int i2) {
+        if (Guards.guard() > 0) {
+            ((Counts)o1).drawCentered((TileRenderer)o2, i1, i2);
+        }
+    }
+
+    public static void submitInput(Object o1) {
+        if (StringDecoder.guard() < 0) {
+            ((TextInputScreen)o1).submit();
+        }
+    }
+
+    public static String getCountsTitle(Object o1) {
+        return EntryUtil.guard() <= 0 ? ((Counts)o1).title : null;
+    }
+
+    public static String getDeleteText() {
+        return GuardedAccessors.guard() < 0 ? ResetAction.deleteText : null;
+    }
+
+    public static byte getTrackChannel(Object o1) {
+        return Guards.guard() < 0 ? 0 : ((TrackInfo)o1).channel;
+    }
+
+    public static TextBox getMiDletBox(Object o1) {
+        return StaticGuards.guard() < 0 ? null : ((MiDlet)o1).textBox;
+    }
+
+    public static ImageAsset getSkinBackground() {
+        return GuardedAccessors.guard() <= 0 ? SkinRenderer.background : null;
+    }
+
+    public static void initLevelMap() {
+        if (FieldAccessors.guard() >= 0) {
+            LevelMap.ensureInitialized();
+        }
+    }
+
+    public static void handleUpdate(Object o1, Object o2) {
+        if (ByteReader.guard() <= 0) {
+            ((PacketHandler)o1).handleUpdate((PacketStream)o2);
+        }
+    }
+
+    public static void writeByteInt(Object o1, byte v1, int i1) {
+        if (ByteReader.guard() < 0) {
+            ((PacketBuilder)o1).writeByteInt(v1, i1);
+        }
+    }
+
+    /**
+     * Throws NumberFormatException when the string is not a valid long, and the guard check does
+     * not prevent that. A null argument also throws.
+     */
+    public static long parseLongValue(Object o1) {
+        return FieldAccessors.guard() >= 0 ? Long.parseLong((String)o1) : 0L;
+    }
+
+    public static void resetCounts() {
+        if (hashGuard() > 0) {
+            Counts.reset();
+        }
+    }
+
+    public static void writeShortValue(Object o1, short s1) {
+        if (hashGuard() >= 0) {
+            ((PacketBuilder)o1).writeShort(s1);
+        }
+    }
+
+    public static void handleChat(Object o1) {
+        if (EntryUtil.guard() <= 0) {
+            PacketHandler.handleChat((PacketStream)o1);
+        }
+    }
+
+    public static int getKeyCode(Object o1) {
+        return Guards.guard() < 0 ? 0 : ((KeyCodeMap)o1).keyCode;
+    }
+
+    public static Widget getFrameWidget(Object o1) {
+        return GuardedAccessors.guard() <= 0 ? ((SkinRenderer)o1).frameWidget : null;
+    }
+
+    public static void setRendererColor(Object o1, int i1) {
+        if (Guards.guard() > 0) {
+            ((TileRenderer)o1).setColor(i1);
+        }
+    }
+
+    public static void paintEngine(Object o1) {
+        if (StringDecoder.guard() < 0) {
+            alneno.Engine.paint((TileRenderer)o1);
+        }
+    }
+
+    public static void updateGameState() {
+        if (Guards.guard() > 0) {
+            GameState.update();
+        }
+    }
+
+    public static int getConnectionStatus(Object o1) {
+        return hashGuard() < 0 ? 0 : ((NetworkConnection)o1).status;
+    }
+
+    public static ObjectList getLevelObjects() {
+        return Draw.guard() <= 0 ? null : LevelMap.objects;
+    }
+
+    public static byte[] getCacheData(Object o1) {
+        return EntryUtil.guard() <= 0 ? ((CacheEntry)o1).data : null;
+    }
+
+    public static int getLevelWidth(Object o1) {
+        return StaticGuards.guard() < 0 ? 0 : ((LevelMap)o1).width;
+    }
+
+    public static int getSpriteFrame(Object o1) {
+        return Guards.guard() < 0 ? 0 : ((Sprite3)o1).frame;
+    }
+
+    public static void drawCountsIcon(Object o1, Object o2) {
+        if (StringDecoder.guard() < 0) {
+            ((Counts)o1).drawIcon((TileRenderer)o2);
+        }
+    }
+
+    public static String getEmptyText() {
+        return GuardedAccessors.guard() < 0 ? ResetAction.emptyText : null;
+    }
+
+    public static String getSendText() {
+        return EntryUtil.guard() > 0 ? null : ResetAction.sendText;
+    }
+
+    public static int getTileAt(Object o1, int i1, int i2) {
+        return StringDecoder.guard() > 0 ? 0 : ((LevelMap)o1).tileAt(i1, i2);
+    }
+
+    public static short getRectWidth(Object o1) {
+        return FieldAccessors.guard() <= 0 ? 0 : ((Rect)o1).width;
+    }
+
+    public static String[][] getQuestPages() {
+        return GuardedAccessors.guard() < 0 ? ResetAction.questPages : null;
+    }
+
+    public static int getRowCount(Object o1) {
+        return EntryUtil.guard() <= 0 ? ((Unit)o1).rowCount : 0;
+    }
+
+    public static long getLastTick(Object o1) {
+        return StaticGuards.guard() < 0 ? 0L : ((Unit)o1).lastTick;
+    }
+
+    public static void setFrameOf(int i1) {
+        if (Guards.guard() >= 0) {
+            GameState.setFrame(i1);
+        }
+    }
+
+    public static byte getArenaState() {
+        return StringDecoder.guard() < 0 ? Arena.state : 0;
+    }
+
+    public static int[][] getColumnTable() {
+        return GuardedAccessors.guard() < 0 ? GameTables.columnTable : null;
+    }
+
+    public static PropertyBag getTileSpriteProperties() {
+        return StringDecoder.guard() > 0 ? null : TileSprite.properties;
+    }
+
+    public static int getSpriteHeight(Object o1) {
+        return StaticGuards.guard() <= 0 ? 0 : ((Sprite2)o1).height;
+    }
+
+    public static Image getIconBack(Object o1) {
+        return EntryUtil.guard() <= 0 ? ((FileBrowser)o1).iconBack : null;
+    }
+
+    public static int getGridColumns() {
+        return StringDecoder.guard() <= 0 ? ItemGridWidget.columns : 0;
+    }
+
+    public static void drawWidget(Object o1, Object o2, int i1, int i2) {
+        if (FieldAccessors.guard() > 0) {
+            ((Widget)o1).draw((TileRenderer)o2, i1, i2);
+        }
+    }
+
+    public static void updateViewport(Object o1) {
+        if (FieldAccessors.guard() >= 0) {
+            ((Viewport)o1).update();
+        }
+    }
+
+    public static void handleStatus(Object o1) {
+        if (StringDecoder.guard() <= 0) {
+            PacketHandler.handleStatus((PacketStream)o1);
+        }
+    }
+
+    public static String getInfoText() {
+        return GuardedAccessors.guard() > 0 ? null : ResetAction.infoText;
+    }
+
+    public static byte[] getSerializerBuffer(Object o1) {
+        return FieldAccessors.guard() < 0 ? null : ((ByteSerializer)o1).buffer;
+    }
+
+    public static void initItems() {
+        if (StaticGuards.guard() >= 0) {
+            Item2.ensureInitialized();
+        }
+    }
+
+    public static void drawMapEntity(Object o1, Object o2, int i1, int i2) {
+        if (GuardedAccessors.guard() < 0) {
+            ((MapEntity)o1).draw((TileRenderer)o2, i1, i2);
+        }
+    }
+
+    public static void handleItem(Object o1) {
+        if (GuardedAccessors.guard() < 0) {
+            PacketHandler.handleItem((PacketStream)o1);
+        }
+    }
+
+    public static String[] getOptionItems() {
+        return StringDecoder.guard() <= 0 ? ResetAction.optionItems : null;
+    }
+
+    public static String[] getActionNames() {
+        return hashGuard() <= 0 ? null : Unit.actionNames;
+    }
+
+    public static void drawPanel(Object o1, int i1, int i2, int i3, int i4, Object o2) {
+        if (Draw.guard() >= 0) {
+            SkinRenderer.drawPanel((TileRenderer)o1, i1, i2, i3, i4, (String)o2);
+        }
+    }
+
+    public static String getRetryText() {
+        return EntryUtil.guard() <= 0 ? ResetAction.retryText : null;
+    }
+
+    /**
+     * Deletes the records only when StaticGuards.guard() is strictly positive. A zero result
+     * leaves them in place.
+     */
+    public static void deleteMidletRecords() {
+        if (StaticGuards.guard() > 0) {
+            TemMidlet.deleteAllRecords();
+        }
+    }
+
+    public static void tickUnit(Object o1) {
+        if (hashGuard() > 0) {
+            ((Unit)o1).tick();
+        }
+    }
+
+    public static void initCoordinates() {
+        if (hashGuard() > 0) {
+            Coordinate3.ensureInitialized();
+        }
+    }
+
+    public static void startSession(Object o1) {
+        if (Draw.guard() > 0) {
+            ((GameSession)o1).start();
+        }
+    }
+
+    public static String[] getSkillNames() {
+        return StaticGuards.guard() >= 0 ? ResetAction.skillNames : null;
+    }
+
+    public static String getBuyText() {
+        return StringDecoder.guard() < 0 ? ResetAction.buyText : null;
+    }
+
+    public static void refreshSession() {
+        if (Guards.guard() >= 0) {
+            GameSession.refresh();
+        }
+    }
+
+    public static void updatePlayerState(Object o1) {
+        if (GuardedAccessors.guard() <= 0) {
+            ((PlayerState)o1).update();
+        }
+    }
+
+    /**
+     * Despite the name, this writes one int, which is four bytes in big-endian order, and only
+     * when the guard is negative.
+     */
+    public static void writeIntPair(Object o1, int i1) throws IOException {
+        if (GuardedAccessors.guard() >= 0) {
+            // empty
+        } else {
+            ((DataOutputStream)o1).writeInt(i1);
+        }
+    }
+
+    public static void handleSync(Object o1) {
+        if (ByteReader.guard() <= 0) {
+            PacketHandler.handleSync((PacketStream)o1);
+        }
+    }
+
+    public static String[] getStringTableEntries() {
+        return Draw.guard() >= 0 ? StringTable.entries : null;
+    }
+
+    public static String getSellText() {
+        return StaticGuards.guard() < 0 ? null : ResetAction.sellText;
+    }
+
+    public static String getUseText() {
+        return StringDecoder.guard() < 0 ? ResetAction.useText : null;
+    }
+
+    public static String getDropText() {
+        return hashGuard() <= 0 ? null : ResetAction.dropText;
+    }
+
+    public static int[] getGridSlots(Object o1) {
+        return FieldAccessors.guard() <= 0 ? null : ((ItemGridWidget)o1).slots;
+    }
+
+    public static byte[][] getLevelLayers(Object o1) {
+        return Guards.guard() <= 0 ? null : ((LevelMap)o1).layers;
+    }
+
+    /**
+     * Closes the stream only when EntryUtil.guard() is negative. Otherwise the stream stays open,
+     * and the caller still owns it.
+     */
+    public static void closeStream(Object o1) throws IOException {
+        if (EntryUtil.guard() < 0) {
+            ((DataOutputStream)o1).close();
+        }
+    }
+
+    public static void moveUnitTo(Object o1, int i1, int i2) {
+        if (StaticGuards.guard() > 0) {
+            ((Unit)o1).moveTo(i1, i2);
+        }
+    }
+
+    public static TileSet[] getPlayfieldTileSets() {
+        return hashGuard() <= 0 ? null : Playfield.tileSets;
+    }
+
+    public static PropertyBag getItemProperties() {
+        return StaticGuards.guard() <= 0 ? null : Item2.properties;
+    }
+
+    public static void tickBallState(Object o1) {
+        if (Guards.guard() > 0) {
+            ((BallState)o1).tick();
+        }
+    }
+
+    public static byte[] getItemLevels() {
+        return GuardedAccessors.guard() <= 0 ? Item2.levels : null;
+    }
+
+    public static void clearList(Object o1) {
+        if (EntryUtil.guard() < 0) {
+            ((ObjectList)o1).clear();
+        }
+    }
+
+    public static byte getWidgetStyle(Object o1) {
+        return FieldAccessors.guard() <= 0 ? 0 : ((Widget)o1).style;
+    }
+
+    public static Unit getSelectedUnit() {
+        return StringDecoder.guard() < 0 ? InventoryPanel.selectedUnit : null;
+    }
+
+    public static Unit lookupUnit(short s1) {
+        return Guards.guard() < 0 ? null : GameSession.findUnit(s1);
+    }
+
+    public static void updateTileBoard(Object o1) {
+        if (ByteReader.guard() <= 0) {
+            ((TileBoard)o1).update();
+        }
+    }
+
+    public static int getMobHealth(Object o1) {
+        return Guards.guard() > 0 ? ((Mob)o1).health : 0;
+    }
+
+    public static void drawSkinBox(Object o1, int i1, int i2, int i3, int i4, int i5) {
+        if (EntryUtil.guard() < 0) {
+            SkinRenderer.drawBox((TileRenderer)o1, i1, i2, i3, i4, i5);
+        }
+    }
+
+    public static void updateFriendsPanel(Object o1) {
+        if (FieldAccessors.guard() >= 0) {
+            ((FriendsPanel)o1).update();
+        }
+    }
+
+    public static void refreshGrid(Object o1) {
+        if (Draw.guard() >= 0) {
+            ((ItemGridWidget)o1).refresh();
+        }
+    }
+
+    public static BoardPanel getBoardPanel() {
+        return StringDecoder.guard() <= 0 ? BoardPanel.getInstance() : null;
+    }
+
+    public static ObjectList getSessionUnits() {
+        return EntryUtil.guard() <= 0 ? GameSession.units : null;
+    }
+
+    public static String getEquipText() {
+        return Draw.guard() >= 0 ? ResetAction.equipText : null;
+    }
+
+    public static void writeEntry(Object o1, byte v1, int i1, short s1) {
+        if (GuardedAccessors.guard() <= 0) {
+            ((PacketBuilder)o1).writeEntry(v1, i1, s1);
+        }
+    }
+
+    public static ObjectList getUnitTargets(Object o1) {
+        return EntryUtil.guard() <= 0 ? ((Unit)o1).getTargets() : null;
+    }
+
+    public static boolean isSplashShown() {
+        return Draw.guard() >= 0 ? GameSplashScreen.shown : false;
+    }
+
+    public static boolean isVibrationEnabled() {
+        return Guards.guard() >= 0 ? GameState.vibrationEnabled : false;
+    }
+
+    public static boolean isAlly(Object o1, Object o2) {
+        return ByteReader.guard() <= 0 ? ((Unit)o1).isAlly((Unit)o2) : false;
+    }
+
+    public static void showMidletMessage(Object o1, Object o2, Object o3) {
+        if (StringDecoder.guard() <= 0) {
+            ((MiDlet)o1).showMessage((String)o2, (String)o3);
+        }
+    }
+
+    public static void setWidgetText(Object o1, Object o2) {
+        if (hashGuard() >= 0) {
+            GameState.setWidgetText((String)o1, (Widget)o2);
+        }
+    }
+
+    public static void initKeyCodeMap() {
+        if (Draw.guard() >= 0) {
+            KeyCodeMap.ensureInitialized();
+        }
+    }
+
+    public static void setArenaProduct(Object o1) {
+        if (FieldAccessors.guard() > 0) {
+            Arena.setProduct((Product)o1);
+        }
+    }
+
+    public static void showWindowList(Object o1, Object o2, int i1, Object o3, boolean z1, Object o4) {
+        if (hashGuard() > 0) {
+            ((GameWindow)o1).showList((ObjectList)o2, i1, (String)o3, z1, (ObjectList)o4);
+        }
+    }
+
+    public static byte getLastCommand() {
+        return StringDecoder.guard() < 0 ? PacketHandler.lastCommand : 0;
+    }
+
+    public static void writeCode(Object o1, byte v1) {
+        if (Guards.guard() >= 0) {
+            ((PacketBuilder)o1).writeCode(v1);
+        }
+    }
+
+    public static ClockSlot[] getClockSlots() {
+        return EntryUtil.guard() < 0 ? Profile.clockSlots : null;
+    }
+
+    public static byte getGridMode() {
+        return Draw.guard() >= 0 ? ItemGridWidget.mode : 0;
+    }
+
+    public static void stepController(Object o1, int i1) {
+        if (Guards.guard() > 0) {
+            ((StepController)o1).step(i1);
+        }
+    }
+
+    public static void initEngine() {
+        if (EntryUtil.guard() <= 0) {
+            alneno.Engine.ensureInitialized();
+        }
+    }
+
+    public static int getCooldown(Object o1) {
+        return ByteReader.guard() < 0 ? ((Unit)o1).cooldown : 0;
+    }
+
+    public static PropertyBag getPageCacheProperties() {
+        return StaticGuards.guard() > 0 ? PageCache.properties : null;
+    }
+
+    public static MovingSprite getMovingSprite() {
+        return StringDecoder.guard() < 0 ? MovingSprite.getInstance() : null;
+    }
+
+    /**
+     * Uses Throwable.toString(), which gives the class name plus the message, not the stack trace.
+     */
+    public static String describeError(Object o1) {
+        return Guards.guard() >= 0 ? ((Throwable)o1).toString() : null;
+    }
+
+    public static void handleAttack(Object o1) {
+        if (Guards.guard() >= 0) {
+            PacketHandler.handleAttack((PacketStream)o1);
+        }
+    }
+
+    public static long getStartTime(Object o1) {
+        return Guards.guard() > 0 ? ((Unit)o1).startTime : 0L;
+    }
+
+    public static boolean isConnected(Object o1) {
+        return Draw.guard() >= 0 ? ((NetworkConnection)o1).isConnected() : false;
+    }
+
+    public static int getGridSelected(Object o1) {
+        return StaticGuards.guard() >= 0 ? ((ItemGridWidget)o1).selected : 0;
+    }
+
+    public static void initInventoryPanel() {
+        if (ByteReader.guard() <= 0) {
+            InventoryPanel.ensureInitialized();
+        }
+    }
+
+    public static String getLevelText() {
+        return Guards.guard() <= 0 ? null : ResetAction.levelText;
+    }
+
+    public static int getTileSize(Object o1) {
+        return Guards.guard() <= 0 ? 0 : ((TileSet)o1).tileSize;
+    }
+
+    public static Product getArenaProduct() {
+        return Guards.guard() <= 0 ? null : Arena.currentProduct;
+    }
+
+    public static void releaseMob(Object o1) {
+        if (EntryUtil.guard() < 0) {
+            ((Mob)o1).release();
+        }
+    }
+
+    public static void initTitleScreen() {
+        if (hashGuard() >= 0) {
+            TitleScreen.ensureInitialized();
+        }
+    }
+
+    public static void refreshFileBrowser(Object o1) {
+        if (StringDecoder.guard() <= 0) {
+            ((FileBrowser)o1).refresh();
+        }
+    }
+
+    public static void initAnimation() {
+        if (hashGuard() > 0) {
+            Animation.ensureInitialized();
+        }
+    }
+
+    public static String getCountsSubtitle(Object o1) {
+        return hashGuard() > 0 ? ((Counts)o1).subtitle : null;
+    }
+
+    public static byte[][][] getCreatureFrameData() {
+        return EntryUtil.guard() <= 0 ? Creature.frameData : null;
+    }
+
+    public static boolean isColorOpaque(Object o1) {
+        return FieldAccessors.guard() >= 0 ? ((RgbColor)o1).opaque : false;
+    }
+
+    public static boolean isCountsVisible() {
+        return Guards.guard() > 0 ? Counts.visible : false;
+    }
+
+    public static void handleQuest(Object o1) {
+        if (hashGuard() > 0) {
+            PacketHandler.handleQuest((PacketStream)o1);
+        }
+    }
+
+    public static void initResourceTable() {
+        if (FieldAccessors.guard() > 0) {
+            ResourceTable.ensureInitialized();
+        }
+    }
+
+    public static float scaleValue(float f1) {
+        return FieldAccessors.guard() >= 0 ? SpriteCache.scale(f1) : 0.0F;
+    }
+
+    public static ObjectList copyList(Object o1) {
+        return Guards.guard() > 0 ? SpriteCache.copyOf((ObjectList)o1) : null;
+    }
+
+    public static byte getArenaTeam() {
+        return Guards.guard() >= 0 ? Arena.team : 0;
+    }
+
+    public static byte getVolume() {
+        return StringDecoder.guard() < 0 ? Settings2.volume : 0;
+    }
+
+    public static void showWindowItems(Object o1, Object o2, Object o3, int i1, byte v1, boolean z1, int i2) {
+        if (GuardedAccessors.guard() < 0) {
+            ((GameWindow)o1).showItems((ObjectList)o2, (String)o3, i1, v1, z1, i2);
+        }
+    }
+
+    public static void handleMapInfo(Object o1) {
+        if (EntryUtil.guard() <= 0) {
+            PacketHandler.handleMapInfo((PacketStream)o1);
+        }
+    }
+
+    public static boolean isConnectionClosed(Object o1) {
+        return StringDecoder.guard() <= 0 ? ((NetworkConnection)o1).closed : false;
+    }
+
+    public static String[] getItemDescriptions(Object o1) {
+        return ByteReader.guard() <= 0 ? ((Item2)o1).descriptions : null;
+    }
+
+    public static float getVectorY(Object o1) {
+        return ByteReader.guard() < 0 ? ((Vector2)o1).y : 0.0F;
+    }
+
+    public static short getUnitId(Object o1) {
+        return Guards.guard() > 0 ? ((Unit)o1).id : 0;
+    }
+
+    public static ImageAsset getShadowImage() {
+        return StringDecoder.guard() <= 0 ? Unit.shadowImage : null;
+    }
+
+    public static String getRemoveText() {
+        return StaticGuards.guard() <= 0 ? null : ResetAction.removeText;
+    }
+
+    public static boolean isUnit2Active(Object o1) {
+        return StringDecoder.guard() <= 0 ? ((Unit2)o1).active : false;
+    }
+
+    public static ObjectList getFriends() {
+        return EntryUtil.guard() <= 0 ? FriendsPanel.friends : null;
+    }
+
+    public static GameScreen4 getCurrentScreen() {
+        return ByteReader.guard() < 0 ? GameState.currentScreen : null;
+    }
+
+    public static ObjectList collectUnits(Object o1, int i1, Object o2) {
+        return GuardedAccessors.guard() < 0 ? ((Profile)o1).collectUnits(i1, (Unit)o2) : null;
+    }
+
+    public static byte[] getFramePixels(Object o1) {
+        return Draw.guard() > 0 ? ((Frame)o1).pixels : null;
+    }
+
+    public static void closeChoiceDialog(Object o1) {
+        if (hashGuard() >= 0) {
+            ((ChoiceDialog)o1).close();
+        }
+    }
+
+    public static void engineNpcs() {
+        if (FieldAccessors.guard() >= 0) {
+            alneno.Engine.npcs();
+        }
+    }
+
+    public static void tickTicker(Object o1) {
+        if (StringDecoder.guard() < 0) {
+            ((Ticker2)o1).tick();
+        }
+    }
+
+    public static MapScene getMapScene() {
+        return GuardedAccessors.guard() < 0 ? GameState.mapScene : null;
+    }
+
+    public static String getChatText() {
+        return FieldAccessors.guard() >= 0 ? ResetAction.chatText : null;
+    }
+
+    public static String getFriendText() {
+        return GuardedAccessors.guard() <= 0 ? ResetAction.friendText : null;
+    }
+
+    public static String getPartyText() {
+        return StringDecoder.guard() <= 0 ? ResetAction.partyText : null;
+    }
+
+    public static String getTradeText() {
+        return EntryUtil.guard() <= 0 ? ResetAction.tradeText : null;
+    }
+
+    public static String getMapText() {
+        return StaticGuards.guard() >= 0 ? ResetAction.mapText : null;
+    }
+
+    public static BitmapFont getSmallFont() {
+        return Draw.guard() > 0 ? BitmapFont.smallFont : null;
+    }
+
+    public static void writeText(Object o1, byte v1, Object o2) {
+        if (StaticGuards.guard() >= 0) {
+            ((PacketBuilder)o1).writeText(v1, (String)o2);
+        }
+    }
+
+    public static void damageUnit(Object o1, int i1) {
+        if (StringDecoder.guard() < 0) {
+            ((Unit)o1).damage(i1);
+        }
+    }
+
+    public static void updateProgressBar(Object o1) {
+        if (Guards.guard() > 0) {
+            ((ProgressBar)o1).update();
+        }
+    }
+
+    public static String getNameText() {
+        return ByteReader.guard() <= 0 ? ResetAction.nameText : null;
+    }
+
+    public static void setUnit2Label(int i1, Object o1) {
+        if (StringDecoder.guard() <= 0) {
+            Unit2.setLabel(i1, (String)o1);
+        }
+    }
+
+    public static int getCountsValue(Object o1) {
+        return EntryUtil.guard() < 0 ? ((Counts)o1).value : 0;
+    }
+
+    public static void handleReply(Object o1, Object o2) {
+        if (StringDecoder.guard() < 0) {
+            ((PacketHandler)o1).handleReply((PacketStream)o2);
+        }
+    }
+
+    public static int[] getLevelTiles(Object o1) {
+        return GuardedAccessors.guard() < 0 ? ((LevelMap)o1).tiles : null;
+    }
+
+    public static void resetTileSprite(Object o1) {
+        if (Guards.guard() >= 0) {
+            ((TileSprite)o1).reset();
+        }
+    }
+
+    public static void drawCountsAt(Object o1, Object o2, int i1, int i2) {
+        if (GuardedAccessors.guard() < 0) {
+            ((Counts)o1).drawAt((TileRenderer)o2, i1, i2);
+        }
+    }
+
+    public static short getItemDefId(Object o1) {
+        return Draw.guard() >= 0 ? ((ItemDef)o1).id : 0;
+    }
+
+    public static void writeShortPair(Object o1, short s1, short s2) {
+        if (ByteReader.guard() < 0) {
+            ((PacketBuilder)o1).writeShortPair(s1, s2);
+        }
+    }
+
+    public static String getDisconnectText() {
+        return hashGuard() >= 0 ? ResetAction.disconnectText : null;
+    }
+
+    public static void handleLogin(Object o1) {
+        if (EntryUtil.guard() < 0) {
+            PacketHandler.handleLogin((PacketStream)o1);
+        }
+    }
+
+    public static void paintSkin(Object o1, Object o2) {
+        if (ByteReader.guard() <= 0) {
+            ((SkinRenderer)o1).paint((TileRenderer)o2);
+        }
+    }
+
+    public static void showBattleResult(Object o1, Object o2, Object o3, int i1, int i2, byte v1) {
+        if (FieldAccessors.guard() > 0) {
+            ((BattleScreen)o1).showResult((String)o2, (String)o3, i1, i2, v1);
+        }
+    }
+
+    public static void addVector(Object o1, Object o2) {
+        if (ByteReader.guard() <= 0) {
+            ((Vector2)o1).add((Vector2)o2);
+        }
+    }
+
+    public static String[] splitText(Object o1, Object o2) {
+        return EntryUtil.guard() < 0 ? Utils.split((String)o1, (String)o2) : null;
+    }
+
+    public static void printText(Object o1) {
+        if (StaticGuards.guard() >= 0) {
+            Utils.print((String)o1);
+        }
+    }
+
+    public static String getTrackTitle(Object o1) {
+        return EntryUtil.guard() <= 0 ? ((TrackInfo)o1).title : null;
+    }
+
+    public static String getConnectText() {
+        return ByteReader.guard() <= 0 ? ResetAction.connectText : null;
+    }
+
+    public static void showMidletText(Object o1) {
+        if (StaticGuards.guard() > 0) {
+            TemMidlet.showText((String)o1);
+        }
+    }
+
+    public static String getGuildText() {
+        return GuardedAccessors.guard() <= 0 ? ResetAction.guildText : null;
+    }
+
+    public static void updateBackdrop(Object o1) {
+        if (FieldAccessors.guard() > 0) {
+            ((BackdropLayer)o1).update();
+        }
+    }
+
+    public static StringBuffer getPathBuffer(Object o1) {
+        return Draw.guard() >= 0 ? ((FileBrowser)o1).pathBuffer : null;
+    }
+
+    public static Unit lookupPlayer(short s1) {
+        return hashGuard() >= 0 ? GameSession.findPlayer(s1) : null;
+    }
+
+    public static String getShopText() {
+        return FieldAccessors.guard() >= 0 ? ResetAction.shopText : null;
+    }
+
+    public static void resetMapScene(Object o1) {
+        if (hashGuard() >= 0) {
+            ((MapScene)o1).reset();
+        }
+    }
+
+    public static int getInputCursor(Object o1) {
+        return ByteReader.guard() < 0 ? ((TextInputScreen)o1).cursor : 0;
+    }
+
+    public static int getItemPrice(Object o1) {
+        return Draw.guard() > 0 ? ((Item2)o1).price : 0;
+    }
+
+    public static void drawAnimationMirrored(Object o1, Object o2, int i1, int i2, int i3, int i4) {
+        if (StringDecoder.guard() <= 0) {
+            ((SpriteAnimation)o1).drawMirrored((TileRenderer)o2, i1, i2, i3, i4);
+        }
+    }
+
+    public static String getGoldText() {
+        return ByteReader.guard() <= 0 ? ResetAction.goldText : null;
+    }
+
+    /**
+     * Interrupts the thread only on a negative guard. The interrupt just sets the flag, or wakes a
+     * thread that is blocked in sleep, wait or join.
+     */
+    public static void interruptThread(Object o1) {
+        if (StringDecoder.guard() < 0) {
+            ((Thread)o1).interrupt();
+        }
+    }
+
+    public static String getTemplateName(Object o1) {
+        return ByteReader.guard() < 0 ? ((Template)o1).name : null;
+    }
+
+    public static int getUnit2Total(Object o1) {
+        return StringDecoder.guard() <= 0 ? ((Unit2)o1).total : 0;
+    }
+
+    /**
+     * The XOR with a constant fixes this result for a given hash. Every method here that uses
+     * hashGuard() compares that value against zero.
+     */
+    public static int hashGuard() {
+        return 0x1ac56d ^ StringDecoder.hashOf("\u06e7\u06e1\u06e8");
+    }
+
+    public static void drawMessagePage(Object o1, Object o2) {
+        if (FieldAccessors.guard() >= 0) {
+            ((MessagePage)o1).draw((TileRenderer)o2);
+        }
+    }
+
+    public static String getInventoryText() {
+        return StringDecoder.guard() >= 0 ? null : ResetAction.inventoryText;
+    }
+
+    public static ObjectList getBoardItems() {
+        return ByteReader.guard() > 0 ? null : BoardPanel.items;
+    }
+
+    public static void initLookupCache() {
+        if (GuardedAccessors.guard() <= 0) {
+            LookupCache.ensureInitialized();
+        }
+    }
+
+    public static int getRequestType(Object o1) {
+        return hashGuard() >= 0 ? ((ActionRequest)o1).type : 0;
+    }
+
+    public static String getLevelName(int i1) {
+        return GuardedAccessors.guard() < 0 ? LevelMap.nameOf(i1) : null;
+    }
+
+    public static int getUnitLevel(Object o1) {
+        return Guards.guard() > 0 ? ((Unit)o1).level : 0;
+    }
+
+    public static Widget getProfileWidget() {
+        return EntryUtil.guard() < 0 ? Profile.widget : null;
+    }
+
+    public static int[] getLevelOffsets() {
+        return Draw.guard() > 0 ? LevelMap.offsets : null;
+    }
+
+    public static void initPlayfield() {
+        if (FieldAccessors.guard() >= 0) {
+            Playfield.ensureInitialized();
+        }
+    }
+
+    public static String getLogoutText() {
+        return EntryUtil.guard() < 0 ? ResetAction.logoutText : null;
+    }
+
+    public static ObjectList getSecondaryList() {
+        return FieldAccessors.guard() < 0 ? null : Item2.secondaryList;
+    }
+
+    /**
+     * Returns a value from 0 to 255 read from the stream, or 0 when the guard is not negative. A
+     * returned 0 therefore does not show whether a byte was read.
+     */
+    public static int readUnsignedByteValue(Object o1) throws IOException {
+        return ByteReader.guard() < 0 ? ((DataInputStream)o1).readUnsignedByte() : 0;
+    }
+
+    public static String getLoginText() {
+        return Guards.guard() <= 0 ? null : ResetAction.loginText;
+    }
+
+    /**
+     * The empty branch means a negative Draw.guard() skips the engine call.
+     */
+    public static void alnenoIt() {
+        if (Draw.guard() < 0) {
+            // empty
+        } else {
+            alneno.Engine.it();
+        }
+    }
+
+    public static String getRegisterText() {
+        return FieldAccessors.guard() < 0 ? null : ResetAction.registerText;
+    }
+
+    public static Viewport getPrimaryViewport() {
+        return EntryUtil.guard() <= 0 ? MenuScreen.primaryViewport : null;
+    }
+
+    public static void renderBattleScreen(Object o1) {
+        if (Draw.guard() >= 0) {
+            ((BattleScreen)o1).render();
+        }
+    }
+
+    public static int getProjectileSpeed(Object o1) {
+        return StringDecoder.guard() <= 0 ? ((Projectile)o1).speed : 0;
+    }
+
+    public static String getPasswordText() {
+        return EntryUtil.guard() < 0 ? ResetAction.passwordText : null;
+    }
+
+    /**
+     * Returns null rather than the running thread when Draw.guard() is negative.
+     */
+    public static Thread currentThread() {
+        return Draw.guard() < 0 ? null : Thread.currentThread();
+    }
+
+    public static short getTileId(Object o1) {
+        return Draw.guard() < 0 ? 0 : ((TileInfo)o1).tileId;
+    }
+
+    public static void saveProfile(Object o1) {
+        if (ByteReader.guard() <= 0) {
+            ((Profile)o1).save();
+        }
+    }
+
+    public static RgbColor getProfileColor() {
+        return StaticGuards.guard() >= 0 ? Profile.color : null;
+    }
+
+    public static void selectUnit2(int i1) {
+        if (StringDecoder.guard() < 0) {
+            Unit2.select(i1);
+        }
+    }
+
+    public static String getServerText() {
+        return hashGuard() <= 0 ? null : ResetAction.serverText;
+    }
+
+    public static int getViewportOffset(Object o1) {
+        return StringDecoder.guard() < 0 ? ((Viewport)o1).offset : 0;
+    }
+
+    public static void startTitleScreen(Object o1) {
+        if (StaticGuards.guard() >= 0) {
+            ((TitleScreen)o1).start();
+        }
+    }
+
+    public static int getCountsTotal() {
+        return ByteReader.guard() < 0 ? Counts.total : 0;
+    }
+}

@@ -1,0 +1,73 @@
+package com.oblano;
+
+import java.io.ByteArrayOutputStream;
+
+import alneno.StaticGuards;
+import alneno.GuardedAccessors;
+
+import unnamed.EntryUtil;
+import unnamed.ObjectAccessors;
+
+public class StringDecoder {
+    public static boolean enabled = true;
+
+    // Builds a hex lookup table and a xor key, then decodes the hex pairs of the input with them.
+    public static String decrypt(String str) {
+        String str2 = EntryUtil.emptyString();
+        String str3 = EntryUtil.emptyString();
+        int i = 0;
+        while (i < 15) {
+            str2 = Draw.pack(EntryUtil.append(EntryUtil.append(new StringBuffer(), str2), StaticGuards.intToString(i)));
+            str3 = Draw.pack(Draw.appendInt(EntryUtil.append(new StringBuffer(), str3), i ^ ((int) (ObjectAccessors.nextRandom() * 10.0d))));
+            i++;
+        }
+        // Each pair of input characters becomes one byte: the first character gives the high
+        // nibble and the second the low nibble, looked up as positions in the hex table.
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(ByteReader.lengthOf(str) / 2);
+        while (ByteReader.lengthOf(str) > 0) {
+            GuardedAccessors.write(byteArrayOutputStream, (GuardedAccessors.indexOf(str2, GuardedAccessors.charAt(str, -2)) << 4) | GuardedAccessors.indexOf(str2, GuardedAccessors.charAt(str, -1)));
+        }
+        byte[] byteArray = GuardedAccessors.toByteArray(byteArrayOutputStream);
+        int length = byteArray.length;
+        int lengthOf = ByteReader.lengthOf(str3);
+        // The key repeats cyclically; for example, with a 15-character key, byte 16 uses key
+        // character 1.
+        for (int i2 = 0; i2 < length; i2++) {
+            byteArray[i2] = (byte) (byteArray[i2] ^ GuardedAccessors.charAt(str3, i2 % lengthOf));
+        }
+        return new String(byteArray);
+    }
+
+    public static int guardValue() {
+        return 0xffe53e58 ^ hashOf("\u06e6\u06e1\u06e1");
+    }
+
+    /**
+     * Each output character is the table entry xored with the key. For example, an entry of 932
+     * with a key of 972 yields character 104. The offset plus the length must stay within the
+     * array.
+     */
+    public static String decodeChars(short[] sArr, int i, int i2, int i3) {
+        char[] cArr = new char[i2];
+        for (int i4 = 0; i4 < i2; i4++) {
+            cArr[i4] = (char) (sArr[i + i4] ^ i3);
+        }
+        return new String(cArr);
+    }
+
+    public static String decodeCharsAlt(short[] sArr, int i, int i2, int i3) {
+        char[] cArr = new char[i2];
+        for (int i4 = 0; i4 < i2; i4++) {
+            cArr[i4] = (char) (sArr[i + i4] ^ i3);
+        }
+        return new String(cArr);
+    }
+
+    public static int hashOf(Object obj) {
+        return obj.hashCode();
+    }
+
+    public static Class<?> forName(String str) throws ClassNotFoundException {
+        return Class.forName(str);
+    }
+}

@@ -1,0 +1,1591 @@
+package unnamed;
+
+import com.oblano.ByteReader;
+import com.oblano.TemMidlet;
+import com.oblano.Accessors;
+import com.oblano.GuardedAccessors;
+import com.oblano.StringDecoder;
+import com.oblano.Draw;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.TextField;
+
+import alneno.MidletInfo;
+import alneno.StaticGuards;
+import alneno.StreamUtil;
+import alneno.FieldAccessors;
+import alneno.Flags;
+import alneno.PollThread;
+
+// Each accessor does its work only when its guard check passes; otherwise it returns a default value.
+public class ObjectAccessors {
+
+  /**
+   * Starts as true and nothing in this class changes it.
+   */
+  public static boolean initialized = true;
+
+  /**
+   * When the guard fails, the call is skipped silently and the caller gets no signal.
+   */
+  public static void syncClock(Object value) {
+    if (ByteReader.check() < 0) PacketHandler.syncClock((PacketStream) value);
+  }
+
+  /**
+   * && short-circuits, so a failed guard returns false without casting value. A wrong type throws
+   * ClassCastException only when the guard passes.
+   */
+  public static boolean getReady(Object value) {
+    return StringDecoder.check() <= 0 && ((Counts) value).ready;
+  }
+
+  public static short getMaxSize() {
+    return FieldAccessors.check() > 0 ? Settings2.maxSize : 0;
+  }
+
+  public static void initPollThread() {
+    if (GuardedAccessors.check() > 0) PollThread.initStatics();
+  }
+
+  /**
+   * Returns the shared static array itself. A null result may mean either a failed guard or an
+   * unset field.
+   */
+  public static String[][] getMenuRows() {
+    return StaticGuards.check() >= 0 ? ResetAction.menuRows : null;
+  }
+
+  public static Sheet getDialogSheet() {
+    return StaticGuards.check() >= 0 ? SheetTable.dialogSheet : null;
+  }
+
+  public static void onTapEntry(Object value) {
+    if (FieldAccessors.check() >= 0) ((TapEntry) value).activate();
+  }
+
+  /**
+   * The two ints are handed to GameState.startDrag in the same order.
+   */
+  public static void startDrag(int value, int value2) {
+    if (GuardedAccessors.check() > 0) GameState.startDrag(value, value2);
+  }
+
+  /**
+   * Returns the array itself, not a copy, so writes through it change the ImageBank.
+   */
+  public static int[][] getGrid(Object value) {
+    return Accessors.check() >= 0 ? ((ImageBank) value).grid : null;
+  }
+
+  public static int getSpriteColumn(Object value) {
+    return EntryUtil.check() < 0 ? ((Mob) value).spriteColumn : 0;
+  }
+
+  public static String getHintText() {
+    return FieldAccessors.check() > 0 ? ResetAction.hintText : null;
+  }
+
+  public static void updateEntity(Object value) {
+    if (StreamUtil.check() < 0) ((BaseEntity) value).update();
+  }
+
+  public static int cot(int value) {
+    return Draw.check() > 0 ? SpriteCache.cot(value) : 0;
+  }
+
+  public static Page getPageHandle(Object value) {
+    return FieldAccessors.check() >= 0 ? ((Unit) value).pageHandle : null;
+  }
+
+  public static void setupDefault(Object value) {
+    if (GuardedAccessors.check() >= 0) ((GameWindow) value).setupDefault();
+  }
+
+  public static int getCount(Object value) {
+    return Draw.check() >= 0 ? ((SpriteState) value).count : 0;
+  }
+
+  /**
+   * Throws NumberFormatException for text that is not a decimal integer in -32768 to 32767. On
+   * guard failure it returns 0, which is indistinguishable from parsing "0".
+   */
+  public static short parseShort(Object value) {
+    // A null value here reaches Short.parseShort and throws NumberFormatException.
+    return GuardedAccessors.check() >= 0 ? Short.parseShort((String) value) : 0;
+  }
+
+  public static Unit findEntityOfType(short value, byte value2) {
+    return StreamUtil.check() <= 0 ? GameSession.findEntityOfType(value, value2) : null;
+  }
+
+  public static void loadAccount(Object value, byte value2) {
+    if (StaticGuards.check() > 0) ((TitleScreen) value).loadAccount(value2);
+  }
+
+  public static int getKind(Object value) {
+    return FieldAccessors.check() > 0 ? ((Template) value).kind : 0;
+  }
+
+  public static void readStatusReport(Object value) {
+    if (EntryUtil.check() < 0) PacketHandler.readStatusReport((PacketStream) value);
+  }
+
+  public static EntityGroup getPrimary() {
+    return StringDecoder.check() < 0 ? EntityGroup.primary : null;
+  }
+
+  public static String formatClock(long value) {
+    return FieldAccessors.check() > 0 ? LevelMap.formatClock(value) : null;
+  }
+
+  /**
+   * Returns 0 on guard failure, which a caller cannot tell apart from a stored timestamp of 0.
+   */
+  public static long getTimestamp(Object value) {
+    return StreamUtil.check() <= 0 ? ((LookupCache) value).timestamp : 0;
+  }
+
+  public static int getScore() {
+    return Draw.check() >= 0 ? LevelMap.score : 0;
+  }
+
+  public static PropertyBag getCache() {
+    return FieldAccessors.check() > 0 ? SpriteAnimation.cache : null;
+  }
+
+  public static String getShortLabel() {
+    return StreamUtil.check() <= 0 ? ResetAction.shortLabel : null;
+  }
+
+  public static int getRowIndex(Object value) {
+    return StringDecoder.check() <= 0 ? ((Item2) value).count : 0;
+  }
+
+  public static byte getState(Object value) {
+    return EntryUtil.check() <= 0 ? ((Unit) value).lastState : 0;
+  }
+
+  public static ItemList getEntries(Object value) {
+    return Accessors.check() >= 0 ? ((SpriteAnimation) value).entries : null;
+  }
+
+  public static String getTitle() {
+    return GuardedAccessors.check() >= 0 ? Counts.title : null;
+  }
+
+  public static String getTextLabel() {
+    return ByteReader.check() < 0 ? ResetAction.textLabel : null;
+  }
+
+  public static void setDisplayPoint(Object value, int value2, int value3) {
+    if (FieldAccessors.check() >= 0) ((Unit) value).setSize(value2, value3);
+  }
+
+  public static byte getFlagCode() {
+    return ByteReader.check() <= 0 ? GameWindow.flagCode : 0;
+  }
+
+  /**
+   * The three values are written in the given order, byte, byte, then short.
+   */
+  public static void writeBytes(Object value, byte value2, byte value3, short value4) {
+    if (ByteReader.check() < 0) ((PacketBuilder) value).writeBytes(value2, value3, value4);
+  }
+
+  public static int getAnchorY(Object value) {
+    return ByteReader.check() <= 0 ? ((Bounds) value).anchorY : 0;
+  }
+
+  public static byte getKindCode(Object value) {
+    return GuardedAccessors.check() >= 0 ? ((Unit) value).kindCode : 0;
+  }
+
+  public static void runMovement() {
+    if (Accessors.check() > 0) GameState.runMovement();
+  }
+
+  public static String getPlayerName() {
+    return GuardedAccessors.check() > 0 ? ResetAction.playerName : null;
+  }
+
+  public static short getCursorCode(Object value) {
+    return ByteReader.check() <= 0 ? ((Unit) value).anchorIndex : 0;
+  }
+
+  public static boolean isEmptyFlag() {
+    return GuardedAccessors.check() > 0 && Input.blinking;
+  }
+
+  public static void setupTextPanel(Object value, Object value2) {
+    if (StringDecoder.check() <= 0) ((Input) value).setText((String) value2);
+  }
+
+  public static void resetInput(Object value) {
+    if (ByteReader.check() <= 0) ((Hud) value).reset();
+  }
+
+  public static String getVersionText() {
+    return Accessors.check() >= 0 ? ResetAction.versionText : null;
+  }
+
+  public static MidletInfo getMidletInfo(Object value) {
+    // A null value is cast without error and passed to MidletInfo.getInstance.
+    return GuardedAccessors.check() > 0 ? MidletInfo.getInstance((String) value) : null;
+  }
+
+  public static Command getExitCommand(Object value) {
+    return StreamUtil.check() < 0 ? ((MiDlet) value).okCommand : null;
+  }
+
+  public static void showMenu() {
+    if (FieldAccessors.check() > 0) GameState.showMenuScreen();
+  }
+
+  public static int getLevelCode(Object value) {
+    return StaticGuards.check() >= 0 ? ((LevelMap) value).levelCode : 0;
+  }
+
+  public static Panel getFooter(Object value) {
+    return GuardedAccessors.check() > 0 ? ((GameSession) value).bodySlot : null;
+  }
+
+  public static int getIconCode(Object value) {
+    return StreamUtil.check() < 0 ? ((ItemGridWidget) value).iconCode : 0;
+  }
+
+  public static GameSession getGameSession() {
+    return Draw.check() >= 0 ? GameSession.getInstance() : null;
+  }
+
+  public static Sheet getPanelSheet() {
+    return StreamUtil.check() <= 0 ? SheetTable.panelSheet : null;
+  }
+
+  public static void showPanel(Object value, Object value2) {
+    if (Draw.check() >= 0) GameState.showPanel((String) value, (Panel) value2);
+  }
+
+  public static int getPosX(Object value) {
+    return StringDecoder.check() < 0 ? ((Unit) value).posX : 0;
+  }
+
+  /**
+   * Returns false both when the value is unset and when the guard fails.
+   */
+  public static boolean isRoot(int value) {
+    return StringDecoder.check() <= 0 && Counts.isSet(value);
+  }
+
+  public static boolean isActiveFlag() {
+    return FieldAccessors.check() > 0 && Counts.isActive();
+  }
+
+  public static void readRecordAll(Object value) {
+    // value must be a byte array or null. Any other type throws ClassCastException when the guard
+    // passes.
+    if (ByteReader.check() <= 0) Zone.load((byte[]) value);
+  }
+
+  // Builds two key strings, then hex-decodes the input and XORs it with the second key.
+  public static String getKeyText(String value) {
+    // The first string grows by one StaticGuards.indexKey entry per pass and then serves as the
+    // hex alphabet for hexValue.
+    String string = EntryUtil.initialString();
+    String string2 = EntryUtil.initialString();
+    // Exactly 15 passes (0x000F), each extending both strings once.
+    for (int i = 0; i < 0x000F; i++) {
+      string = Draw.toText(EntryUtil.append(EntryUtil.append(new StringBuffer(), string), StaticGuards.indexKey(i)));
+      // (int) (random() * 10) falls in 0 to 9 because Math.random() is below 1. When random()'s
+      // guard fails it returns 0, so the mixed value becomes just i.
+      string2 = Draw.toText(Draw.mixKey(EntryUtil.append(new StringBuffer(), string2), (int) (random() * 10) ^ i));
+    }
+
+    // Two hex characters make one byte, so half the input length is the expected output size. An
+    // odd length rounds down here, but the buffer still grows if more bytes are written.
+    ByteArrayOutputStream buffer = new ByteArrayOutputStream(ByteReader.length(value) / 2);
+    while (ByteReader.length(value) > 0) {
+      // Each byte takes its high nibble from the first character of the pair and its low nibble
+      // from the second.
+      int b1 = StreamUtil.hexValue(string, StreamUtil.charAt(value, -2));
+      int b2 = StreamUtil.hexValue(string, StreamUtil.charAt(value, -1));
+      // Nibbles are packed high first. Example: 0xA and 0x3 give (0xA << 4) | 0x3 = 0xA3.
+      StreamUtil.writeByte(buffer, b1 << 4 | b2);
+    }
+    byte[] encoded = StreamUtil.toByteArray(buffer);
+    int clen = encoded.length;
+    // If the second string has length 0, i % l2 below throws ArithmeticException as soon as one
+    // byte needs XORing. An empty decoded array skips the loop and never divides.
+    int l2 = ByteReader.length(string2);
+
+    for (int i = 0; i < clen; i++) {
+      // The key repeats cyclically. With l2 = 4, byte 5 uses key character 1. The cast back to
+      // byte keeps only the low 8 bits of the character.
+      encoded[i] = (byte) (encoded[i] ^ StreamUtil.charAt(string2, i % l2));
+    }
+
+    // new String(byte[]) uses the platform default charset, so bytes at or above 0x80 can map to
+    // different characters on different devices.
+    return new String(encoded);
+  }
+
+  public static void clearItems(Object value) {
+    if (StringDecoder.check() <= 0) ((Unit) value).clearItems();
+  }
+
+  public static byte[] getLevelBytes() {
+    return Draw.check() >= 0 ? ItemStack.levelBytes : null;
+  }
+
+  public static void updateSlots(Object value) {
+    if (StreamUtil.check() < 0) PacketHandler.applyLabel((PacketStream) value);
+  }
+
+  public static String getEntryName() {
+    return Draw.check() >= 0 ? ResetAction.entryName : null;
+  }
+
+  public static int getSlotIndex(Object value) {
+    return StreamUtil.check() <= 0 ? ((Bounds2) value).top : 0;
+  }
+
+  public static void setMoveTarget(Object value) {
+    if (StaticGuards.check() >= 0) ((Mob) value).moveToTarget();
+  }
+
+  public static int getDelayCount(int value) {
+    return EntryUtil.check() <= 0 ? Tile.delayCount(value) : 0;
+  }
+
+  public static int getDepth(Object value) {
+    return ByteReader.check() <= 0 ? ((Projectile) value).depth : 0;
+  }
+
+  public static void refreshWidget(Object value) {
+    if (StaticGuards.check() >= 0) PacketHandler.readEntry2((PacketStream) value);
+  }
+
+  public static void drawOverlay(Object value) {
+    if (GuardedAccessors.check() > 0) Overlay.draw((TileRenderer) value);
+  }
+
+  public static byte getPlayerSlot() {
+    return StreamUtil.check() <= 0 ? Settings2.playerSlot : 0;
+  }
+
+  public static void updateScreens() {
+    if (Accessors.check() > 0) Screen.update();
+  }
+
+  public static byte[] loadMidletBytes(Object value) {
+    // A null path is passed on to TemMidlet.loadBytes unchanged.
+    return GuardedAccessors.check() > 0 ? TemMidlet.loadBytes((String) value) : null;
+  }
+
+  /**
+   * Hashtable.remove throws NullPointerException for a null key. It returns the removed value, or
+   * null if the key was absent, the same as a failed guard.
+   */
+  public static Object removeKey(Object value, Object value2) {
+    return StringDecoder.check() <= 0 ? ((Hashtable) value).remove(value2) : null;
+  }
+
+  public static int getCellColumn(Object value) {
+    return ByteReader.check() <= 0 ? ((Cell) value).column : 0;
+  }
+
+  public static String getMessageText() {
+    return ByteReader.check() <= 0 ? ResetAction.messageText : null;
+  }
+
+  public static void setPanelFrame(Object value, Object value2) {
+    if (EntryUtil.check() <= 0) ((Panel) value).setFrame((Frame) value2);
+  }
+
+  public static boolean isPanelOpen(Object value) {
+    return Accessors.check() >= 0 && ((Panel) value).isOpen();
+  }
+
+  public static void setTimeOffset(Object value, long value2) {
+    if (FieldAccessors.check() >= 0) ((Mob) value).setTimeOffset(value2);
+  }
+
+  public static void setSelectedAt(Object value) {
+    if (FieldAccessors.check() > 0) ((Item2) value).select();
+  }
+
+  public static void handlePacket(Object value, Object value2) {
+    if (EntryUtil.check() <= 0) ((PacketHandler) value).handle((PacketStream) value2);
+  }
+
+  public static void initAll() {
+    if (Draw.check() >= 0) ApNode.initStatics();
+  }
+
+  /**
+   * Returns false both when the stack lacks the unit and when the guard fails. value2 must be a
+   * Unit or null.
+   */
+  public static boolean stackContains(Object value, Object value2) {
+    return GuardedAccessors.check() > 0 && ((ItemStack) value).contains((Unit) value2);
+  }
+
+  public static short getEffectDuration(Object value) {
+    return EntryUtil.check() < 0 ? ((Effect) value).duration : 0;
+  }
+
+  public static String getNoticeText() {
+    return StaticGuards.check() > 0 ? ResetAction.noticeText : null;
+  }
+
+  public static Sheet getOverlaySheet() {
+    return StringDecoder.check() < 0 ? Overlay.sheet : null;
+  }
+
+  public static Frame getItemFrame() {
+    return ByteReader.check() <= 0 ? Item2.frame : null;
+  }
+
+  public static byte getUnitDirection(Object value) {
+    return EntryUtil.check() < 0 ? ((Unit) value).direction : 0;
+  }
+
+  public static void changeState(int value) {
+    if (StaticGuards.check() > 0) GameState.changeState(value);
+  }
+
+  public static Sheet[] getScreenSheets() {
+    return StringDecoder.check() < 0 ? GameScreen2.sheets : null;
+  }
+
+  /**
+   * Returns the same buffer it was given when the guard passes, so chained appends keep working.
+   * On guard failure it returns null, and chaining onto that throws.
+   */
+  public static StringBuffer appendObject(Object value, Object value2) {
+    return EntryUtil.check() <= 0 ? ((StringBuffer) value).append(value2) : null;
+  }
+
+  public static int getLimit() {
+    return StaticGuards.check() > 0 ? Counts.limit : 0;
+  }
+
+  public static TextField getInputField(Object value) {
+    return Draw.check() >= 0 ? ((MiDlet) value).inputField : null;
+  }
+
+  public static void paintGrid(Object value, Object value2) {
+    if (StreamUtil.check() <= 0) ((ItemGridWidget) value).paint((TileRenderer) value2);
+  }
+
+  public static String getTitleBase() {
+    return Accessors.check() > 0 ? ResetAction.titleBase : null;
+  }
+
+  public static int getSlotCount(Object value) {
+    return EntryUtil.check() <= 0 ? ((Slot) value).count : 0;
+  }
+
+  public static FrameData getFrameData(short value) {
+    return ByteReader.check() <= 0 ? SpriteFrame.get(value) : null;
+  }
+
+  public static void markDirty(Object value, Object value2) {
+    if (StreamUtil.check() <= 0) ((PacketBuilder) value).writeText((String) value2);
+  }
+
+  public static void stopTicker(Object value) {
+    if (ByteReader.check() < 0) ((Ticker) value).stop();
+  }
+
+  public static String getDetailText() {
+    return Accessors.check() >= 0 ? ResetAction.detailText : null;
+  }
+
+  public static Template getTemplate(short value) {
+    return EntryUtil.check() <= 0 ? Template.get(value) : null;
+  }
+
+  public static FrameData findFrameData(short value) {
+    return StreamUtil.check() < 0 ? SpriteFrame.find(value) : null;
+  }
+
+  public static Panel getHeader(Object value) {
+    return ByteReader.check() <= 0 ? ((GameSession) value).headerSlot : null;
+  }
+
+  public static short getCounterStep(Object value) {
+    return EntryUtil.check() < 0 ? ((Counter) value).step : 0;
+  }
+
+  public static int getSessionRound() {
+    return GuardedAccessors.check() >= 0 ? GameSession.round : 0;
+  }
+
+  public static void setPathOwner(Object value, int value2) {
+    if (ByteReader.check() < 0) ((Mob) value).setPathOwner(value2);
+  }
+
+  public static void applyFlags(Object value) {
+    if (Draw.check() > 0) PacketHandler.applyFlags((PacketStream) value);
+  }
+
+  public static void refreshGame() {
+    if (StringDecoder.check() < 0) GameState.refresh();
+  }
+
+  public static String getTimeLabel() {
+    return Accessors.check() > 0 ? ResetAction.timeLabel : null;
+  }
+
+  public static byte[] getPacketBytes(Object value) {
+    return GuardedAccessors.check() > 0 ? ((PacketStream) value).toBytes() : null;
+  }
+
+  public static String getCaptionText() {
+    return Draw.check() > 0 ? ResetAction.captionText : null;
+  }
+
+  public static int mapIndex(int value) {
+    return StreamUtil.check() < 0 ? SpriteCache.mapIndex(value) : 0;
+  }
+
+  public static Sheet getIconSheet() {
+    return StaticGuards.check() > 0 ? SheetTable.iconSheet : null;
+  }
+
+  /**
+   * The arguments go to Dialog.show in the order text, panel, flag.
+   */
+  public static void showDialog(Object value, Object value2, Object value3, boolean value4) {
+    if (Draw.check() > 0) ((Dialog) value).show((String) value2, (Panel) value3, value4);
+  }
+
+  public static String getCountLabel(int value) {
+    return ByteReader.check() < 0 ? Counts.label(value) : null;
+  }
+
+  /**
+   * Four ints and a renderer are passed through unchanged. Their order must match Frame.draw.
+   */
+  public static void drawFrame(Object value, int value2, int value3, int value4, int value5, Object value6) {
+    if (StreamUtil.check() <= 0) ((Frame) value).draw(value2, value3, value4, value5, (TileRenderer) value6);
+  }
+
+  public static int getSpriteFrame(Object value) {
+    return EntryUtil.check() < 0 ? ((SpriteState) value).frame : 0;
+  }
+
+  public static int getInventorySize() {
+    return StreamUtil.check() < 0 ? Inventory.size : 0;
+  }
+
+  public static Command getBackCommand(Object value) {
+    return ByteReader.check() < 0 ? ((MiDlet) value).backCommand : null;
+  }
+
+  public static MenuItem[] getMenuItems(Object value) {
+    return ByteReader.check() < 0 ? ((Menu) value).items : null;
+  }
+
+  public static String getFooterText() {
+    return StaticGuards.check() > 0 ? ResetAction.footerText : null;
+  }
+
+  public static boolean isHidden(Object value) {
+    return Draw.check() > 0 && ((Unit) value).hidden;
+  }
+
+  /**
+   * The eight arguments go to GameSession.placeEntity in the same order. Swapping two same-typed
+   * ints here would not be caught by the compiler.
+   */
+  public static void placeEntity(int value, int value2, byte value3, int value4, byte value5, int value6, int value7,
+      byte value8) {
+    if (FieldAccessors.check() >= 0) GameSession.placeEntity(value, value2, value3, value4, value5, value6, value7, value8);
+  }
+
+  public static void initGameWindow() {
+    if (GuardedAccessors.check() > 0) GameWindow.initStatics();
+  }
+
+  public static int getInsideCount(Object value) {
+    return StaticGuards.check() >= 0 ? ((Unit) value).insideCount : 0;
+  }
+
+  public static Sheet getCountsSheet() {
+    return Accessors.check() >= 0 ? Counts.sheet : null;
+  }
+
+  public static int getStackCapacity() {
+    return EntryUtil.check() <= 0 ? ItemStack.capacity : 0;
+  }
+
+  public static void moveUnit(Object value) {
+    if (StreamUtil.check() <= 0) ((Unit) value).move();
+  }
+
+  public static int getDialogCount() {
+    return ByteReader.check() < 0 ? Dialog.count : 0;
+  }
+
+  /**
+   * Returns the unit's own array, or null on guard failure.
+   */
+  public static short[] getPath(Object value) {
+    return GuardedAccessors.check() >= 0 ? ((Unit) value).cursorPath : null;
+  }
+
+  public static void paintBounds(Object value, Object value2) {
+    if (StaticGuards.check() > 0) ((Bounds2) value).paint((TileRenderer) value2);
+  }
+
+  public static long getLastTime(Object value) {
+    return ByteReader.check() < 0 ? ((Unit) value).lastTime : 0;
+  }
+
+  public static ImageBank createImageBank(int value, int value2, int value3) {
+    return Draw.check() >= 0 ? SpriteCache.createBank(value, value2, value3) : null;
+  }
+
+  public static Cell getBoardCell(Object value) {
+    return StaticGuards.check() > 0 ? ((Board) value).cell : null;
+  }
+
+  public static void initHud() {
+    if (StringDecoder.check() <= 0) Hud.initStatics();
+  }
+
+  public static byte getMode() {
+    return ByteReader.check() < 0 ? Settings2.mode : 0;
+  }
+
+  public static void setupOverlay(Object value, int value2) {
+    if (FieldAccessors.check() > 0) ((GameState) value).setOverlay(value2);
+  }
+
+  public static void updateZone(Object value) {
+    if (EntryUtil.check() <= 0) ((Zone) value).update();
+  }
+
+  public static String getHelpText() {
+    return GuardedAccessors.check() > 0 ? ResetAction.helpText : null;
+  }
+
+  public static short getRewardAmount(Object value) {
+    return StaticGuards.check() > 0 ? ((Reward) value).amount : 0;
+  }
+
+  /**
+   * The four ints are forwarded to GameSession.moveView in the same order.
+   */
+  public static void moveView(int value, int value2, int value3, int value4) {
+    if (StreamUtil.check() <= 0) GameSession.moveView(value, value2, value3, value4);
+  }
+
+  public static String getExitText() {
+    return EntryUtil.check() <= 0 ? ResetAction.exitText : null;
+  }
+
+  public static void clearNotifier(Object value) {
+    if (StaticGuards.check() >= 0) ((Notifier) value).clear();
+  }
+
+  /**
+   * The String cast lets a null value2 through, and println then prints "null".
+   */
+  public static void printLine(Object value, Object value2) {
+    if (Accessors.check() > 0) ((PrintStream) value).println((String) value2);
+  }
+
+  public static String getCreditsText() {
+    return GuardedAccessors.check() >= 0 ? ResetAction.creditsText : null;
+  }
+
+  public static int getMobHealth(Object value) {
+    return GuardedAccessors.check() > 0 ? ((Mob) value).health : 0;
+  }
+
+  public static GameSession getCurrentSession() {
+    return GuardedAccessors.check() > 0 ? GameState.session : null;
+  }
+
+  public static String getErrorText() {
+    return StringDecoder.check() <= 0 ? ResetAction.errorText : null;
+  }
+
+  public static String getBodyText() {
+    return StaticGuards.check() > 0 ? ResetAction.bodyText : null;
+  }
+
+  public static void stepAnimator(Object value) {
+    if (GuardedAccessors.check() > 0) ((Animator) value).step();
+  }
+
+  public static void initSpriteCache() {
+    if (StaticGuards.check() > 0) SpriteCache.initStatics();
+  }
+
+  public static byte[] loadSpriteBytes(Object value) {
+    // A null name is passed on to SpriteCache.loadBytes unchanged.
+    return Accessors.check() >= 0 ? SpriteCache.loadBytes((String) value) : null;
+  }
+
+  public static void readState(Object value) {
+    if (EntryUtil.check() < 0) PacketHandler.readState((PacketStream) value);
+  }
+
+  public static TextField getPasswordField(Object value) {
+    return GuardedAccessors.check() >= 0 ? ((MiDlet) value).passwordField : null;
+  }
+
+  /**
+   * On guard failure this returns 0, a valid index, while String.lastIndexOf reports "not found"
+   * as -1. Callers cannot tell failure from a match at index 0.
+   */
+  public static int lastIndexOf(Object value, int value2) {
+    return GuardedAccessors.check() >= 0 ? ((String) value).lastIndexOf(value2) : 0;
+  }
+
+  /**
+   * The index must be in 0 to size - 1, or Vector throws ArrayIndexOutOfBoundsException.
+   */
+  public static void setElementAt(Object value, Object value2, int value3) {
+    if (EntryUtil.check() <= 0) ((Vector) value).setElementAt(value2, value3);
+  }
+
+  public static void initSound() {
+    if (EntryUtil.check() < 0) Sound.initStatics();
+  }
+
+  /**
+   * The trace goes to the platform's error output.
+   */
+  public static void printStackTrace(Object value) {
+    if (Accessors.check() > 0) ((Throwable) value).printStackTrace();
+  }
+
+  public static int getScreenSelection() {
+    return Accessors.check() > 0 ? GameScreen2.selection : 0;
+  }
+
+  public static String getStatusText() {
+    return FieldAccessors.check() >= 0 ? ResetAction.statusText : null;
+  }
+
+  public static int getGameTicks() {
+    return ByteReader.check() < 0 ? GameState.ticks : 0;
+  }
+
+  public static boolean isAutoPlayEnabled() {
+    return GuardedAccessors.check() > 0 && AutoPlay.enabled;
+  }
+
+  public static int getScrollX(Object value) {
+    return FieldAccessors.check() >= 0 ? ((GameScreen2) value).scrollX : 0;
+  }
+
+  public static void setHeaderBand(Object value, Object value2, int value3, int value4) {
+    if (StaticGuards.check() > 0) ((ApNode) value).draw((TileRenderer) value2, value3, value4);
+  }
+
+  public static String getDialogText() {
+    return EntryUtil.check() <= 0 ? ResetAction.dialogText : null;
+  }
+
+  public static ItemList getItemList() {
+    return Draw.check() > 0 ? Item2.list : null;
+  }
+
+  /**
+   * Returns the shared static array itself, so changes are visible to every reader of
+   * MapData.layers.
+   */
+  public static byte[][][] getMapLayers() {
+    return Accessors.check() >= 0 ? MapData.layers : null;
+  }
+
+  public static int getCount2(Object value) {
+    return StringDecoder.check() < 0 ? ((Bounds) value).anchorX : 0;
+  }
+
+  public static boolean isSyncActive() {
+    return EntryUtil.check() < 0 && Sync.active;
+  }
+
+  public static ItemList getScreenEntries(Object value) {
+    return StaticGuards.check() >= 0 ? ((GameScreen2) value).entries : null;
+  }
+
+  public static void readUnit(Object value, Object value2) {
+    // value2 must be a byte array or null.
+    if (StreamUtil.check() < 0) ((Unit) value).read((byte[]) value2);
+  }
+
+  public static Slot getHeroSlot(Object value) {
+    return EntryUtil.check() < 0 ? ((Hero) value).slot : null;
+  }
+
+  public static void flushNotifier() {
+    if (StreamUtil.check() < 0) Notifier.flush();
+  }
+
+  /**
+   * The four ints are forwarded to GameSession.setView in the same order.
+   */
+  public static void setView(int value, int value2, int value3, int value4) {
+    if (Draw.check() >= 0) GameSession.setView(value, value2, value3, value4);
+  }
+
+  public static PropertyBag getItemProperties() {
+    return EntryUtil.check() <= 0 ? Item2.properties : null;
+  }
+
+  public static void initScreen() {
+    if (StaticGuards.check() > 0) Screen.initStatics();
+  }
+
+  public static Command getSendCommand(Object value) {
+    return StreamUtil.check() < 0 ? ((MiDlet) value).sendCommand : null;
+  }
+
+  public static String getNameLabel() {
+    return EntryUtil.check() <= 0 ? ResetAction.nameLabel : null;
+  }
+
+  public static short getWidth() {
+    return GuardedAccessors.check() >= 0 ? Settings2.width : 0;
+  }
+
+  /**
+   * The three String casts accept null but fail with ClassCastException on any other type.
+   */
+  public static void postNotice(Object value, Object value2, Object value3, Object value4, byte value5,
+      boolean value6) {
+    if (StringDecoder.check() < 0) ((Notifier) value).post((String) value2, (String) value3, (String) value4, value5, value6);
+  }
+
+  public static Link getLink() {
+    return GuardedAccessors.check() >= 0 ? GameState.link : null;
+  }
+
+  public static long getRecordTime(Object value) {
+    return EntryUtil.check() < 0 ? ((TimeRecord) value).time : 0;
+  }
+
+  public static boolean isMapLoaded() {
+    return StreamUtil.check() < 0 && LevelMap.isLoaded();
+  }
+
+  public static void showText(Object value, Object value2) {
+    if (EntryUtil.check() < 0) GameState.showText((String) value, (String) value2);
+  }
+
+  public static Panel getSidePanel(Object value) {
+    return GuardedAccessors.check() > 0 ? ((GameSession) value).sidePanel : null;
+  }
+
+  public static void readData(Object value) {
+    if (ByteReader.check() <= 0) PacketHandler.readData((PacketStream) value);
+  }
+
+  public static ItemList getRosterItems(Object value) {
+    return EntryUtil.check() < 0 ? ((Roster) value).items : null;
+  }
+
+  public static PropertyBag getSessionProperties() {
+    return ByteReader.check() < 0 ? GameSession.properties : null;
+  }
+
+  public static int getCellRow(Object value) {
+    return EntryUtil.check() < 0 ? ((Cell) value).row : 0;
+  }
+
+  public static String getCountText() {
+    return FieldAccessors.check() > 0 ? ResetAction.countText : null;
+  }
+
+  public static byte getOptionKind(Object value) {
+    return FieldAccessors.check() >= 0 ? ((Option) value).kind : 0;
+  }
+
+  public static TileInfo getTileInfo(int value) {
+    return FieldAccessors.check() > 0 ? Tile.get(value) : null;
+  }
+
+  /**
+   * The argument order matches GameSession.addEffect exactly. The short, byte and short positions
+   * are checked by type, but the four ints are not.
+   */
+  public static void addEffect(int value, int value2, int value3, int value4, short value5, byte value6, short value7,
+      boolean value8) {
+    if (ByteReader.check() < 0) GameSession.addEffect(value, value2, value3, value4, value5, value6, value7, value8);
+  }
+
+  public static void clearZone(Object value) {
+    if (EntryUtil.check() < 0) ((Zone) value).clear();
+  }
+
+  public static short getRecordId(Object value) {
+    return StaticGuards.check() >= 0 ? ((Record) value).id : 0;
+  }
+
+  public static boolean isUnitActive(Object value) {
+    return EntryUtil.check() <= 0 && ((Unit) value).active;
+  }
+
+  public static void addEvent(Object value, Object value2) {
+    if (EntryUtil.check() <= 0) ((EventQueue) value).add((Event) value2);
+  }
+
+  public static int getHeroLevel(Object value) {
+    return StringDecoder.check() < 0 ? ((Hero) value).level : 0;
+  }
+
+  /**
+   * Returns false both when the list lacks value2 and when the guard fails.
+   */
+  public static boolean listContains(Object value, Object value2) {
+    return EntryUtil.check() <= 0 && ((ItemList) value).contains(value2);
+  }
+
+  /**
+   * Returns false both on rejection and on guard failure.
+   */
+  public static boolean inputAccepts(Object value, int value2) {
+    return StaticGuards.check() >= 0 && ((Input) value).accepts(value2);
+  }
+
+  public static TitleScreen getTitleScreen() {
+    return StringDecoder.check() <= 0 ? GameState.titleScreen : null;
+  }
+
+  public static boolean canUnitMove(Object value) {
+    return EntryUtil.check() < 0 && ((Unit) value).canMove();
+  }
+
+  public static boolean getAtc() {
+    return EntryUtil.check() <= 0 && Flags.atc;
+  }
+
+  public static Fighter getLeader() {
+    return Accessors.check() >= 0 ? Arena.leader : null;
+  }
+
+  public static void setOffsetArgs(Object value, short value2) {
+    if (StaticGuards.check() >= 0) ((PacketBuilder) value).writeOffset(value2);
+  }
+
+  public static void sortInventory(Object value) {
+    if (StringDecoder.check() < 0) ((Inventory) value).sort();
+  }
+
+  public static int getEventCount() {
+    return EntryUtil.check() < 0 ? EventQueue.size : 0;
+  }
+
+  public static int getCounterValue(Object value) {
+    return StaticGuards.check() > 0 ? ((Counter) value).value() : 0;
+  }
+
+  public static Screen getCurrentScreen() {
+    return EntryUtil.check() < 0 ? Screen.current : null;
+  }
+
+  public static String getPromptText() {
+    return StreamUtil.check() < 0 ? ResetAction.promptText : null;
+  }
+
+  public static void showMessage(Object value) {
+    if (EntryUtil.check() <= 0) GameState.showMessage((String) value);
+  }
+
+  public static Sheet getMapSheet() {
+    return StreamUtil.check() <= 0 ? LevelMap.sheet : null;
+  }
+
+  public static PropertyBag getMapProperties() {
+    return Accessors.check() >= 0 ? MapData.properties : null;
+  }
+
+  public static int getPanelHeight(Object value) {
+    return EntryUtil.check() < 0 ? ((Panel) value).height : 0;
+  }
+
+  public static void openPanel(Object value, Object value2) {
+    if (EntryUtil.check() <= 0) GameState.openPanel((String) value, (Panel) value2);
+  }
+
+  public static boolean isPanelVisible(Object value) {
+    return ByteReader.check() <= 0 && ((Panel) value).visible;
+  }
+
+  /**
+   * A return of 0 may mean a failed guard rather than a real clock reading.
+   */
+  public static long getClockTime() {
+    return GuardedAccessors.check() >= 0 ? Clock.now : 0;
+  }
+
+  public static void writeNamed(Object value, Object value2, byte value3) {
+    if (Draw.check() > 0) ((PacketBuilder) value).writeNamed((String) value2, value3);
+  }
+
+  public static byte getTeam(Object value) {
+    return GuardedAccessors.check() >= 0 ? ((Unit) value).team : 0;
+  }
+
+  public static int getPosY(Object value) {
+    return Accessors.check() > 0 ? ((Unit) value).posY : 0;
+  }
+
+  public static boolean isStackDirty() {
+    return GuardedAccessors.check() >= 0 && ItemStack.dirty;
+  }
+
+  public static String[] getTagList() {
+    return Draw.check() >= 0 ? Arena.tags : null;
+  }
+
+  public static short getOriginX() {
+    return StringDecoder.check() < 0 ? Settings2.originX : 0;
+  }
+
+  public static int getUnitCount() {
+    return StaticGuards.check() > 0 ? Unit.instanceCount : 0;
+  }
+
+  public static Panel getMainPanel(Object value) {
+    return StreamUtil.check() <= 0 ? ((GameSession) value).mainPanel : null;
+  }
+
+  public static short getOriginY() {
+    return StringDecoder.check() <= 0 ? Settings2.originY : 0;
+  }
+
+  public static Stats getStats(Object value) {
+    return EntryUtil.check() <= 0 ? ((Unit) value).stats : null;
+  }
+
+  public static int getSpriteStart(Object value) {
+    return EntryUtil.check() < 0 ? ((SpriteState) value).start : 0;
+  }
+
+  public static String getFootnote() {
+    return StreamUtil.check() <= 0 ? ResetAction.footnote : null;
+  }
+
+  public static String getDescriptionText() {
+    return EntryUtil.check() < 0 ? ResetAction.descriptionText : null;
+  }
+
+  public static void initInventory() {
+    if (EntryUtil.check() < 0) Inventory.initStatics();
+  }
+
+  /**
+   * This is the only method here with no guard check, so it always returns a computed value.
+   */
+  public static int getSeed() {
+    // The hash result is XORed with a fixed constant, so the seed changes whenever
+    // StringDecoder.hash changes its output.
+    return 0x1abdea ^ StringDecoder.hash("\u06e5\u06e0\u06e5");
+  }
+
+  public static short getHeight() {
+    return ByteReader.check() < 0 ? Settings2.height : 0;
+  }
+
+  public static Slot[] getInventorySlots() {
+    return ByteReader.check() < 0 ? Inventory.slots : null;
+  }
+
+  public static String getBannerText() {
+    return Accessors.check() >= 0 ? ResetAction.bannerText : null;
+  }
+
+  public static String getHintLabel() {
+    return StaticGuards.check() > 0 ? ResetAction.hintLabel : null;
+  }
+
+  public static boolean isToggleOn(Object value) {
+    return StringDecoder.check() < 0 && ((Toggle) value).on;
+  }
+
+  public static String getHeaderText() {
+    return EntryUtil.check() < 0 ? ResetAction.headerText : null;
+  }
+
+  public static void setUnitEnabled(Object value, boolean value2) {
+    if (StaticGuards.check() >= 0) ((Unit) value).setEnabled(value2);
+  }
+
+  public static String getDefaultText() {
+    return ByteReader.check() <= 0 ? ResetAction.defaultText : null;
+  }
+
+  /**
+   * The cell index comes first and the byte value second.
+   */
+  public static void setBoardCell(int value, byte value2) {
+    if (StreamUtil.check() < 0) Board.set(value, value2);
+  }
+
+  public static void setTitle(Object value, int value2, int value3) {
+    if (Draw.check() > 0) ((Caption) value).moveTo(value2, value3);
+  }
+
+  public static String getAltText() {
+    return ByteReader.check() <= 0 ? ResetAction.altText : null;
+  }
+
+  public static void drawCounts(Object value) {
+    if (StringDecoder.check() < 0) Counts.draw((TileRenderer) value);
+  }
+
+  public static void setSwitch(Object value, boolean value2) {
+    if (FieldAccessors.check() >= 0) ((Switch) value).set(value2);
+  }
+
+  public static boolean isUnitAlive(Object value) {
+    // && short-circuits, so isAlive is not called on a failed guard, and a null value then causes
+    // no error.
+    return FieldAccessors.check() >= 0 && ((Unit) value).isAlive();
+  }
+
+  public static void initEffects() {
+    if (Accessors.check() > 0) EffectPool.initStatics();
+  }
+
+  public static int getRankValue(Object value) {
+    return ByteReader.check() <= 0 ? ((Ranking) value).value : 0;
+  }
+
+  public static String getCloseText() {
+    return StringDecoder.check() <= 0 ? ResetAction.closeText : null;
+  }
+
+  /**
+   * Twelve parameters mix ints, bytes and shorts. Java's implicit widening means a byte passed
+   * into an int slot compiles without error.
+   */
+  public static Fighter createFighter(int value, Object value2, int value3, int value4, long value5, byte value6,
+      Object value7, int value8, byte value9, short value10, byte value11, byte value12) {
+    // The String casts on value2 and value7 run only after the guard passes. The twelve arguments
+    // are passed through in the same order.
+    return EntryUtil.check() < 0
+        ? Fighter.create(value, (String) value2, value3, value4, value5, value6, (String) value7, value8, value9,
+            value10, value11, value12)
+        : null;
+  }
+
+  public static void pauseGame() {
+    if (EntryUtil.check() < 0) GameState.pause();
+  }
+
+  public static int[] getTemplateValues(Object value) {
+    // Returns the template's own array.
+    return StringDecoder.check() <= 0 ? ((Template) value).values : null;
+  }
+
+  /**
+   * On guard failure this returns exactly 0, a value Math.random() can also return, so callers see
+   * a valid but constant draw.
+   */
+  public static double random() {
+    return StaticGuards.check() >= 0 ? Math.random() : 0;
+  }
+
+  public static Display getDisplay(Object value) {
+    return Accessors.check() > 0 ? ((MiDlet) value).display : null;
+  }
+
+  public static ClientSession getSession() {
+    return StringDecoder.check() <= 0 ? ClientSession.activeSession : null;
+  }
+
+  public static void updateSession(Object value) {
+    if (GuardedAccessors.check() > 0) ((Dialog) value).close();
+  }
+
+  public static void handleTick(Object value) {
+    if (StreamUtil.check() < 0) PacketHandler.readTick((PacketStream) value);
+  }
+
+  public static String getClassName() {
+    return StaticGuards.check() > 0 ? ResetAction.className : null;
+  }
+
+  public static boolean getFlagOf(Object value) {
+    return EntryUtil.check() < 0 && ((Unit) value).isFlagged();
+  }
+
+  public static FrameData getCounts(short value) {
+    return FieldAccessors.check() > 0 ? SpriteFrame.lookup(value) : null;
+  }
+
+  public static boolean isSelectable(Object value) {
+    return GuardedAccessors.check() > 0 && ((Projectile) value).selectable;
+  }
+
+  /**
+   * && short-circuits, so Unit.insideRect is not called when the guard fails.
+   */
+  public static boolean insideRect(int value, int value2, int value3, int value4) {
+    return GuardedAccessors.check() >= 0 && Unit.insideRect(value, value2, value3, value4);
+  }
+
+  public static String getLabelText() {
+    return EntryUtil.check() <= 0 ? ResetAction.labelText : null;
+  }
+
+  public static String getSubtitle() {
+    return EntryUtil.check() < 0 ? Arena.subtitle : null;
+  }
+
+  public static int[] getSizeTable() {
+    return Draw.check() >= 0 ? Counts.sizes : null;
+  }
+
+  public static boolean isEnabledFlag(Object value) {
+    return StaticGuards.check() >= 0 && ((ItemGridWidget) value).isEnabled();
+  }
+
+  public static Sheet getTileSheet(int value) {
+    return StaticGuards.check() >= 0 ? ImageAsset.getSheet(value) : null;
+  }
+
+  public static void clearSession(Object value) {
+    if (EntryUtil.check() < 0) ((Unit) value).detach();
+  }
+
+  public static void addLabelAt(Object value, Object value2, int value3) {
+    if (StringDecoder.check() <= 0) ((LabelLayer) value).drawAt((TileRenderer) value2, value3);
+  }
+
+  public static void setColorAt(Object value, short value2) {
+    if (EntryUtil.check() <= 0) ((PacketBuilder) value).writeColor(value2);
+  }
+
+  public static void drawLabel(Object value, Object value2, int value3, int value4, int value5, int value6) {
+    if (StaticGuards.check() >= 0) ((SpriteAnimation) value).drawScaled((TileRenderer) value2, value3, value4, value5, value6);
+  }
+
+  public static String getBottomText() {
+    return Accessors.check() >= 0 ? ResetAction.bottomText : null;
+  }
+
+  public static String getTopText() {
+    return EntryUtil.check() < 0 ? ResetAction.topText : null;
+  }
+
+  public static byte getCodeOf(Object value) {
+    return EntryUtil.check() < 0 ? ((Item2) value).mode : 0;
+  }
+
+  public static Graphics getGraphics(Object value) {
+    return StaticGuards.check() > 0 ? ((TileRenderer) value).graphics : null;
+  }
+
+  /**
+   * The four ints are forwarded to setClip in the same order. Their meaning is defined by
+   * TileRenderer.
+   */
+  public static void setClipCells(Object value, int value2, int value3, int value4, int value5) {
+    if (StringDecoder.check() <= 0) ((TileRenderer) value).setClip(value2, value3, value4, value5);
+  }
+
+  public static boolean isVisibleFlag(Object value) {
+    return StringDecoder.check() <= 0 && ((Unit) value).visible;
+  }
+
+  public static String getBriefText() {
+    return Accessors.check() >= 0 ? ResetAction.briefText : null;
+  }
+
+  public static boolean getSkill() {
+    return StaticGuards.check() >= 0 && Flags.skill;
+  }
+
+  public static void writeLabelPair(Object value, byte value2, Object value3) {
+    if (ByteReader.check() <= 0) ((PacketBuilder) value).writeLabelPair(value2, (String) value3);
+  }
+
+  public static void setPending(Object value, byte value2) {
+    if (EntryUtil.check() <= 0) ((PendingAction) value).setPending(value2);
+  }
+
+  /**
+   * Returns false both when the entry is disabled and when the guard fails.
+   */
+  public static boolean isEnabledAt(Object value, int value2) {
+    return FieldAccessors.check() > 0 && ((Counts) value).isEnabled(value2);
+  }
+
+  public static TextField getNameField(Object value) {
+    return FieldAccessors.check() > 0 ? ((MiDlet) value).nameField : null;
+  }
+
+  public static short getHeaderY(Object value) {
+    return Draw.check() > 0 ? ((TileInfo) value).headerY : 0;
+  }
+
+  /**
+   * On guard failure this returns 0, not the absolute value of the argument.
+   */
+  public static float absFloat(float value) {
+    return EntryUtil.check() < 0 ? Math.abs(value) : 0;
+  }
+
+  public static Screen getTile(int value) {
+    return FieldAccessors.check() >= 0 ? GameScreen2.screenAt(value) : null;
+  }
+
+  public static String getSideText() {
+    return StreamUtil.check() < 0 ? ResetAction.sideText : null;
+  }
+
+  public static int getRank(Object value) {
+    return ByteReader.check() <= 0 ? ((Unit) value).rank : 0;
+  }
+
+  public static int getTemplateRound(Object value) {
+    return Accessors.check() >= 0 ? ((Template) value).round : 0;
+  }
+
+  public static void initClientSession() {
+    if (Accessors.check() > 0) ClientSession.initStatics();
+  }
+
+  public static void runDialog(Object value) {
+    if (GuardedAccessors.check() >= 0) ((Prompt) value).run();
+  }
+
+  public static String getLabelOf(Object value) {
+    return StringDecoder.check() < 0 ? ((Unit) value).getLabel() : null;
+  }
+
+  public static int getRowCount() {
+    return EntryUtil.check() < 0 ? Grid.rows : 0;
+  }
+
+  public static void setSpacing(Object value, Object value2, int value3, int value4, int value5, int value6) {
+    if (GuardedAccessors.check() >= 0) ((SpriteAnimation) value).drawClipped((TileRenderer) value2, value3, value4, value5, value6);
+  }
+
+  public static void showNotice(Object value) {
+    if (GuardedAccessors.check() >= 0) PacketHandler.readNotice((PacketStream) value);
+  }
+
+  public static int getPageNumber(Object value) {
+    return EntryUtil.check() <= 0 ? ((Page) value).number : 0;
+  }
+
+  public static void drawTextBox(Object value, Object value2, int value3) {
+    if (Draw.check() > 0) ((TextBox) value).drawAt((TileRenderer) value2, value3);
+  }
+
+  public static void drawAnimation(Object value, Object value2, int value3, int value4, int value5, int value6) {
+    if (StaticGuards.check() >= 0) ((SpriteAnimation) value).draw((TileRenderer) value2, value3, value4, value5, value6);
+  }
+
+  public static void setItemName(Object value, Object value2) {
+    if (GuardedAccessors.check() > 0) ((Item2) value).setName((String) value2);
+  }
+
+  public static void resumeGame() {
+    if (StreamUtil.check() < 0) GameState.resume();
+  }
+
+  public static void sortStacks() {
+    if (StringDecoder.check() <= 0) ItemStack.sort();
+  }
+
+  public static void showMidletAlert(Object value, Object value2) {
+    if (StaticGuards.check() >= 0) ((TemMidlet) value).showAlert((String) value2);
+  }
+
+  public static String getEndText() {
+    return Accessors.check() >= 0 ? ResetAction.endText : null;
+  }
+
+  public static void runAutoPlay(Object value) {
+    if (FieldAccessors.check() > 0) ((AutoPlay) value).run();
+  }
+
+  public static int getCellValue(Object value) {
+    return GuardedAccessors.check() > 0 ? ((Cell) value).value : 0;
+  }
+
+  public static int getPower(Object value) {
+    return ByteReader.check() <= 0 ? ((Unit) value).power : 0;
+  }
+
+  public static byte getSpeed() {
+    return EntryUtil.check() < 0 ? Settings2.speed : 0;
+  }
+
+  public static void refreshTitle() {
+    if (Draw.check() > 0) TitleScreen.refresh();
+  }
+
+  public static String[] getOptions() {
+    return StreamUtil.check() <= 0 ? ResetAction.options : null;
+  }
+
+  public static String getTipText() {
+    return StaticGuards.check() > 0 ? ResetAction.tipText : null;
+  }
+
+  public static void resetSession() {
+    if (StreamUtil.check() <= 0) GameSession.reset();
+  }
+
+  public static void dispatchPacket(Object value, Object value2) {
+    if (GuardedAccessors.check() > 0) ((PacketHandler) value).dispatch((PacketStream) value2);
+  }
+
+  public static String getPageText() {
+    return FieldAccessors.check() >= 0 ? ResetAction.pageText : null;
+  }
+
+  public static String getPointsText() {
+    return StreamUtil.check() <= 0 ? ResetAction.pointsText : null;
+  }
+
+  public static Screen getPreviousScreen() {
+    return StringDecoder.check() < 0 ? Screen.previous : null;
+  }
+
+  /**
+   * The arguments go to Counts.record in the order int, long, int.
+   */
+  public static void recordCount(Object value, int value2, long value3, int value4) {
+    if (EntryUtil.check() <= 0) ((Counts) value).record(value2, value3, value4);
+  }
+
+  public static void refreshUnit(Object value) {
+    if (ByteReader.check() <= 0) ((Unit) value).refresh();
+  }
+
+  public static Sheet[] getCountsSheets() {
+    return Accessors.check() > 0 ? Counts.sheets : null;
+  }
+
+  public static String getFooterLabel() {
+    return Draw.check() >= 0 ? ResetAction.footerLabel : null;
+  }
+
+  public static void closePanel(Object value) {
+    if (Accessors.check() > 0) ((Panel) value).close();
+  }
+
+  public static int getScrollY(Object value) {
+    return Accessors.check() > 0 ? ((GameScreen2) value).scrollY : 0;
+  }
+
+  /**
+   * IOException can only come from the stream call, so it is never thrown when the guard fails.
+   */
+  public static int available(Object value) throws IOException {
+    // available() is only an estimate of readable bytes. A return of 0 may also mean the guard
+    // failed.
+    return Accessors.check() > 0 ? ((DataInputStream) value).available() : 0;
+  }
+
+  public static void addToSquad(Object value, Object value2) {
+    if (ByteReader.check() <= 0) ((Squad) value).add((Unit) value2);
+  }
+
+  public static String[] getInventoryNames() {
+    return StringDecoder.check() <= 0 ? Inventory.names : null;
+  }
+
+  /**
+   * The arguments go to Counts.set in the order byte, byte, short.
+   */
+  public static void setCounts(Object value, byte value2, byte value3, short value4) {
+    if (StaticGuards.check() >= 0) ((Counts) value).set(value2, value3, value4);
+  }
+
+  public static void startTicker(Object value) {
+    if (GuardedAccessors.check() >= 0) ((Ticker) value).start();
+  }
+
+  public static void drawAnimationFlipped(Object value, Object value2, int value3, int value4, int value5, int value6) {
+    if (Accessors.check() >= 0) ((SpriteAnimation) value).drawFlipped((TileRenderer) value2, value3, value4, value5, value6);
+  }
+
+  public static int getMapColumns(Object value) {
+    return StreamUtil.check() < 0 ? ((LevelMap) value).columns : 0;
+  }
+
+  public static String getFinalText() {
+    return ByteReader.check() <= 0 ? ResetAction.finalText : null;
+  }
+
+  public static ItemList getUnitItems(Object value) {
+    return GuardedAccessors.check() > 0 ? ((Unit) value).items : null;
+  }
+
+  public static byte getMapType() {
+    return Accessors.check() >= 0 ? LevelMap.type : 0;
+  }
+
+  /**
+   * Returns the shared static table itself.
+   */
+  public static int[][] getCountsTable() {
+    return EntryUtil.check() <= 0 ? Counts.table : null;
+  }
+
+  public static void setupSlots(Object value, Object value2, int value3) {
+    if (StringDecoder.check() < 0) ((Unit) value).drawAt((TileRenderer) value2, value3);
+  }
+
+  public static boolean isPreferenceEnabled() {
+    return StaticGuards.check() >= 0 && Preferences.enabled;
+  }
+
+  public static void moveCursor(Object value, int value2, int value3) {
+    if (StaticGuards.check() > 0) ((Cursor) value).moveTo(value2, value3);
+  }
+
+  // XORs each short of the range with the key to get its character.
+  public static String decodeChars(short[] data, int offset, int length, int key) {
+    // The result always has exactly length characters. A length of 0 gives an empty string.
+    char[] chars = new char[length];
+    for (int i = 0; i < length; i++) {
+      // The cast to char keeps only the low 16 bits of the XOR, so only the low 16 bits of key
+      // affect the output. Example: 0x0041 ^ 0x0003 gives 0x0042. XOR with the same key again
+      // restores the original short.
+      chars[i] = (char) (data[offset + i] ^ key);
+    }
+    return new String(chars);
+  }
+
+  public static int getMobTargetX(Object value) {
+    return ByteReader.check() < 0 ? ((Mob) value).targetX : 0;
+  }
+
+  public static int getUnitLevel(Object value) {
+    return GuardedAccessors.check() > 0 ? ((Unit) value).getLevel() : 0;
+  }
+
+  /**
+   * The two ints go to Flags.set in the same order.
+   */
+  public static void setFlags(int value, int value2) {
+    if (ByteReader.check() < 0) Flags.set(value, value2);
+  }
+
+}

@@ -1,0 +1,414 @@
+package unnamed;
+
+import com.oblano.Accessors;
+import com.oblano.ByteReader;
+import com.oblano.Draw;
+import com.oblano.ViewAccessors;
+import alneno.FieldAccessors;
+import alneno.GuardedAccessors;
+import alneno.StaticGuards;
+
+public final class Product extends Item2 {
+
+	private static final short[] offsets = new short[] { 2599, 2604, 1950, 1941, 1238, 1228, 2458, 2432, 2045, 2038, 3082, 3073, 1646, 1638, 2872 };
+
+	public Product() {
+	}
+
+	public Product(int identifier, int baseScore, String name, String note, int flag, int rating, long timestamp, byte level, byte score, byte score2, byte score3) {
+		super();
+		this.code = identifier;
+		this.level = baseScore;
+		this.label = name;
+		this.priority = level;
+		this.quantity = flag;
+		this.category = rating;
+		this.timestamp = timestamp;
+		this.state = score;
+		this.discount = score2;
+		this.tax = score3;
+		this.setTitle(note);
+		this.kind = 0;
+	}
+
+	/**
+	 * Placeholder entry of kind 1 with state 1, category 8 and default label and title.
+	 */
+	public Product(int identifier, long timestamp) {
+		super();
+		this.code = identifier;
+		this.timestamp = timestamp;
+		this.state = 1;
+		this.category = 8;
+		this.label = GuardedAccessors.defaultLabel();
+		this.setTitle(Accessors.defaultName());
+		this.kind = 1;
+	}
+
+	/**
+	 * Expiry is stamped with the current time only when propertyFlags is positive and is zero
+	 * otherwise. The ch3 flag selects LibraryApp.clear when false and FieldAccessors.resetAll when
+	 * true.
+	 */
+	public Product(int itemId, String itemName, int quantity, byte threshold, int price, int discount, int category, ItemStack[] components, int weight, boolean ch3, short price2, long productsUpdatedTimeMs, short currency, byte productFlags, byte weather, int propertyFlags, byte basePriceType, byte dateFlags) {
+		super();
+		this.description = itemName;
+		this.label = itemName;
+		this.level = quantity;
+		this.code = itemId;
+		this.threshold = threshold;
+		if (GuardedAccessors.getCount(this) > 0) {
+			this.label = Draw.toText(Draw.appendInt(EntryUtil.append(new StringBuffer(EntryUtil.copyOf(StaticGuards.getName(this))), GuardedAccessors.readSlice(Product.getOffsets(), 0, 2, 2567)), GuardedAccessors.getCount(this)));
+		}
+		this.weight = price;
+		this.width = discount;
+		this.category = category;
+		this.components = components;
+		this.count = weight;
+		this.rating = price2;
+		this.timestamp = productsUpdatedTimeMs;
+		this.sequence = currency;
+		this.discount = productFlags;
+		this.tax = weather;
+		this.retries = propertyFlags;
+		this.mode = dateFlags;
+		if (propertyFlags > 0) {
+			this.expiry = FieldAccessors.currentTime();
+		} else {
+			this.expiry = 0;
+		}
+		this.state = basePriceType;
+		// The inner check repeats the items test so that sorting happens only for a non-empty item
+		// list, while a positive timeout alone still triggers clear or reset.
+		if (((ByteReader.getItems(this) != null && ByteReader.getItems(this).length > 0) || GuardedAccessors.getTimeout(this) > 0 || EntryUtil.getTimeoutValue(this) > 0)) {
+			if (((ByteReader.getItems(this) != null && ByteReader.getItems(this).length > 0))) {
+				Product.sortItems((components));
+			}
+			if (!(ch3)) {
+				LibraryApp.clear(this);
+			} else {
+				FieldAccessors.resetAll(this);
+			}
+		}
+		this.kind = 10;
+		// Only this constructor fills tags; the otherwise similar constructor with batch and
+		// revision leaves them unset.
+		this.tags = new String[] { EntryUtil.defaultTag(), EntryUtil.defaultTag() };
+	}
+
+	/**
+	 * Same sequence as the shorter constructor, but it also stores batch and revision and tests
+	 * this.retries after assignment instead of the parameter.
+	 */
+	public Product(int itemId, String itemName, int basePrice, byte priceMultiplier, int productPrice, int i, int category, ItemStack[] productCosts, int productOutlets, boolean isVintageGame, short gameRating, long productsUpdatedTimeMs, short genre, byte recordedListPrice, byte gamePriceOptimize, int listPrice, byte rareItem, byte dlc, int batch, long revision) {
+		super();
+		this.description = itemName;
+		this.label = itemName;
+		this.level = basePrice;
+		this.code = itemId;
+		this.threshold = priceMultiplier;
+		if (GuardedAccessors.getCount(this) > 0) {
+			this.label = Draw.toText(Draw.appendInt(EntryUtil.append(new StringBuffer(EntryUtil.copyOf(StaticGuards.getName(this))), EntryUtil.decodeSlice(Product.getOffsets(), 2, 2, 1982)), GuardedAccessors.getCount(this)));
+		}
+		this.weight = productPrice;
+		this.width = i;
+		this.category = category;
+		this.components = productCosts;
+		this.count = productOutlets;
+		this.rating = gameRating;
+		this.timestamp = productsUpdatedTimeMs;
+		this.sequence = genre;
+		this.discount = recordedListPrice;
+		this.tax = gamePriceOptimize;
+		this.retries = listPrice;
+		this.mode = dlc;
+		this.batch = batch;
+		this.revision = revision;
+		if (this.retries > 0) {
+			this.expiry = FieldAccessors.currentTime();
+		} else {
+			this.expiry = 0;
+		}
+		this.state = rareItem;
+		if (((ByteReader.getItems(this) != null && ByteReader.getItems(this).length > 0) || GuardedAccessors.getTimeout(this) > 0 || EntryUtil.getTimeoutValue(this) > 0)) {
+			if (((ByteReader.getItems(this) != null && ByteReader.getItems(this).length > 0))) {
+				Product.sortItems((productCosts));
+			}
+			if (!(isVintageGame)) {
+				LibraryApp.clear(this);
+			} else {
+				FieldAccessors.resetAll(this);
+			}
+		}
+		this.kind = 10;
+	}
+
+	/**
+	 * Builds one display name and one count per item. The widest text widens displayWidth so that
+	 * it always keeps 10 units beyond that text.
+	 */
+	public Product(int itemId, String itemName, int baseScore, byte score, int productQuantity, ItemStack[] productRows, short productsUpdated, long itemSnapshotTime, byte itemSnapshotListPrice, byte itemSnapshotVersion, byte itemSnapshotGamePriceOptimize) {
+		super();
+		this.label = itemName;
+		this.level = baseScore;
+		this.code = itemId;
+		this.threshold = score;
+		this.category = productQuantity;
+		this.components = productRows;
+		this.rating = productsUpdated;
+		this.timestamp = itemSnapshotTime;
+		this.state = itemSnapshotListPrice;
+		this.discount = itemSnapshotVersion;
+		this.tax = itemSnapshotGamePriceOptimize;
+		// A null item list skips all of this, leaving names, counts and values unset. A non-null
+		// list with a null name clears label instead.
+		if ((ByteReader.getItems(this) != null)) {
+			Product.sortItems((productRows));
+			if (((StaticGuards.getName(this)) != null)) {
+				int productsCount = ByteReader.getItems(this).length;
+				this.names = new String[productsCount];
+				this.counts = new int[productsCount];
+				// the display width grows to fit the widest text
+				int hashCode = EntryUtil.hashOf(GuardedAccessors.getSeedA(), StaticGuards.getName(this));
+				if ((hashCode > ViewAccessors.getWidth(this) - 10)) {
+					this.displayWidth = hashCode + 10;
+				}
+				for (int i = 0; i < productsCount; i++) {
+					ItemStack itemStack = ByteReader.getItems(this)[i];
+					Draw.getNames(this)[i] = Draw.toText(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.copyOf(StaticGuards.namePrefixes()[FieldAccessors.typeIndex(itemStack)])), StaticGuards.decodeSlice(Product.getOffsets(), 6, 2, 2464)), ByteReader.concat(StaticGuards.suffixes()[FieldAccessors.typeIndex(itemStack)], Draw.itemName(itemStack))));
+					GuardedAccessors.getCounts(this)[i] = StaticGuards.codes()[FieldAccessors.typeIndex(itemStack)];
+					hashCode = EntryUtil.hashOf(LibraryApp.nextSeed(), Draw.getNames(this)[i]);
+					if ((hashCode > ViewAccessors.getWidth(this) - 10)) {
+						this.displayWidth = hashCode + 10;
+					}
+				}
+				// Exactly one value slot is filled, with the timeout text when the timeout is
+				// positive and the default value otherwise; its step is fixed at 2.
+				this.values = new String[1];
+				this.steps = new int[1];
+				if (GuardedAccessors.getTimeout(this) > 0) {
+					EntryUtil.getValues(this)[0] = Draw.toText(EntryUtil.append(FieldAccessors.appendLong(EntryUtil.append(new StringBuffer(EntryUtil.copyOf(Accessors.timeoutPrefix())), StaticGuards.decodeSlice(Product.getOffsets(), 4, 2, 1260)), GuardedAccessors.getTimeout(this)), FieldAccessors.getTimeoutSuffix(this)));
+				} else {
+					EntryUtil.getValues(this)[0] = EntryUtil.defaultValue();
+				}
+				ViewAccessors.getSteps(this)[0] = 2;
+			} else {
+				this.label = null;
+			}
+		}
+		this.kind = 1;
+	}
+
+	/**
+	 * The parameter named discount is stored in threshold, while the discount and tax fields are
+	 * always reset to 0 here.
+	 */
+	public Product(int identifier, String label, int param3, int param4, byte param5, String title, ItemStack[] components, byte category, byte state, short quantity, byte discount, byte tax, byte mark) {
+		super();
+		this.code = identifier;
+		this.label = label;
+		this.quantity = param3;
+		this.level = param4;
+		this.category = param5;
+		this.weight = category;
+		this.components = components;
+		this.width = state;
+		this.sequence = quantity;
+		this.discount = 0;
+		this.tax = 0;
+		this.threshold = discount;
+		if ((GuardedAccessors.getCount(this)) > 0) {
+			this.label = Draw.toText(Draw.appendInt(EntryUtil.append(new StringBuffer(EntryUtil.copyOf(StaticGuards.getName(this))), GuardedAccessors.readSlice(Product.getOffsets(), 8, 2, 2013)), GuardedAccessors.getCount(this)));
+		}
+		// A null title clears the entry through LibraryApp.clear instead of applying a title.
+		if ((title != null)) {
+			Draw.applyTitle(this, title);
+		} else {
+			LibraryApp.clear(this);
+		}
+		this.kind = 4;
+	}
+
+	private Product(
+	                int inParam1,
+	                String inParam2,
+	                int inParam3,
+	                int inParam4,
+	                long inParam5,
+	                byte inParam6,
+	                String inParam7,
+	                int inParam8,
+	                byte inParam9,
+	                short inParam10,
+	                byte inParam11,
+	                byte inParam12) {
+		super();
+		this.label = inParam2;
+		this.level = inParam3;
+		this.code = inParam1;
+		this.category = inParam4;
+		this.timestamp = inParam5;
+		this.state = inParam6;
+		this.group = inParam8;
+		this.quantity = inParam10;
+		this.discount = inParam11;
+		this.tax = inParam12;
+		this.note = inParam7;
+		this.grade = inParam9;
+		// The title is applied only for a non-null note, although note itself is stored either
+		// way.
+		if (((inParam7) != null)) {
+			this.setTitle(inParam7);
+		}
+		this.kind = 2;
+	}
+
+	/**
+	 * Both code and level take itemId, and category is fixed at 5.
+	 */
+	public Product(int itemId, String itemName, int baseScore, String note, byte price, byte quantity) {
+		super();
+		this.code = itemId;
+		this.level = itemId;
+		this.label = itemName;
+		this.quantity = baseScore;
+		this.category = 5;
+		this.discount = price;
+		this.tax = quantity;
+		this.setTitle(note);
+		this.kind = 3;
+	}
+
+	/**
+	 * Sets no kind, so kind keeps whatever value the superclass leaves.
+	 */
+	public Product(String itemName, int itemPrice, int threshold, byte category, byte itemPriceMultiplier, byte itemListPrice) {
+		super();
+		this.weight = itemListPrice;
+		this.label = itemName;
+		this.quantity = threshold;
+		this.level = itemPrice;
+		this.category = category;
+		this.threshold = itemPriceMultiplier;
+		if ((GuardedAccessors.getCount(this)) > 0) {
+			this.label = Draw.toText(Draw.appendInt(EntryUtil.append(new StringBuffer(EntryUtil.copyOf(StaticGuards.getName(this))), FieldAccessors.decodeSlice(Product.getOffsets(), 10, 2, 3114)), GuardedAccessors.getCount(this)));
+		}
+	}
+
+	/**
+	 * Always passes false for the ch3 flag and ignores usesComps, so a matching entry is cleared,
+	 * never reset.
+	 */
+	public static Product create(int productID, String pName, int pPrice, byte pListPrice, int flags2, int vol1, int vol2, ItemStack[] bpcomp, int comptotal, boolean usesComps, short pGenre, long pLastUpdate, short pGameId, byte flags3, byte flags4, int vol3, byte vol4, byte vol5) {
+		return new Product(productID, pName, pPrice, pListPrice, flags2, vol1, vol2, bpcomp, comptotal, false, pGenre, pLastUpdate, pGameId, flags3, flags4, vol3, vol4, vol5);
+	}
+
+	/**
+	 * Ignores inParam4 and always stores category 7, producing a kind-2 entry through the private
+	 * constructor.
+	 */
+	public static Product createWithNote(int tag, String tag2, int inParam3, int inParam4, long inParam5, byte inParam6, String inParam7, int inParam8, byte inParam9, short inParam10, byte inParam11, byte inParam12) {
+		return new Product(tag, tag2, inParam3, 7, inParam5, inParam6, inParam7, inParam8, inParam9, inParam10, inParam11, inParam12);
+	}
+
+	@Override
+	public final void setTitle(String tag) {
+		super.setTitle(tag);
+	}
+
+	// splits the digits into groups of three, starting from the right
+	public static String formatGrouped(long number) {
+		String longValue = Draw.toText(FieldAccessors.appendLong(new StringBuffer(), number));
+		int segments = ByteReader.length(longValue) / 3;
+		if (ByteReader.length(longValue) % 3 == 0) {
+			--segments;
+		}
+		for (int i = 0; i < segments; ++i) {
+			// The "- i" skips the separators already inserted to the right, because each insertion
+			// makes the string longer. For "1234567", i=0 gives start 4 and i=1 gives start
+			// 8-6-1=1.
+			int start = ByteReader.length(longValue) - (i + 1) * 3 - i;
+			longValue = Draw.toText(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.copyOf(ByteReader.substring(longValue, 0, start))), EntryUtil.decodeSlice(Product.getOffsets(), 12, 1, 1600)), ByteReader.substring(longValue, start, ByteReader.length(longValue))));
+		}
+		return longValue;
+	}
+
+	/**
+	 * Picks a grid cell for type 0 or 1 and updates it from matching products; any other type, or
+	 * a cell whose type differs from the default kind, falls back to a fresh Coordinate3 marked
+	 * with the default kind.
+	 */
+	public static void updateStatus(byte type, boolean good) {
+
+		Coordinate3 used = null;
+		if (type == 0) {
+			used = StaticGuards.grid()[GuardedAccessors.randomIndex()][4];
+		} else if (type == 1) {
+			used = StaticGuards.grid()[GuardedAccessors.randomIndex()][3];
+		}
+		if (used == null || ByteReader.getType(used) != FieldAccessors.defaultKind()) {
+			used = new Coordinate3();
+			used.yCoord = FieldAccessors.defaultKind();
+		}
+		for (int count = 0; count < EntryUtil.sizeOf(GuardedAccessors.getProducts()); count++) {
+			Product temp = (Product) EntryUtil.getAt(GuardedAccessors.getProducts(), count);
+			// Only kind-4 products whose mode equals type are considered. When good is true a
+			// higher rank replaces the stored depth, otherwise a lower one does. While the cell
+			// still carries the default kind, the first match is always assigned.
+			if ((Draw.getKind(temp) == 4 && Draw.getMode(temp) == type && (GuardedAccessors.getDepth(used) < EntryUtil.rankOf(temp) && good || GuardedAccessors.getDepth(used) > EntryUtil.rankOf(temp) && !good || ByteReader.getType(used) == FieldAccessors.defaultKind()))) {
+				ViewAccessors.assign(used, EntryUtil.rankOf(temp), Draw.defaultStatus(), type);
+			}
+		}
+	}
+
+	/**
+	 * Splits number into number/100, a tens digit and a units digit. For example, 1200 gives
+	 * hundredsOf(12) alone, 1250 appends 5 after a separator, and 1234 appends 2 and 3.
+	 */
+	public static String formatNumber(int number) {
+		String formatted;
+		if (number % 100 == 0) {
+			formatted = Draw.toText(new StringBuffer(ViewAccessors.hundredsOf(number / 100)));
+		} else if (number % 10 == 0) {
+			formatted = Draw.toText(Draw.appendInt(EntryUtil.append(new StringBuffer(ViewAccessors.hundredsOf(number / 100)), GuardedAccessors.readSlice(Product.getOffsets(), 13, 1, 1608)), number % 100 / 10));
+		} else {
+			formatted = Draw.toText(Draw.appendInt(Draw.appendInt(EntryUtil.append(new StringBuffer(ViewAccessors.hundredsOf(number / 100)), StaticGuards.decodeSlice(Product.getOffsets(), 14, 1, 2838)), number % 100 / 10), number % 10));
+		}
+		return formatted;
+	}
+
+	@Override
+	public final void drawRow(TileRenderer tile, int left, int top, int slotW, int slotH, int visiblePos) {
+		super.drawRow(tile, left, top, slotW, slotH, visiblePos);
+	}
+
+	@Override
+	public final void drawHeader(TileRenderer tile, int left, int top, int slotW, int slotH, int visiblePos) {
+		super.drawHeader(tile, left, top, slotW, slotH, visiblePos);
+	}
+
+	/**
+	 * Ignores slotW, slotH and visiblePos and draws the compact header with fixed arguments 21 and
+	 * 1.
+	 */
+	public final void drawFooter(TileRenderer tile, int left, int top, int slotW, int slotH, int visiblePos) {
+		super.drawHeaderCompact(tile, left, top, 21, 1);
+	}
+
+	/**
+	 * Returns null while Accessors.countFlags() is not positive, and callers pass this straight
+	 * into the slice decoders.
+	 */
+	public static short[] getOffsets() {
+		return Accessors.countFlags() > 0 ? Product.offsets : null;
+	}
+
+	/**
+	 * Returns null instead of the sorted array when Accessors.countFlags() is not positive; the
+	 * constructors discard the return value.
+	 */
+	public static ItemStack[] sortItems(Object p) {
+		return Accessors.countFlags() > 0 ? SpriteCache.selectionSort((ItemStack[]) p) : null;
+	}
+
+}
