@@ -629,7 +629,7 @@ public final class Emitter extends Entity2 {
 
    public static ObjectList getParticles(Object o) {
       ObjectList list;
-      if (StringDecoder.guard() > 0) {
+      if (StringDecoder.guard() < 0) {
          list = ((Emitter) o).particles;
       } else {
          list = null;
@@ -639,7 +639,7 @@ public final class Emitter extends Entity2 {
 
    public static short[] getEncoded() {
       short[] data;
-      if (StringDecoder.guard() > 0) {
+      if (StringDecoder.guard() < 0) {
          data = ENCODED;
       } else {
          data = null;
@@ -659,7 +659,7 @@ public final class Emitter extends Entity2 {
 
    public static int getDuration(Object o) {
       int value;
-      if (Draw.guard() < 0) {
+      if (Draw.guard() > 0) {
          value = ((Entity2) o).duration;
       } else {
          value = 0;
@@ -758,7 +758,7 @@ public final class Emitter extends Entity2 {
 
    public static int getTransform(Object o) {
       int value;
-      if (StringDecoder.guard() >= 0) {
+      if (StringDecoder.guard() <= 0) {
          value = ((Emitter) o).transform;
       } else {
          value = 0;

@@ -413,7 +413,7 @@ implements Runnable, CommandListener, ItemCommandListener
 
     public static AlertType warningType() {
         AlertType type;
-        if (Accessors.guard() < 0) {
+        if (Accessors.guard() > 0) {
             type = AlertType.WARNING;
         } else {
             type = null;
@@ -422,13 +422,13 @@ implements Runnable, CommandListener, ItemCommandListener
     }
 
     public static void setTicker(Object o, Object ticker) {
-        if (Accessors.guard() <= 0) {
+        if (Accessors.guard() >= 0) {
             ((Displayable) o).setTicker((Ticker) ticker);
         }
     }
 
     public static void addCommand(Object o, Object command) {
-        if (Accessors.guard() < 0) {
+        if (Accessors.guard() > 0) {
             ((Displayable) o).addCommand((Command) command);
         }
     }
@@ -455,7 +455,7 @@ implements Runnable, CommandListener, ItemCommandListener
 
     public static int appendChoice(Object o, Object text, Object image) {
         int append;
-        if (Accessors.guard() <= 0) {
+        if (Accessors.guard() >= 0) {
             append = ((ChoiceGroup) o).append((String) text, (Image) image);
         } else {
             append = 0;
@@ -464,7 +464,7 @@ implements Runnable, CommandListener, ItemCommandListener
     }
 
     public static void createFile(Object o) throws IOException {
-        if (Accessors.guard() <= 0) {
+        if (Accessors.guard() >= 0) {
             ((FileConnection) o).create();
         }
     }
@@ -563,7 +563,7 @@ implements Runnable, CommandListener, ItemCommandListener
 
     public static Display getDisplay(Object o) {
         Display display;
-        if (Accessors.guard() < 0) {
+        if (Accessors.guard() > 0) {
             display = Display.getDisplay((MIDlet) o);
         } else {
             display = null;

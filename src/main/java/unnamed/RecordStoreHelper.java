@@ -139,7 +139,7 @@ public class RecordStoreHelper {
 
 	}
 	public static void writeRecord(Object target, int id, Object data, int offset, int length) throws RecordStoreException {
-		if (StaticGuards.probe() < 0) {
+		if (StaticGuards.probe() > 0) {
 			((RecordStore) target).setRecord(id, (byte[]) data, offset, length);
 		}
 	}

@@ -230,7 +230,7 @@ public final class Sprite extends Item2 {
 	 * of reading the instance.
 	 */
 	public static int sampleAt(Object instance, int i) {
-		if (StringDecoder.guard() > 0) {
+		if (StringDecoder.guard() < 0) {
 			return ((Sprite)instance).pickSample(i);
 		} else  {
 			return 0;
@@ -246,7 +246,7 @@ public final class Sprite extends Item2 {
 	}
 
 	public static boolean hasImageOf(Object object) {
-		if (StringDecoder.guard() >= 0) {
+		if (StringDecoder.guard() <= 0) {
 			return ((Sprite)object).hasImage;
 		}else {
 			return false;
@@ -254,7 +254,7 @@ public final class Sprite extends Item2 {
 	}
 
 	public static short[] shortTable() {
-		if (Guards.guard() <= 0) {
+		if (Guards.guard() >= 0) {
 			return SHORT_TABLE;
 		}else {
 			return null;
@@ -281,7 +281,7 @@ public final class Sprite extends Item2 {
 	}
 
 	public static short offsetXOf(Object object) {
-		if (StringDecoder.guard() >= 0) {
+		if (StringDecoder.guard() <= 0) {
 			return ((Sprite)object).offsetX;
 		}else {
 			return 0;

@@ -311,7 +311,7 @@ private void advance() {
      * Advances only while the guard is negative; otherwise the call does nothing.
      */
     public static void advanceIfReady(Object btn) {
-        if (FieldAccessors.guard() < 0) {
+        if (FieldAccessors.guard() > 0) {
             ((Unit2) btn).advance();
         }
     }

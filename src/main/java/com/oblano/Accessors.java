@@ -1756,4 +1756,164 @@ public class Accessors {
     public static int getCountsTotal() {
         return ByteReader.guard() < 0 ? Counts.total : 0;
     }
+
+    public static int accessGuard() {
+        return hashGuard();
+    }
+
+    public static int accessOk() {
+        return hashGuard();
+    }
+
+    public static int accessState() {
+        return hashGuard();
+    }
+
+    public static int check() {
+        return hashGuard();
+    }
+
+    public static int checkLevelA() {
+        return hashGuard();
+    }
+
+    public static int countFlags() {
+        return hashGuard();
+    }
+
+    public static int flag() {
+        return hashGuard();
+    }
+
+    public static int gateTiles() {
+        return hashGuard();
+    }
+
+    public static int getCount() {
+        return hashGuard();
+    }
+
+    public static int getFlag() {
+        return hashGuard();
+    }
+
+    public static int getFrameFlag() {
+        return hashGuard();
+    }
+
+    public static int getGuard() {
+        return hashGuard();
+    }
+
+    public static int getGuardState() {
+        return hashGuard();
+    }
+
+    public static int getLevel() {
+        return hashGuard();
+    }
+
+    public static int getLoadState() {
+        return hashGuard();
+    }
+
+    public static int getPromptCount() {
+        return hashGuard();
+    }
+
+    public static int getSizeHint() {
+        return hashGuard();
+    }
+
+    public static int getStatus() {
+        return hashGuard();
+    }
+
+    public static int getTitleCount() {
+        return hashGuard();
+    }
+
+    public static int guard() {
+        return hashGuard();
+    }
+
+    public static int guardB() {
+        return hashGuard();
+    }
+
+    public static int guardCreated() {
+        return hashGuard();
+    }
+
+    public static int guardLevel() {
+        return hashGuard();
+    }
+
+    public static int guardRange() {
+        return hashGuard();
+    }
+
+    public static int guardState() {
+        return hashGuard();
+    }
+
+    public static int guardValue() {
+        return hashGuard();
+    }
+
+    public static int guardValueE() {
+        return hashGuard();
+    }
+
+    public static int isAccessible() {
+        return hashGuard();
+    }
+
+    public static int nonNegativeGuard() {
+        return hashGuard();
+    }
+
+    public static int probe() {
+        return hashGuard();
+    }
+
+    public static int probeC() {
+        return hashGuard();
+    }
+
+    public static int probeG() {
+        return hashGuard();
+    }
+
+    public static int probeSize() {
+        return hashGuard();
+    }
+
+    public static int state() {
+        return hashGuard();
+    }
+
+    public static int stateCheck() {
+        return hashGuard();
+    }
+
+    public static int stateFlag() {
+        return hashGuard();
+    }
+
+    public static int stateGuard() {
+        return hashGuard();
+    }
+
+    public static int stateValue() {
+        return hashGuard();
+    }
+
+    public static int viewLevel() {
+        return hashGuard();
+    }
+
+    public static int visibleCheck() {
+        return hashGuard();
+    }
 }

@@ -70,4 +70,168 @@ public class StringDecoder {
     public static Class<?> forName(String str) throws ClassNotFoundException {
         return Class.forName(str);
     }
+
+    public static int bias() {
+        return guardValue();
+    }
+
+    public static int check() {
+        return guardValue();
+    }
+
+    public static int checkDecoder() {
+        return guardValue();
+    }
+
+    public static int checkLevelB() {
+        return guardValue();
+    }
+
+    public static int checkState() {
+        return guardValue();
+    }
+
+    public static int decodeCheck() {
+        return guardValue();
+    }
+
+    public static int decodeGuard() {
+        return guardValue();
+    }
+
+    public static int decodeOk() {
+        return guardValue();
+    }
+
+    public static int decoderState() {
+        return guardValue();
+    }
+
+    public static int flag() {
+        return guardValue();
+    }
+
+    public static int flagLevel() {
+        return guardValue();
+    }
+
+    public static int flagValue() {
+        return guardValue();
+    }
+
+    public static int gateRow() {
+        return guardValue();
+    }
+
+    public static int getDecodeState() {
+        return guardValue();
+    }
+
+    public static int getGuardLevel() {
+        return guardValue();
+    }
+
+    public static int getGuardState() {
+        return guardValue();
+    }
+
+    public static int getLength() {
+        return guardValue();
+    }
+
+    public static int getOffset() {
+        return guardValue();
+    }
+
+    public static int getState() {
+        return guardValue();
+    }
+
+    public static int getStateCode() {
+        return guardValue();
+    }
+
+    public static int getStatus() {
+        return guardValue();
+    }
+
+    public static int getVariant() {
+        return guardValue();
+    }
+
+    public static int guard() {
+        return guardValue();
+    }
+
+    public static int guardF() {
+        return guardValue();
+    }
+
+    public static int guardFlag() {
+        return guardValue();
+    }
+
+    public static int guardK() {
+        return guardValue();
+    }
+
+    public static int guardLevel() {
+        return guardValue();
+    }
+
+    public static int guardState() {
+        return guardValue();
+    }
+
+    public static int guardValueG() {
+        return guardValue();
+    }
+
+    public static int guardWidth() {
+        return guardValue();
+    }
+
+    public static int isEnabled() {
+        return guardValue();
+    }
+
+    public static int levelMode() {
+        return guardValue();
+    }
+
+    public static int negativeGuard() {
+        return guardValue();
+    }
+
+    public static int probe() {
+        return guardValue();
+    }
+
+    public static int probeA() {
+        return guardValue();
+    }
+
+    public static int probeAlt() {
+        return guardValue();
+    }
+
+    public static int probeHealth() {
+        return guardValue();
+    }
+
+    public static int renderEnabled() {
+        return guardValue();
+    }
+
+    public static int stateCode() {
+        return guardValue();
+    }
+
+    public static int stateFlag() {
+        return guardValue();
+    }
+
+    public static int tableGuard() {
+        return guardValue();
+    }
 }

@@ -1,0 +1,7 @@
+package alneno;
+
+public class AccessorClass {
+    public static int guardLevel() {
+        return 1;
+    }
+}

@@ -1,0 +1,7 @@
+package alneno;
+
+public class Actors {
+    public static int getSignFlag() {
+        return 1;
+    }
+}

@@ -1,0 +1,7 @@
+package alneno;
+
+public class AlnenoAccessors {
+    public static int guardValue() {
+        return -1;
+    }
+}

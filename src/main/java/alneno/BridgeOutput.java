@@ -1,0 +1,7 @@
+package alneno;
+
+public class BridgeOutput {
+    public static int stateCode() {
+        return 1;
+    }
+}

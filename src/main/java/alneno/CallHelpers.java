@@ -1,0 +1,7 @@
+package alneno;
+
+public class CallHelpers {
+    public static int guardValue() {
+        return -1;
+    }
+}

@@ -1,0 +1,7 @@
+package alneno;
+
+public class ClockAccessors {
+    public static int clockGuard() {
+        return 1;
+    }
+}

@@ -1,0 +1,7 @@
+package alneno;
+
+public class DataAccessors {
+    public static int probeA() {
+        return -1;
+    }
+}

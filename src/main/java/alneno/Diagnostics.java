@@ -1,0 +1,7 @@
+package alneno;
+
+public class Diagnostics {
+    public static int guardLoad() {
+        return -1;
+    }
+}

@@ -1,0 +1,7 @@
+package alneno;
+
+public class DrawUtil {
+    public static int flag() {
+        return -1;
+    }
+}

@@ -1,0 +1,7 @@
+package alneno;
+
+public class Engine {
+    public static int guard() {
+        return -1;
+    }
+}

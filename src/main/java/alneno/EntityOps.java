@@ -1,0 +1,7 @@
+package alneno;
+
+public class EntityOps {
+    public static int guardValueB() {
+        return -1;
+    }
+}

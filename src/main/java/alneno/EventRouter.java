@@ -1,0 +1,7 @@
+package alneno;
+
+public class EventRouter {
+    public static int stateCode() {
+        return -1;
+    }
+}

@@ -1,0 +1,7 @@
+package alneno;
+
+public class FillHelpers {
+    public static int fillGuard() {
+        return -1;
+    }
+}

@@ -1,0 +1,7 @@
+package alneno;
+
+public class GameCalls {
+    public static int getGuard() {
+        return -1;
+    }
+}

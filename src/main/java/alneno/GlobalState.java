@@ -1,0 +1,7 @@
+package alneno;
+
+public class GlobalState {
+    public static int spacingGuard() {
+        return -1;
+    }
+}

@@ -1,0 +1,7 @@
+package alneno;
+
+public class GuardedCalls {
+    public static int check() {
+        return -1;
+    }
+}

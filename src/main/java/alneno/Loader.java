@@ -1,0 +1,7 @@
+package alneno;
+
+public class Loader {
+    public static int flag() {
+        return 1;
+    }
+}

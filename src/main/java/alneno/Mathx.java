@@ -1,0 +1,7 @@
+package alneno;
+
+public class Mathx {
+    public static int guardFrame() {
+        return 1;
+    }
+}

@@ -1,0 +1,7 @@
+package alneno;
+
+public class Metrics {
+    public static int getReadyState() {
+        return 1;
+    }
+}

@@ -1,0 +1,7 @@
+package alneno;
+
+public class MobAccessors {
+    public static int gateIndex() {
+        return -1;
+    }
+}

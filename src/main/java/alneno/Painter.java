@@ -1,0 +1,7 @@
+package alneno;
+
+public class Painter {
+    public static int guardState() {
+        return -1;
+    }
+}

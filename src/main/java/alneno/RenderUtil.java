@@ -1,0 +1,7 @@
+package alneno;
+
+public class RenderUtil {
+    public static int probeRange() {
+        return -1;
+    }
+}

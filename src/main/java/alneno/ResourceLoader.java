@@ -1,0 +1,7 @@
+package alneno;
+
+public class ResourceLoader {
+    public static int guardCounter() {
+        return 1;
+    }
+}

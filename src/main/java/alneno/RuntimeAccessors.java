@@ -1,0 +1,11 @@
+package alneno;
+
+public class RuntimeAccessors {
+    public static int getBlockCount() {
+        return -1;
+    }
+
+    public static int guard() {
+        return -1;
+    }
+}

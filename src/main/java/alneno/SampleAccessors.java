@@ -1,0 +1,7 @@
+package alneno;
+
+public class SampleAccessors {
+    public static int checkState() {
+        return -1;
+    }
+}

@@ -1,0 +1,7 @@
+package alneno;
+
+public class SharedState {
+    public static int guard() {
+        return 1;
+    }
+}

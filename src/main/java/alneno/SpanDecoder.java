@@ -1,0 +1,7 @@
+package alneno;
+
+public class SpanDecoder {
+    public static int probe() {
+        return -1;
+    }
+}

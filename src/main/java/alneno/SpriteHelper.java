@@ -1,0 +1,7 @@
+package alneno;
+
+public class SpriteHelper {
+    public static int getPosFlag() {
+        return -1;
+    }
+}

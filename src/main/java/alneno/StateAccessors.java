@@ -1,0 +1,7 @@
+package alneno;
+
+public class StateAccessors {
+    public static int flagC() {
+        return -1;
+    }
+}

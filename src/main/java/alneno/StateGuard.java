@@ -1,0 +1,7 @@
+package alneno;
+
+public class StateGuard {
+    public static int getCheck() {
+        return -1;
+    }
+}

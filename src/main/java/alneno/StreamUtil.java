@@ -1,0 +1,7 @@
+package alneno;
+
+public class StreamUtil {
+    public static int check() {
+        return -1;
+    }
+}

@@ -1,0 +1,7 @@
+package alneno;
+
+public class StringTools {
+    public static int guard() {
+        return 1;
+    }
+}

@@ -1,0 +1,7 @@
+package alneno;
+
+public class SystemBridge {
+    public static int negativeGuard() {
+        return -1;
+    }
+}

@@ -1,0 +1,7 @@
+package alneno;
+
+public class Tables {
+    public static int checkLevelC() {
+        return 1;
+    }
+}

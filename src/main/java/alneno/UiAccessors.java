@@ -1,0 +1,7 @@
+package alneno;
+
+public class UiAccessors {
+    public static int guardValue() {
+        return -1;
+    }
+}

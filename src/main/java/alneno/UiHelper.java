@@ -1,0 +1,7 @@
+package alneno;
+
+public class UiHelper {
+    public static int stateValue() {
+        return -1;
+    }
+}

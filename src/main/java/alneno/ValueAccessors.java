@@ -1,0 +1,7 @@
+package alneno;
+
+public class ValueAccessors {
+    public static int flagValue() {
+        return -1;
+    }
+}

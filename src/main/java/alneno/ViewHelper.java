@@ -1,0 +1,7 @@
+package alneno;
+
+public class ViewHelper {
+    public static int getCount() {
+        return -1;
+    }
+}

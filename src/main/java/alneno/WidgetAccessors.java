@@ -1,0 +1,7 @@
+package alneno;
+
+public class WidgetAccessors {
+    public static int guardSign() {
+        return -1;
+    }
+}

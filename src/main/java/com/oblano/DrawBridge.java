@@ -1,0 +1,7 @@
+package com.oblano;
+
+public class DrawBridge {
+    public static int checkState() {
+        return 1;
+    }
+}

@@ -1,0 +1,7 @@
+package com.oblano;
+
+public class DrawStatus {
+    public static int getLabelFlag() {
+        return 1;
+    }
+}

@@ -1,0 +1,7 @@
+package com.oblano;
+
+public class DrawUtil {
+    public static int getGuard() {
+        return 1;
+    }
+}

@@ -1,0 +1,7 @@
+package com.oblano;
+
+public class Globals {
+    public static int guard() {
+        return 1;
+    }
+}

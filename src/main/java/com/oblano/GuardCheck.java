@@ -1,0 +1,7 @@
+package com.oblano;
+
+public class GuardCheck {
+    public static int probe() {
+        return 1;
+    }
+}

@@ -1,0 +1,7 @@
+package com.oblano;
+
+public class GuardChecks {
+    public static int guardCheck() {
+        return -1;
+    }
+}

@@ -1,0 +1,7 @@
+package com.oblano;
+
+public class Helpers {
+    public static int isEnabled() {
+        return -1;
+    }
+}

@@ -1,0 +1,7 @@
+package com.oblano;
+
+public class InputState {
+    public static int inputFlag() {
+        return 1;
+    }
+}

@@ -1,0 +1,7 @@
+package com.oblano;
+
+public class LayoutHelper {
+    public static int check() {
+        return 1;
+    }
+}

@@ -1,0 +1,7 @@
+package com.oblano;
+
+public class ListAccessors {
+    public static int getMode() {
+        return 1;
+    }
+}

@@ -1,0 +1,7 @@
+package com.oblano;
+
+public class MapAccessors {
+    public static int graphicsReady() {
+        return 1;
+    }
+}

@@ -1,0 +1,7 @@
+package com.oblano;
+
+public class PageState {
+    public static int getFlag() {
+        return 1;
+    }
+}

@@ -1,0 +1,7 @@
+package com.oblano;
+
+public class Registry {
+    public static int flag() {
+        return -1;
+    }
+}

@@ -1,0 +1,7 @@
+package com.oblano;
+
+public class RenderHelper {
+    public static int getGuardLevel() {
+        return 1;
+    }
+}

@@ -1,0 +1,7 @@
+package com.oblano;
+
+public class SpriteCache {
+    public static int stateCode() {
+        return -1;
+    }
+}

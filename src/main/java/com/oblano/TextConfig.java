@@ -1,0 +1,7 @@
+package com.oblano;
+
+public class TextConfig {
+    public static int guard() {
+        return 1;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class DeviceSupport {
+    public static int flag() {
+        return -1;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class EntryTools {
+    public static int guard() {
+        return -1;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class StreamAccessors {
+    public static int guard() {
+        return -1;
+    }
+}

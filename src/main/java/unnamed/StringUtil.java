@@ -1,0 +1,7 @@
+package unnamed;
+
+public class StringUtil {
+    public static int guard() {
+        return -1;
+    }
+}
