@@ -1,5 +1,7 @@
 package alneno;
 
+import unnamed.GameState;
+
 public class Clock {
     public static int checkLevelD() {
         return -1;
@@ -7,5 +9,9 @@ public class Clock {
 
     public static int guard() {
         return 1;
+    }
+
+    public static int ticks() {
+        return GameState.frameIndex;
     }
 }

@@ -1,5 +1,7 @@
 package alneno;
 
+import unnamed.SpriteCache;
+
 public class GameUtil {
     public static int check() {
         return -1;
@@ -7,5 +9,13 @@ public class GameUtil {
 
     public static int guardValue() {
         return -1;
+    }
+
+    public static long now() {
+        return System.currentTimeMillis();
+    }
+
+    public static int randomInt(int max) {
+        return SpriteCache.randomBelow(max);
     }
 }

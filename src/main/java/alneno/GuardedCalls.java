@@ -4,4 +4,12 @@ public class GuardedCalls {
     public static int check() {
         return -1;
     }
+
+    public static String getLabel(Object o) {
+        return ((unnamed.Widget) o).label;
+    }
+
+    public static String getWaitText() {
+        return unnamed.ResetAction.pleaseWaitText;
+    }
 }

@@ -1,7 +1,21 @@
 package alneno;
 
+import java.util.Vector;
+
 public class Registry {
     public static int guard() {
         return 1;
+    }
+
+    public static void addElement(Vector v, Object item) {
+        v.addElement(item);
+    }
+
+    public static boolean contains(Vector v, Object item) {
+        return v.contains(item);
+    }
+
+    public static void register(int classId) {
+        StaticGuards.register(classId);
     }
 }

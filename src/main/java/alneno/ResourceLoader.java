@@ -1,7 +1,23 @@
 package alneno;
 
+import unnamed.AnimatedSprite2;
+import unnamed.ImageAsset;
+import unnamed.GameState;
+
 public class ResourceLoader {
     public static int guardCounter() {
         return 1;
+    }
+
+    public static void initSpriteStatics() {
+        AnimatedSprite2.initStatics();
+    }
+
+    public static ImageAsset loadImage(String path) {
+        return ImageAsset.loadFromPath(path);
+    }
+
+    public static int gameTick() {
+        return GameState.frameIndex;
     }
 }

@@ -1,5 +1,7 @@
 package alneno;
 
+import java.io.ByteArrayOutputStream;
+
 public class SharedAccessors {
     public static int flag() {
         return -1;
@@ -7,5 +9,9 @@ public class SharedAccessors {
 
     public static int getGuardState() {
         return -1;
+    }
+
+    public static byte[] toBytes(ByteArrayOutputStream out) {
+        return out.toByteArray();
     }
 }

@@ -1,5 +1,48 @@
 package alneno;
 
+import com.oblano.StringDecoder;
+import unnamed.NetworkConnection;
+import unnamed.Dispatcher;
+import java.util.Vector;
+import unnamed.GameState;
+import unnamed.PropertyBag;
+import java.util.Hashtable;
+import java.io.DataInputStream;
+import java.io.IOException;
+import unnamed.BaseEntity;
+import unnamed.PacketStream;
+import unnamed.Sprite2;
+import unnamed.Hud;
+import unnamed.ObjectList;
+import unnamed.BitmapFont;
+import unnamed.LevelMap;
+import unnamed.TileRenderer;
+import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import javax.microedition.lcdui.Form;
+import unnamed.MiDlet;
+import unnamed.Sprite3;
+import unnamed.PacketHandler;
+import unnamed.Ticker2;
+import unnamed.ScheduledKey;
+import unnamed.MapData;
+import unnamed.TileFlags;
+import javax.microedition.lcdui.TextField;
+import unnamed.IntroScreen;
+import unnamed.TitleScreen;
+import unnamed.SettingsForm;
+import unnamed.Uploader;
+import com.oblano.AppState;
+import unnamed.MapEntity;
+import unnamed.ResetAction;
+import unnamed.SpriteState;
+import unnamed.Unit;
+import unnamed.SpriteCache;
+import unnamed.RecordStoreHelper;
+import unnamed.GameWindow;
+import unnamed.ClockSetting;
+import unnamed.PacketBuilder;
+
 public class StaticGuards {
     public static int check() {
         return 1;
@@ -151,5 +194,336 @@ public class StaticGuards {
 
     public static int statusOk() {
         return 1;
+    }
+
+    public static String decodeChars(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static int compare(String s1, String s2) {
+        return s1.compareTo(s2);
+    }
+
+    /** Ids of the classes whose static initialiser has run, in load order. */
+    public static final Vector loadedClasses = new Vector();
+
+    public static void register(int classId) {
+        loadedClasses.addElement(new Integer(classId));
+    }
+
+    public static boolean isConnected(Object o) {
+        return ((NetworkConnection) o).connected;
+    }
+
+    public static Vector queueOf(Object o) {
+        return ((Dispatcher) o).queue;
+    }
+
+    public static void enqueue(Vector queue, Object item) {
+        queue.addElement(item);
+    }
+
+    public static String decode(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static void setup(int classId) {
+        register(classId);
+    }
+
+    public static void registerClass(int classId) {
+        register(classId);
+    }
+
+    public static int getHeight() {
+        return GameState.screenHeight;
+    }
+
+    public static int getPointerY() {
+        return GameState.pointerY;
+    }
+
+    public static void setTouchTarget(Object o1, Object o2) {
+        ((unnamed.MenuScreen) o1).paint((unnamed.TileRenderer) o2);
+    }
+
+    public static void tickState(Object o) {
+        ((unnamed.MenuScreen) o).recycle();
+    }
+
+    public static unnamed.MenuScreen getMenuState() {
+        return GameState.menuModel;
+    }
+
+    public static unnamed.MenuScreen getListState() {
+        return GameState.renderer;
+    }
+
+    public static Hashtable propertiesOf(Object o) {
+        return ((PropertyBag) o).properties;
+    }
+
+    public static short readShort(DataInputStream in) throws IOException {
+        return in.readShort();
+    }
+
+    public static void begin(Object o, byte command) {
+        ((BaseEntity) o).renderer = new PacketStream(command);
+    }
+
+    public static int getScreenHeight() {
+        return GameState.screenHeight;
+    }
+
+    public static void initialize(int classId) {
+        register(classId);
+    }
+
+    public static String decodeString(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static int getHeightOf(Object o) {
+        return ((Sprite2) o).width;
+    }
+
+    public static int[][] getPayload(Object o) {
+        return ((Sprite2) o).frames;
+    }
+
+    public static Hud getToastSlot() {
+        return Hud.instance;
+    }
+
+    public static ObjectList getToastKind() {
+        return Hud.messages;
+    }
+
+    public static javax.microedition.lcdui.Graphics createTouch(Object o) {
+        return ((unnamed.TileRenderer) o).graphics;
+    }
+
+    public static void initFonts() {
+        BitmapFont.createFonts();
+    }
+
+    public static LevelMap getScreen() {
+        return GameState.netClient;
+    }
+
+    public static void prepare() {
+        TileRenderer._cinitclone();
+    }
+
+    public static void init(int classId) {
+        register(classId);
+    }
+
+    public static void init() {
+        MiDlet._cinitclone();
+    }
+
+    public static int read(Object o, byte[] data, int offset, int length) throws IOException {
+        return ((InputStream) o).read(data, offset, length);
+    }
+
+    public static byte[] getBytes(String s, String charset) throws UnsupportedEncodingException {
+        return s.getBytes(charset);
+    }
+
+    public static Form getInfoForm(Object o) {
+        return ((MiDlet) o).settings;
+    }
+
+    public static void loadSettings(Object o) {
+        ((MiDlet) o).loadSettings();
+    }
+
+    public static String decodeTail(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String trimText(Object o) {
+        return ((String) o).trim();
+    }
+
+    public static void drawText(Object font, Object renderer, String text, int x, int y, int alignment, boolean flag) {
+        ((BitmapFont) font).drawString((TileRenderer) renderer, text, x, y, alignment, flag);
+    }
+
+    public static int getOffsetX(Object o) {
+        return ((Sprite2) o).width;
+    }
+
+    public static int getViewHeight() {
+        return GameState.screenHeight;
+    }
+
+    public static void initTable(int classId) {
+        register(classId);
+    }
+
+    public static void initClass(int classId) {
+        register(classId);
+    }
+
+    public static int xOffsetOf(Object o) {
+        return ((Sprite2) o).width;
+    }
+
+    public static int transformOf(Object o) {
+        return ((Sprite3) o).transform;
+    }
+
+    public static void completeInit() {
+        Sprite3._cinitclone();
+    }
+
+    public static String intToString(int i) {
+        return String.valueOf(i);
+    }
+
+    public static int screenHeight() {
+        return GameState.screenHeight;
+    }
+
+    public static int parseInt(String s) {
+        return Integer.parseInt(s);
+    }
+
+    public static int getScrollOffset(Object o) {
+        return ((unnamed.PlayerState) o).target;
+    }
+
+    public static byte getCommandId(Object o) {
+        return ((unnamed.Widget) o).type;
+    }
+
+    public static void handlePacket2(Object o) throws IOException {
+        PacketHandler.readCharacters((PacketStream) o);
+    }
+
+    public static void initGuard(int classId) {
+        register(classId);
+    }
+
+    public static boolean isDead(Object o) {
+        return ((Ticker2) o).paused;
+    }
+
+    public static byte getBadgeCode(Object o) {
+        return ((Ticker2) o).mode;
+    }
+
+    public static void addElement(Vector v, Object o) {
+        v.addElement(o);
+    }
+
+    public static long currentTime() {
+        return System.currentTimeMillis();
+    }
+
+    public static int getKey(Object o) {
+        return ((ScheduledKey) o).key;
+    }
+
+    public static void lock(int classId) {
+        register(classId);
+    }
+
+    public static void unlock() {
+        MapData.initTables();
+    }
+
+    public static short getX(Object o) {
+        return ((TileFlags) o).x;
+    }
+
+    public static TextField getInfoField(Object o) {
+        return ((MiDlet) o).sizeField;
+    }
+
+    public static void initialize() {
+        IntroScreen.initStatics();
+    }
+
+    public static void refreshState() {
+        TitleScreen.refreshLabels(GameState.canvasHandler);
+    }
+
+    public static int getMaxLevel() {
+        return SettingsForm.level;
+    }
+
+    public static ObjectList primaryQueue() {
+        return Uploader.primaryConfig;
+    }
+
+    public static String createTitleLabel(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String textAt(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static int getScreenWidth() {
+        return AppState.instance.getWidth();
+    }
+
+    public static int getType(Object o) {
+        return ((MapEntity) o).type;
+    }
+
+    public static void markClassLoaded(int classId) {
+        register(classId);
+    }
+
+    public static String defaultLabel() {
+        return ResetAction.exitText;
+    }
+
+    public static String asString(Object o) {
+        return (String) o;
+    }
+
+    public static void resetState(Object o) {
+        ((Hud) o).reset();
+    }
+
+    public static int getStatus(Object o) {
+        return ((Hud) o).duration;
+    }
+
+    public static Unit imageOf(Object o) {
+        return ((SpriteState) o).target;
+    }
+
+    public static int sinOf(int angle) {
+        return SpriteCache.sin(angle);
+    }
+
+    public static LevelMap level() {
+        return GameState.netClient;
+    }
+
+    public static String readField(int index) {
+        return RecordStoreHelper.loadString(index);
+    }
+
+    public static void open(Object o, ObjectList list, int mode, String title, boolean withUnits, ObjectList unitList) {
+        ((GameWindow) o).showList(list, mode, title, withUnits, unitList);
+    }
+
+    public static boolean autoEnabled() {
+        return ClockSetting.hidden;
+    }
+
+    public static PacketBuilder getChannel() {
+        return PacketBuilder.getInstance();
+    }
+
+    public static void send(Object channel, byte command, byte sub, byte[] data) {
+        ((PacketBuilder) channel).writeByteArray(command, sub, data);
     }
 }

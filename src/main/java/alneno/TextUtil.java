@@ -1,5 +1,8 @@
 package alneno;
 
+import unnamed.ImageAsset;
+import unnamed.TileRenderer;
+
 public class TextUtil {
     public static int checkReady() {
         return -1;
@@ -7,5 +10,29 @@ public class TextUtil {
 
     public static int flag() {
         return 1;
+    }
+
+    public static String decodeName(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static char charAt(String s, int index) {
+        return s.charAt(index);
+    }
+
+    public static int indexOfChar(String s, int ch) {
+        return s.indexOf(ch);
+    }
+
+    public static void drawGlyph(Object renderer, Object image, int xSrc, int ySrc, int width, int height, int transform, int x, int y, int anchor) {
+        TileRenderer.drawRegion(((TileRenderer) renderer).graphics, ((ImageAsset) image).image, xSrc, ySrc, width, height, transform, x, y, anchor);
+    }
+
+    public static String trimmedOf(String s) {
+        return s.trim();
+    }
+
+    public static String decode(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
     }
 }

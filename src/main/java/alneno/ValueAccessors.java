@@ -1,7 +1,31 @@
 package alneno;
 
+import unnamed.NetworkConnection;
+import java.io.ByteArrayOutputStream;
+import unnamed.ItemCache;
+
 public class ValueAccessors {
     public static int flagValue() {
         return -1;
+    }
+
+    public static Thread createWriter(Object o) {
+        return ((NetworkConnection) o).readerThread;
+    }
+
+    public static long now() {
+        return System.currentTimeMillis();
+    }
+
+    public static String readRange(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static byte[] toBytes(ByteArrayOutputStream out) {
+        return out.toByteArray();
+    }
+
+    public static void register(short id, byte[] data) {
+        ItemCache.saveItem(data, id);
     }
 }

@@ -136,8 +136,8 @@ public final class AnimatedSprite2 {
             ImageAsset sprite = getFrames()[getFrameIndex(this)];
             int col = getTick(this);
             getFrameIndex(this);
-            // Each frame image is a horizontal strip of 24x24 cells; tick picks the column, so
-            // tick 3 reads from x 72.
+            // Each frame image is a vertical strip of 24x24 cells; tick picks the row, so tick 3
+            // reads from y 72.
             FieldAccessors.drawRegion(g, sprite, 0, col * 24, 24, 24, 0, getOffsetX(this), getOffsetY(this), 0);
         }
     }

@@ -379,7 +379,7 @@ public final class Animation {
 
       // If the image or its underlying image is missing, nothing is drawn and the frame size is
       // not loaded.
-      final Bitmap image = ImageBank.getImage(getIndex(this));
+      final ImageAsset image = ImageBank.lookup(getIndex(this));
 
       // Check if the image was loaded correctly.
       if ((image != null) && (GraphicsUtil.getImage(image) != null)) {

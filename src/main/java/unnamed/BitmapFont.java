@@ -126,7 +126,7 @@ public final class BitmapFont {
     static {
         // Runs once when the class loads, so these guards and the image bank are ready before any
         // font is built.
-        StaticGuards.initGuards(89);
+        StaticGuards.register(89);
         ImageBank.initBank();
     }
 
@@ -166,14 +166,14 @@ public final class BitmapFont {
                     // The stream is closed only on this failure path.
                     Draw.closeStream(in);
                 } catch (IOException e2) {
-                    ImageBank.logError(e2);
+                    ImageBank.report(e2);
                 }
             }
         } catch (Exception e) {
-            ImageBank.logError(e);
+            ImageBank.report(e);
             // Reports the failure with a message made from a fixed prefix followed by texPath. Any
             // exception from the loading above ends up here after it is logged.
-            Accessors.fail(Draw.toStringValue(EntryUtil.appendText(new StringBuffer(StringDecoder.decodeString(getShortData(), 0, 10, 2629)), texPath)));
+            Accessors.fail(Draw.bufferToString(EntryUtil.appendText(new StringBuffer(StringDecoder.decodeString(getShortData(), 0, 10, 2629)), texPath)));
         }
     }
 
@@ -312,18 +312,18 @@ public final void drawString(TileRenderer c, String s, int x, int y, int alignme
  */
 public final String[] wrapText(String s, int maxWidth) {
     final ObjectList  lst  = new ObjectList(FieldAccessors.decodeBody(getShortData(),  1277, 11, 1026));
-    String cur = EntryUtil.emptyString();
+    String cur = EntryUtil.empty();
 
     for (int i = 0; i < ByteReader.length(s); i++) {
         // A newline flushes the current line, even when it is empty, so blank lines are kept.
         if (TextUtil.charAt(s, i) == '\n') {
             GuardedAccessors.addItem(lst, cur);
-            cur = EntryUtil.emptyString();
+            cur = EntryUtil.empty();
             continue;
         }
 
         // Grows the line one character at a time and measures it after each step.
-        cur = Draw.toStringValue(FieldAccessors.appendChar(new StringBuffer(EntryUtil.copyOf(cur)), TextUtil.charAt(s, i)));
+        cur = Draw.bufferToString(FieldAccessors.appendChar(new StringBuffer(EntryUtil.valueOf(cur)), TextUtil.charAt(s, i)));
 
         if (EntryUtil.measureText(this, cur) > maxWidth) {
             int  bi = ByteReader.length(cur) - 1;
@@ -342,12 +342,12 @@ public final String[] wrapText(String s, int maxWidth) {
             // Example: cur is "ab cd" with the space at 2, so "ab" is added and i moves back by 2,
             // to the space. The loop's i++ then resumes at 'c', and the space itself is dropped.
             i -= (ByteReader.length(cur) - bi) - 1;
-            cur  = EntryUtil.emptyString();
+            cur  = EntryUtil.empty();
         }
 
         // The last line is added only at the final character of s, and only when it is not blank
         // after trimming.
-        if (i != ByteReader.length(s) - 1 || FieldAccessors.equalsText(TextUtil.trimmedOf(cur), EntryUtil.emptyString())) {
+        if (i != ByteReader.length(s) - 1 || FieldAccessors.equalsText(TextUtil.trimmedOf(cur), EntryUtil.empty())) {
             continue;
         }
 
@@ -429,6 +429,10 @@ public final String[] wrapText(String s, int maxWidth) {
         final BitmapFont b = (BitmapFont) o;
 
         return Draw.checkLoaded() > 0 ? b.texture : null;
+    }
+
+    public static int getLineHeight(Object o) {
+        return ((BitmapFont) o).lineHeight;
     }
 
     public static int[][] getGlyphMetrics(Object o) {

@@ -46,7 +46,7 @@ public final class ByteSerializer {
             Accessors.writeByte(dos, ((Object[]) null).length);
             Draw.writeString(dos, null);
             FieldAccessors.writeInt(dos, Accessors.getPayload(this).length);
-            Draw.writeString(dos, Accessors.getPayload(this));
+            Draw.write(dos, Accessors.getPayload(this));
         }
         catch(Exception e) {}
         return r;

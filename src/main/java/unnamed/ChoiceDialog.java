@@ -78,7 +78,7 @@ public final class ChoiceDialog extends BasePanel {
 	}
 
 	public static String[] getLabels(Object object) {
-		return FieldAccessors.guardFieldA() > 0 ? ((BasePanel)object).labels : null;
+		return FieldAccessors.guardFieldA() > 0 ? ((BasePanel)object).lines : null;
 	}
 
 	public static boolean isMultiChoice(Object object) {
@@ -106,7 +106,7 @@ public final class ChoiceDialog extends BasePanel {
 	}
 
 	public static int getX(Object object) {
-		return ByteReader.readFlagA() <= 0 ? ((BasePanel)object).posX : 0;
+		return ByteReader.readFlagA() <= 0 ? ((BasePanel)object).x : 0;
 	}
 
 	public static int getHeight(Object object) {
@@ -150,7 +150,7 @@ public final class ChoiceDialog extends BasePanel {
 	}
 
 	public static int getY(Object object) {
-		return StringDecoder.guardF() <= 0 ? ((BasePanel)object).posY : 0;
+		return StringDecoder.guardF() <= 0 ? ((BasePanel)object).y : 0;
 	}
 
 	public static int getWidth(Object object) {
@@ -170,10 +170,10 @@ public final class ChoiceDialog extends BasePanel {
 	}
 
 	@Override
-	public final void handleCommand(int command, int param) {
+	public final void onMove(int command, int param) {
 		if (command == -1) {
 			releaseActive();
-			super.handleCommand(command, param);
+			super.onMove(command, param);
 		} else {
 			if (command == 0) {
 				String[] captions = new String[getButtons(this).length];
@@ -187,7 +187,7 @@ public final class ChoiceDialog extends BasePanel {
 
 				Accessors.sendChoices(StaticGuards.getKey(), getKey(this), captions);
 				ObjectAccessors.put(WidgetAccessors.getRefId(), new Widget(EntryUtil.getEmptyText(), -1));
-				super.handleCommand(command, param);
+				super.onMove(command, param);
 			} else if (command == 1) {
 				ObjectList items = new ObjectList();
 				boolean addDefaults = false;
@@ -211,9 +211,9 @@ public final class ChoiceDialog extends BasePanel {
 
 				GuardedAccessors.showList(StaticGuards.getKey(), getAltKey(this), getKey(this), items);
 				releaseActive();
-				super.handleCommand(command, param);
+				super.onMove(command, param);
 			} else {
-				super.handleCommand(command, param);
+				super.onMove(command, param);
 			}
 		}
 
@@ -253,9 +253,9 @@ public final class ChoiceDialog extends BasePanel {
 	public final void configureLong(String message, Widget dialogIcon, boolean flag, int mode, long amount, String hintText) {
 		this.multiChoice = false;
 		this.hasIcon = true;
-		this.icon = null;
-		this.secondIcon = null;
-		this.pendingIcon = null;
+		this.rightSlot = null;
+		this.centerSlot = null;
+		this.leftSlot = null;
 		if (dialogIcon == null) {
 			GameState.activeDialog = null;
 		}
@@ -269,11 +269,11 @@ public final class ChoiceDialog extends BasePanel {
 			this.width = 160;
 		}
 
-		this.labels = GuardedAccessors.wrapLines(getTheme(this), Draw.decodeFinal(EntryUtil.concat(EntryUtil.concat(new StringBuffer(EntryUtil.valueOf(message)), WidgetAccessors.decodeAt(getShortTable(), 0, 1, 2809)), EntryUtil.getBlank())), getWidth(this) - 20);
+		this.lines = GuardedAccessors.wrapLines(getTheme(this), Draw.decodeFinal(EntryUtil.concat(EntryUtil.concat(new StringBuffer(EntryUtil.valueOf(message)), WidgetAccessors.decodeAt(getShortTable(), 0, 1, 2809)), EntryUtil.getBlank())), getWidth(this) - 20);
 		this.height = getLabels(this).length * 15 + 10 + ByteReader.getRowHeight() + ByteReader.getPadding();
 		this.height = getHeight(this) + (getBaseHeight() + getLineSpacing());
-		this.posX = ObjectAccessors.getCenterX() - getWidth(this) / 2;
-		this.posY = StaticGuards.getScreenHeight() - (ByteReader.getPadding() << 1) - getHeight(this) + 15;
+		this.x = ObjectAccessors.getCenterX() - getWidth(this) / 2;
+		this.y = StaticGuards.getScreenHeight() - (ByteReader.getPadding() << 1) - getHeight(this) + 15;
 		int fieldWidth = getWidth(this) - 100;
 		if (fieldWidth < 40) {
 			fieldWidth = 40;
@@ -284,13 +284,13 @@ public final class ChoiceDialog extends BasePanel {
 		if (EntryUtil.isCompact()) {
 			EntryUtil.placeIcon(dialogIcon, getX(this) + getWidth(this) / 2, getY(this) + getHeight(this) - Accessors.getLineHeight() / 2 - 5, null, WidgetAccessors.getImageName(dialogIcon));
 			EntryUtil.placeIcon(getFont(this), getX(this) + getWidth(this) - 12, getY(this) + 10, StaticGuards.getTextColor(), EntryUtil.getBlank());
-			this.secondIcon = getFont(this);
-			this.icon = dialogIcon;
+			this.centerSlot = getFont(this);
+			this.rightSlot = dialogIcon;
 		} else {
-			this.pendingIcon = dialogIcon;
-			this.icon = getFont(this);
+			this.leftSlot = dialogIcon;
+			this.rightSlot = getFont(this);
 			EntryUtil.setVisible(Draw.getBounds(this), true);
-			this.secondIcon = Draw.getIcon(Draw.getBounds(this));
+			this.centerSlot = Draw.getIcon(Draw.getBounds(this));
 		}
 
 	}
@@ -298,9 +298,9 @@ public final class ChoiceDialog extends BasePanel {
 	public final void configureWithHint(String message, Widget dialogIcon, boolean flag, int mode, long amount, String subtitleText, String hintText) {
 		this.multiChoice = false;
 		this.hasIcon = true;
-		this.icon = null;
-		this.secondIcon = null;
-		this.pendingIcon = null;
+		this.rightSlot = null;
+		this.centerSlot = null;
+		this.leftSlot = null;
 		if (dialogIcon == null) {
 			GameState.activeDialog = null;
 		}
@@ -315,11 +315,11 @@ public final class ChoiceDialog extends BasePanel {
 		}
 
 		String amountText = Draw.decodeFinal(EntryUtil.concat(EntryUtil.concat(FieldAccessors.appendLong(EntryUtil.concat(EntryUtil.concat(new StringBuffer(Draw.decodeAt(getShortTable(), 1, 1, 1770)), Accessors.getEmptyLabel()), GuardedAccessors.decodePiece(getShortTable(), 2, 1, 872)), amount), ByteReader.decodeSegment(getShortTable(), 3, 1, 383)), hintText));
-		this.labels = GuardedAccessors.wrapLines(getTheme(this), Draw.decodeFinal(EntryUtil.concat(EntryUtil.concat(new StringBuffer(EntryUtil.valueOf(message)), Draw.decodeAt(getShortTable(), 4, 1, 3022)), amountText)), getWidth(this) - 20);
+		this.lines = GuardedAccessors.wrapLines(getTheme(this), Draw.decodeFinal(EntryUtil.concat(EntryUtil.concat(new StringBuffer(EntryUtil.valueOf(message)), Draw.decodeAt(getShortTable(), 4, 1, 3022)), amountText)), getWidth(this) - 20);
 		this.height = getLabels(this).length * 15 + 10 + ByteReader.getRowHeight() + ByteReader.getPadding();
 		this.height = getHeight(this) + (getBaseHeight() + getLineSpacing());
-		this.posX = ObjectAccessors.getCenterX() - getWidth(this) / 2;
-		this.posY = StaticGuards.getScreenHeight() - (ByteReader.getPadding() << 1) - getHeight(this) + 15;
+		this.x = ObjectAccessors.getCenterX() - getWidth(this) / 2;
+		this.y = StaticGuards.getScreenHeight() - (ByteReader.getPadding() << 1) - getHeight(this) + 15;
 		int fieldWidth = getWidth(this) - 100;
 		if (fieldWidth < 40) {
 			fieldWidth = 40;
@@ -331,13 +331,13 @@ public final class ChoiceDialog extends BasePanel {
 		if (EntryUtil.isCompact()) {
 			EntryUtil.placeIcon(dialogIcon, getX(this) + getWidth(this) / 2, getY(this) + getHeight(this) - Accessors.getLineHeight() / 2 - 5, null, WidgetAccessors.getImageName(dialogIcon));
 			EntryUtil.placeIcon(getFont(this), getX(this) + getWidth(this) - 12, getY(this) + 10, StaticGuards.getTextColor(), EntryUtil.getBlank());
-			this.secondIcon = getFont(this);
-			this.icon = dialogIcon;
+			this.centerSlot = getFont(this);
+			this.rightSlot = dialogIcon;
 		} else {
-			this.pendingIcon = dialogIcon;
-			this.icon = getFont(this);
+			this.leftSlot = dialogIcon;
+			this.rightSlot = getFont(this);
 			EntryUtil.setVisible(Draw.getBounds(this), true);
-			this.secondIcon = Draw.getIcon(Draw.getBounds(this));
+			this.centerSlot = Draw.getIcon(Draw.getBounds(this));
 		}
 
 	}
@@ -345,9 +345,9 @@ public final class ChoiceDialog extends BasePanel {
 	public final void configureText(String message, Widget dialogIcon, boolean flag, String subtitleText) {
 		this.multiChoice = false;
 		this.hasIcon = false;
-		this.icon = null;
-		this.secondIcon = null;
-		this.pendingIcon = null;
+		this.rightSlot = null;
+		this.centerSlot = null;
+		this.leftSlot = null;
 		if (dialogIcon == null) {
 			GameState.activeDialog = null;
 		}
@@ -357,12 +357,12 @@ public final class ChoiceDialog extends BasePanel {
 			this.width = 200;
 		}
 
-		this.labels = GuardedAccessors.wrapLines(getTheme(this), message, getWidth(this) - 20);
+		this.lines = GuardedAccessors.wrapLines(getTheme(this), message, getWidth(this) - 20);
 		this.subtitle = subtitleText;
 		this.height = getLabels(this).length * 15 + 10 + ByteReader.getRowHeight() + ByteReader.getPadding();
 		this.height = getHeight(this) + (getBaseHeight() + getLineSpacing());
-		this.posX = ObjectAccessors.getCenterX() - getWidth(this) / 2;
-		this.posY = StaticGuards.getScreenHeight() - (ByteReader.getPadding() << 1) - getHeight(this) + 15;
+		this.x = ObjectAccessors.getCenterX() - getWidth(this) / 2;
+		this.y = StaticGuards.getScreenHeight() - (ByteReader.getPadding() << 1) - getHeight(this) + 15;
 		this.bounds = new TextInputScreen(getX(this) + 10, getY(this) + getHeight(this) - getBaseHeight() - (ByteReader.getRowHeight() + 8), getWidth(this) - 20);
 		GuardedAccessors.setLimit(Draw.getBounds(this), 100);
 		if (flag) {
@@ -373,14 +373,14 @@ public final class ChoiceDialog extends BasePanel {
 		if (EntryUtil.isCompact()) {
 			EntryUtil.placeIcon(dialogIcon, getX(this) + getWidth(this) / 2, getY(this) + getHeight(this) - Accessors.getLineHeight() / 2 - 5, null, WidgetAccessors.getImageName(dialogIcon));
 			EntryUtil.placeIcon(getFont(this), getX(this) + getWidth(this) - 13, getY(this) + 10, StaticGuards.getTextColor(), EntryUtil.getBlank());
-			this.secondIcon = getFont(this);
-			this.icon = dialogIcon;
+			this.centerSlot = getFont(this);
+			this.rightSlot = dialogIcon;
 			Draw.getBounds(this).prompt = message;
 		} else {
-			this.pendingIcon = dialogIcon;
-			this.icon = getFont(this);
+			this.leftSlot = dialogIcon;
+			this.rightSlot = getFont(this);
 			EntryUtil.setVisible(Draw.getBounds(this), true);
-			this.secondIcon = Draw.getIcon(Draw.getBounds(this));
+			this.centerSlot = Draw.getIcon(Draw.getBounds(this));
 		}
 
 	}
@@ -388,9 +388,9 @@ public final class ChoiceDialog extends BasePanel {
 	public final void configureButtons(String[] labels, Widget icon, short key, short altKey, String subtitle) {
 		this.multiChoice = true;
 		this.hasIcon = false;
-		this.icon = null;
-		this.secondIcon = null;
-		this.pendingIcon = null;
+		this.rightSlot = null;
+		this.centerSlot = null;
+		this.leftSlot = null;
 		this.buttons = null;
 		extraHeight = 50;
 		this.key = key;
@@ -405,7 +405,7 @@ public final class ChoiceDialog extends BasePanel {
 		}
 
 		this.buttons = new TextInputScreen[labels.length];
-		this.labels = labels;
+		this.lines = labels;
 		this.subtitle = subtitle;
 		if (getButtons(this).length > 3) {
 			this.isLarge = true;
@@ -431,20 +431,20 @@ public final class ChoiceDialog extends BasePanel {
 				this.height = 280;
 			}
 
-			this.posX = ObjectAccessors.getCenterX() - getWidth(this) / 2;
-			this.posY = Draw.getAreaHeight() - getHeight(this) / 2;
+			this.x = ObjectAccessors.getCenterX() - getWidth(this) / 2;
+			this.y = Draw.getAreaHeight() - getHeight(this) / 2;
 			if (getY(this) < 20) {
-				this.posY = 20;
+				this.y = 20;
 			}
 
 			if (Accessors.isCompactScreen()) {
-				this.posY = 0;
+				this.y = 0;
 			}
 		} else {
 			this.height = (ByteReader.getRowHeight() + 18) * getLabels(this).length + 6 + ByteReader.getPadding();
 			this.height = getHeight(this) + (getBaseHeight() + getLineSpacing());
-			this.posX = ObjectAccessors.getCenterX() - getWidth(this) / 2;
-			this.posY = StaticGuards.getScreenHeight() - (ByteReader.getPadding() << 1) - getHeight(this) + 15;
+			this.x = ObjectAccessors.getCenterX() - getWidth(this) / 2;
+			this.y = StaticGuards.getScreenHeight() - (ByteReader.getPadding() << 1) - getHeight(this) + 15;
 		}
 
 		for(int index = 0; index < getButtons(this).length; ++index) {
@@ -455,16 +455,16 @@ public final class ChoiceDialog extends BasePanel {
 		if (EntryUtil.isCompact()) {
 			EntryUtil.placeIcon(icon, getX(this) + getWidth(this) / 2, getY(this) + getHeight(this) - Accessors.getLineHeight() / 2 - 5, null, WidgetAccessors.getImageName(icon));
 			EntryUtil.placeIcon(getFont(this), getX(this) + getWidth(this) - 13, getY(this) + 10, StaticGuards.getTextColor(), EntryUtil.getBlank());
-			this.secondIcon = getFont(this);
-			this.icon = icon;
+			this.centerSlot = getFont(this);
+			this.rightSlot = icon;
 		} else {
-			this.pendingIcon = icon;
-			this.icon = getFont(this);
+			this.leftSlot = icon;
+			this.rightSlot = getFont(this);
 		}
 
 		if (!EntryUtil.isCompact()) {
 			EntryUtil.setVisible(getButtons(this)[0], true);
-			this.secondIcon = Draw.getIcon(getButtons(this)[0]);
+			this.centerSlot = Draw.getIcon(getButtons(this)[0]);
 		}
 
 		if (isLarge(this)) {
@@ -477,9 +477,9 @@ public final class ChoiceDialog extends BasePanel {
 	public final void configureButtonsWithLabels(String[] buttonLabels, Widget icon, short key, short altKey, String labelKey, String[] overlayLabels, byte mode) {
 		this.multiChoice = true;
 		this.hasIcon = false;
-		this.icon = null;
-		this.secondIcon = null;
-		this.pendingIcon = null;
+		this.rightSlot = null;
+		this.centerSlot = null;
+		this.leftSlot = null;
 		this.buttons = null;
 		extraHeight = 50;
 		this.key = key;
@@ -494,7 +494,7 @@ public final class ChoiceDialog extends BasePanel {
 		}
 
 		this.buttons = new TextInputScreen[buttonLabels.length];
-		this.labels = buttonLabels;
+		this.lines = buttonLabels;
 		this.subtitle = labelKey;
 		if (getButtons(this).length > 3) {
 			this.isLarge = true;
@@ -520,20 +520,20 @@ public final class ChoiceDialog extends BasePanel {
 				this.height = 280;
 			}
 
-			this.posX = ObjectAccessors.getCenterX() - getWidth(this) / 2;
-			this.posY = Draw.getAreaHeight() - getHeight(this) / 2;
+			this.x = ObjectAccessors.getCenterX() - getWidth(this) / 2;
+			this.y = Draw.getAreaHeight() - getHeight(this) / 2;
 			if (getY(this) < 20) {
-				this.posY = 20;
+				this.y = 20;
 			}
 
 			if (Accessors.isCompactScreen()) {
-				this.posY = 0;
+				this.y = 0;
 			}
 		} else {
 			this.height = (ByteReader.getRowHeight() + 18) * getLabels(this).length + 6 + ByteReader.getPadding();
 			this.height = getHeight(this) + (getBaseHeight() + getLineSpacing());
-			this.posX = ObjectAccessors.getCenterX() - getWidth(this) / 2;
-			this.posY = StaticGuards.getScreenHeight() - (ByteReader.getPadding() << 1) - getHeight(this) + 15;
+			this.x = ObjectAccessors.getCenterX() - getWidth(this) / 2;
+			this.y = StaticGuards.getScreenHeight() - (ByteReader.getPadding() << 1) - getHeight(this) + 15;
 		}
 
 		for(int index = 0; index < getButtons(this).length; ++index) {
@@ -545,18 +545,18 @@ public final class ChoiceDialog extends BasePanel {
 			EntryUtil.placeIcon(icon, getX(this) + getWidth(this) / 2, getY(this) + getHeight(this) - Accessors.getLineHeight() / 2 - 5, null, WidgetAccessors.getImageName(icon));
 			EntryUtil.placeIcon(getFont(this), getX(this) + getWidth(this) - 13, getY(this) + 10, StaticGuards.getTextColor(), EntryUtil.getBlank());
 			if (FieldAccessors.getMode() != GuardedAccessors.getModeCode()) {
-				this.secondIcon = getFont(this);
+				this.centerSlot = getFont(this);
 			}
 
-			this.icon = icon;
+			this.rightSlot = icon;
 		} else {
-			this.pendingIcon = icon;
-			this.icon = getFont(this);
+			this.leftSlot = icon;
+			this.rightSlot = getFont(this);
 		}
 
 		if (!EntryUtil.isCompact()) {
 			EntryUtil.setVisible(getButtons(this)[0], true);
-			this.secondIcon = Draw.getIcon(getButtons(this)[0]);
+			this.centerSlot = Draw.getIcon(getButtons(this)[0]);
 		}
 
 		if (isLarge(this)) {
@@ -614,7 +614,7 @@ public final class ChoiceDialog extends BasePanel {
 		} else if (Draw.getBounds(this) != null) {
 			Draw.releaseWidget(Draw.getBounds(this));
 			if (!EntryUtil.isCompact() && FieldAccessors.getCurrentIcon(this) != Draw.getIcon(Draw.getBounds(this))) {
-				this.secondIcon = Draw.getIcon(Draw.getBounds(this));
+				this.centerSlot = Draw.getIcon(Draw.getBounds(this));
 			}
 
 			if (hasIcon(this) && StaticGuards.compareKey(WidgetAccessors.getCaption(Draw.getBounds(this)), getLabel(this)) != 0) {
@@ -627,17 +627,17 @@ public final class ChoiceDialog extends BasePanel {
 				}
 
 				String amountText = Draw.decodeFinal(EntryUtil.concat(EntryUtil.concat(FieldAccessors.appendLong(EntryUtil.concat(EntryUtil.concat(new StringBuffer(ByteReader.decodeSegment(getShortTable(), 5, 1, 2637)), Accessors.getEmptyLabel()), FieldAccessors.decodeChunk(getShortTable(), 6, 1, 1010)), getValue(this) * parsed), StringDecoder.decodeText(getShortTable(), 7, 1, 2107)), getHint(this)));
-				this.labels = GuardedAccessors.wrapLines(getTheme(this), Draw.decodeFinal(EntryUtil.concat(EntryUtil.concat(new StringBuffer(EntryUtil.valueOf(getText(this))), EntryUtil.decodeRange(getShortTable(), 8, 1, 882)), amountText)), getWidth(this) - 20);
+				this.lines = GuardedAccessors.wrapLines(getTheme(this), Draw.decodeFinal(EntryUtil.concat(EntryUtil.concat(new StringBuffer(EntryUtil.valueOf(getText(this))), EntryUtil.decodeRange(getShortTable(), 8, 1, 882)), amountText)), getWidth(this) - 20);
 				this.height = getLabels(this).length * 15 + 10 + ByteReader.getRowHeight() + getBaseHeight() + getLineSpacing() + ByteReader.getPadding();
 				int fieldWidth = getWidth(this) - 100;
 				if (fieldWidth < 40) {
 					fieldWidth = 40;
 				}
 
-				this.posX = ObjectAccessors.getCenterX() - getWidth(this) / 2;
-				this.posY = StaticGuards.getScreenHeight() - (ByteReader.getPadding() << 1) - getHeight(this) + 15;
-				Draw.getBounds(this).x = getX(this) + getWidth(this) / 2 - fieldWidth / 2;
-				Draw.getBounds(this).y = getY(this) + getHeight(this) - (ByteReader.getRowHeight() + 8) - getBaseHeight();
+				this.x = ObjectAccessors.getCenterX() - getWidth(this) / 2;
+				this.y = StaticGuards.getScreenHeight() - (ByteReader.getPadding() << 1) - getHeight(this) + 15;
+				Draw.getBounds(this).left = getX(this) + getWidth(this) / 2 - fieldWidth / 2;
+				Draw.getBounds(this).top = getY(this) + getHeight(this) - (ByteReader.getRowHeight() + 8) - getBaseHeight();
 			}
 		}
 
@@ -645,7 +645,7 @@ public final class ChoiceDialog extends BasePanel {
 	}
 
 	@Override
-	public final void moveSelection() {
+	public final void update() {
 		if (isMultiChoice(this)) {
 			int previous = getSelectedIndex(this);
 			if (GuardedAccessors.getKeyStates()[8]) {
@@ -656,13 +656,13 @@ public final class ChoiceDialog extends BasePanel {
 							EntryUtil.setVisible(getButtons(this)[index + 1], true);
 							this.selectedIndex = index + 1;
 							if (!EntryUtil.isCompact()) {
-								this.secondIcon = Draw.getIcon(getButtons(this)[index + 1]);
+								this.centerSlot = Draw.getIcon(getButtons(this)[index + 1]);
 							}
 						} else {
 							EntryUtil.setVisible(getButtons(this)[0], true);
 							this.selectedIndex = 0;
 							if (!EntryUtil.isCompact()) {
-								this.secondIcon = Draw.getIcon(getButtons(this)[0]);
+								this.centerSlot = Draw.getIcon(getButtons(this)[0]);
 							}
 						}
 
@@ -696,12 +696,12 @@ public final class ChoiceDialog extends BasePanel {
 			}
 		}
 
-		super.moveSelection();
+		super.update();
 	}
 
 	@Override
-	public final void handlePointer() {
-		super.handlePointer();
+	public final void update2() {
+		super.update2();
 		if (isMultiChoice(this)) {
 			if (!isLarge(this)) {
 				for(int index = 0; index < getButtons(this).length; ++index) {

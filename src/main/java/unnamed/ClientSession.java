@@ -19,4 +19,15 @@ public final class ClientSession extends BaseEntity {
 	public ClientSession() {
 		context = new RetryTimer();
 	}
+
+	// The connection could not be opened: offer a retry (RetryTimer).
+	public void onConnectFail() {
+		RetryTimer.startRetry();
+	}
+
+	
+	// An open connection was lost (PacketReader ends): offer a retry (RetryTimer).
+	public static void onDisconnected() {
+		RetryTimer.startRetry();
+	}
 }

@@ -21,14 +21,14 @@ public final class DelayedResetTask implements Runnable {
    }
 
    /**
-    * Returns null when FieldAccessors.getState() is negative.
+    * Returns null when FieldAccessors.guard() is negative.
     */
    public static NetworkConnection connectionOf(Object connector) {
-      return FieldAccessors.getState() >= 0?((Connector2)connector).owner:null;
+      return FieldAccessors.guard() >= 0?((Connector2)connector).owner:null;
    }
 
    public static SocketLink callbackOf(Object connection) {
-      return Draw.getMode() > 0?NetworkConnection.getCallbackOf((NetworkConnection)connection):null;
+      return Draw.guard() > 0?NetworkConnection.getCallbackOf((NetworkConnection)connection):null;
    }
 
    // Waits 20 seconds, then closes the link and resets the connection flags if it is still active.
@@ -42,7 +42,7 @@ public final class DelayedResetTask implements Runnable {
          ;
       }
 
-      if(Accessors.isActive(connectionOf(ownerOf(this)))) {
+      if(Accessors.isConnecting(connectionOf(ownerOf(this)))) {
          // A failure while closing is ignored, so the flags below are still reset.
          try {
             GuardedAccessors.closeSocket(callbackOf(connectionOf(ownerOf(this))));

@@ -68,6 +68,13 @@ public final class Emitter extends Entity2 {
     * Heading in degrees; types 37 and 42 advance it after each particle is spawned.
     */
    private int angle;
+   public int type;
+   public int direction;
+   public int targetX;
+   public int targetY;
+   public byte layer;
+   public int frameOffset;
+   public int age;
 
    /**
     * Builds an effect of the given type at pixel x, y and sets its sprite, duration in frames and
@@ -81,48 +88,48 @@ public final class Emitter extends Entity2 {
       maxParticles = 0;
       // frame starts at -1 because update increments it before any check, so the first update sees
       // frame 0.
-      frame = -1;
+      timer = -1;
       this.type = type;
       this.x = x;
       this.y = y;
       switch (type) {
          case 0:
-            sprite = new TileSet(53);
+            frameA = new TileSet(53);
             duration = 6;
             break;
          case 1:
-            sprite = new TileSet(29);
+            frameA = new TileSet(29);
             duration = 3;
             break;
          case 2:
-            sprite = new TileSet(18);
+            frameA = new TileSet(18);
             duration = 4;
             break;
          case 3:
-            sprite = new TileSet(27);
+            frameA = new TileSet(27);
             duration = 15;
             for (int index = 0; index < 7; index++) {
                Sprite3 particle = new Sprite3();
-               particle.x = Util.randomSpread(22) + x;
-               particle.y = Util.randomSpread(8) + y;
-               particle.variant = Draw.random(Lookup.frameCount(Accessors.getSprite(this)));
+               particle.posX = Util.randomSpread(22) + x;
+               particle.posY = Util.randomSpread(8) + y;
+               particle.row = Draw.random(Lookup.frameCount(Accessors.getSprite(this)));
                Accessors.add(getParticles(this), particle);
             }
             break;
          case 4:
-            sprite = new TileSet(4);
+            frameA = new TileSet(4);
             duration = 5;
             break;
          case 5:
-            sprite = new TileSet(51);
+            frameA = new TileSet(51);
             duration = 6;
             break;
          case 6:
-            sprite = new TileSet(52);
+            frameA = new TileSet(52);
             duration = 4;
             break;
          case 7:
-            sprite = new TileSet(54);
+            frameA = new TileSet(54);
             duration = 4;
             break;
          case 9: {
@@ -132,40 +139,40 @@ public final class Emitter extends Entity2 {
                finish(this);
                break;
             }
-            sprite = new TileSet(56);
+            frameA = new TileSet(56);
             duration = Accessors.randomRange(11, 15);
             int count = Accessors.randomRange(3, 7);
             for (int index = 0; index < count; index++) {
                Sprite3 particle = new Sprite3();
-               particle.x = Util.randomSpread(5) + x;
-               particle.y = Util.randomSpread(7) + y;
-               particle.frameIndex = Draw.random(Lookup.frameCount(Accessors.getSprite(this)));
-               particle.variant = Draw.random(2);
-               particle.velocityY = -Accessors.randomRange(6, 9);
-               particle.velocityX = Accessors.randomRange(1, 4);
+               particle.posX = Util.randomSpread(5) + x;
+               particle.posY = Util.randomSpread(7) + y;
+               particle.frame = Draw.random(Lookup.frameCount(Accessors.getSprite(this)));
+               particle.row = Draw.random(2);
+               particle.offsetY = -Accessors.randomRange(6, 9);
+               particle.offsetX = Accessors.randomRange(1, 4);
                // Every other particle has its horizontal velocity negated, so the burst spreads to
                // both sides.
                if (index % 2 == 0) {
-                  particle.velocityX = -Angles.getVelocityX(particle);
+                  particle.offsetX = -Angles.getVelocityX(particle);
                }
                Accessors.add(getParticles(this), particle);
             }
             break;
          }
          case 10:
-            sprite = new TileSet(58);
+            frameA = new TileSet(58);
             duration = 4;
             break;
          case 11:
-            sprite = new TileSet(42);
+            frameA = new TileSet(42);
             duration = 9;
             break;
          case 12:
-            sprite = new TileSet(60);
+            frameA = new TileSet(60);
             duration = 4;
             break;
          case 13:
-            sprite = new TileSet(9);
+            frameA = new TileSet(9);
             duration = 4;
             break;
          case 14:
@@ -176,22 +183,22 @@ public final class Emitter extends Entity2 {
             }
             int count;
             if (type == 14) {
-               sprite = new TileSet(1);
+               frameA = new TileSet(1);
                count = Accessors.randomRange(7, 12);
             } else {
-               sprite = new TileSet(5);
+               frameA = new TileSet(5);
                count = Accessors.randomRange(7, 12);
             }
             duration = 12;
             for (int index = 0; index < count; index++) {
                Sprite3 particle = new Sprite3();
-               particle.x = Util.randomSpread(4) + x;
-               particle.y = Util.randomSpread(5) + y;
-               particle.frameIndex = Draw.random(Lookup.frameCount(Accessors.getSprite(this)));
-               particle.velocityY = -Accessors.randomRange(5, 9);
-               particle.velocityX = Accessors.randomRange(0, 3);
+               particle.posX = Util.randomSpread(4) + x;
+               particle.posY = Util.randomSpread(5) + y;
+               particle.frame = Draw.random(Lookup.frameCount(Accessors.getSprite(this)));
+               particle.offsetY = -Accessors.randomRange(5, 9);
+               particle.offsetX = Accessors.randomRange(0, 3);
                if (index % 2 == 0) {
-                  particle.velocityX = -Angles.getVelocityX(particle);
+                  particle.offsetX = -Angles.getVelocityX(particle);
                }
                Accessors.add(getParticles(this), particle);
             }
@@ -202,7 +209,7 @@ public final class Emitter extends Entity2 {
                finish(this);
                break;
             }
-            sprite = new TileSet(28);
+            frameA = new TileSet(28);
             int offset;
             if (Draw.random(2) == 0) {
                offset = 0;
@@ -220,55 +227,55 @@ public final class Emitter extends Entity2 {
             int count;
             // Types 21 and 33 share this setup; 33 has fewer particles that live longer and may
             // fly a little wider.
-            if (GuardedAccessors.getType(this) == 33) {
-               sprite = new TileSet(2);
+            if (GuardedAccessors.getEffectType(this) == 33) {
+               frameA = new TileSet(2);
                count = 30;
                duration = 30;
             } else {
-               sprite = new TileSet(66);
+               frameA = new TileSet(66);
                count = 40;
                duration = 12;
             }
             for (int index = 0; index < count; index++) {
                Sprite3 particle = new Sprite3();
-               particle.x = Util.randomSpread(10) + x;
+               particle.posX = Util.randomSpread(10) + x;
                // Unlike other bursts, y is offset upward by the spread, so these particles start
                // at or above the origin.
-               particle.y = y - Util.randomSpread(8);
-               particle.frameIndex = Draw.random(Lookup.frameCount(Accessors.getSprite(this)));
-               particle.velocityY = -Accessors.randomRange(3, 11);
-               if (GuardedAccessors.getType(this) == 33) {
-                  particle.velocityX = Accessors.randomRange(0, 4);
+               particle.posY = y - Util.randomSpread(8);
+               particle.frame = Draw.random(Lookup.frameCount(Accessors.getSprite(this)));
+               particle.offsetY = -Accessors.randomRange(3, 11);
+               if (GuardedAccessors.getEffectType(this) == 33) {
+                  particle.offsetX = Accessors.randomRange(0, 4);
                } else {
-                  particle.velocityX = Accessors.randomRange(0, 3);
+                  particle.offsetX = Accessors.randomRange(0, 3);
                }
                if (index % 2 == 0) {
-                  particle.velocityX = -Angles.getVelocityX(particle);
+                  particle.offsetX = -Angles.getVelocityX(particle);
                }
                Accessors.add(getParticles(this), particle);
             }
             break;
          }
          case 24:
-            sprite = new TileSet(12);
+            frameA = new TileSet(12);
             duration = Accessors.randomRange(18, 23);
             layer = -1;
             break;
          case 25:
          case 28:
          case 40:
-            if (GuardedAccessors.getType(this) == 25) {
-               sprite = new TileSet(86);
-            } else if (GuardedAccessors.getType(this) == 28) {
-               sprite = new TileSet(96);
-            } else if (GuardedAccessors.getType(this) == 40) {
+            if (GuardedAccessors.getEffectType(this) == 25) {
+               frameA = new TileSet(86);
+            } else if (GuardedAccessors.getEffectType(this) == 28) {
+               frameA = new TileSet(96);
+            } else if (GuardedAccessors.getEffectType(this) == 40) {
                // Type 40 is skipped over tile value 2 and outside the map (-1). It then keeps no
                // sprite, and its duration stays 0, so update finishes it on the first frame.
                int tile = Effects.tileAt(FieldAccessors.getMap(), x, y);
                if (tile == 2 || tile == -1) {
                   break;
                }
-               sprite = new TileSet(19);
+               frameA = new TileSet(19);
             }
             layer = -1;
             duration = Accessors.randomRange(74, 85);
@@ -279,9 +286,9 @@ public final class Emitter extends Entity2 {
          case 26:
             layer = -1;
             if (Draw.random(2) == 0) {
-               sprite = new TileSet(90);
+               frameA = new TileSet(90);
             } else {
-               sprite = new TileSet(13);
+               frameA = new TileSet(13);
             }
             duration = Accessors.randomRange(74, 85);
             adjustDuration(this, 20);
@@ -290,49 +297,49 @@ public final class Emitter extends Entity2 {
          case 30: {
             duration = 20;
             layer = -1;
-            if (GuardedAccessors.getType(this) == 27) {
-               sprite = new TileSet(92);
-            } else if (GuardedAccessors.getType(this) == 30) {
-               sprite = new TileSet(115);
+            if (GuardedAccessors.getEffectType(this) == 27) {
+               frameA = new TileSet(92);
+            } else if (GuardedAccessors.getEffectType(this) == 30) {
+               frameA = new TileSet(115);
             }
             // frameIndex is set to the loop index, so the three particles always use frames 0, 1
             // and 2.
             for (int index = 0; index < 3; index++) {
                Sprite3 particle = new Sprite3();
-               particle.x = Util.randomSpread(3) + x;
-               particle.y = Util.randomSpread(3) + y;
+               particle.posX = Util.randomSpread(3) + x;
+               particle.posY = Util.randomSpread(3) + y;
                if (Draw.random(2) == 0) {
                   if (index % 2 == 0) {
-                     particle.velocityX = Draw.random(3);
+                     particle.offsetX = Draw.random(3);
                   } else {
-                     particle.velocityX = -Draw.random(3);
+                     particle.offsetX = -Draw.random(3);
                   }
                } else {
-                  particle.velocityX = Util.randomSpread(3);
+                  particle.offsetX = Util.randomSpread(3);
                }
-               particle.velocityY = -5;
+               particle.offsetY = -5;
                // The particle moves until its counter reaches stage and then stops, but gravity
                // keeps building velocityY.
                particle.stage = Accessors.randomRange(6, 12);
-               particle.frameIndex = index;
+               particle.frame = index;
                Accessors.add(getParticles(this), particle);
             }
             break;
          }
          case 29: {
-            sprite = new TileSet(105);
+            frameA = new TileSet(105);
             duration = Accessors.randomRange(11, 15);
             int count = Accessors.randomRange(3, 6);
             for (int index = 0; index < count; index++) {
                Sprite3 particle = new Sprite3();
-               particle.x = Util.randomSpread(5) + x;
-               particle.y = Util.randomSpread(7) + y;
-               particle.frameIndex = Draw.random(Lookup.frameCount(Accessors.getSprite(this)));
-               particle.variant = Draw.random(2);
-               particle.velocityY = -Accessors.randomRange(6, 9);
-               particle.velocityX = Accessors.randomRange(1, 4);
+               particle.posX = Util.randomSpread(5) + x;
+               particle.posY = Util.randomSpread(7) + y;
+               particle.frame = Draw.random(Lookup.frameCount(Accessors.getSprite(this)));
+               particle.row = Draw.random(2);
+               particle.offsetY = -Accessors.randomRange(6, 9);
+               particle.offsetX = Accessors.randomRange(1, 4);
                if (index % 2 == 0) {
-                  particle.velocityX = -Angles.getVelocityX(particle);
+                  particle.offsetX = -Angles.getVelocityX(particle);
                }
                Accessors.add(getParticles(this), particle);
             }
@@ -341,25 +348,25 @@ public final class Emitter extends Entity2 {
          case 32:
             // Only secondSprite is set. sprite stays null and the particle list stays empty, so
             // paint shows a single frame drifting up and update only counts down.
-            secondSprite = new TileSet(67);
+            frameB = new TileSet(67);
             duration = 23;
             break;
          case 34:
-            sprite = new TileSet(14);
+            frameA = new TileSet(14);
             duration = 18;
             break;
          case 35:
-            sprite = new TileSet(122);
+            frameA = new TileSet(122);
             duration = 6;
             break;
          case 36:
-            sprite = new TileSet(4);
+            frameA = new TileSet(4);
             duration = 10;
             break;
          case 38:
-            sprite = new TileSet(65);
-            secondSprite = new TileSet(122);
-            thirdSprite = new TileSet(14);
+            frameA = new TileSet(65);
+            frameB = new TileSet(122);
+            frameC = new TileSet(14);
             duration = 12;
             break;
          // This type has no sprite. It spawns an effect at random on about half its frames for 55
@@ -368,8 +375,8 @@ public final class Emitter extends Entity2 {
             duration = 55;
             break;
          case 42:
-            sprite = new TileSet(7);
-            secondSprite = new TileSet(2);
+            frameA = new TileSet(7);
+            frameB = new TileSet(2);
             duration = 20;
             angle = 0;
             // The particles start at the origin scaled by 1000 and fly out 45 degrees apart, which
@@ -377,10 +384,10 @@ public final class Emitter extends Entity2 {
             for (int index = 0; index < 8; index++) {
                int particleSpeed = Accessors.randomRange(4, 6);
                Sprite3 particle = new Sprite3();
-               particle.x = x * 1000;
-               particle.y = y * 1000;
-               particle.velocityX = Lookup.cos(Angles.normalize(getAngle(this))) * particleSpeed;
-               particle.velocityY = particleSpeed * FieldAccessors.sin(Angles.normalize(getAngle(this)));
+               particle.posX = x * 1000;
+               particle.posY = y * 1000;
+               particle.offsetX = Lookup.cos(Angles.normalize(getAngle(this))) * particleSpeed;
+               particle.offsetY = particleSpeed * FieldAccessors.sin(Angles.normalize(getAngle(this)));
                // The angle is read before it is advanced, so the first particle heads at 0
                // degrees.
                angle = getAngle(this) + 45;
@@ -388,32 +395,32 @@ public final class Emitter extends Entity2 {
             }
             break;
          case 43:
-            sprite = new TileSet(124);
+            frameA = new TileSet(124);
             duration = 10;
             break;
          case 44:
-            sprite = new TileSet(70);
+            frameA = new TileSet(70);
             duration = 4;
             break;
          case 45:
-            sprite = new TileSet(63);
+            frameA = new TileSet(63);
             duration = 8;
             break;
          case 46:
-            sprite = new TileSet(86);
+            frameA = new TileSet(86);
             layer = -1;
             duration = 6;
             break;
          case 48:
-            sprite = new TileSet(134);
+            frameA = new TileSet(134);
             duration = 8;
             break;
          case 51:
-            sprite = new TileSet(140);
+            frameA = new TileSet(140);
             duration = 6;
             break;
          case 54:
-            sprite = new TileSet(144);
+            frameA = new TileSet(144);
             duration = 10;
             break;
          default:
@@ -430,11 +437,11 @@ public final class Emitter extends Entity2 {
       transform = 0;
       delay = 2000;
       maxParticles = 0;
-      frame = -1;
+      timer = -1;
       this.type = type;
       this.x = x;
       this.y = y;
-      sprite = new TileSet(spriteId);
+      frameA = new TileSet(spriteId);
       // Nothing in update or paint handles this constructor's types unless they match a case
       // there, for example 57.
       duration = Util.animationLength(Accessors.getSprite(this));
@@ -449,7 +456,7 @@ public final class Emitter extends Entity2 {
       transform = 0;
       delay = 2000;
       maxParticles = 0;
-      frame = -1;
+      timer = -1;
       this.type = type;
       this.x = x;
       this.y = y;
@@ -470,13 +477,13 @@ public final class Emitter extends Entity2 {
             // The sprite is only created over tile values other than 2 and -1; paint then draws
             // nothing but update still steps through the sequence.
             if (tile != 2 && tile != -1) {
-               sprite = new TileSet(145);
+               frameA = new TileSet(145);
                this.layer = layer;
             }
             break;
          }
          case 56:
-            sprite = new TileSet(152);
+            frameA = new TileSet(152);
             this.layer = layer;
             duration = Accessors.randomRange(20, 30);
             adjustDuration(this, 20);
@@ -504,15 +511,15 @@ public final class Emitter extends Entity2 {
       this.targetY = targetY;
       switch (type) {
          case 31:
-            sprite = new TileSet(7);
-            secondSprite = new TileSet(2);
+            frameA = new TileSet(7);
+            frameB = new TileSet(2);
             duration = 15;
             // Starting speed is the distance between the two points, so farther targets spiral for
             // longer before update finishes the effect.
             speed = Util.distance(Lookup.getTargetX(this), Lookup.getTargetY(this),
-                  GuardedAccessors.getX(this), Lookup.getY(this));
-            angle = Draw.angle(GuardedAccessors.getX(this) - Lookup.getTargetX(this),
-                  Lookup.getY(this) - Lookup.getTargetY(this));
+                  GuardedAccessors.getEffectX(this), Lookup.getEffectY(this));
+            angle = Draw.angle(GuardedAccessors.getEffectX(this) - Lookup.getTargetX(this),
+                  Lookup.getEffectY(this) - Lookup.getTargetY(this));
             // The projectile works in units of 1/1000 pixel, so 1000 pixel units here means 1000 *
             // 1000 internally.
             projectile = new Sprite3(Lookup.getTargetX(this) * 1000, Lookup.getTargetY(this) * 1000);
@@ -520,16 +527,16 @@ public final class Emitter extends Entity2 {
             getProjectile(this).targetY = Lookup.getTargetY(this) * 1000;
             // counter holds the projectile's current heading in degrees; update turns it each
             // frame.
-            getProjectile(this).counter = getAngle(this);
-            getProjectile(this).velocityY = FieldAccessors.sin(Angles.normalize(Draw.getCounter(getProjectile(this))
+            getProjectile(this).row = getAngle(this);
+            getProjectile(this).offsetY = FieldAccessors.sin(Angles.normalize(Draw.getCounter(getProjectile(this))
                   % 360)) * getSpeed(this);
-            getProjectile(this).velocityX = Lookup.cos(Angles.normalize(Draw.getCounter(getProjectile(this))
+            getProjectile(this).offsetX = Lookup.cos(Angles.normalize(Draw.getCounter(getProjectile(this))
                   % 360)) * getSpeed(this);
             getProjectile(this).flash = 0;
             break;
          case 37:
-            sprite = new TileSet(7);
-            secondSprite = new TileSet(2);
+            frameA = new TileSet(7);
+            frameB = new TileSet(2);
             duration = 100;
             speed = 40;
             angle = 0;
@@ -539,8 +546,8 @@ public final class Emitter extends Entity2 {
             angleStep = 360 / count;
             break;
          case 41:
-            sprite = new TileSet(7);
-            secondSprite = new TileSet(2);
+            frameA = new TileSet(7);
+            frameB = new TileSet(2);
             duration = 18;
             break;
          default:
@@ -558,7 +565,7 @@ public final class Emitter extends Entity2 {
       transform = 0;
       delay = 2000;
       maxParticles = 0;
-      frame = -1;
+      timer = -1;
       this.type = type;
       this.x = x;
       this.y = y;
@@ -566,7 +573,7 @@ public final class Emitter extends Entity2 {
          case 47:
             // For type 47 the end time is the time passed in plus delay (2000 ms).
             endTime = getDelay(this) + time;
-            sprite = new TileSet(86);
+            frameA = new TileSet(86);
             layer = -1;
             duration = Accessors.randomRange(74, 85);
             adjustDuration(this, 20);
@@ -579,7 +586,7 @@ public final class Emitter extends Entity2 {
             break;
          case 50:
             endTime = time;
-            sprite = new TileSet(137);
+            frameA = new TileSet(137);
             layer = -1;
             duration = 12;
             break;
@@ -602,8 +609,8 @@ public final class Emitter extends Entity2 {
     * Marks the effect done and removable; paint and update do not check these flags themselves.
     */
    private void markFinished() {
-      finished = true;
-      removable = true;
+      visible = true;
+      active = true;
    }
 
    /**
@@ -771,10 +778,10 @@ public final class Emitter extends Entity2 {
     * number.
     */
    @Override
-   public final void update() {
-      frame = GuardedAccessors.getFrame(this) + 1;
+   public final void updateBounds() {
+      timer = GuardedAccessors.getFrame(this) + 1;
       age = Accessors.getAge(this) + 1;
-      switch (GuardedAccessors.getType(this)) {
+      switch (GuardedAccessors.getEffectType(this)) {
          case 0:
          case 1:
          case 2:
@@ -810,9 +817,9 @@ public final class Emitter extends Entity2 {
                // Each particle has about a 1-in-3 chance per update to jump to a new random spot
                // and frame, which gives a flicker.
                if (Draw.random(3) == 0) {
-                  particle.x = GuardedAccessors.getX(this) + Util.randomSpread(22);
-                  particle.y = Lookup.getY(this) + Util.randomSpread(8);
-                  particle.counter = Draw.random(Lookup.frameCount(Accessors.getSprite(this)));
+                  particle.posX = GuardedAccessors.getEffectX(this) + Util.randomSpread(22);
+                  particle.posY = Lookup.getEffectY(this) + Util.randomSpread(8);
+                  particle.row = Draw.random(Lookup.frameCount(Accessors.getSprite(this)));
                }
             }
             if (GuardedAccessors.getFrame(this) >= getDuration(this)) {
@@ -828,7 +835,7 @@ public final class Emitter extends Entity2 {
                // The particle moves first and then velocityY goes up by 1, which acts as gravity
                // for the next step.
                Util.move(particle);
-               particle.velocityY = GuardedAccessors.getVelocityY(particle) + 1;
+               particle.offsetY = GuardedAccessors.getVelocityY(particle) + 1;
                // On exactly the last frame, each particle still on screen spawns effect 19 where
                // it landed.
                if (GuardedAccessors.getFrame(this) == getDuration(this)
@@ -848,10 +855,10 @@ public final class Emitter extends Entity2 {
                Util.move(particle);
                // Particles rise while velocityY is negative, then stop dead instead of falling.
                if (GuardedAccessors.getVelocityY(particle) < 0) {
-                  particle.velocityY = GuardedAccessors.getVelocityY(particle) + 1;
+                  particle.offsetY = GuardedAccessors.getVelocityY(particle) + 1;
                } else {
-                  particle.velocityY = 0;
-                  particle.velocityX = 0;
+                  particle.offsetY = 0;
+                  particle.offsetX = 0;
                }
             }
             if (GuardedAccessors.getFrame(this) >= getDuration(this)) {
@@ -862,12 +869,12 @@ public final class Emitter extends Entity2 {
          case 30:
             for (int i = 0; i < Lookup.size(getParticles(this)); i++) {
                Sprite3 particle = (Sprite3) Lookup.get(getParticles(this), i);
-               particle.counter = Draw.getCounter(particle) + 1;
+               particle.row = Draw.getCounter(particle) + 1;
                if (Draw.getCounter(particle) < Accessors.getStage(particle)) {
-                  particle.x = GuardedAccessors.getParticleX(particle) + Angles.getVelocityX(particle);
-                  particle.y = Accessors.getParticleY(particle) + GuardedAccessors.getVelocityY(particle);
+                  particle.posX = GuardedAccessors.getParticleX(particle) + Angles.getVelocityX(particle);
+                  particle.posY = Accessors.getParticleY(particle) + GuardedAccessors.getVelocityY(particle);
                }
-               particle.velocityY = GuardedAccessors.getVelocityY(particle) + 1;
+               particle.offsetY = GuardedAccessors.getVelocityY(particle) + 1;
             }
             // This check uses > rather than >=, so these types last one more frame than duration.
             if (GuardedAccessors.getFrame(this) > getDuration(this)) {
@@ -877,7 +884,7 @@ public final class Emitter extends Entity2 {
          case 31:
             for (int i = 0; i < Lookup.size(getParticles(this)); i++) {
                Sprite3 particle = (Sprite3) Lookup.get(getParticles(this), i);
-               particle.counter = Draw.getCounter(particle) + 1;
+               particle.row = Draw.getCounter(particle) + 1;
                // A smoke puff is removed once counter / 2 reaches 4, so it lives eight updates.
                if (Draw.getCounter(particle) / 2 >= 4) {
                   Draw.remove(getParticles(this), particle);
@@ -891,25 +898,25 @@ public final class Emitter extends Entity2 {
             if (GuardedAccessors.getFrame(this) > 4) {
                if (getSpeed(this) > 5) {
                   Sprite3 head = getProjectile(this);
-                  head.counter = Draw.getCounter(head) + 14;
-                  getProjectile(this).velocityY = FieldAccessors.sin(Angles.normalize(Draw.getCounter(getProjectile(this))
+                  head.row = Draw.getCounter(head) + 14;
+                  getProjectile(this).offsetY = FieldAccessors.sin(Angles.normalize(Draw.getCounter(getProjectile(this))
                         % 360)) * getSpeed(this);
-                  getProjectile(this).velocityX = Lookup.cos(Angles.normalize(Draw.getCounter(getProjectile(this))
+                  getProjectile(this).offsetX = Lookup.cos(Angles.normalize(Draw.getCounter(getProjectile(this))
                         % 360)) * getSpeed(this);
                   // On even frames it loses 1 speed and turns another 14 degrees. Once speed
                   // reaches 5 the head stops and the effect ends when the smoke is gone.
                   if (GuardedAccessors.getFrame(this) % 2 == 0) {
                      speed = getSpeed(this) - 1;
                      Sprite3 turning = getProjectile(this);
-                     turning.counter = Draw.getCounter(turning) + 14;
+                     turning.row = Draw.getCounter(turning) + 14;
                   }
                   Sprite3 smoke = new Sprite3();
                   // Smoke is placed at the projectile position plus one step of velocity, divided
                   // by 1000 to turn it back into pixels, with jitter of -1 to 1.
-                  smoke.x = (FieldAccessors.getParticleTargetX(getProjectile(this))
+                  smoke.posX = (FieldAccessors.getParticleTargetX(getProjectile(this))
                         + Angles.getVelocityX(getProjectile(this))) / 1000
                         + Effects.randomBetween(-1, 2);
-                  smoke.y = (Lookup.getParticleTargetY(getProjectile(this))
+                  smoke.posY = (Lookup.getParticleTargetY(getProjectile(this))
                         + GuardedAccessors.getVelocityY(getProjectile(this))) / 1000
                         + Effects.randomBetween(-1, 2);
                   Accessors.add(getParticles(this), smoke);
@@ -932,7 +939,7 @@ public final class Emitter extends Entity2 {
                         particle.stage = 0;
                      } else {
                         particle.stage = 1;
-                        particle.frameIndex = Draw.random(4);
+                        particle.frame = Draw.random(4);
                      }
                   }
                }
@@ -942,7 +949,7 @@ public final class Emitter extends Entity2 {
             for (int i = 0; i < Lookup.size(getParticles(this)); i++) {
                Sprite3 particle = (Sprite3) Lookup.get(getParticles(this), i);
                Util.move(particle);
-               particle.velocityY = GuardedAccessors.getVelocityY(particle) + 1;
+               particle.offsetY = GuardedAccessors.getVelocityY(particle) + 1;
             }
             if (GuardedAccessors.getFrame(this) >= getDuration(this)) {
                finish(this);
@@ -952,7 +959,7 @@ public final class Emitter extends Entity2 {
             // Frame 1 is the first update after construction, because frame starts at -1 and goes
             // to 0 then 1; so this spawns one extra effect once.
             if (GuardedAccessors.getFrame(this) == 1) {
-               Effects.spawnEffect(14, GuardedAccessors.getX(this), Lookup.getY(this));
+               Effects.spawnEffect(14, GuardedAccessors.getEffectX(this), Lookup.getEffectY(this));
             }
             if (GuardedAccessors.getFrame(this) >= getDuration(this)) {
                finish(this);
@@ -965,11 +972,11 @@ public final class Emitter extends Entity2 {
                   && Lookup.size(getParticles(this)) < getMaxParticles(this)
                   && GuardedAccessors.getFrame(this) < 50) {
                Sprite3 particle = new Sprite3();
-               particle.x = GuardedAccessors.getX(this) * 1000;
-               particle.y = Lookup.getY(this) * 1000;
+               particle.posX = GuardedAccessors.getEffectX(this) * 1000;
+               particle.posY = Lookup.getEffectY(this) * 1000;
                // cos and sin are multiplied by 4 (<< 2), so each particle drifts slowly outward.
-               particle.velocityX = Lookup.cos(Angles.normalize(getAngle(this))) << 2;
-               particle.velocityY = FieldAccessors.sin(Angles.normalize(getAngle(this))) << 2;
+               particle.offsetX = Lookup.cos(Angles.normalize(getAngle(this))) << 2;
+               particle.offsetY = FieldAccessors.sin(Angles.normalize(getAngle(this))) << 2;
                particle.targetX = Lookup.getTargetX(this) * 1000;
                particle.targetY = Lookup.getTargetY(this) * 1000;
                angle = getAngle(this) + getAngleStep(this);
@@ -977,7 +984,7 @@ public final class Emitter extends Entity2 {
                // Once the last particle is added, frame jumps to 50 so the spawn window closes and
                // the wait until frame 80 begins.
                if (Lookup.size(getParticles(this)) == getMaxParticles(this)) {
-                  frame = 50;
+                  timer = 50;
                }
             }
             // At frame 80 every particle is given velocity toward the target, set so it gets there
@@ -986,11 +993,11 @@ public final class Emitter extends Entity2 {
             if (GuardedAccessors.getFrame(this) == 80) {
                for (int i = 0; i < Lookup.size(getParticles(this)); i++) {
                   Sprite3 particle = (Sprite3) Lookup.get(getParticles(this), i);
-                  particle.velocityX = (FieldAccessors.getParticleTargetX(particle)
+                  particle.offsetX = (FieldAccessors.getParticleTargetX(particle)
                         - GuardedAccessors.getParticleX(particle)) / 8;
-                  particle.velocityY = (Lookup.getParticleTargetY(particle)
+                  particle.offsetY = (Lookup.getParticleTargetY(particle)
                         - Accessors.getParticleY(particle)) / 8;
-                  particle.counter = 100;
+                  particle.row = 100;
                }
             }
             for (int i = 0; i < Lookup.size(getParticles(this)); i++) {
@@ -1000,14 +1007,14 @@ public final class Emitter extends Entity2 {
                // stays 0 and every particle drops a spark on every update.
                if (Draw.getCounter(particle) % 3 == 0) {
                   Sprite3 spark = new Sprite3();
-                  spark.x = GuardedAccessors.getParticleX(particle) / 1000 + Effects.randomBetween(5, 12);
-                  spark.y = Accessors.getParticleY(particle) / 1000 + Effects.randomBetween(5, 12);
+                  spark.posX = GuardedAccessors.getParticleX(particle) / 1000 + Effects.randomBetween(5, 12);
+                  spark.posY = Accessors.getParticleY(particle) / 1000 + Effects.randomBetween(5, 12);
                   Accessors.add(getTrail(this), spark);
                }
                // This stops the particle once its counter equals 10.
                if (Draw.getCounter(particle) == 10) {
-                  particle.velocityX = 0;
-                  particle.velocityY = 0;
+                  particle.offsetX = 0;
+                  particle.offsetY = 0;
                }
                // After the move at frame 80, the particle is removed once its counter passes 108.
                if (Draw.getCounter(particle) > 108) {
@@ -1019,7 +1026,7 @@ public final class Emitter extends Entity2 {
             }
             for (int i = 0; i < Lookup.size(getTrail(this)); i++) {
                Sprite3 spark = (Sprite3) Lookup.get(getTrail(this), i);
-               spark.counter = Draw.getCounter(spark) + 1;
+               spark.row = Draw.getCounter(spark) + 1;
                if (Draw.getCounter(spark) / 2 >= 4) {
                   Draw.remove(getTrail(this), spark);
                   i--;
@@ -1041,7 +1048,7 @@ public final class Emitter extends Entity2 {
             break;
          case 39:
             if (Draw.random(2) == 0) {
-               Draw.spawn(83, GuardedAccessors.getX(this), Lookup.getY(this), 400, (short) -1, (byte) 0);
+               Draw.spawn(83, GuardedAccessors.getEffectX(this), Lookup.getEffectY(this), 400, (short) -1, (byte) 0);
             }
             if (GuardedAccessors.getFrame(this) >= getDuration(this)) {
                finish(this);
@@ -1050,12 +1057,12 @@ public final class Emitter extends Entity2 {
          case 41:
             if (GuardedAccessors.getFrame(this) == 1) {
                Sprite3 particle = new Sprite3();
-               particle.x = GuardedAccessors.getX(this) * 1000;
-               particle.y = Lookup.getY(this) * 1000;
+               particle.posX = GuardedAccessors.getEffectX(this) * 1000;
+               particle.posY = Lookup.getEffectY(this) * 1000;
                particle.targetX = Lookup.getTargetX(this) * 1000;
                particle.targetY = Lookup.getTargetY(this) * 1000;
-               particle.velocityX = 0;
-               particle.velocityY = 0;
+               particle.offsetX = 0;
+               particle.offsetY = 0;
                Accessors.add(getParticles(this), particle);
             }
             for (int i = 0; i < Lookup.size(getParticles(this)); i++) {
@@ -1064,29 +1071,29 @@ public final class Emitter extends Entity2 {
                // At counter 4 the particle is aimed at the target so it arrives in 12 steps, e.g.
                // a 6000-unit gap gives velocity 500 per step.
                if (Draw.getCounter(particle) == 4) {
-                  particle.velocityX = (FieldAccessors.getParticleTargetX(particle)
+                  particle.offsetX = (FieldAccessors.getParticleTargetX(particle)
                         - GuardedAccessors.getParticleX(particle)) / 12;
-                  particle.velocityY = (Lookup.getParticleTargetY(particle)
+                  particle.offsetY = (Lookup.getParticleTargetY(particle)
                         - Accessors.getParticleY(particle)) / 12;
                }
                if (Draw.getCounter(particle) % 3 == 0) {
                   Sprite3 spark = new Sprite3();
-                  spark.x = GuardedAccessors.getParticleX(particle) / 1000 + Effects.randomBetween(5, 12);
-                  spark.y = Accessors.getParticleY(particle) / 1000 + Effects.randomBetween(5, 12);
+                  spark.posX = GuardedAccessors.getParticleX(particle) / 1000 + Effects.randomBetween(5, 12);
+                  spark.posY = Accessors.getParticleY(particle) / 1000 + Effects.randomBetween(5, 12);
                   Accessors.add(getTrail(this), spark);
                }
                // The particle is removed once its counter reaches 16, whether or not it has
                // arrived.
                if (Draw.getCounter(particle) == 16) {
-                  particle.velocityX = 0;
-                  particle.velocityY = 0;
+                  particle.offsetX = 0;
+                  particle.offsetY = 0;
                   Draw.remove(getParticles(this), particle);
                   i--;
                }
             }
             for (int i = 0; i < Lookup.size(getTrail(this)); i++) {
                Sprite3 spark = (Sprite3) Lookup.get(getTrail(this), i);
-               spark.counter = Draw.getCounter(spark) + 1;
+               spark.row = Draw.getCounter(spark) + 1;
                if (Draw.getCounter(spark) / 2 >= 4) {
                   Draw.remove(getTrail(this), spark);
                   i--;
@@ -1106,21 +1113,21 @@ public final class Emitter extends Entity2 {
                Util.move(particle);
                if (Draw.getCounter(particle) % 3 == 0) {
                   Sprite3 spark = new Sprite3();
-                  spark.x = GuardedAccessors.getParticleX(particle) / 1000 + Effects.randomBetween(5, 12);
-                  spark.y = Accessors.getParticleY(particle) / 1000 + Effects.randomBetween(5, 12);
+                  spark.posX = GuardedAccessors.getParticleX(particle) / 1000 + Effects.randomBetween(5, 12);
+                  spark.posY = Accessors.getParticleY(particle) / 1000 + Effects.randomBetween(5, 12);
                   Accessors.add(getTrail(this), spark);
                }
                // A particle is removed once its counter equals the duration.
                if (Draw.getCounter(particle) == getDuration(this)) {
-                  particle.velocityX = 0;
-                  particle.velocityY = 0;
+                  particle.offsetX = 0;
+                  particle.offsetY = 0;
                   Draw.remove(getParticles(this), particle);
                   i--;
                }
             }
             for (int i = 0; i < Lookup.size(getTrail(this)); i++) {
                Sprite3 spark = (Sprite3) Lookup.get(getTrail(this), i);
-               spark.counter = Draw.getCounter(spark) + 1;
+               spark.row = Draw.getCounter(spark) + 1;
                if (Draw.getCounter(spark) / 2 >= 4) {
                   Draw.remove(getTrail(this), spark);
                   i--;
@@ -1134,7 +1141,7 @@ public final class Emitter extends Entity2 {
             break;
          case 43:
             if (GuardedAccessors.getFrame(this) == 1) {
-               Effects.spawnEffect(14, GuardedAccessors.getX(this), Lookup.getY(this));
+               Effects.spawnEffect(14, GuardedAccessors.getEffectX(this), Lookup.getEffectY(this));
             }
             if (GuardedAccessors.getFrame(this) >= getDuration(this)) {
                finish(this);
@@ -1142,8 +1149,8 @@ public final class Emitter extends Entity2 {
             break;
          case 45:
             if (GuardedAccessors.getFrame(this) == 1) {
-               Effects.spawnEffect(9, GuardedAccessors.getX(this), Lookup.getY(this) + 20);
-               Effects.spawnEffect(46, GuardedAccessors.getX(this), Lookup.getY(this) + 20);
+               Effects.spawnEffect(9, GuardedAccessors.getEffectX(this), Lookup.getEffectY(this) + 20);
+               Effects.spawnEffect(46, GuardedAccessors.getEffectX(this), Lookup.getEffectY(this) + 20);
             }
             if (GuardedAccessors.getFrame(this) >= getDuration(this)) {
                finish(this);
@@ -1169,13 +1176,13 @@ public final class Emitter extends Entity2 {
             // The follow-up effect 15 is spawned in the same update that the effect finishes.
             if (getEndTime(this) - Util.currentTime() < 0L) {
                finish(this);
-               Effects.spawnEffect(15, GuardedAccessors.getX(this), Lookup.getY(this));
+               Effects.spawnEffect(15, GuardedAccessors.getEffectX(this), Lookup.getEffectY(this));
             }
             break;
          case 55:
             // frame is raised to at least 0 so it can be used as an index into frameSequence.
             if (GuardedAccessors.getFrame(this) < 0) {
-               frame = 0;
+               timer = 0;
             }
             // The direction picks the draw transform: 2 and 0 draw unchanged, 3 uses transform 2,
             // and 1 uses transform 3.
@@ -1193,7 +1200,7 @@ public final class Emitter extends Entity2 {
             // Ending here keeps paint from reading past the end of frameSequence; frame is set
             // back to 0 before the effect finishes.
             if (GuardedAccessors.getFrame(this) > getFrameSequence(this).length - 1) {
-               frame = 0;
+               timer = 0;
                finish(this);
             }
             break;
@@ -1227,7 +1234,7 @@ public final class Emitter extends Entity2 {
       Exception error;
       failed: {
          try {
-            switch (GuardedAccessors.getType(this)) {
+            switch (GuardedAccessors.getEffectType(this)) {
                case 0:
                case 2:
                case 5:
@@ -1242,7 +1249,7 @@ public final class Emitter extends Entity2 {
                      // using the frame count.
                      Draw.drawFrame(Accessors.getSprite(this),
                            GuardedAccessors.getFrame(this) / 2 % Lookup.frameCount(Accessors.getSprite(this)),
-                           GuardedAccessors.getX(this), Lookup.getY(this), 0, 3, renderer);
+                           GuardedAccessors.getEffectX(this), Lookup.getEffectY(this), 0, 3, renderer);
                   }
                   return;
                case 1:
@@ -1257,7 +1264,7 @@ public final class Emitter extends Entity2 {
                   if (Accessors.getSprite(this) != null) {
                      Draw.drawFrame(Accessors.getSprite(this),
                            GuardedAccessors.getFrame(this) % Lookup.frameCount(Accessors.getSprite(this)),
-                           GuardedAccessors.getX(this), Lookup.getY(this), 0, 3, renderer);
+                           GuardedAccessors.getEffectX(this), Lookup.getEffectY(this), 0, 3, renderer);
                   }
                   return;
                case 3:
@@ -1320,12 +1327,12 @@ public final class Emitter extends Entity2 {
                      // frameOffset is added after the modulo, so the frame is offset + (frame %
                      // count), not the sum wrapped.
                      Draw.drawFrame(Accessors.getSprite(this),
-                           FieldAccessors.getFrameOffset(this) + GuardedAccessors.getFrame(this)
+                           FieldAccessors.frameOffsetOf(this) + GuardedAccessors.getFrame(this)
                                  % Lookup.frameCount(Accessors.getSprite(this)),
-                           GuardedAccessors.getX(this)
-                                 - GuardedAccessors.getWidth(Accessors.getSprite(this)) / 2,
-                           Lookup.getY(this)
-                                 - StringDecoder.getHeight(Accessors.getSprite(this)) / 2, 0, 0,
+                           GuardedAccessors.getEffectX(this)
+                                 - Accessors.getCellSize(Accessors.getSprite(this)) / 2,
+                           Lookup.getEffectY(this)
+                                 - Draw.getCellHeight(Accessors.getSprite(this)) / 2, 0, 0,
                            renderer);
                   }
                   return;
@@ -1340,7 +1347,7 @@ public final class Emitter extends Entity2 {
                   }
                   if (frameNumber < 3 && Accessors.getSprite(this) != null) {
                      Draw.drawFrame(Accessors.getSprite(this), frameNumber,
-                           GuardedAccessors.getX(this), Lookup.getY(this), 0, 3, renderer);
+                           GuardedAccessors.getEffectX(this), Lookup.getEffectY(this), 0, 3, renderer);
                   }
                   return;
                }
@@ -1359,7 +1366,7 @@ public final class Emitter extends Entity2 {
                      }
                      if (Accessors.getSprite(this) != null) {
                         Draw.drawFrame(Accessors.getSprite(this), frameNumber,
-                              GuardedAccessors.getX(this), Lookup.getY(this), 0, 3, renderer);
+                              GuardedAccessors.getEffectX(this), Lookup.getEffectY(this), 0, 3, renderer);
                         return;
                      }
                   }
@@ -1370,15 +1377,15 @@ public final class Emitter extends Entity2 {
                   if (GuardedAccessors.getFrame(this) < 2) {
                      if (Accessors.getSprite(this) != null) {
                         Draw.drawFrame(Accessors.getSprite(this),
-                              GuardedAccessors.getFrame(this), GuardedAccessors.getX(this),
-                              Lookup.getY(this), 0, 3, renderer);
+                              GuardedAccessors.getFrame(this), GuardedAccessors.getEffectX(this),
+                              Lookup.getEffectY(this), 0, 3, renderer);
                      }
                      return;
                   }
                   if (GuardedAccessors.getFrame(this) < getDuration(this) - 4) {
                      if (Accessors.getSprite(this) != null) {
                         Draw.drawFrame(Accessors.getSprite(this), 2,
-                              GuardedAccessors.getX(this), Lookup.getY(this), 0, 3, renderer);
+                              GuardedAccessors.getEffectX(this), Lookup.getEffectY(this), 0, 3, renderer);
                      }
                      return;
                   }
@@ -1386,7 +1393,7 @@ public final class Emitter extends Entity2 {
                         && Accessors.getSprite(this) != null) {
                      Draw.drawFrame(Accessors.getSprite(this),
                            (getDuration(this) - 1 - GuardedAccessors.getFrame(this)) / 2,
-                           GuardedAccessors.getX(this), Lookup.getY(this), 0, 3, renderer);
+                           GuardedAccessors.getEffectX(this), Lookup.getEffectY(this), 0, 3, renderer);
                   }
                   return;
                case 31:
@@ -1414,8 +1421,8 @@ public final class Emitter extends Entity2 {
                   // it; at frame duration / 2 it is right at the origin.
                   if (FieldAccessors.getSecondSprite(this) != null) {
                      Draw.drawFrame(FieldAccessors.getSecondSprite(this), 0,
-                           GuardedAccessors.getX(this),
-                           Lookup.getY(this)
+                           GuardedAccessors.getEffectX(this),
+                           Lookup.getEffectY(this)
                                  - (GuardedAccessors.getFrame(this) - getDuration(this) / 2 << 1), 0, 3, renderer);
                   }
                   return;
@@ -1435,7 +1442,7 @@ public final class Emitter extends Entity2 {
                   if (Accessors.getSprite(this) != null) {
                      Draw.drawFrame(Accessors.getSprite(this),
                            GuardedAccessors.getFrame(this) / 3 % Lookup.frameCount(Accessors.getSprite(this)),
-                           GuardedAccessors.getX(this), Lookup.getY(this), 0, 3, renderer);
+                           GuardedAccessors.getEffectX(this), Lookup.getEffectY(this), 0, 3, renderer);
                   }
                   return;
                case 37:
@@ -1466,25 +1473,25 @@ public final class Emitter extends Entity2 {
                   if (GuardedAccessors.getFrame(this) < 6) {
                      if (Accessors.getSprite(this) != null) {
                         Draw.drawFrame(Accessors.getSprite(this), GuardedAccessors.getFrame(this),
-                              GuardedAccessors.getX(this), Lookup.getY(this), 0, 3, renderer);
+                              GuardedAccessors.getEffectX(this), Lookup.getEffectY(this), 0, 3, renderer);
                      }
                      if (FieldAccessors.getSecondSprite(this) != null) {
                         Draw.drawFrame(FieldAccessors.getSecondSprite(this),
-                              2 - GuardedAccessors.getFrame(this) / 2, GuardedAccessors.getX(this),
-                              Lookup.getY(this), 0, 33, renderer);
+                              2 - GuardedAccessors.getFrame(this) / 2, GuardedAccessors.getEffectX(this),
+                              Lookup.getEffectY(this), 0, 33, renderer);
                      }
                      return;
                   }
                   if (Effects.getThirdSprite(this) != null) {
                      Draw.drawFrame(Effects.getThirdSprite(this), GuardedAccessors.getFrame(this) - 6,
-                           GuardedAccessors.getX(this), Lookup.getY(this) - 20, 0, 3, renderer);
+                           GuardedAccessors.getEffectX(this), Lookup.getEffectY(this) - 20, 0, 3, renderer);
                   }
                   return;
                case 43:
                   if (Accessors.getSprite(this) != null) {
                      Draw.drawFrame(Accessors.getSprite(this),
                            GuardedAccessors.getFrame(this) / 2 % Lookup.frameCount(Accessors.getSprite(this)),
-                           GuardedAccessors.getX(this), Lookup.getY(this), 0, 3, renderer);
+                           GuardedAccessors.getEffectX(this), Lookup.getEffectY(this), 0, 3, renderer);
                   }
                   return;
                case 47:
@@ -1502,7 +1509,7 @@ public final class Emitter extends Entity2 {
                      }
                      if (Accessors.getSprite(this) != null) {
                         Draw.drawFrame(Accessors.getSprite(this), frameNumber,
-                              GuardedAccessors.getX(this), Lookup.getY(this), 0, 3, renderer);
+                              GuardedAccessors.getEffectX(this), Lookup.getEffectY(this), 0, 3, renderer);
                         return;
                      }
                   }
@@ -1512,7 +1519,7 @@ public final class Emitter extends Entity2 {
                   if (Accessors.getSprite(this) != null) {
                      Draw.drawFrame(Accessors.getSprite(this),
                            GuardedAccessors.getFrame(this) / 2 % Lookup.frameCount(Accessors.getSprite(this)),
-                           GuardedAccessors.getX(this), Lookup.getY(this), 0, 3, renderer);
+                           GuardedAccessors.getEffectX(this), Lookup.getEffectY(this), 0, 3, renderer);
                   }
                   return;
                case 49:
@@ -1533,7 +1540,7 @@ public final class Emitter extends Entity2 {
                      }
                      if (Accessors.getSprite(this) != null) {
                         Draw.drawFrame(Accessors.getSprite(this), frameNumber,
-                              GuardedAccessors.getX(this), Lookup.getY(this),
+                              GuardedAccessors.getEffectX(this), Lookup.getEffectY(this),
                               getTransform(this), 3, renderer);
                         return;
                      }
@@ -1550,8 +1557,8 @@ public final class Emitter extends Entity2 {
          try {
             if (Accessors.getSprite(this) != null) {
                Draw.drawFrame(Accessors.getSprite(this),
-                     getFrameSequence(this)[GuardedAccessors.getFrame(this)], GuardedAccessors.getX(this),
-                     Lookup.getY(this), getTransform(this), 3, renderer);
+                     getFrameSequence(this)[GuardedAccessors.getFrame(this)], GuardedAccessors.getEffectX(this),
+                     Lookup.getEffectY(this), getTransform(this), 3, renderer);
             }
             return;
          } catch (Exception ex) {
@@ -1568,6 +1575,6 @@ public final class Emitter extends Entity2 {
       }
       // Any other failure while painting is logged with the effect type and the error.
       StringDecoder.log(GuardedAccessors.bufferToString(Lookup.append(GuardedAccessors.appendInt(new StringBuffer(Util.decode(getEncoded(),
-            205, 2, 1572)), GuardedAccessors.getType(this)), StringDecoder.describe(error))));
+            205, 2, 1572)), GuardedAccessors.getEffectType(this)), StringDecoder.describe(error))));
    }
 }

@@ -54,4 +54,9 @@ public class Entity2
     public void onValue(short v)
     {
     }
+
+    /**
+     * Number of update ticks an effect runs for.
+     */
+    public int duration;
 }

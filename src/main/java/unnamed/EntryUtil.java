@@ -1,5 +1,12 @@
 package unnamed;
 
+import java.util.Vector;
+import java.util.Hashtable;
+import java.io.DataInputStream;
+import java.io.IOException;
+import com.oblano.StringDecoder;
+import com.oblano.AppState;
+
 public class EntryUtil {
     public static int check() {
         return -1;
@@ -143,5 +150,393 @@ public class EntryUtil {
 
     public static int tableGuard() {
         return -1;
+    }
+
+    public static int size(Object o) {
+        return ((ObjectList) o).size();
+    }
+
+    public static Object getAt(Object o, int index) {
+        return ((ObjectList) o).get(index);
+    }
+
+    public static StringBuffer append(StringBuffer sb, String text) {
+        return sb.append(text);
+    }
+
+    public static void onClosed() {
+        System.gc();
+    }
+
+    public static void clear(Vector v) {
+        v.removeAllElements();
+    }
+
+    public static boolean isEmpty() {
+        return NetworkConnection.debugEnabled;
+    }
+
+    public static int packetCount() {
+        return NetworkConnection.instanceCount;
+    }
+
+    public static int[][] newGrid(int rows, int columns) {
+        return new int[rows][columns];
+    }
+
+    public static String decode(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static int getPosX(Object o) {
+        return ((Viewport) o).posX;
+    }
+
+    public static int computeWidth(Object o) {
+        return ((Bounds) o).offsetX;
+    }
+
+    public static StringBuffer appendText(StringBuffer sb, String text) {
+        return sb.append(text);
+    }
+
+    public static Object lookup(Hashtable table, String key) {
+        return table.get(key);
+    }
+
+    public static void initRgbColorStatics() {
+        RgbColor.initStatics();
+    }
+
+    public static int countGuard() {
+        return -1;
+    }
+
+    public static int getScreenWidth() {
+        return GameState.screenWidth;
+    }
+
+    public static String emptyText() {
+        return "";
+    }
+
+    public static String copyText(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static int[] getFlags(Object o) {
+        return ((LevelMap) o).flagIds;
+    }
+
+    public static int[][] newTable(byte rows, int columns) {
+        return new int[rows][columns];
+    }
+
+    public static int readInt(DataInputStream in) throws IOException {
+        return in.readInt();
+    }
+
+    public static String valueOf(String s) {
+        return String.valueOf(s);
+    }
+
+    public static Object get(ObjectList list, int index) {
+        return list.get(index);
+    }
+
+    public static String sliceText(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static int getMouseY() {
+        return GameState.pressY;
+    }
+
+    public static int getOffsetY(Object o) {
+        return TileRenderer.getTranslateY(((TileRenderer) o).graphics);
+    }
+
+    public static int getWidth() {
+        return GameState.screenWidth;
+    }
+
+    public static boolean isHeld() {
+        return GameState.cursorMoved;
+    }
+
+    public static boolean isInside(int x, int y, int w, int h) {
+        return GameState.isPointerIn(x, y, w, h);
+    }
+
+    public static void setupWithDialog(Object o1, String s, Object o2) {
+        ((BattleScreen) o1).initWithStyle(s, (ObjectList) o2);
+    }
+
+    public static void setMenuTouch(Object o1, Object o2) {
+        ((MenuScreen) o1).paint((TileRenderer) o2);
+    }
+
+    public static void tickTouch(Object o) {
+        ((SkinRenderer) o).drawIcons();
+    }
+
+    public static int measureWidth(Object o, String s) {
+        return ((BitmapFont) o).measureWidth(s);
+    }
+
+    public static String empty() {
+        return "";
+    }
+
+    public static String decodeSuffix(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String normalize(String s) {
+        return String.valueOf(s);
+    }
+
+    public static StringBuffer appendTo(StringBuffer sb, String text) {
+        return sb.append(text);
+    }
+
+    public static int getX(Object o) {
+        return ((Viewport) o).posX;
+    }
+
+    public static DataInputStream openStream(String name) {
+        return ImageAsset.openStream(name);
+    }
+
+    public static void setupEmpty(Object o) {
+        ((BattleScreen) o).layout();
+    }
+
+    public static void setupMenu(Object o) {
+        ((BattleScreen) o).layoutSlots();
+    }
+
+    public static void setupAlert(Object o1, Object o2, byte b) {
+        ((BattleScreen) o1).setup((Sprite) o2, b);
+    }
+
+    public static void setupCommand(Object o1, Object o2) {
+        ((BattleScreen) o1).initFromItem((Unit2) o2);
+    }
+
+    public static String decodeSlice(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static int measureText(Object font, String text) {
+        return ((BitmapFont) font).measureWidth(text);
+    }
+
+    public static int indexOf(String s, String token) {
+        return s.indexOf(token);
+    }
+
+    public static int screenWidth() {
+        return GameState.screenWidth;
+    }
+
+    public static int getFrameCount(Object o) {
+        return ((TileSet) o).cellCount;
+    }
+
+    public static ImageAsset getAsset(Object o) {
+        return ((SpriteFrame) o).image;
+    }
+
+    public static void init() {
+        TileSet.initCache();
+    }
+
+    public static String decodeChars(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String emptyString() {
+        return "";
+    }
+
+    public static int getViewX(Object o) {
+        return ((Viewport) o).posX;
+    }
+
+    public static int getViewWidth() {
+        return GameState.screenWidth;
+    }
+
+    public static ImageAsset imageOf(Object o) {
+        return ((SpriteFrame) o).image;
+    }
+
+    public static int frameCountOf(Object o) {
+        return ((Sprite3) o).frameCount;
+    }
+
+    public static String[] split(String s, String delimiter) {
+        return Utils.split(s, delimiter);
+    }
+
+    public static void forwardKeyRepeat(Object o, int keyCode) {
+        ((MenuCanvas) o).onKeyHold(keyCode);
+    }
+
+    public static Object elementAt(Object list, int index) {
+        return ((ObjectList) list).get(index);
+    }
+
+    public static byte getMenuType(Object o) {
+        return ((MenuScreen2) o).menuType;
+    }
+
+    public static void handlePacketNeg54(Object o) throws IOException {
+        PacketHandler.readMapObjects((PacketStream) o);
+    }
+
+    public static void copyTo(Vector v, Object[] array) {
+        v.copyInto(array);
+    }
+
+    public static StringBuffer appendString(StringBuffer sb, String s) {
+        return sb.append(s);
+    }
+
+    public static SkinRenderer currentFocus() {
+        return GameState.activeDialog;
+    }
+
+    public static int countOf(Object o) {
+        return ((TileSet) o).cellCount;
+    }
+
+    public static String defaultLabel() {
+        return "";
+    }
+
+    public static boolean guardMode() {
+        return GameState.touchScreen;
+    }
+
+    public static boolean isTouchScreen() {
+        return GameState.touchScreen;
+    }
+
+    public static void showDialog(Object owner, int command, int arg) {
+        ((SkinRenderer) owner).onMove(command, arg);
+    }
+
+    public static int measureIndex(Object font, String text) {
+        return ((BitmapFont) font).measureWidth(text);
+    }
+
+    public static StringBuffer concat(StringBuffer sb, String text) {
+        return sb.append(text);
+    }
+
+    public static String createTitleLabel(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String format(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String isDebug(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String readString(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static boolean isLargeScreen() {
+        return AppState.instance.hasPointerEvents();
+    }
+
+    public static BasePanel getActiveDialog() {
+        return GameState.activeDialog;
+    }
+
+    public static int getLen(Object o) {
+        return ((TileSet) o).cellCount;
+    }
+
+    public static void push(int p, int t, int region) {
+        SpriteCache.loadTileData(p, t, region);
+    }
+
+    public static boolean isLoggedIn() {
+        return PacketHandler.loggedIn;
+    }
+
+    public static void setCurrent(String message, ObjectList buttons) {
+        GameState.showDialogMessage(message, buttons);
+    }
+
+    public static void resetState(Object o) {
+        ((MenuScreen) o).reset();
+    }
+
+    public static int posY(Object o) {
+        return ((SpriteState) o).posY;
+    }
+
+    public static int cosOf(int angle) {
+        return SpriteCache.cos(angle);
+    }
+
+    public static int cameraX(Object o) {
+        return ((Viewport) o).posX;
+    }
+
+    public static String decodeString(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String getDefaultName() {
+        return ResetAction.playerName;
+    }
+
+    public static String getLabelId() {
+        return ResetAction.okText;
+    }
+
+    public static String getPromptPrefix(String s) {
+        return String.valueOf(s);
+    }
+
+    public static void setPromptText(String s) {
+        GameState.showToast(s);
+    }
+
+    public static boolean isTextMode() {
+        return TextInputScreen.showingTextBox;
+    }
+
+    public static String getNoLabel() {
+        return ResetAction.noLabel;
+    }
+
+    public static String getWaitText() {
+        return ResetAction.pleaseWaitText;
+    }
+
+    public static BasePanel getOverlay() {
+        return GameState.activeDialog;
+    }
+
+    public static String getDefaultMessage() {
+        return "";
+    }
+
+    public static byte[] getValues() {
+        return ClockSetting.values;
+    }
+
+    public static String[] getLabels() {
+        return ResetAction.potionHints;
     }
 }

@@ -17,4 +17,8 @@ public final class Frame {
       this.left = left;
       this.top = top;
    }
+
+   public Frame(byte[] data) {
+      this.data = data;
+   }
 }

@@ -12,7 +12,7 @@ import alneno.FieldAccessors;
  * Singleton bottom-anchored page; the shared instance is reachable only through
  * getInstance/peekInstance, and clearStatics drops it.
  */
-public final class GameSplashScreen extends BasePage {
+public final class GameSplashScreen extends SkinRenderer {
     
     public static boolean active;
     private static GameSplashScreen instance;
@@ -115,7 +115,7 @@ public final class GameSplashScreen extends BasePage {
     }
     
     @Override
-    public final void paint(final Canvas2 canvas) {
+    public final void paint(final TileRenderer canvas) {
         super.paint(canvas);
         GuardedAccessors.paintView(GuardedAccessors.getView(this), canvas);
     }

@@ -60,7 +60,7 @@ public final class GameState {
     private static GameScreen4 commandQueue;
     private static boolean[] keyHeld;
     private static int lastKey;
-    private static Dialog imageCache;
+    private static ObjectList imageCache;
     private static long idleSince;
     private static int lastPromptIndex;
     public static TitleScreen canvasHandler;
@@ -80,8 +80,8 @@ public final class GameState {
     public static GameWindow saveStore;
     public static LevelMap netClient;
     public static MapRenderer screenStack;
-    public static ScreenBase activeDialog;
-    public static ScreenBase activeScreen;
+    public static BasePanel activeDialog;
+    public static BasePanel activeScreen;
 
     private static final short encodedLabels[] = {
             2967, 2993, 3005, 2997, 2963, 2993, 3006, 2982, 2993, 2979, 3056, 3004, 3001, 2979,
@@ -99,11 +99,11 @@ public final class GameState {
     public static TileBoard packageReader;
     public static BackdropLayer fontSet;
     public static Uploader paletteSet;
-    private Canvas2 stateBlock = new Canvas2();
+    private TileRenderer stateBlock = new TileRenderer();
 
     static {
         StaticGuards.setup(82);
-        ByteReader.init();
+        ByteReader.initGameState();
     }
 
     public GameState() {
@@ -124,16 +124,16 @@ public final class GameState {
             if(Draw.getPlatform()==1) {
                 TitleScreen.state=(byte)(byte)2;
             }
-            Button.defaultWidth=56;
+            Widget.defaultWidth=56;
         }
         softkeyRow=36;
         // Large screens raise the softkey row from 36 to 40 and use 80 by 30 buttons; small
         // screens lower it to 30.
         if(EntryUtil.isLargeScreen()) {
             softkeyRow=40;
-            imageCache = new Dialog(StaticGuards.decode(getEncodedLabels(), 0, 20, 3024));
-            Button.defaultHeight=30;
-            Button.defaultWidth=80;
+            imageCache = new ObjectList(StaticGuards.decode(getEncodedLabels(), 0, 20, 3024));
+            Widget.defaultHeight=30;
+            Widget.defaultWidth=80;
             BattleScreen.boardSize=58;
         } else if(Accessors.isSmall()) {
             softkeyRow=30;
@@ -344,10 +344,10 @@ public final class GameState {
         StaticGuards.resetState(RuntimeAccessors.getOptionState());
     }
 
-    public final void paint(Surface surface) {
+    public final void paint(TileRenderer surface) {
         // A fresh touch handle is made from the surface on each paint, and every later step in
         // this method draws through the same state block.
-        getStateBlock(this).touch = StaticGuards.createTouch(surface);
+        getStateBlock(this).graphics = StaticGuards.createTouch(surface);
         StaticGuards.setTouchTarget(FieldAccessors.getState(), getStateBlock(this));
         if (isMenuActive()) {
             FieldAccessors.attachTouch(StaticGuards.getToastSlot(), getStateBlock(this));
@@ -443,7 +443,7 @@ public final class GameState {
         }
     }
 
-    public static void clearCanvas(Canvas2 paramUserCanvas) {
+    public static void clearCanvas(TileRenderer paramUserCanvas) {
         Draw.translate(paramUserCanvas, -RuntimeAccessors.getOffsetX(paramUserCanvas),
                 -EntryUtil.getOffsetY(paramUserCanvas));
         Draw.translate(paramUserCanvas, 0, 0);
@@ -456,7 +456,7 @@ public final class GameState {
         activeScreen = battlescreen;
     }
 
-    public static void openRowScreen(Row row, byte byte0) {
+    public static void openRowScreen(Sprite row, byte byte0) {
         BattleScreen battlescreen = new BattleScreen();
         EntryUtil.setupAlert(battlescreen, row, byte0);
         activeScreen = battlescreen;
@@ -466,7 +466,7 @@ public final class GameState {
         }
     }
 
-    public static void openActionScreen(ActionEntry actionEntry) {
+    public static void openActionScreen(Unit2 actionEntry) {
         BattleScreen battlescreen = new BattleScreen();
         EntryUtil.setupCommand(battlescreen, actionEntry);
         activeScreen = battlescreen;
@@ -475,14 +475,14 @@ public final class GameState {
     public static void showMessage(String s) {
         BattleScreen battlescreen = new BattleScreen();
         ImageBank.setupMessage(battlescreen, s,
-                new Button(Accessors.getLabel(getEncodedLabels(), 92, 2, 2794), -1), true);
+                new Widget(Accessors.getLabel(getEncodedLabels(), 92, 2, 2794), -1), true);
         activeDialog = battlescreen;
     }
 
     public static void showMessage(String s, byte byte0) {
         BattleScreen battlescreen = new BattleScreen();
         ImageBank.setupMessage(battlescreen, s,
-                new Button(Draw.decodeLabel(getEncodedLabels(), 94, 2, 3021), byte0), true);
+                new Widget(Draw.decodeLabel(getEncodedLabels(), 94, 2, 3021), byte0), true);
         activeDialog = battlescreen;
     }
 
@@ -513,19 +513,19 @@ public final class GameState {
         }
     }
 
-    public static void showButtonPrompt(String s, Button button) {
+    public static void showButtonPrompt(String s, Widget button) {
         BattleScreen battlescreen = new BattleScreen();
         ByteReader.setupWithButton(battlescreen, s, button);
         activeDialog = battlescreen;
     }
 
-    public static void showMessage(String s, Button button) {
+    public static void showMessage(String s, Widget button) {
         BattleScreen battlescreen = new BattleScreen();
         ImageBank.setupMessage(battlescreen, s, button, true);
         activeDialog = battlescreen;
     }
 
-    public static void showFixedMessage(String s, Button button) {
+    public static void showFixedMessage(String s, Widget button) {
         BattleScreen battlescreen = new BattleScreen();
         ImageBank.setupMessage(battlescreen, s, button, false);
         activeDialog = battlescreen;
@@ -540,11 +540,11 @@ public final class GameState {
     public static void showLabeledMessage(String s, String s1) {
         BattleScreen battlescreen = new BattleScreen();
         RuntimeAccessors.setupLabel(battlescreen, s,
-                new Button(EntryUtil.getLabelId(), -1), true, s1);
+                new Widget(EntryUtil.getLabelId(), -1), true, s1);
         activeDialog = battlescreen;
     }
 
-    public static void showDialogMessage(String s, Dialog dialog) {
+    public static void showDialogMessage(String s, ObjectList dialog) {
         BattleScreen battlescreen = new BattleScreen();
         EntryUtil.setupWithDialog(battlescreen, s, dialog);
         activeDialog = battlescreen;
@@ -556,7 +556,7 @@ public final class GameState {
         activeDialog = battlescreen;
     }
 
-    public static void showList(String s, String s1, ListItem items[], byte byte0, byte byte1) {
+    public static void showList(String s, String s1, Product items[], byte byte0, byte byte1) {
         // A label that is empty once converted is treated as absent.
         if (s1 != null && ByteReader.getLength(RuntimeAccessors.getStringValue(s1)) == 0) {
             s1 = null;
@@ -570,7 +570,7 @@ public final class GameState {
         // The list is set up only while the retry state is 0 or more; otherwise the screen is
         // shown without it.
         if (FieldAccessors.getRetryState() >= 0) {
-            ((BattleScreen) o).setupList((String) o1, (ListItem[]) o2, (String) o3, byte0, byte1);
+            ((BattleScreen) o).showList((String) o1, (Product[]) o2, (String) o3, byte0, byte1);
         }
     }
 
@@ -595,13 +595,13 @@ public final class GameState {
     /**
      * This form always gets -1 for the second number; word1 is not used.
      */
-    public static void openChoice(String as[], Button button, short word0, short word1, String s) {
+    public static void openChoice(String as[], Widget button, short word0, short word1, String s) {
         ChoiceDialog selectionlist = new ChoiceDialog();
         ByteReader.setupForm(selectionlist, as, button, word0, (short) -1, s);
         activeScreen = selectionlist;
     }
 
-    public static void openChoice(String as[], Button button, short word0, short word1, String s, String as1[],
+    public static void openChoice(String as[], Widget button, short word0, short word1, String s, String as1[],
                                   byte byte0) {
         ImageBank.resetLabels();
         ChoiceDialog selectionlist = new ChoiceDialog();
@@ -697,7 +697,7 @@ public final class GameState {
         return Draw.getKeyCount() >= 0 ? keyHeld : null;
     }
 
-    public static Dialog getImageCache() {
+    public static ObjectList getImageCache() {
         return ByteReader.getSlotLimit() <= 0 ? imageCache : null;
     }
 
@@ -705,7 +705,7 @@ public final class GameState {
         return Accessors.getPromptCount() > 0 ? lastPromptIndex : 0;
     }
 
-    public static Canvas2 getStateBlock(Object obj) {
+    public static TileRenderer getStateBlock(Object obj) {
         return RuntimeAccessors.getBlockCount() <= 0 ? ((GameState)obj).stateBlock : null;
     }
 
@@ -739,7 +739,7 @@ public final class GameState {
         }
         // The key goes to only one receiver, in this order: an open dialog, then the active
         // screen, then the menu, then the current state.
-        InputState.inputSeen = true;
+        inputSeen = true;
         if(EntryUtil.getActiveDialog()!=null) {
             ByteReader.handleKey(EntryUtil.getActiveDialog(), key);
         }else if(GuardedAccessors.getActiveScreen()!=null) {
@@ -917,7 +917,7 @@ public final class GameState {
     }
 
     public static void onPointerPressed(int i, int j) {
-        InputState.inputSeen = true;
+        inputSeen = true;
         dragActive = true;
         cursorMoved = false;
         scrollActive = false;
@@ -1065,4 +1065,11 @@ public final class GameState {
             FieldAccessors.showNotice(ByteReader.getCurrentId(), s, noticeId);
         }
     }
+
+    public static boolean inputSeen;
+
+    public static Creature2 player;
+
+    /** Whether the device has a pointer; set where the game canvas is made, from hasPointerEvents(). */
+    public static boolean touchScreen;
 }

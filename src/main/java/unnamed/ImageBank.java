@@ -1,5 +1,11 @@
 package unnamed;
 
+import java.io.PrintStream;
+import java.util.Vector;
+import java.io.DataInputStream;
+import java.io.IOException;
+import com.oblano.TemMidlet;
+
 final public class ImageBank
 {
     /**
@@ -19,4 +25,209 @@ final public class ImageBank
 
     public ImageAsset frame;
 
+    public static byte[] payloadOf(Object o) {
+        return ((PacketStream) o).toByteArray();
+    }
+
+    public static void report(Object e) {
+        ((Throwable) e).printStackTrace();
+    }
+
+    public static void log(Object out, String text) {
+        ((PrintStream) out).println(text);
+    }
+
+    public static void insertAt(Vector v, Object item, int index) {
+        v.insertElementAt(item, index);
+    }
+
+    public static int getPosY(Object o) {
+        return ((Viewport) o).posY;
+    }
+
+    public static int getTargetX(Object o) {
+        return ((Viewport) o).anchorX;
+    }
+
+    public static int getMaxX(Object o) {
+        return ((Viewport) o).viewWidth;
+    }
+
+    public static int getRows(Object o) {
+        return ((LevelMap) o).rows;
+    }
+
+    public static void logException(Object e) {
+        ((Throwable) e).printStackTrace();
+    }
+
+    public static ImageAsset getHudImage() {
+        return LevelMap.floorSprite;
+    }
+
+    public static int getBottomRow(Object o) {
+        return ((LevelMap) o).pixelWidth;
+    }
+
+    public static int getMargin() {
+        return GameState.halfWidth;
+    }
+
+    public static int readLength(DataInputStream in) throws IOException {
+        return in.available();
+    }
+
+    public static int getLevelIndex() {
+        return LevelMap.levelId;
+    }
+
+    public static void clear() {
+        GameState.clearKeyPresses();
+    }
+
+    public static MenuScreen getListState() {
+        return GameState.battleModel;
+    }
+
+    public static MenuScreen getMenuState() {
+        return GameState.sceneBuffer;
+    }
+
+    public static boolean isFlagged() {
+        return Bootstrap.enabled;
+    }
+
+    public static void resetPointer() {
+        GameState.clearKeyStates();
+    }
+
+    public static void setupMessage(Object o1, String s, Object o2, boolean b) {
+        ((BattleScreen) o1).initWithLabel(s, (Widget) o2, b);
+    }
+
+    public static byte[] loadBytes(String name) {
+        return TemMidlet.loadRecord(name);
+    }
+
+    public static void fillRect(Object o, int x, int y, int w, int h) {
+        TileRenderer.fillRect(((TileRenderer) o).graphics, x, y, w, h);
+    }
+
+    public static BitmapFont getFont() {
+        return BitmapFont.fontMain;
+    }
+
+    public static int getY(Object o) {
+        return ((Viewport) o).posY;
+    }
+
+    public static void logWarning(Object out, String text) {
+        ((PrintStream) out).println(text);
+    }
+
+    public static void initBank() {
+        BitmapFont._cinitclone();
+    }
+
+    public static ImageAsset lookup(int index) {
+        return PageCache.getPage(index);
+    }
+
+    public static void flush() {
+        GameState.clearKeyStates();
+    }
+
+    public static void init() {
+        ResourceInit.load();
+    }
+
+    public static void ensureLoaded() {
+        ClientSession._cinitclone();
+    }
+
+    public static int xOf(Object o) {
+        return ((Sprite2) o).frameX;
+    }
+
+    public static void drawFrame(Object tiles, int frame, int x, int y, int unused, Object g) {
+        ((TileSet) tiles).drawOrLoad(frame, x, y, unused, (TileRenderer) g);
+    }
+
+    public static void closeDialog() {
+        GameState.closeDialog();
+    }
+
+    public static void printStackTrace(Object e) {
+        ((Throwable) e).printStackTrace();
+    }
+
+    public static void press(int p, int key, int t) {
+        SpriteCache.getTile(p, key, t);
+    }
+
+    public static void clearKey(int key) {
+        GameState.clearKeyPress(key);
+    }
+
+    public static int getCenterX() {
+        return GameState.halfWidth;
+    }
+
+    /**
+     * The palette fonts in the order BitmapFont.createFonts builds the fonts that share the main
+     * glyph set; the colour number is the index.
+     */
+    public static BitmapFont getFont(int color) {
+        switch (color) {
+            case 0: return BitmapFont.fontMain;
+            case 1: return BitmapFont.fontSmall;
+            case 2: return BitmapFont.fontLarge;
+            case 3: return BitmapFont.fontMono;
+            case 4: return BitmapFont.fontItalic;
+            case 5: return BitmapFont.fontBold;
+            case 6: return BitmapFont.fontHeading;
+            case 7: return BitmapFont.fontCaption;
+            case 8: return BitmapFont.fontLabel;
+            case 9: return BitmapFont.fontMenu;
+            case 10: return BitmapFont.fontTitle;
+            case 11: return BitmapFont.fontStatus;
+            case 12: return BitmapFont.fontButton;
+            case 13: return BitmapFont.fontTooltip;
+            case 14: return BitmapFont.fontDialog;
+            case 15: return BitmapFont.fontFooter;
+            default: return BitmapFont.fontNarrow;
+        }
+    }
+
+    public static BitmapFont getShadowFont() {
+        return getFont(7);
+    }
+
+    public static ImageAsset[] getTileImages() {
+        return ItemGridWidget.sprites;
+    }
+
+    public static boolean isPressed(Object o) {
+        return ((Widget) o).isClicked;
+    }
+
+    public static void release(Object o) {
+        ((Widget) o).isClicked = false;
+    }
+
+    public static MenuScreen idleState() {
+        return GameState.canvasHandler;
+    }
+
+    public static Hud getOptionState() {
+        return Hud.instance;
+    }
+
+    public static void resetLabels() {
+        ChoiceDialog.resetStatics();
+    }
+
+    public static String getYesLabel() {
+        return ResetAction.yesLabel;
+    }
 }

@@ -132,7 +132,7 @@ public final class IntroScreen extends MenuScreen
 				GameState.keyCodeSet = new int[codes.length - 1];
 				GameState.keyPressHistory = new int[codes.length - 1];
 				
-				if (firstTime) GameState.effectsVolume = (byte) (codes.length - 1);
+				if (firstTime) GameState.detailLevel = (byte) (codes.length - 1);
 				for (int i = 0; i < codes.length - 1; i++)
 					{
 					// Each entry needs at least four fields: two strings, a value and a state.
@@ -145,9 +145,9 @@ public final class IntroScreen extends MenuScreen
 					// Each later entry with state 0 overwrites the volume, so the last such index
 					// wins over the earlier count.
 					if (firstTime && ByteReader.levelStates()[i] == 0 && Accessors.modeFlag())
-						GameState.effectsVolume = (byte) i;
+						GameState.detailLevel = (byte) i;
 					}
-				GameState.debugMode = ByteReader.levelStates()[GuardedAccessors.currentLevel()] == 0;
+				GameState.enabled = ByteReader.levelStates()[GuardedAccessors.currentLevel()] == 0;
 				StaticGuards.refreshState();
 				}
 			}

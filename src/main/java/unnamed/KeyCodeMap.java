@@ -203,4 +203,10 @@ public final class KeyCodeMap
     {
         cache = null;
     }
+    
+    // Static-initialiser hook, reached through Accessors.initKeyCodeMap().
+    public static void ensureInitialized()
+    {
+        _cinitclone();
+    }
 }

@@ -44,14 +44,14 @@ public class KeySequencePlayer implements Runnable {
    }
 
    public static void pressKey(Object canvas, int keyCode) {
-      if(Accessors.isEnabled() > 0) {
+      if(Accessors.guard() > 0) {
          ((MenuCanvas)canvas).keyPressed(keyCode);
       }
 
    }
 
    public static MenuCanvas getCanvas(Object player) {
-      return Draw.isEnabled() >= 0?((KeySequencePlayer)player).canvas:null;
+      return Draw.guard() >= 0?((KeySequencePlayer)player).canvas:null;
    }
 
    public static boolean isActive(Object canvas) {
@@ -67,14 +67,14 @@ public class KeySequencePlayer implements Runnable {
    }
 
    public static void releaseKey(Object canvas, int keyCode) {
-      if(Draw.isEnabled() >= 0) {
+      if(Draw.guard() >= 0) {
          ((MenuCanvas)canvas).keyReleased(keyCode);
       }
 
    }
 
    public static MiDlet getMidlet(Object canvas) {
-      return Accessors.isEnabled() > 0?((MenuCanvas)canvas).midlet:null;
+      return Accessors.guard() > 0?((MenuCanvas)canvas).midlet:null;
    }
 
    public static ScheduledKey[] getEvents(Object player) {

@@ -152,9 +152,9 @@ public final class LevelMap {
 	}
 
 	public static int getOffsetX (Object _this) { return (GuardedAccessors.getCountB() > 0) ? ((LevelMap) _this).offsetX : 0; }
-	public static int getOffsetZ (Object _this) { return (EntryUtil.getCount() <= 0) ? ((LevelMap) _this).offsetZ : 0; }
+	public static int getOffsetZ (Object _this) { return (EntryUtil.countGuard() <= 0) ? ((LevelMap) _this).offsetZ : 0; }
 	public static int getMaxCode (Object _this) { return (GuardedAccessors.getCountB() > 0) ? ((LevelMap) _this).maxCode : 0; }
-	public static int getMinCode (Object _this) { return (EntryUtil.getCount() < 0) ? ((LevelMap) _this).minCode : 0; }
+	public static int getMinCode (Object _this) { return (EntryUtil.countGuard() < 0) ? ((LevelMap) _this).minCode : 0; }
 	public static int getRowLimit (Object _this) { return (Accessors.getStatus() >= 0) ? ((LevelMap) _this).rowLimit : 0; }
 	public static int getBottomLimit (Object _this) { return (StringDecoder.getState() < 0) ? ((LevelMap) _this).bottomLimit : 0; }
 	public static int getTileTotal (Object _this) { return (FieldAccessors.getFlagValue() > 0) ? ((LevelMap) _this).tileTotal : 0; }
@@ -360,7 +360,7 @@ public final class LevelMap {
 	}
 
 	public static void markCellsOf (Object _this, int offsetX, int offsetY, Object offsets) {
-		if (EntryUtil.getCount() <= 0) {
+		if (EntryUtil.countGuard() <= 0) {
 			((LevelMap) _this).markCells(offsetX, offsetY, (int[][]) offsets);
 		}
 	}
@@ -499,7 +499,7 @@ public final class LevelMap {
 	 * duplicate entries.
 	 */
 	public static void ensureLevelData () {
-		if (EntryUtil.getCount() <= 0) {
+		if (EntryUtil.countGuard() <= 0) {
 			loadLevelData();
 		}
 	}
@@ -574,7 +574,7 @@ public final class LevelMap {
 	}
 
 	// draws the visible tiles; tiles in the animated range alternate with the column parity every 7 frames
-	public final void draw (GameGraphics g) {
+	public final void draw (TileRenderer g) {
 		try {
 			// The visible window starts one tile before the view origin, clamped at 0.
 			int startCol = EntryUtil.getX(Accessors.getEntities()) / Draw.getTileSize() - 1;

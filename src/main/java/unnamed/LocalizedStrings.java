@@ -233,9 +233,9 @@ public final class LocalizedStrings extends ResetAction
         ResetAction.textAt126 = ByteReader.decode(encodedChars, 126, 6, 669);
         ResetAction.textAt132 = Draw.decode(encodedChars, 132, 9, 2515);
         ResetAction.textAt141 = ByteReader.decode(encodedChars, 141, 5, 494);
-        // The array order matters to any code that reads textsAt146 by position. The offsets go on
+        // The array order matters to any code that reads textList by position. The offsets go on
         // from 146 without gaps until the last element ends at 1285 + 6 = 1291.
-        ResetAction.textsAt146 = new String[] {
+        ResetAction.textList = new String[] {
                 Draw.decode(encodedChars, 146, 10, 2950), TextDecoder.decode(encodedChars, 156, 13, 1176),
                 EntryUtil.decode(encodedChars, 169, 7, 2768), Accessors.decode(encodedChars, 176, 10, 1025),
                 StaticGuards.decode(encodedChars, 186, 7, 3045), StringDecoder.decode(encodedChars, 193, 13, 2036),
@@ -284,7 +284,7 @@ public final class LocalizedStrings extends ResetAction
                 FieldAccessors.decode(encodedChars, 1273, 6, 748), TextDecoder.decode(encodedChars, 1279, 6, 572),
                 Draw.decode(encodedChars, 1285, 6, 2839)
         };
-        // The table resumes exactly where textsAt146 ended (1291). This slice covers 65 entries,
+        // The table resumes exactly where textList ended (1291). This slice covers 65 entries,
         // so the next one starts at 1356.
         ResetAction.textAt1291 = FieldAccessors.decode(encodedChars, 1291, 65, 1935);
         ResetAction.textAt1356 = StringDecoder.decode(encodedChars, 1356, 4, 982);
@@ -323,7 +323,7 @@ public final class LocalizedStrings extends ResetAction
         ResetAction.textAt2277 = StaticGuards.decode(encodedChars, 2277, 6, 2503);
         // The thirteen texts here are stored by position. Their lengths add up to 3047 - 2283 =
         // 764, so the following array starts at 3047.
-        ResetAction.textsAt2283 = new String[] {
+        ResetAction.longTextList = new String[] {
                 StringDecoder.decode(encodedChars, 2283, 65, 2297), Accessors.decode(encodedChars, 2348, 61, 2428),
                 GuardedAccessors.decode(encodedChars, 2409, 52, 2332), Draw.decode(encodedChars, 2461, 70, 1293),
                 TextDecoder.decode(encodedChars, 2531, 63, 2580), Draw.decode(encodedChars, 2594, 43, 2152),
@@ -333,7 +333,7 @@ public final class LocalizedStrings extends ResetAction
                 Draw.decode(encodedChars, 2971, 76, 1698)
         };
         // There are eighteen positional texts, running from 3047 to 3370.
-        ResetAction.textsAt3047 = new String[] {
+        ResetAction.shortTextList = new String[] {
                 StaticGuards.decode(encodedChars, 3047, 12, 3074), ByteReader.decode(encodedChars, 3059, 15, 513),
                 TextDecoder.decode(encodedChars, 3074, 12, 1160), TextDecoder.decode(encodedChars, 3086, 7, 1159),
                 Draw.decode(encodedChars, 3093, 9, 351), TextDecoder.decode(encodedChars, 3102, 11, 1423),
@@ -358,393 +358,393 @@ public final class LocalizedStrings extends ResetAction
         // does not affect any offset.
         ResetAction.yesLabel = "Ya";
         ResetAction.noLabel = "Tidak";
-        ResetAction.newGameLabel = "Game Baru";
-        ResetAction.continueLabel = "Lanjut";
-        ResetAction.loginLabel = "Masuk";
-        ResetAction.changeAccountLabel = "Ganti Account";
-        ResetAction.lowResolutionLabel = "Resolusi rendah";
-        ResetAction.highResolutionLabel = "Resolusi tinggi";
-        ResetAction.resolutionRestartPrompt = "Game harus direstart untuk merubah resolusi, lanjutkan?";
-        ResetAction.deleteLabel = "Hapus";
-        ResetAction.usernameLabel = "Nama pengguna";
-        ResetAction.passwordLabel = "Kata sandi";
-        ResetAction.menuLabel = "Menu";
-        ResetAction.selectLabel = "Pilih";
-        ResetAction.closeLabel = "Tutup";
-        ResetAction.nextLabel = "Berikut";
-        ResetAction.createLabel = "Membuat";
-        ResetAction.levelPrefix = "Level ";
-        ResetAction.levelShortLabel = "Lv";
-        ResetAction.characterNameLabel = "Nama karakter";
+        ResetAction.newGameText = "Game Baru";
+        ResetAction.resumeText = "Lanjut";
+        ResetAction.createAccountText = "Masuk";
+        ResetAction.switchAccountText = "Ganti Account";
+        ResetAction.lowResolutionText = "Resolusi rendah";
+        ResetAction.highResolutionText = "Resolusi tinggi";
+        ResetAction.restartForResolutionText = "Game harus direstart untuk merubah resolusi, lanjutkan?";
+        ResetAction.deleteText = "Hapus";
+        ResetAction.usernameText = "Nama pengguna";
+        ResetAction.passwordText = "Kata sandi";
+        ResetAction.menuText = "Menu";
+        ResetAction.selectText = "Pilih";
+        ResetAction.closeText = "Tutup";
+        ResetAction.nextText = "Berikut";
+        ResetAction.createText = "Membuat";
+        ResetAction.levelLabel = "Level ";
+        ResetAction.levelShortText = "Lv";
+        ResetAction.characterNameText = "Nama karakter";
         // The number in this message is only wording. Whatever length check the game applies is
         // done elsewhere, so the two must be kept in line by hand.
-        ResetAction.nameTooShortMessage = "Nama harus setidaknya 6 karakter";
-        ResetAction.backLabel = "Kembali";
+        ResetAction.nameTooShortText = "Nama harus setidaknya 6 karakter";
+        ResetAction.backText = "Kembali";
         // A field assigned twice in this constructor keeps its last assignment. Several labels
-        // below, such as promoteDemoteLabel, kickFromGuildLabel, contributeToGuildLabel,
-        // infoLabel, playerChatLabel and memberListLabel, are assigned again near the end. To
+        // below, such as promoteDemoteText, removeFromClanText, contributeToClanText,
+        // infoText, chatActionText and memberListText, are assigned again near the end. To
         // change what is shown, edit the later line.
-        ResetAction.keyLabel = "Key";
-        ResetAction.talkLabel = "Berbicara";
-        ResetAction.createNewLabel = "Buat Baru";
-        ResetAction.buyLabel = "Beli";
+        ResetAction.keyText = "Key";
+        ResetAction.chatText = "Berbicara";
+        ResetAction.createNewText = "Buat Baru";
+        ResetAction.buyText = "Beli";
         ResetAction.attributePointsLabel = "Attribute points:";
         ResetAction.skillPointsLabel = "Skill points:";
-        ResetAction.mainQuestLabel = "Tugas utamTugas utama";
+        ResetAction.mainQuestLabel = "Tugas utama";
         ResetAction.sideQuestLabel = "Tugas sampingan";
-        ResetAction.mapLabel = "Peta";
-        ResetAction.acceptLabel = "Terima";
-        ResetAction.finishLabel = "Selesai";
-        ResetAction.cancelLabel = "Batal";
-        ResetAction.questLabel = "Quest";
-        ResetAction.chatLabel = "Chat";
-        ResetAction.noMessagesLabel = "Tidak ada pesan";
-        ResetAction.closeTabLabel = "Tutup tab";
-        ResetAction.readLabel = "Baca";
-        ResetAction.viewLabel = "Lihat";
-        ResetAction.changeLabel = "Ganti";
-        ResetAction.equipmentLabel = "Equipment";
-        ResetAction.addPointLabel = "Tambah point";
-        ResetAction.addLabel = "Tambah";
-        ResetAction.loadingLabel = "Loading...";
-        ResetAction.abandonQuestPrompt = "Apakah kamu mau mundur dari quest ini?";
+        ResetAction.mapText = "Peta";
+        ResetAction.acceptText = "Terima";
+        ResetAction.completeText = "Selesai";
+        ResetAction.cancelText = "Batal";
+        ResetAction.questText = "Quest";
+        ResetAction.chatTabText = "Chat";
+        ResetAction.noMessagesText = "Tidak ada pesan";
+        ResetAction.closeTabText = "Tutup tab";
+        ResetAction.readText = "Baca";
+        ResetAction.viewText = "Lihat";
+        ResetAction.changeText = "Ganti";
+        ResetAction.equipmentText = "Equipment";
+        ResetAction.addPointText = "Tambah point";
+        ResetAction.addText = "Tambah";
+        ResetAction.loadingText = "Loading...";
+        ResetAction.cancelQuestPrompt = "Apakah kamu mau mundur dari quest ini?";
         ResetAction.buyPrompt = "Apakah kamu mau membeli? ";
-        ResetAction.pleaseWaitMessage = "Harap tunggHarap tunggHarap tunggHarap tunggu";
-        ResetAction.leftRingLabel = "Ring kiri";
-        ResetAction.rightRingLabel = "Ring kanan";
+        ResetAction.pleaseWaitText = "Harap tunggu";
+        ResetAction.leftRingText = "Ring kiri";
+        ResetAction.rightRingText = "Ring kanan";
         ResetAction.dropItemPrompt = "Apakah kamu mau menjatuhkan item ini?";
         ResetAction.buyQuantityPrompt = "Masukkan jumlah yang ingin dibeli:";
-        ResetAction.noMatchingItemMessage = "Inventory tidak ada item yang cocok";
+        ResetAction.missingItemText = "Inventory tidak ada item yang cocok";
         ResetAction.addOnePointPrompt = "Apakah kamu ingin menambahkan 1 point?";
         ResetAction.enterPointsPrompt = "Masukkan jumlah point ke";
-        ResetAction.lessOrEqualLabel = "lebih kecil atau sama dengan";
-        ResetAction.addOneSkillPointPrompt = "Apakah kamu ingin menambahkan 1 skill point";
-        ResetAction.setKeyLabel = "Set Tombol";
-        ResetAction.targetTooFarMessage = "Target terlalu jauh";
-        ResetAction.groupLabel = "Grup";
-        ResetAction.noNearbyGroupMessage = "Tidak ada Grup yang dekat";
-        ResetAction.leaveLabel = "Keluar";
-        ResetAction.groupDisbandedLabel = "Grup dibubarkan";
-        ResetAction.addFriendLabel = "Tambah teman";
-        ResetAction.joinLabel = "Gabung";
-        ResetAction.tradeLabel = "Bertukar";
-        ResetAction.lockLabel = "Kunci";
-        ResetAction.priceLabel = "Harga";
-        ResetAction.removeFriendPrompt = "Apakah kamu ingin menghapus orang ini dari Daftar TemaApakah kamu ingin menghapus orang ini dari Daftar TemaApakah kamu ingin menghapus orang ini dari Daftar TemaApakah kamu ingin menghapus orang ini dari Daftar Teman?";
-        ResetAction.startTalkingWithLabel = "Mulai berbicara dengan";
-        ResetAction.friendListLabel = "Daftar Teman";
-        ResetAction.findMoreFriendsMessage = "Carilah teman yang lebih banyak !";
-        ResetAction.joinGroupPrompt = "Apakah kamu mau bergabung dengan Grup ini?";
-        ResetAction.createGroupPrompt = "Apakah kamu mau membuat Grup?";
-        ResetAction.itemWord = "item";
+        ResetAction.lessOrEqualText = "lebih kecil atau sama dengan";
+        ResetAction.addSkillPointPrompt = "Apakah kamu ingin menambahkan 1 skill point";
+        ResetAction.setHotkeyText = "Set Tombol";
+        ResetAction.targetTooFarText = "Target terlalu jauh";
+        ResetAction.partyText = "Grup";
+        ResetAction.noPartyNearbyText = "Tidak ada Grup yang dekat";
+        ResetAction.leavingText = "Keluar";
+        ResetAction.partyDisbandedText = "Grup dibubarkan";
+        ResetAction.addFriendText = "Tambah teman";
+        ResetAction.joinText = "Gabung";
+        ResetAction.tradeText = "Bertukar";
+        ResetAction.blockText = "Kunci";
+        ResetAction.priceText = "Harga";
+        ResetAction.removeFriendPrompt = "Apakah kamu ingin menghapus orang ini dari Daftar Teman?";
+        ResetAction.chatStartedWithText = "Mulai berbicara dengan";
+        ResetAction.friendListText = "Daftar Teman";
+        ResetAction.makeMoreFriendsText = "Carilah teman yang lebih banyak !";
+        ResetAction.joinPartyPrompt = "Apakah kamu mau bergabung dengan Grup ini?";
+        ResetAction.createPartyPrompt = "Apakah kamu mau membuat Grup?";
+        ResetAction.itemText = "item";
         ResetAction.useItemPrompt = "Apakah kamu mau menggunakan item ini?";
-        ResetAction.useLabel = "Pakai";
-        ResetAction.skillNotLearnedMessage = "Belum belajar skill ini.";
-        ResetAction.requiresLabel = "Membutuhkan";
-        ResetAction.manaCostLabel = "MN:";
-        ResetAction.timeRemainingLabel = "Waktu tersisa:";
-        ResetAction.extraTimeLabel = "Waktu tambahan:";
+        ResetAction.useText = "Pakai";
+        ResetAction.skillNotLearnedText = "Belum belajar skill ini.";
+        ResetAction.requestText = "Membutuhkan";
+        ResetAction.mpCostLabel = "MN:";
+        ResetAction.remainingTimeLabel = "Waktu tersisa:";
+        ResetAction.buffTimeLabel = "Waktu tambahan:";
         ResetAction.effectLabel = "Efek:";
-        ResetAction.buffDurationLabel = "Durasi buff:";
+        ResetAction.effectTimeLabel = "Durasi buff:";
         ResetAction.hpIncreaseLabel = "HP bertambah:";
         ResetAction.mpIncreaseLabel = "MP bertambah:";
-        ResetAction.areaEffectLabel = "Efek ke Area:";
-        ResetAction.selfLabel = "Sendiri";
-        ResetAction.everyoneLabel = "Semua orang";
-        ResetAction.inGroupLabel = "Dalam grup";
-        ResetAction.allLabel = "Semua";
-        ResetAction.buffLabel = "Buff";
-        ResetAction.attackLabel = "Serang";
-        ResetAction.passiveLabel = "Pasif";
-        ResetAction.skillsLabel = "Ketrampilan";
-        ResetAction.returnLabel = "Kembali";
+        ResetAction.effectAreaLabel = "Efek ke Area:";
+        ResetAction.selfTargetText = "Sendiri";
+        ResetAction.allText = "Semua orang";
+        ResetAction.inPartyText = "Dalam grup";
+        ResetAction.enemyText = "Semua";
+        ResetAction.buffText = "Buff";
+        ResetAction.attackText = "Serang";
+        ResetAction.passiveText = "Pasif";
+        ResetAction.skillText = "Ketrampilan";
+        ResetAction.returnText = "Kembali";
         ResetAction.reviveNowPrompt = "Mau revive langsung?";
-        ResetAction.sellLabel = "Jual";
+        ResetAction.sellText = "Jual";
         ResetAction.sellPrompt = "Apakah kamu mau menjual";
         ResetAction.requiredLevelLabel = "Level yang Dibutuhkan:";
-        ResetAction.friendRequestSuffix = "ingin menjadi temanmu?";
-        ResetAction.acceptRequestLabel = "Terima";
-        ResetAction.rejectLabel = "Tolak";
-        ResetAction.infoLabel = "Info";
-        ResetAction.playerChatLabel = "Chat";
-        ResetAction.inviteToGroupLabel = "Undang ke Grup";
-        ResetAction.dropItemLabel = "Jatuhkan Item";
-        ResetAction.goldWord = "emas";
-        ResetAction.gemWord = "gem";
-        ResetAction.exitPrompt = "Apakah kamu mau keluar?";
-        ResetAction.exitLabel = "Keluar";
-        ResetAction.connectingMessage = "Menyambung Ke Server. Harap Tunggu.";
-        ResetAction.helpLabel = "Bantuan";
+        ResetAction.friendRequestReceivedText = "ingin menjadi temanmu?";
+        ResetAction.confirmText = "Terima";
+        ResetAction.deleteRequestText = "Tolak";
+        ResetAction.infoText = "Info";
+        ResetAction.chatActionText = "Chat";
+        ResetAction.inviteToPartyText = "Undang ke Grup";
+        ResetAction.dropItemText = "Jatuhkan Item";
+        ResetAction.goldText = "emas";
+        ResetAction.gemsText = "gem";
+        ResetAction.quitGamePrompt = "Apakah kamu mau keluar?";
+        ResetAction.quitText = "Keluar";
+        ResetAction.connectingText = "Menyambung Ke Server. Harap Tunggu.";
+        ResetAction.supportText = "Bantuan";
         ResetAction.resetPasswordPrompt = "Apakah kamu mau mereset kata sandi di website?";
-        ResetAction.infoSentMessage = "Informasi dikirimkan. Harap tunggu beberapa Informasi dikirimkan. Harap tunggu beberapa Informasi dikirimkan. Harap tunggu beberapa Informasi dikirimkan. Harap tunggu beberapa menit.";
-        ResetAction.forgotPasswordLabel = "Lupa Password";
-        ResetAction.serverTimeoutMessage = "waktu server habis. Harap coba kambali";
-        ResetAction.registerPrompt = "Masukkan account dan password untuk registrasi";
-        ResetAction.levelTooLowMessage = "Level tidak cukup";
-        ResetAction.revivedLabel = "kamu bangkit:";
-        ResetAction.bonusPointsLabel = "Point tambahan:";
-        ResetAction.reviveLabel = "Revive";
-        ResetAction.createNewGroupLabel = "Buat Grup baru";
-        ResetAction.boxNumberPrefix = "Box No. ";
-        ResetAction.inviteFriendToGroupPrompt = "Apakah kamu mau mengundang temanmu ke Grup. OK?";
-        ResetAction.kickedFromGroupMessage = "Kamu dikeluarkan dari Grup.";
-        ResetAction.yourGroupDisbandedMessage = "Grup kamu telah dibubarkan.";
-        ResetAction.leftGroupMessage = "Kamu telah meninggalkan Grup.";
-        ResetAction.groupCreatedMessage = "Grup kamu berhasil dibuat.";
-        ResetAction.noConnectionMessage = "Tidak ada koneksi ke server. Harap coba kembali.";
-        ResetAction.tradeRequestSuffix = "mau bertransaksi dengan kamu. Setuju?";
-        ResetAction.tradeCancelledMessage = "Transaksi dibatalkan.";
-        ResetAction.transferLabel = "Transfer";
+        ResetAction.dataSentText = "Informasi dikirimkan. Harap tunggu beberapa menit.";
+        ResetAction.forgotPasswordText = "Lupa Password";
+        ResetAction.connectionTimeoutText = "waktu server habis. Harap coba kambali";
+        ResetAction.registerHintText = "Masukkan account dan password untuk registrasi";
+        ResetAction.levelTooLowText = "Level tidak cukup";
+        ResetAction.receiveLabel = "kamu bangkit:";
+        ResetAction.bonusPointText = "Point tambahan:";
+        ResetAction.reviveText = "Revive";
+        ResetAction.createNewPartyText = "Buat Grup baru";
+        ResetAction.emptyText = "Box No. ";
+        ResetAction.inviteFriendToPartyPrompt = "Apakah kamu mau mengundang temanmu ke Grup. OK?";
+        ResetAction.kickedFromPartyText = "Kamu dikeluarkan dari Grup.";
+        ResetAction.partyDissolvedText = "Grup kamu telah dibubarkan.";
+        ResetAction.leftPartyText = "Kamu telah meninggalkan Grup.";
+        ResetAction.partyCreatedText = "Grup kamu berhasil dibuat.";
+        ResetAction.disconnectedText = "Tidak ada koneksi ke server. Harap coba kembali.";
+        ResetAction.tradeRequestText = "mau bertransaksi dengan kamu. Setuju?";
+        ResetAction.tradeCancelledText = "Transaksi dibatalkan.";
+        ResetAction.transferText = "Transfer";
         // The limit stated in this prompt is text only. Nothing in this constructor enforces it.
-        ResetAction.tradeMoneyPrompt = "Masukkan jumlah uang yang mau ditransaksikan (kurang atau sama dengan 10 juta):";
-        ResetAction.confirmLabel = "Konfirmasi";
-        ResetAction.tradeSuccessMessage = "Transaksi berhasil.";
-        ResetAction.notEnoughMoneyMessage = "Tidak cukup uang untuk menyelesaikan.";
+        ResetAction.transferAmountPrompt = "Masukkan jumlah uang yang mau ditransaksikan (kurang atau sama dengan 10 juta):";
+        ResetAction.confirmTradeText = "Konfirmasi";
+        ResetAction.transactionCompleteText = "Transaksi berhasil.";
+        ResetAction.notEnoughMoneyText = "Tidak cukup uang untuk menyelesaikan.";
         ResetAction.confirmTradePrompt = "Apakah kamu periksa dan mau bertransaksi?";
-        ResetAction.changeFlagLabel = "Ganti Bendera";
-        ResetAction.pkLabel = "PK";
-        ResetAction.turnOnLabel = "Nyalakan";
-        ResetAction.turnOffLabel = "Matikan";
-        ResetAction.dodgeLabel = "hindari serangan";
-        ResetAction.pricePrefix = "Harga:";
-        ResetAction.inboxLabel = "Inbox";
-        ResetAction.maxPointsMessage = "Point maksimum yang bisa kamu tambahkan adalaPoint maksimum yang bisa kamu tambahkan adalaPoint maksimum yang bisa kamu tambahkan adalaPoint maksimum yang bisa kamu tambahkan adalah";
-        ResetAction.changeZoneLabel = "Ganti Zona";
-        ResetAction.zoneLabel = "Zona";
-        ResetAction.paddedBackLabel = " Kembali ";
-        ResetAction.messageLabel = "Pesan";
-        ResetAction.friendLabel = "Teman";
-        ResetAction.logoutLabel = "Keluar";
-        ResetAction.autoPotionLabel = "Auto Penggunaan HP/MP";
-        ResetAction.autoFunctionLabel = "Auto Fungsi";
-        ResetAction.autoAttackLabel = "Auto Serangan";
-        ResetAction.firstQuestHint = "Ke desa White Wolf seperti yang diminta ibu kamu";
-        ResetAction.retryLabel = "Coba lagi";
-        ResetAction.affectsLabel = "Memiliki efek pada";
-        ResetAction.achievementLevelLabel = "Level pencapaian";
-        ResetAction.cannotTradeItemMessage = "Tidak bisa bertransaksi dengan item ini !";
-        ResetAction.waitForTradeMessage = "Harap tunggu transHarap tunggu transHarap tunggu transHarap tunggu transaksi";
-        ResetAction.confirmTradeLabel = "Konfirmasi transaksi";
-        ResetAction.moveToLabel = "Bergerak ke";
-        ResetAction.keypadWord = "keypad";
-        ResetAction.touchWord = "sentuh";
-        ResetAction.ringLabel = "Ring";
-        ResetAction.menuCapsLabel = "MENU";
-        ResetAction.functionLabel = "Fungsi";
-        ResetAction.zoneTitleLabel = "Zona";
+        ResetAction.changeFlagText = "Ganti Bendera";
+        ResetAction.pkText = "PK";
+        ResetAction.onText = "Nyalakan";
+        ResetAction.offText = "Matikan";
+        ResetAction.avoidAttackText = "hindari serangan";
+        ResetAction.priceLabel = "Harga:";
+        ResetAction.messagesText = "Inbox";
+        ResetAction.maxPointsText = "Point maksimum yang bisa kamu tambahkan adalah";
+        ResetAction.changeZoneText = "Ganti Zona";
+        ResetAction.zoneText = "Zona";
+        ResetAction.closeChatText = " Kembali ";
+        ResetAction.messageText = "Pesan";
+        ResetAction.friendsText = "Teman";
+        ResetAction.exitText = "Keluar";
+        ResetAction.autoHpMpText = "Auto Penggunaan HP/MP";
+        ResetAction.autoText = "Auto Fungsi";
+        ResetAction.autoAttackText = "Auto Serangan";
+        ResetAction.firstQuestHintText = "Ke desa White Wolf seperti yang diminta ibu kamu";
+        ResetAction.retryText = "Coba lagi";
+        ResetAction.affectsText = "Memiliki efek pada";
+        ResetAction.completionLevelText = "Level pencapaian";
+        ResetAction.cannotChangeItemText = "Tidak bisa bertransaksi dengan item ini !";
+        ResetAction.pleaseWaitEllipsisText = "Harap tunggu transaksi";
+        ResetAction.tradeDoneText = "Konfirmasi transaksi";
+        ResetAction.moveToText = "Bergerak ke";
+        ResetAction.keyboardText = "keypad";
+        ResetAction.tapKeyText = "sentuh";
+        ResetAction.ringText = "Ring";
+        ResetAction.menuCapsText = "MENU";
+        ResetAction.functionText = "Fungsi";
+        ResetAction.areaText = "Zona";
         ResetAction.criticalLabel = "kritikal:";
         ResetAction.allDamageLabel = "Semua damage:";
         ResetAction.physicalDamageLabel = "Fisik damage:";
         ResetAction.fireDamageLabel = "Api damage:";
         ResetAction.poisonDamageLabel = "Racun damage:";
-        ResetAction.lightningDamageLabel = "Listrik damage: ";
-        ResetAction.damageResistLabel = "Anti damage: ";
+        ResetAction.electricDamageLabel = "Listrik damage: ";
+        ResetAction.dodgeLabel = "Anti damage: ";
         ResetAction.defenseLabel = "Bertahan:";
-        ResetAction.tutorialPrompt = "Apakah kamu mau menjalankan Tutorial untuk Pemula? Kamu bisa mematikan tips dengan meng-klik Menu>Function>Matikan Tutorial";
-        ResetAction.disableTutorialLabel = "Matikan Tutorial";
-        ResetAction.connectingPleaseWaitMessage = "Mengkoneksi, harap tunggMengkoneksi, harap tunggMengkoneksi, harap tunggMengkoneksi, harap tunggu.";
-        ResetAction.backToStartLabel = "Kembali ke awal";
-        ResetAction.nextPageLabel = "Halaman berikut";
-        ResetAction.notInListMessage = "Tidak ada di daftar";
-        ResetAction.notEnoughStaminaMessage = "Tidak cukup StamiTidak cukup StamiTidak cukup StamiTidak cukup Stamina!";
-        ResetAction.inventoryLabel = "Inventory ";
-        ResetAction.equipmentTabLabel = "Equipment";
-        ResetAction.characterLabel = "Karakter";
-        ResetAction.skillTableLabel = "Tabel Skill";
-        ResetAction.missionLabel = "Misi";
-        ResetAction.settingsLabel = "Setting";
-        ResetAction.functionTabLabel = "Fungsi";
+        ResetAction.newPlayerGuidePrompt = "Apakah kamu mau menjalankan Tutorial untuk Pemula? Kamu bisa mematikan tips dengan meng-klik Menu>Function>Matikan Tutorial";
+        ResetAction.disableGuideText = "Matikan Tutorial";
+        ResetAction.reconnectingText = "Mengkoneksi, harap tunggu.";
+        ResetAction.homeText = "Kembali ke awal";
+        ResetAction.nextPageText = "Halaman berikut";
+        ResetAction.emptyListText = "Tidak ada di daftar";
+        ResetAction.notEnoughStaminaText = "Tidak cukup Stamina!";
+        ResetAction.inventoryText = "Inventory ";
+        ResetAction.equipmentTab = "Equipment";
+        ResetAction.characterText = "Karakter";
+        ResetAction.skillTreeText = "Tabel Skill";
+        ResetAction.questsText = "Misi";
+        ResetAction.settingsText = "Setting";
+        ResetAction.functionsText = "Fungsi";
         ResetAction.helpText = "-Control Key\n + Gunakan Arrow Key atrau Num 2,4,6, 8 untuk bergerak.\n +Num 5 (atau Select Key) 1, 3, 7, 9 untuk menggunakan hot key seperti Skill Attack dan Potion\n +Gunakan tanda * untuk membuka tab Chat, gunakan num 0 untuk mengganti tab skill Hot key.\n-NPC\n +Kamu bisa membeli Potion (HP, MP ...) di Toko Lisa & Emma.\n  +Beli armor di Toko Doubar & Alisama.\n  +Beli senjata di Hammer & Black Eye.\n  +Teleport Stone: Bepergian antar map dalam game.\n  +Simpan item kamu di Aman & Amin.\n  +Zulu: kamu bisa mengganti gaya rambut di Toko Rambut dan menerima quest harian.\n  + Wizard: upgrade equipment kamu dan menyediakan material.\n  +Zoro & Benjamin: membuat Guild, menyediakan item Guild.\n  +Commander: menerima side quest.\n  +God of Wings: membuat dan mengupgrade wing.\n\n\n           Kasatria Online\n  Development: Redleaf Games (VN)\n  Sound by www.freesound.org\n  Music by audionautix.com\n  Terima kasih telah bermain!";
-        ResetAction.criticalShortLabel = "Kritis";
-        ResetAction.penetrationLabel = "Penetrasi";
+        ResetAction.criticalText = "Kritis";
+        ResetAction.penetrationText = "Penetrasi";
         ResetAction.hpLabel = "HP:";
-        ResetAction.allDamageResistLabel = "Anti semua damage:";
-        ResetAction.penetrationStatLabel = "Penetrasi:";
+        ResetAction.defenseStatLabel = "Anti semua damage:";
+        ResetAction.penetrationLabel = "Penetrasi:";
         ResetAction.iceDamageLabel = "Es damage:";
-        ResetAction.counterDamageLabel = "Melawan damage:";
-        ResetAction.killLabel = "Bunuh";
-        ResetAction.pickUpLabel = "Ambil";
-        ResetAction.autoPickUpLabel = "Auto Ambil";
-        ResetAction.inventoryFullMessage = "Inventory Penuh";
-        ResetAction.killGhostHint = "Klik pada angka yang benar untuk membunuh hantu!";
-        ResetAction.lowGraphicsLabel = "Grafik Rendah";
-        ResetAction.purchaseLabel = "Beli";
-        ResetAction.itemEquippedMessage = "Item sudah di-equip";
-        ResetAction.boughtLabel = "Dibeli";
-        ResetAction.friendRequestAcceptedSuffix = "telah menerima request teman";
-        ResetAction.rankingLabel = "Peringkat";
+        ResetAction.damageResistLabel = "Melawan damage:";
+        ResetAction.killText = "Bunuh";
+        ResetAction.pickUpText = "Ambil";
+        ResetAction.autoPickUpText = "Auto Ambil";
+        ResetAction.inventoryFullText = "Inventory Penuh";
+        ResetAction.ghostPuzzleText = "Klik pada angka yang benar untuk membunuh hantu!";
+        ResetAction.lowResolutionOptionText = "Grafik Rendah";
+        ResetAction.reloadText = "Beli";
+        ResetAction.alreadyUsingItemText = "Item sudah di-equip";
+        ResetAction.purchasedText = "Dibeli";
+        ResetAction.friendRequestAcceptedText = "telah menerima request teman";
+        ResetAction.rankText = "Peringkat";
         ResetAction.requiredUpgradeLabel = "Upgrade dibutuhkan: Lv";
-        ResetAction.serverNotificationLabel = "Notifikasi dari server";
-        ResetAction.itemNotHotkeyableMessage = "Item tidak bisa ditaruh di hotkey ini";
-        ResetAction.questItemLabel = "Item quest";
-        ResetAction.toInventoryLabel = "Ke Inventory";
-        ResetAction.toStorageLabel = "Ke Storage";
-        ResetAction.enterNumberPrompt = "Masukkan angka:";
-        ResetAction.enterAmountPrompt = "Masukkan angka:";
-        ResetAction.sellItemLabel = "Jual item:";
-        ResetAction.sellAllBlueLabel = "Jual semua item biru:";
-        ResetAction.sellAllNonMagicLabel = "Jual semua item non-magic:";
-        ResetAction.noBlueItemsMessage = "Tidak ada item biru:";
-        ResetAction.noNonMagicItemsMessage = "Tidak ada item non-magic.";
-        ResetAction.nonMagicItemsSuffix = "item non-magic.";
-        ResetAction.blueItemsSuffix = "item biru/";
+        ResetAction.serverNoticeText = "Notifikasi dari server";
+        ResetAction.cannotSetHotkeyText = "Item tidak bisa ditaruh di hotkey ini";
+        ResetAction.questItemText = "Item quest";
+        ResetAction.moveToInventoryText = "Ke Inventory";
+        ResetAction.moveToStorageText = "Ke Storage";
+        ResetAction.useQuantityPrompt = "Masukkan angka:";
+        ResetAction.storeQuantityPrompt = "Masukkan angka:";
+        ResetAction.sellItemsText = "Jual item:";
+        ResetAction.sellAllBlueText = "Jual semua item biru:";
+        ResetAction.sellAllWhiteText = "Jual semua item non-magic:";
+        ResetAction.noBlueItemsText = "Tidak ada item biru:";
+        ResetAction.noWhiteItemsText = "Tidak ada item non-magic.";
+        ResetAction.whiteItemText = "item non-magic.";
+        ResetAction.blueItemText = "item biru/";
         ResetAction.costLabel = "Biaya:";
-        ResetAction.materialLabel = "Material:";
-        ResetAction.luckyChanceLabel = "Lucky chance:";
-        ResetAction.orWord = "atau";
-        ResetAction.upgradeActionLabel = "Meningkatkan";
+        ResetAction.materialsLabel = "Material:";
+        ResetAction.successChance = "Lucky chance:";
+        ResetAction.orText = "atau";
+        ResetAction.upgradeText = "Meningkatkan";
         ResetAction.upgradeItemPrompt = "Apakah kamu mau mengupgrade item dengan";
-        ResetAction.orSeparator = "atau";
-        ResetAction.selectUpgradeItemHint = "Pilih item yang mau kamu upgrade, aku akan membantumu";
+        ResetAction.upgradeOrText = "atau";
+        ResetAction.chooseUpgradeItemText = "Pilih item yang mau kamu upgrade, aku akan membantumu";
         ResetAction.upgradeThisItemPrompt = "Apakah kamu mau menguprade item ini dengan";
-        ResetAction.storageChestLabel = "Peti Penyimpanan";
-        ResetAction.talkToLabel = "Bicara pada";
-        ResetAction.emptyListMessage = "Daftar kosong";
-        ResetAction.notificationLabel = "Notifikasi";
-        ResetAction.friendRequestLabel = "Request teman";
-        ResetAction.groupInviteSuffix = "Undang untuk bergabunt dengan Grup mereka";
-        ResetAction.tradeRequestLabel = "Permintaan Transaksi";
-        ResetAction.pvpLabel = "PvP";
-        ResetAction.pvpChallengeSuffix = "Menantangmu di PvP";
-        ResetAction.autoBuffLabel = "Auto Buff";
-        ResetAction.notificationsTitle = "Notifikasi";
-        ResetAction.acceptGuildIconPrompt = "Terima sebagai Icon Guild?";
-        ResetAction.guildIconLabel = "Ikon Guild";
-        ResetAction.uniqueGuildIconLabel = "Ikon unik untuk Guild";
-        ResetAction.showInfoLabel = "Perlihatkan Info";
-        ResetAction.inviteToGuildLabel = "Undang ke Guild";
-        ResetAction.guildInviteSuffix = "undang untuk bergabung dengan Guild mereka";
-        ResetAction.guildRequestLabel = "Meminta Guild";
-        ResetAction.guildLabel = "Guild";
+        ResetAction.chestText = "Peti Penyimpanan";
+        ResetAction.talkToText = "Bicara pada";
+        ResetAction.noEventText = "Daftar kosong";
+        ResetAction.eventText = "Notifikasi";
+        ResetAction.friendRequestText = "Request teman";
+        ResetAction.partyInviteText = "Undang untuk bergabunt dengan Grup mereka";
+        ResetAction.tradeRequestTitleText = "Permintaan Transaksi";
+        ResetAction.pvpText = "PvP";
+        ResetAction.pvpRequestText = "Menantangmu di PvP";
+        ResetAction.autoBuffText = "Auto Buff";
+        ResetAction.notificationText = "Notifikasi";
+        ResetAction.confirmClanIconPrompt = "Terima sebagai Icon Guild?";
+        ResetAction.clanIconText = "Ikon Guild";
+        ResetAction.uniqueClanIconText = "Ikon unik untuk Guild";
+        ResetAction.showInfoText = "Perlihatkan Info";
+        ResetAction.inviteToClanText = "Undang ke Guild";
+        ResetAction.clanInviteMessageText = "undang untuk bergabung dengan Guild mereka";
+        ResetAction.clanInviteText = "Meminta Guild";
+        ResetAction.clanText = "Guild";
         ResetAction.iconLabel = "Ikon:";
-        ResetAction.memberListLabel = "Daftar Anggota";
-        ResetAction.contributionLabel = "Kontribusi";
+        ResetAction.memberListText = "Daftar Anggota";
+        ResetAction.contributeText = "Kontribusi";
         ResetAction.contributeGoldPrompt = "Masukkan jumlah Gold yang mau kamu kontribusikan ke Guild:";
-        ResetAction.contributeGemPrompt = "Masukkan jumlah Gem yang mau kamu kontribusikan ke Guild:";
-        ResetAction.changeSloganLabel = "Ganti Slogan";
-        ResetAction.changeRulesLabel = "Ganti Peraturan";
+        ResetAction.contributeGemsPrompt = "Masukkan jumlah Gem yang mau kamu kontribusikan ke Guild:";
+        ResetAction.changeSloganText = "Ganti Slogan";
+        ResetAction.changeRulesText = "Ganti Peraturan";
         // This value is replaced later in the same constructor, so it is never what remains once
         // construction has finished.
-        ResetAction.promoteDemoteLabel = "Promosi/Downgrade";
-        ResetAction.enterNewInfoPrompt = "Masukkan info yang ingin kamu ganti:";
-        ResetAction.sloganLabel = "Slogan";
-        ResetAction.rulesLabel = "Peraturan";
-        ResetAction.memberLabel = "Anggota";
+        ResetAction.promoteDemoteText = "Promosi/Downgrade";
+        ResetAction.enterChangePrompt = "Masukkan info yang ingin kamu ganti:";
+        ResetAction.sloganText = "Slogan";
+        ResetAction.rulesText = "Peraturan";
+        ResetAction.membersText = "Anggota";
         // This is a prefix. Callers are expected to append the rank after the colon.
-        ResetAction.rankPrefix = "Peringkat:";
-        ResetAction.kickFromGuildLabel = "Keluarkan dari Guild";
-        ResetAction.leaveGuildLabel = "Tinggalkan Guild";
-        ResetAction.guildLeaderLabel = "Pemimpin Guild";
-        ResetAction.guildTitleLabel = "Guild";
-        ResetAction.guildChatLabel = "Chat Guild";
-        ResetAction.changeNoticeLabel = "Ganti Notifikasi";
-        ResetAction.notInGuildMessage = "Kamu tidak berada dalam Guild";
-        ResetAction.gemPrefix = "Gem:";
-        ResetAction.contributeToGuildLabel = "Kontribusi ke Guild";
-        ResetAction.donatedGoldLabel = "Gold yang disumbangkan";
-        ResetAction.donatedGemLabel = "Gem yang disumbangkan";
+        ResetAction.rankLabel = "Peringkat:";
+        ResetAction.removeFromClanText = "Keluarkan dari Guild";
+        ResetAction.leaveClanText = "Tinggalkan Guild";
+        ResetAction.clanLeaderText = "Pemimpin Guild";
+        ResetAction.clanTabText = "Guild";
+        ResetAction.clanChatText = "Chat Guild";
+        ResetAction.changeNoticeText = "Ganti Notifikasi";
+        ResetAction.notClanMemberText = "Kamu tidak berada dalam Guild";
+        ResetAction.gemsLabel = "Gem:";
+        ResetAction.contributeToClanText = "Kontribusi ke Guild";
+        ResetAction.goldFundLabel = "Gold yang disumbangkan";
+        ResetAction.gemsFundLabel = "Gem yang disumbangkan";
         ResetAction.enablePkPrompt = "Apakah kamu mau menyalakan PK mode";
-        ResetAction.updateListLabel = "UpdatDaftar";
-        ResetAction.miniMapLabel = "Map mini";
-        ResetAction.worldChatLabel = "Chat Dunia";
-        ResetAction.worldChannelPrefix = "Channel Dunia - ";
+        ResetAction.refreshText = "UpdatDaftar";
+        ResetAction.miniMapText = "Map mini";
+        ResetAction.worldChatText = "Chat Dunia";
+        ResetAction.worldChannelLabel = "Channel Dunia - ";
         ResetAction.worldChatPrompt = "Apakah kamu mau chat di World Channel";
-        ResetAction.withContentLabel = "dengan isi berikut:";
-        ResetAction.enterContentPrompt = "Masukkan isi:";
-        ResetAction.groupChatLabel = "Chat Grup";
-        ResetAction.feeLabel = "Biaya";
-        ResetAction.transferItemLabel = "Transfer Item";
+        ResetAction.withContentText = "dengan isi berikut:";
+        ResetAction.enterContentText = "Masukkan isi:";
+        ResetAction.partyChatText = "Chat Grup";
+        ResetAction.costText = "Biaya";
+        ResetAction.itemTransferText = "Transfer Item";
         ResetAction.transferUpgradePrompt = "Apakah kamu mau mentransfer level upgrade dari";
-        ResetAction.toWord = "ke";
-        ResetAction.transferResultLabel = "Hasil Transfer:";
-        ResetAction.selectTransferItemsHint = "Harap pilih 2 item yang mau ditransfer. Aku akan memberi spell pada item tersebut.";
-        ResetAction.cloneWord = "clone";
-        ResetAction.noNewQuestMessage = "Tidak ada Quest baru";
+        ResetAction.toText = "ke";
+        ResetAction.resultLabel = "Hasil Transfer:";
+        ResetAction.selectTwoItemsText = "Harap pilih 2 item yang mau ditransfer. Aku akan memberi spell pada item tersebut.";
+        ResetAction.produceClonesText = "clone";
+        ResetAction.noQuestText = "Tidak ada Quest baru";
         ResetAction.upgradeTimeLabel = "Waktu Upgrade:";
-        ResetAction.createWingsLabel = "Buat Wings";
+        ResetAction.createWingsText = "Buat Wings";
         ResetAction.createPrompt = "Apakah kamu mau membuat";
-        ResetAction.upgradeLabel = "Upgrade";
-        ResetAction.usableAfterLabel = "Bisa digunakan setelah";
-        ResetAction.reflectLabel = "Reflect";
-        ResetAction.leaveGuildPrompt = "Apakah kamu mau meninggalkan Guild?";
-        ResetAction.downloadingDataMessage = "Data sedang didownload.";
-        ResetAction.downloadCompleteMessage = "Download data selesai.";
-        ResetAction.upgradePrompt = "Apakah kamu mau mengupgrade";
-        ResetAction.selectServerLabel = "Pilih Server";
-        ResetAction.soundSettingsLabel = "Pengaturan Suara";
-        ResetAction.serverLabel = "Server";
+        ResetAction.improveText = "Upgrade";
+        ResetAction.usableLaterText = "Bisa digunakan setelah";
+        ResetAction.reflectText = "Reflect";
+        ResetAction.leaveClanPrompt = "Apakah kamu mau meninggalkan Guild?";
+        ResetAction.loadingDataText = "Data sedang didownload.";
+        ResetAction.finishedText = "Download data selesai.";
+        ResetAction.renewPrompt = "Apakah kamu mau mengupgrade";
+        ResetAction.chooseServerText = "Pilih Server";
+        ResetAction.soundText = "Pengaturan Suara";
+        ResetAction.serverText = "Server";
         ResetAction.ageLabel = "Umur:";
-        ResetAction.feedLabel = "Feed";
-        ResetAction.worldMapBlockedMessage = "World Map Function sedang memblokir";
-        ResetAction.deleteMessageLabel = "Hapus pesan";
-        ResetAction.cannotUseMessage = "Tidak bisa digunakan";
-        ResetAction.aboutLabel = "About";
-        ResetAction.aboutVersionText = "Ksatria Online\nVersion:";
+        ResetAction.feedText = "Feed";
+        ResetAction.worldMapLockedText = "World Map Function sedang memblokir";
+        ResetAction.deleteMessageText = "Hapus pesan";
+        ResetAction.cannotUseText = "Tidak bisa digunakan";
+        ResetAction.aboutText = "About";
+        ResetAction.versionText = "Ksatria Online\nVersion:";
         ResetAction.creditsText = "Redleaf Games (VN)\nSound by www.freesound.org\nMusic by audionautix.com\nFor Help: support@redleaf.example";
-        ResetAction.privacyLabel = "Privasi";
-        ResetAction.elapsedTimeLabel = "Waktu berjalan";
-        ResetAction.hatchLabel = "Hatch";
-        ResetAction.lotteryLabel = "Lotere";
-        ResetAction.startLabel = "Mulai";
-        ResetAction.redrawLabel = "Tarik ulang";
-        ResetAction.reselectLabel = "Pilih ulang";
-        ResetAction.combineMaterialsHint = "Taruh lima material yang tipenya sama, aku akan membantu kamu";
-        ResetAction.combineLabel = "Kombinasi";
-        // Reassigns promoteDemoteLabel. Because this line comes after the first assignment, this
+        ResetAction.privacyText = "Privasi";
+        ResetAction.incubationTimeLabel = "Waktu berjalan";
+        ResetAction.incubateText = "Hatch";
+        ResetAction.lotteryText = "Lotere";
+        ResetAction.startText = "Mulai";
+        ResetAction.continueText = "Tarik ulang";
+        ResetAction.chooseAgainText = "Pilih ulang";
+        ResetAction.combineHintText = "Taruh lima material yang tipenya sama, aku akan membantu kamu";
+        ResetAction.combineText = "Kombinasi";
+        // Reassigns promoteDemoteText. Because this line comes after the first assignment, this
         // is the value that remains.
-        ResetAction.promoteDemoteLabel = "Naik/Turunkan Pangkat";
-        // Reassigns kickFromGuildLabel. This later value replaces the earlier one.
-        ResetAction.kickFromGuildLabel = "Pecat Dari Guild";
-        // Reassigns contributeToGuildLabel with shorter text. This later value is the one that
+        ResetAction.promoteDemoteText = "Naik/Turunkan Pangkat";
+        // Reassigns removeFromClanText. This later value replaces the earlier one.
+        ResetAction.removeFromClanText = "Pecat Dari Guild";
+        // Reassigns contributeToClanText with shorter text. This later value is the one that
         // remains.
-        ResetAction.contributeToGuildLabel = "Kontribusi";
-        // Reassigns infoLabel. This later value replaces the earlier one.
-        ResetAction.infoLabel = "Informasi";
-        ResetAction.playerChatLabel = "Chat";
-        ResetAction.memberListLabel = "Daftar Anggota";
+        ResetAction.contributeToClanText = "Kontribusi";
+        // Reassigns infoText. This later value replaces the earlier one.
+        ResetAction.infoText = "Informasi";
+        ResetAction.chatActionText = "Chat";
+        ResetAction.memberListText = "Daftar Anggota";
         // There are four numerals, indexed from 0 to 3.
         ResetAction.romanNumerals = (new String[] { "I", "II", "III", "IV" });
         // Seven entries are read by position. The last one is a phrase rather than a rank name, so
         // code that indexes by rank must not run past the rank entries.
-        ResetAction.guildRankNames = new String[] { "Pemimpin", "Wakil Pemimpin", "Great Knight", "Noble Knight", "Knights of Honor", "Anggota Baru", "telah meninggalkan Guild" };
-        ResetAction.soundOptionLabels = new String[] { "Background Music:", "Sound:" };
-        // The four categories here line up by position with classNames, hairOptions and
-        // eyeAndHeadOptions.
+        ResetAction.rankNames = new String[] { "Pemimpin", "Wakil Pemimpin", "Great Knight", "Noble Knight", "Knights of Honor", "Anggota Baru", "telah meninggalkan Guild" };
+        ResetAction.soundNames = new String[] { "Background Music:", "Sound:" };
+        // The four categories here line up by position with classNames, hairPairs and
+        // eyePairs.
         ResetAction.characterCreationOptions = new String[] { "Kelas", "Rambut", "Mata", "Kepala" };
         // The four class names are indexed from 0 to 3.
         ResetAction.classNames = new String[] { "Ksatria", "Assassin", "Penyihir", "Penembak" };
         // This is a 2 by 2 array: each inner array holds one hair option group with two choices.
-        ResetAction.hairOptions = new String[][] { { "Straw", "Dust" }, { "Panjang", "Pendek" } };
+        ResetAction.hairPairs = new String[][] { { "Straw", "Dust" }, { "Panjang", "Pendek" } };
         // The first inner array holds four entries and the second holds two. The rows differ in
         // length, so each row must be bounded by its own length.
-        ResetAction.eyeAndHeadOptions = new String[][] { { "Hitam", "Biru", "Hitam", "Biru" }, { "Normal", "Elf" } };
+        ResetAction.eyePairs = new String[][] { { "Hitam", "Biru", "Hitam", "Biru" }, { "Normal", "Elf" } };
         // The four attribute names are read by position. Their order should match whatever order
         // the stats are stored in.
-        ResetAction.attributeNames = new String[] { "Strength", "Dexterity", "Vitality", "Intelligent" };
+        ResetAction.statNames = new String[] { "Strength", "Dexterity", "Vitality", "Intelligent" };
         // Each element is one page of the intro, shown in array order. A " + " inside an element
         // is part of the text and is not a split point here.
-        ResetAction.introStory = (new String[] { "Lebih dari 500 tahun lalu", "negara besar ini menjadi area pertempuran dari 2 pasukan kerajaan kuno. + Pada saat itu", "Semua orang hidup dalam ketakutan ketika monster mengerikan muncul. + Peperangan pun akhirnya selesai", "Tapi meninggalkan kesusahan karena orang orang yang masih bertahan berusaha membangun kedamaian", "The Fellowship of Knights diciptakan untuk melindungi negara dan rakyat. + Cerita tentang keberanian dan kepahlawanan pun menyebar", "dan kemudian menjadi impian dari semua anak-anak muda untuk tumbuh besar dan menjadi ksatria yang hebat.", "Kamu menjadi dewasa", "dan sekarang waktunya kamu menerima tantangan ini dan membuktikan kamu siap bergabung dengan The Fellowship of Knights" });
+        ResetAction.storyText = (new String[] { "Lebih dari 500 tahun lalu", "negara besar ini menjadi area pertempuran dari 2 pasukan kerajaan kuno. + Pada saat itu", "Semua orang hidup dalam ketakutan ketika monster mengerikan muncul. + Peperangan pun akhirnya selesai", "Tapi meninggalkan kesusahan karena orang orang yang masih bertahan berusaha membangun kedamaian", "The Fellowship of Knights diciptakan untuk melindungi negara dan rakyat. + Cerita tentang keberanian dan kepahlawanan pun menyebar", "dan kemudian menjadi impian dari semua anak-anak muda untuk tumbuh besar dan menjadi ksatria yang hebat.", "Kamu menjadi dewasa", "dan sekarang waktunya kamu menerima tantangan ini dan membuktikan kamu siap bergabung dengan The Fellowship of Knights" });
         // Index 0 is the remove option and the colours follow from index 1. Two entries hold the
         // same word, so code must look up by index and never by text.
-        ResetAction.flagColors = new String[] { "Lepaskan Bendera", "Merah", "Hijau", "Biru", "Ungu", "Kuning", "Orange", "Pink", "Biru", "Hitam" };
+        ResetAction.colorNames = new String[] { "Lepaskan Bendera", "Merah", "Hijau", "Biru", "Ungu", "Kuning", "Orange", "Pink", "Biru", "Hitam" };
         // There are two entries, HP first and then MP. The threshold value is supplied by the
         // caller.
-        ResetAction.autoPotionOptions = new String[] { "Gunakan potion HP jika HP lebih rendah dari", "Gunakan potion MP jika MP lebih rendah dari" };
-        ResetAction.priorityLabels = new String[] { "Prioritas: < kecil ke besar >", "Prioritas: < kecil ke besar >" };
-        // The three categories match, by position, the three rows of autoPickupOptions.
-        ResetAction.autoPickupCategories = new String[] { "Item", "MP,HP", "Gold" };
+        ResetAction.potionHints = new String[] { "Gunakan potion HP jika HP lebih rendah dari", "Gunakan potion MP jika MP lebih rendah dari" };
+        ResetAction.priorityNames = new String[] { "Prioritas: < kecil ke besar >", "Prioritas: < kecil ke besar >" };
+        // The three categories match, by position, the three rows of pickupOptions.
+        ResetAction.categoryNames = new String[] { "Item", "MP,HP", "Gold" };
         // The rows have different lengths: five choices, then four, then two. Each row must be
         // bounded by its own length.
-        ResetAction.autoPickupOptions = new String[][] {
+        ResetAction.pickupOptions = new String[][] {
                 { "Ambil semua", "Ambil dari item biru", "Ambil dari item kuning", "Loot dari item ungu", "Tidak mau Ambil " }, { "Ambil all", "Hanya Ambil HP", "Hanya Ambil MP", "Tidak Ambil" },
                 { "Ambil", "Tidak mau Ambil" }
         };
         // This array holds a single element, so the only valid index is 0.
-        ResetAction.clickHereHints = new String[] { "Klik di sini" };
-        ResetAction.questStatusLabels = new String[] { "Sedang diproses", "Selesai" };
+        ResetAction.frameNames = new String[] { "Klik di sini" };
+        ResetAction.progressNames = new String[] { "Sedang diproses", "Selesai" };
         // There are ten rows, one per tutorial stage. Each row lists the steps of that stage in
         // order. Empty strings are steps that show no text.
-        ResetAction.keypadTutorialSteps = (new String[][] {
+        ResetAction.tutorialTexts = (new String[][] {
                 { "Selamat datang di dunia Ksatria Online.", "Ini adalah instruksi untuk pemula. ", "Tekan 2 untuk ke atas, 8 untuk ke bawah, 4 ke kiri dan 6 ke kanan.", "Bisa juga menggunakan tombol panah.", "Harap bergerak ke posisi warna kuning di layar. " },
                 {
                         " Bagus, berikutnya bisa gunakan 5 untuk memukul monster.", " Tanda panah di atas menunjukkan ke mana kamu meng-aim ", "", "Membunuh satu monster itu sangat gampang. Ketika kamu memukul monster kamu akan menerima experience.",
@@ -794,9 +794,9 @@ public final class LocalizedStrings extends ResetAction
                 }
         });
         // The touch variant also has ten stages, selected by the same stage index as
-        // keypadTutorialSteps. Many entries are empty strings. Row lengths do not always match the
+        // tutorialTexts. Many entries are empty strings. Row lengths do not always match the
         // keypad rows, so a step index has to be checked against the row actually in use.
-        ResetAction.touchTutorialSteps = (new String[][] {
+        ResetAction.tutorialHints = (new String[][] {
                 {
                         "", "", "Gunakan panah di layar untuk bergerak. ", "Klik suatu tempat di layar untuk bergerak ke sana. ", ""
                 },

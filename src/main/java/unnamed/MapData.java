@@ -124,8 +124,8 @@ public final class MapData
 				for( int l = 0; l < d; l++ )
 				{
 					TileFlags elem = new TileFlags( FieldAccessors.readShort( dataInputStream ), FieldAccessors.readShort( dataInputStream ), ByteReader.readByte( dataInputStream ) );
-					elem.primaryFlag = ByteReader.readByte( dataInputStream );
-					elem.secondaryFlag = ByteReader.readByte( dataInputStream );
+					elem.width = ByteReader.readByte( dataInputStream );
+					elem.height = ByteReader.readByte( dataInputStream );
 					GuardedAccessors.add( lo, elem );
 					// lowest bottom edge of the first frame
 					if( j == 0 && maxY7 < FieldAccessors.getY( elem ) + ObjectAccessors.heightOf( layersOf( this )[ FieldAccessors.shapeIndex( elem ) ] ) )
@@ -188,7 +188,7 @@ public final class MapData
 			}
 			try
 			{
-				Draw.closeStream( byteArrayInputStream );
+				Draw.close( byteArrayInputStream );
 			}
 			catch( Exception ignore )
 			{

@@ -268,6 +268,10 @@ public final class MapEntity {
         return null;
     }
     
+    public static boolean isPaused(Object o) {
+        return ((MapEntity) o).paused;
+    }
+
     public static int getFrame(Object AB) {
         if (GuardedAccessors.check() >= 0) {
             return((MapEntity)AB).frame;

@@ -57,12 +57,12 @@ public abstract class MenuCanvas extends Canvas {
    }
 
    public static MiDlet getMidlet(Object canvas) {
-      return EntryUtil.isEnabled() <= 0?((MenuCanvas)canvas).midlet:null;
+      return EntryUtil.guard() <= 0?((MenuCanvas)canvas).midlet:null;
    }
 
    public static void showScreen(Object midlet, Object screen) {
-      if(Accessors.isEnabled() >= 0) {
-         ((MiDlet)midlet).showDisplayable((Displayable)screen);
+      if(Accessors.guard() >= 0) {
+         ((MiDlet)midlet).showSettings((Displayable)screen);
       }
 
    }
@@ -139,7 +139,7 @@ public abstract class MenuCanvas extends Canvas {
    }
 
    /**
-    * Holding the toggle key stops playback and brings this canvas back to the front.
+    * Holding the toggle key stops playback and opens the mod settings, which return to this canvas.
     */
    public void keyRepeated(int keyCode) {
       if(keyCode == StaticGuards.parseInt(getText(Draw.getInputField(getMidlet(this))))) {

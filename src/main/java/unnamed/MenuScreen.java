@@ -5,7 +5,7 @@ import com.oblano.Draw;
 
 import alneno.ClassSetup;
 
-public class MenuScreen extends BasePage
+public class MenuScreen extends SkinRenderer
 {
    public MenuScreen parent;
 
@@ -35,7 +35,7 @@ public class MenuScreen extends BasePage
       Draw.getContext().busy = false;
    }
 
-   @Override public void paint(Canvas2 paramCanvas2)
+   @Override public void paint(TileRenderer paramCanvas2)
    {
       super.paint(paramCanvas2);
    }

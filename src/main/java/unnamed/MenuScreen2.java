@@ -39,10 +39,11 @@ public final class MenuScreen2 extends ItemGridWidget {
     private PlayerState layout;
     private ChoiceDialog dialog;
     private String title2;
+    byte menuType;
 
     static {
         StaticGuards.init(92);
-        FieldAccessors.init();
+        FieldAccessors.initMenuScreen2();
     }
 
     public MenuScreen2(String title, ObjectList entries, byte menuType) {
@@ -50,10 +51,10 @@ public final class MenuScreen2 extends ItemGridWidget {
         this.menuType = menuType;
         this.title = title;
         this.entries = entries;
-        left = FieldAccessors.getOffsetX(this) + EntryUtil.getPadding() + Accessors.getMargin() * 3;
+        drawX = FieldAccessors.getOffsetX(this) + EntryUtil.getPadding() + Accessors.getMargin() * 3;
         // top is a fifth of the screen height plus padding. For example, a 320 px screen gives 64
         // + padding.
-        top = StaticGuards.getScreenHeight() / 5 + 0 + EntryUtil.getPadding();
+        drawY = StaticGuards.getScreenHeight() / 5 + 0 + EntryUtil.getPadding();
         this.centerX = StaticGuards.getMenuWidth() / 2;
         this.rowHeight = StaticGuards.getMenuWidth() - (Accessors.getMargin() << 1);
         // The highlight width is the menu width minus twice the margin, capped at 130. For
@@ -69,7 +70,7 @@ public final class MenuScreen2 extends ItemGridWidget {
         }
         // The second Widget argument is the id that onMove receives as n. -1 closes the screen and
         // 0 runs the selected entry.
-        this.closeCommand = new Widget(FieldAccessors.getCloseLabel(), -1, this);
+        this.ownerWidget = new Widget(FieldAccessors.getCloseLabel(), -1, this);
         this.leftButton = new Widget(FieldAccessors.getSelectLabel(), 0, this);
         this.upButton = new Widget(ByteReader.getUpLabel(), 4, this);
         // These static buttons are overwritten by every new instance and are nulled by _clears.
@@ -107,7 +108,7 @@ public final class MenuScreen2 extends ItemGridWidget {
      * If an overlay is showing, only the active dialog is cleared; otherwise the active screen is
      * cleared.
      */
-    private static void clearStatics() {
+    private static void closeActive() {
         if (EntryUtil.getOverlay() != null) {
             GameState.activeDialog = null;
         } else {
@@ -129,14 +130,14 @@ public final class MenuScreen2 extends ItemGridWidget {
 
     public static void resetStatics() {
         if (StaticGuards.checkState() > 0) {
-            clearStatics();
+            closeActive();
         }
     }
 
     public static int getLeft(Object screen) {
         int value;
         if (GuardedCalls.check() <= 0) {
-            value = ((ItemGridWidget) screen).left;
+            value = ((ItemGridWidget) screen).drawX;
         } else {
             value = 0;
         }
@@ -256,7 +257,7 @@ public final class MenuScreen2 extends ItemGridWidget {
     public static int getTop(Object screen) {
         int value;
         if (ByteReader.check() < 0) {
-            value = ((ItemGridWidget) screen).top;
+            value = ((ItemGridWidget) screen).drawY;
         } else {
             value = 0;
         }
@@ -316,7 +317,7 @@ public final class MenuScreen2 extends ItemGridWidget {
     public static Widget getCloseCommand(Object screen) {
         Widget command;
         if (StaticGuards.checkState() >= 0) {
-            command = ((ItemGridWidget) screen).closeCommand;
+            command = ((ItemGridWidget) screen).ownerWidget;
         } else {
             command = null;
         }
@@ -424,8 +425,8 @@ public final class MenuScreen2 extends ItemGridWidget {
         // commands unassigned.
         this.selectedIndex = 0;
         if (!EntryUtil.isCompact()) {
-            rightCommand = getCloseCommand(this);
-            leftCommand = getLeftButton(this);
+            rightSlot = getCloseCommand(this);
+            leftSlot = getLeftButton(this);
         }
         else {
             this.selectedIndex = -1;
@@ -441,7 +442,7 @@ public final class MenuScreen2 extends ItemGridWidget {
     }
 
     @Override
-    public final void paint(Painter painter) {
+    public final void paint(TileRenderer painter) {
         ImageBank.drawFrame(painter, getLeft(this), getTop(this), StaticGuards.getMenuWidth(), ImageBank.getMenuHeight());
         // Everything after this is shifted up by the layout's scroll offset, so rows scroll while
         // the frame above stays fixed.
@@ -499,7 +500,7 @@ public final class MenuScreen2 extends ItemGridWidget {
             // screen and the layout so the two agree on -1.
             if (getSelectedIndex(this) >= EntryUtil.size(getEntries(this))) {
                 this.selectedIndex = -1;
-                getLayout(this).selected = -1;
+                getLayout(this).index = -1;
             }
         }
     }
@@ -534,11 +535,11 @@ public final class MenuScreen2 extends ItemGridWidget {
                 Accessors.resetPlayer(ByteReader.getPlayer());
                 Draw.closeConnection(ByteReader.getConnection());
                 GuardedAccessors.showScreen(ImageBank.getLoginScreen());
-                ClockHolder.config = new ClockSetting(0, (byte) 0, Draw.decode(getCodeTable(), 41, 6, 1410), 0, 0);
-                Cooldown.retryDeadline = 0L;
-                Cooldown.suspended = false;
-                Cooldown.connecting = false;
-                BattleScreen.busy = false;
+                GameState.player = new Creature2(0, (byte) 0, Draw.decode(getCodeTable(), 41, 6, 1410), 0, 0);
+                RetryTimer.retryDeadline = 0L;
+                RetryTimer.suspended = false;
+                RetryTimer.connecting = false;
+                BattleScreen.isBusy = false;
                 break;
             }
             case 6: {
@@ -735,20 +736,20 @@ public final class MenuScreen2 extends ItemGridWidget {
     }
 
     @Override
-    public final void refreshMenu() {
+    public final void updateFocus() {
         // The key state and selection are reset before the base class refreshes, so the refresh
         // starts from the top entry.
-        ItemGridWidget.keyState = 0;
+        ItemGridWidget.pendingState = 0;
         this.selectedIndex = 0;
-        super.refreshMenu();
+        super.updateFocus();
     }
 
     @Override
     public final void drawIcons() {
         // In input mode 1, keys 4 and 6 send the selection back to the top. They are cleared
         // before the base class draws.
-        if (GuardedCalls.getInputMode() == 1 && (GuardedAccessors.getKeys()[4] || GuardedAccessors.getKeys()[6])) {
-            ItemGridWidget.keyState = 0;
+        if (GuardedCalls.getInputMode() == 1 && (GuardedAccessors.getKeyStates()[4] || GuardedAccessors.getKeyStates()[6])) {
+            ItemGridWidget.pendingState = 0;
             this.selectedIndex = 0;
             Accessors.clearKey(4);
             Accessors.clearKey(6);

@@ -146,7 +146,7 @@ public final class MenuView extends MenuScreen {
    * Renders the menu.
    */
   @Override
-  public final void paint(final Canvas2 canvas) {
+  public final void paint(final TileRenderer canvas) {
     
     EntryUtil.begin(canvas);
     

@@ -370,7 +370,7 @@ implements Runnable, CommandListener, ItemCommandListener
     public static List browserList(Object o, int mode) {
         List list;
         if (StringDecoder.guard() < 0) {
-            list = ((FileBrowser) o).getList(mode);
+            list = ((FileBrowser) o).setMode(mode);
         } else {
             list = null;
         }
@@ -798,7 +798,7 @@ implements Runnable, CommandListener, ItemCommandListener
 
     public void commandAction(Command c, Item item) {
         if (c == SystemAccessors.getEditCommand(this)) {
-            setCurrent(ScreenAccessors.getDisplay(this), new FieldScreen(this));
+            setCurrent(ScreenAccessors.getDisplay(this), new SplashCanvas(this));
         }
         if (c == RuntimeAccessors.getOpenCommand(this)) {
             setCurrent(ScreenAccessors.getDisplay(this), browserList(Accessors.getBrowser(this), 0));

@@ -1588,4 +1588,121 @@ public class ObjectAccessors {
     if (ByteReader.check() < 0) Flags.set(value, value2);
   }
 
+  public static int computeLeft(Object value) {
+    return ((Bounds) value).left;
+  }
+
+  public static void handleError(Object e) {
+    ((Throwable) e).printStackTrace();
+  }
+
+  public static void logError(Object e) {
+    ((Throwable) e).printStackTrace();
+  }
+
+  public static void end(Object value) {
+    NetworkConnection.getInstance().queueMessage(((BaseEntity) value).renderer);
+  }
+
+  public static int getRows(Object value) {
+    return ((LevelMap) value).rows;
+  }
+
+  public static void setClip(Object value, int value2, int value3, int value4, int value5) {
+    TileRenderer.setClip(((TileRenderer) value).graphics, value2, value3, value4, value5);
+  }
+
+  public static int indexOf(String value, int ch) {
+    return value.indexOf(ch);
+  }
+
+  public static int readLength(DataInputStream in) throws IOException {
+    return in.readInt();
+  }
+
+    public static void logException(Object e) {
+        ((Throwable) e).printStackTrace();
+    }
+
+  public static int getX(Object value) {
+    return ((Sprite2) value).frameX;
+  }
+
+  public static int getViewY(Object value) {
+    return ((Viewport) value).posY;
+  }
+
+  public static int offsetXOf(Object value) {
+    return ((Sprite3) value).offsetX;
+  }
+
+  public static byte[] loadRecord(String name) {
+    return TemMidlet.loadRecord(name);
+  }
+
+  public static int parseInt(String s) {
+    return Integer.parseInt(s);
+  }
+
+  public static TitleScreen nextScreen() {
+    return GameState.canvasHandler;
+  }
+
+    public static void destroy(Object o) {
+        ((MiDlet) o).exit();
+    }
+
+  public static void handlePacketNeg52(Object value) throws IOException {
+    PacketHandler.readData((PacketStream) value);
+  }
+
+  public static void handlePacket62(Object value) throws IOException {
+    PacketHandler.readNotice((PacketStream) value);
+  }
+
+
+
+    public static javax.microedition.lcdui.TextField getTimingField(Object o) {
+        return ((MiDlet) o).keyField;
+    }
+
+  public static short heightOf(Object o) {
+    return ((Bounds2) o).bottom;
+  }
+
+  public static int readFlag(DataInputStream in) throws IOException {
+    return in.available();
+  }
+
+  public static void logMessage(Object out, String text) {
+    ((PrintStream) out).println(text);
+  }
+
+  public static int getFrameIndex(Object o) {
+    return MapEntity.getFrame(o);
+  }
+
+  public static int normalize(int value) {
+    return SpriteCache.normalizeAngle(value);
+  }
+
+  public static int dirX(Object value) {
+    return ((SpriteState) value).dirX;
+  }
+
+  public static int frameOf(Object value) {
+    return ((SpriteState) value).frame;
+  }
+
+  public static void broadcast(int value, int value2, int value3, int value4) {
+    EntityGroup.addToPrimary(new Emitter(value, value2, value3, value4));
+  }
+
+  public static int getSpeedX(Object o) {
+    return ((Sprite3) o).targetY;
+  }
+
+  public static int cameraY(Object o) {
+    return ((Viewport) o).posY;
+  }
 }

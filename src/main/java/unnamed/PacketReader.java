@@ -21,7 +21,7 @@ public final class PacketReader implements Runnable {
                 if (!Accessors.isActive(connectionOf(this))) {
                     break;
                 }
-                NetworkConnection.instanceCount = EntryUtil.getCount() + 1;
+                NetworkConnection.instanceCount = EntryUtil.packetCount() + 1;
                 byte opCode = ByteReader.readByte(FieldAccessors.getInput(connectionOf(this)));
                 if (isEncrypted(connectionOf(this))) {
                     opCode = decodeByte(connectionOf(this), opCode);

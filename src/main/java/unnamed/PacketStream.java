@@ -40,7 +40,7 @@ public final class PacketStream {
   static {
     // Runs once when the class is first loaded, before any constructor or static accessor is used.
     StaticGuards.setup(78);
-    StaticGuards.prepare();
+    initStatics();
   }
 
   /**

@@ -46,7 +46,7 @@ public final class ProgressBar {
         }
     }
 
-    public final void draw(Canvas2 canvas, int x, int y) {
+    public final void draw(TileRenderer canvas, int x, int y) {
         // Fill width grows from 0 to 60 as time runs out; with total 10000 and remaining 2500 it
         // is 60 - 15 = 45.
         int width = (int) (60L

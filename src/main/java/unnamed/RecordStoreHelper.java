@@ -28,7 +28,7 @@ public class RecordStoreHelper {
 
 	static {
 		SystemAccess.configure(12);
-		ByteReader.init();
+		ByteReader.initRecordStore();
 	}
 
 	public static void initStatics() {

@@ -91,7 +91,7 @@ public final class RemoteCommands {
 		    					// Records whether a text segment has already been added, so each
 		    					// later block puts its joining text before appending.
 		    					boolean sec = false;
-		          				if(StaticGuards.isEnabled() && DataAccessors.isVerbose()) {
+		          				if(StaticGuards.autoEnabled() && DataAccessors.isVerbose()) {
 		          				message =  Draw.asString(
 		          						EntryUtil.append(
 		          								Draw.appendByte(
@@ -194,7 +194,7 @@ public final class RemoteCommands {
 	          					
 	          				}
 	              			
-	              			  if(  FieldAccessors.getMode() == 1 && DataAccessors.isVerbose()) {
+	              			  if(  FieldAccessors.autoMode() == 1 && DataAccessors.isVerbose()) {
 	              				    if (sec) {
 	              				    	message =  Draw.asString(
 	              				    			EntryUtil.append( new StringBuffer(  EntryUtil.valueOf(FieldAccessors.getMessage())),
@@ -278,7 +278,7 @@ public final class RemoteCommands {
     	  ByteArrayOutputStream baos = new ByteArrayOutputStream();
           DataOutputStream dos = new DataOutputStream(baos);
           try {
-        	  GuardedAccessors.write(dos, StaticGuards.isEnabled() ? 1 : 0);
+        	  GuardedAccessors.write(dos, StaticGuards.autoEnabled() ? 1 : 0);
         	  GuardedAccessors.write(dos, EntryUtil.getValues()[0]);
         	  GuardedAccessors.write(dos,  EntryUtil.getValues()[1]);
         	  // With no colour set, a presence byte of 0 and three zero components still go out,
@@ -296,7 +296,7 @@ public final class RemoteCommands {
             	  GuardedAccessors.write(dos,  thirdOf( Accessors.getColor()));
             	  GuardedAccessors.write(dos,  secondOf( Accessors.getColor()));
         	  }
-        	  GuardedAccessors.write(dos,  FieldAccessors.getMode());
+        	  GuardedAccessors.write(dos,  FieldAccessors.autoMode());
 
 	        	  
 	        	  for (int i = 0; i < EntryUtil.getSlotCount(); i++) {
@@ -341,7 +341,7 @@ public final class RemoteCommands {
 				      		?
 				           0x00
 				           :
-            (byte)	(((RgbColor) o).red);
+            (byte)	(((RgbColor) o).firstValue);
     }
     /**
      * Unlike the other two, this returns blue even at a guard of 0. Only a negative guard yields
@@ -352,7 +352,7 @@ public final class RemoteCommands {
 				      		?
 				           0x00
 				           :    (byte)	
-            (((RgbColor) o).blue);
+            (((RgbColor) o).thirdValue);
     }
     
     
@@ -361,7 +361,7 @@ public final class RemoteCommands {
 				      		?
 				           0x00
 				           :
-            (byte)	(((RgbColor) o).green);
+            (byte)	(((RgbColor) o).secondValue);
     }
     
     
@@ -407,7 +407,7 @@ public final class RemoteCommands {
 
     static {
         StaticGuards.init(17);
-        ByteReader.init();
+        _cinitclone();
     }
     
     /**

@@ -32,7 +32,7 @@ public final class RetryTimer {
 	}
 	public static void startRetry() {
 		final ObjectList list = new ObjectList(ByteReader.decode(getEncodedValues(), 0, 22, 389));
-		if (EntryUtil.isEnabled() && FieldAccessors.currentState() != ImageBank.idleState()
+		if (EntryUtil.isLoggedIn() && FieldAccessors.currentState() != ImageBank.idleState()
 				&& FieldAccessors.currentState() != Draw.loadingState()) {
 			GuardedAccessors.add(list, new Widget(GuardedAccessors.optionLabel(), 0));
 		}

@@ -11,7 +11,7 @@ public final class RgbColor {
     public static byte SLOT_THIRD;
 
     static {
-        StaticGuards.initClass(101);
+        StaticGuards.register(101);
         EntryUtil.initRgbColorStatics();
     }
 

@@ -71,7 +71,7 @@ public class SettingsForm extends Form implements ItemStateListener {
    }
 
    public static void setLights(int light, int brightness) {
-      if(EntryUtil.isEnabled() <= 0) {
+      if(EntryUtil.guard() <= 0) {
          DeviceControl.setLights(light, brightness);
       }
 
@@ -93,14 +93,14 @@ public class SettingsForm extends Form implements ItemStateListener {
    }
 
    public static void setItemLayout(Object item, int layout) {
-      if(Draw.isEnabled() > 0) {
+      if(Draw.guard() > 0) {
          ((Item)item).setLayout(layout);
       }
 
    }
 
    public static int getGaugeValue(Object gauge) {
-      return StaticGuards.isEnabled() > 0?((Gauge)gauge).getValue():0;
+      return StaticGuards.guard() > 0?((Gauge)gauge).getValue():0;
    }
 
    /**

@@ -13,7 +13,7 @@ public final class SkinConfig {
     };
 
     static {
-        StaticGuards.registerClass(21);
+        StaticGuards.register(21);
         Draw.prepareStatics();
     }
 
@@ -34,6 +34,6 @@ public final class SkinConfig {
     }
 
     public static void init() {
-        Accessors.prepare();
+        Accessors.initSkinConfig();
     }
 }

@@ -636,10 +636,10 @@ public final class SpanishLocalization extends ResetAction {
       // Two labels, each ending in ": " so a value can follow.
       ResetAction.soundNames = new String[]{"M\u00fasica: ", "Sonido: "};
       // Four category headers for the appearance editor, indexed 0 to 3.
-      ResetAction.classNames = new String[]{"Clase", "Pelo", "Ojos", "Cabeza"};
+      ResetAction.characterCreationOptions = new String[]{"Clase", "Pelo", "Ojos", "Cabeza"};
       // Four class names, indexed 0 to 3. Code that reads a class index must keep it in that
       // range.
-      ResetAction.classes = new String[]{"Guerrero", "Asesino", "Hechicera", "Artillera"};
+      ResetAction.classNames = new String[]{"Guerrero", "Asesino", "Hechicera", "Artillera"};
       // Local array that is shared by reference as the second row of hairPairs. Nothing else holds
       // it.
       String[] sizeNames = new String[]{"Largo", "Corto"};

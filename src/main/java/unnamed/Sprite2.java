@@ -45,7 +45,7 @@ public class Sprite2 {
                 ?
                 0
                 :
-        ImageAsset.getHeight((Image) img);
+        ImageAsset.imageHeight((Image) img);
     }
 
     /**
@@ -58,10 +58,10 @@ public class Sprite2 {
                 ?
                 0
                 :
-        ImageAsset.getWidth((Image) img);
+        ImageAsset.imageWidth((Image) img);
     }
 
-    public void onEvent(Canvas2 canvas) {
+    public void onEvent(TileRenderer canvas) {
 
     }
     
@@ -74,15 +74,15 @@ public class Sprite2 {
         if (( Accessors.getExtentY(this) == 0 || Accessors.getExtentX(this) == 0)) {
 
             SpriteFrame frame  =
-            		GuardedAccessors.getFrame(
+            		GuardedAccessors.findFrame(
             				GuardedAccessors.getFrameId(this));
             
-            if (EntryUtil.getSource(frame) != null) {
+            if (EntryUtil.getAsset(frame) != null) {
 
                 this.imageWidth = getImageWidth(
-                		GuardedAccessors.getImage(EntryUtil.getSource(frame)));
+                		GuardedAccessors.toImage(EntryUtil.getAsset(frame)));
                 this.imageHeight =             getImageHeight(
-                		GuardedAccessors.getImage(EntryUtil.getSource(frame)));
+                		GuardedAccessors.toImage(EntryUtil.getAsset(frame)));
 
                              }
 
@@ -97,9 +97,9 @@ public class Sprite2 {
             					Accessors.getExtentX(this))   >=     EntryUtil.getViewX(   Accessors.getView())             &&
             (ObjectAccessors.getX(this) + StaticGuards.getOffsetX(this) -
             		Accessors.getExtentX(this))   <=      EntryUtil.getViewX(    Accessors.getView()) + EntryUtil.getViewWidth() &&
-            (GuardedAccessors.getY(this) + ByteReader.getOffsetY(this) +
+            (GuardedAccessors.getFrameY(this) + ByteReader.getOffsetY(this) +
             				Accessors.getExtentY(this))   >=   ObjectAccessors.getViewY(    Accessors.getView())            &&
-            (GuardedAccessors.getY(this) + ByteReader.getOffsetY(this) -
+            (GuardedAccessors.getFrameY(this) + ByteReader.getOffsetY(this) -
             		Accessors.getExtentY(this))   <=     ObjectAccessors.getViewY(      Accessors.getView()) +
                             StaticGuards.getViewHeight();
 

@@ -32,6 +32,21 @@ public final class Sprite3 {
     public int stage;
     public int lastX;
     public int lastY;
+    /**
+     * Frame shown for a projectile head that blinks between two frames.
+     */
+    public int flash;
+    /**
+     * Index into sprites; its frame count, lifetime in calls, and the row from which a flagged
+     * sprite draws one frame further along.
+     */
+    public int spriteIndex;
+    public int frameCount;
+    public int lifetime;
+    public int threshold;
+    public int transform;
+    public boolean flagged;
+    public boolean hidden;
 
     public ObjectList owner;
     public String name;
@@ -48,7 +63,7 @@ public final class Sprite3 {
     public static TileSet[] sprites;
 
     public final void updatePosition() {
-        row = ByteReader.rowOf(this) + 1;
+        row = ByteReader.spriteRowOf(this) + 1;
         posX = Draw.baseXOf(this) + ObjectAccessors.offsetXOf(this);
         posY = GuardedAccessors.baseYOf(this) + Draw.offsetYOf(this);
     }
@@ -56,8 +71,8 @@ public final class Sprite3 {
     public final void advanceFrame() {
         // Frames advance only for a nonzero sprite index, or for index 0 once the active list
         // holds ten or more entries.
-        if (ByteReader.spriteIndexOf(this) != 0 || EntryUtil.countOf(GlobalState.activeList()) >= 10) {
-            row = ByteReader.rowOf(this) + 1;
+        if (ByteReader.spriteIndexOf(this) != 0 || EntryUtil.size(GlobalState.activeList()) >= 10) {
+            row = ByteReader.spriteRowOf(this) + 1;
             if (EntryUtil.frameCountOf(this) > 1) {
                 // Stage counts half-steps: each animation frame lasts two calls, and the stage
                 // wraps to 0 once stage/2 reaches the frame count.
@@ -65,15 +80,15 @@ public final class Sprite3 {
                 if (FieldAccessors.stageOf(this) / 2 >= EntryUtil.frameCountOf(this)) stage = 0;
             }
             // Row counts calls; the sprite is marked done once it reaches its lifetime.
-            if (ByteReader.rowOf(this) >= GuardedAccessors.lifetimeOf(this)) done = true;
+            if (ByteReader.spriteRowOf(this) >= GuardedAccessors.lifetimeOf(this)) done = true;
         }
     }
 
     public final void draw(TileRenderer g) {
-        if (!ByteReader.isHidden(this)) {
+        if (!ByteReader.isSpriteHidden(this)) {
             // Flagged sprites past their threshold draw one frame further along.
-            int bonus = GuardedAccessors.isFlagged(this) && ByteReader.rowOf(this) >= GuardedAccessors.thresholdOf(this) ? 1 : 0;
-            ByteReader.drawTile(ByteReader.spriteTable()[ByteReader.spriteIndexOf(this)], bonus + FieldAccessors.stageOf(this) / 2, Draw.baseXOf(this), GuardedAccessors.baseYOf(this), StaticGuards.labelOf(this), 3, g);
+            int bonus = GuardedAccessors.isFlagged(this) && ByteReader.spriteRowOf(this) >= GuardedAccessors.thresholdOf(this) ? 1 : 0;
+            ByteReader.drawTile(ByteReader.spriteTable()[ByteReader.spriteIndexOf(this)], bonus + FieldAccessors.stageOf(this) / 2, Draw.baseXOf(this), GuardedAccessors.baseYOf(this), StaticGuards.transformOf(this), 3, g);
         }
     }
 

@@ -13,7 +13,7 @@ import alneno.MemberAccessors;
  * Moving sprite that steers its state toward a target image, then draws its value and sends one
  * broadcast before finishing.
  */
-public final class Sprite4 extends Entity {
+public final class Sprite4 extends Entity2 {
 
     private int kind, originX, originY;
     private TileSet stream;
@@ -62,7 +62,7 @@ public final class Sprite4 extends Entity {
 
     // Steers toward the target; once settled, shows the value and broadcasts it.
     @Override
-    public final void update() {
+    public final void updateBounds() {
 
         SpriteState st = stateOf(this);
         int dx;
@@ -72,7 +72,7 @@ public final class Sprite4 extends Entity {
         if (StaticGuards.imageOf(st) == null) {
             st.settled = true;
         } else {
-            dx = GuardedAccessors.width(StaticGuards.imageOf(st)) - FieldAccessors.posX(st);
+            dx = GuardedAccessors.unitX(StaticGuards.imageOf(st)) - FieldAccessors.posX(st);
             // The aim point is the target's vertical extent minus half its height.
             dy = (FieldAccessors.extentOf(StaticGuards.imageOf(st))) - (MemberAccessors.heightOf(StaticGuards.imageOf(st)) >> 1) - EntryUtil.posY(st);
             st.age = ageOf(st) + 1;
@@ -97,8 +97,8 @@ public final class Sprite4 extends Entity {
                 if (MemberAccessors.scaleOf(st) < 8192) st.scale = (short) (short) (short) (MemberAccessors.scaleOf(st) + (1024));
                 // Direction is in 10-bit fixed point: scale 8192 times a sine of 1024 gives 8192
                 // after the shift.
-                st.dirX = ((MemberAccessors.scaleOf(st) * EntryUtil.sinOf(MemberAccessors.angleOf(st))) >> 10);
-                st.dirY = ((MemberAccessors.scaleOf(st) * StaticGuards.cosOf(MemberAccessors.angleOf(st))) >> 10);
+                st.dirX = ((MemberAccessors.scaleOf(st) * EntryUtil.cosOf(MemberAccessors.angleOf(st))) >> 10);
+                st.dirY = ((MemberAccessors.scaleOf(st) * StaticGuards.sinOf(MemberAccessors.angleOf(st))) >> 10);
                 // The shift by 10 turns fixed-point sums back into whole position steps.
                 int stepX = (dx + ObjectAccessors.dirX(st)) >> 10;
                 st.posX = FieldAccessors.posX(st) + stepX;
@@ -120,12 +120,12 @@ public final class Sprite4 extends Entity {
             if (Accessors.lastYOf(this) != -1) {
                 // Negative values are drawn bare; positive ones get the table prefix; zero draws
                 // no text.
-                if (kindOf(this) < 0) Draw.drawText(ByteReader.toText(ByteReader.append(new StringBuffer(), kindOf(this))), GuardedAccessors.width(ownerOf(this)), FieldAccessors.extentOf(ownerOf(this)) - ByteReader.unitSize(ownerOf(this)), 2, StaticGuards.colorOf(ownerOf(this)));
-                if (kindOf(this) > 0) Draw.drawText(ByteReader.toText(ByteReader.append(new StringBuffer(FieldAccessors.readRange(tableOf(), 0, 1, 1673)), kindOf(this))), GuardedAccessors.width(ownerOf(this)), (FieldAccessors.extentOf(ownerOf(this)) - ByteReader.unitSize(ownerOf(this))), 0, StaticGuards.colorOf(ownerOf(this)));
+                if (kindOf(this) < 0) Draw.drawText(ByteReader.toText(ByteReader.append(new StringBuffer(), kindOf(this))), GuardedAccessors.unitX(ownerOf(this)), FieldAccessors.extentOf(ownerOf(this)) - ByteReader.unitSize(ownerOf(this)), 2, StaticGuards.colorOf(ownerOf(this)));
+                if (kindOf(this) > 0) Draw.drawText(ByteReader.toText(ByteReader.append(new StringBuffer(FieldAccessors.readRange(tableOf(), 0, 1, 1673)), kindOf(this))), GuardedAccessors.unitX(ownerOf(this)), (FieldAccessors.extentOf(ownerOf(this)) - ByteReader.unitSize(ownerOf(this))), 0, StaticGuards.colorOf(ownerOf(this)));
                 ObjectAccessors.broadcast(57, Accessors.lastYOf(this), originXOf(this), originYOf(this));
             }
             // Marking done here means the draw and broadcast above run only once.
-            done = true;
+            visible = true;
         }
 
     }
@@ -158,14 +158,14 @@ public final class Sprite4 extends Entity {
         // does not grow until something lowers it.
         st.scale = (short) (short) (15 << 10);
         st.age = (1 >> 1);
-        st.dirX = ((MemberAccessors.scaleOf(st) * EntryUtil.sinOf(MemberAccessors.angleOf(st))) >> 10);
-        st.dirY = ((MemberAccessors.scaleOf(st) * StaticGuards.cosOf(MemberAccessors.angleOf(st))) >> 10);
+        st.dirX = ((MemberAccessors.scaleOf(st) * EntryUtil.cosOf(MemberAccessors.angleOf(st))) >> 10);
+        st.dirY = ((MemberAccessors.scaleOf(st) * StaticGuards.sinOf(MemberAccessors.angleOf(st))) >> 10);
 
         // -1 marks both event targets as unset.
         lastX = -1;
         lastY = -1;
         this.kind = kind;
-        done = false;
+        visible = false;
 
         stream = new TileSet(tileId);
         this.owner = owner;
@@ -173,7 +173,7 @@ public final class Sprite4 extends Entity {
     }
 
     @Override
-    public final void draw(TileRenderer renderer) {
+    public final void paint(TileRenderer renderer) {
         if (streamOf(this) != null) Draw.drawFrame(streamOf(this), 0, originXOf(this), originYOf(this), ObjectAccessors.frameOf(stateOf(this)), 3, renderer);
     }
 

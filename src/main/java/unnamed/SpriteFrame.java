@@ -17,8 +17,8 @@ public final class SpriteFrame {
 	public SpriteFrame(ImageAsset asset) {
 		this.image = asset;
 		this.frameIndex = 0;
-		this.width = (short) sizeOf(GuardedAccessors.imageOf(asset));
-		this.height = (short) sizeOf(GuardedAccessors.imageOf(asset));
+		this.width = (short) sizeOf(GuardedAccessors.toImage(asset));
+		this.height = (short) sizeOf(GuardedAccessors.toImage(asset));
 	}
 	
 	public static int sizeOf(Object img) {

@@ -20,7 +20,7 @@ public final class TextBlock {
    private boolean enabled = false;
 
 
-   public final void draw(Canvas2 g) {
+   public final void draw(TileRenderer g) {
       int baseY = yOf(this);
 
       // Lines before lineIndex are fully revealed; the current line is drawn clipped to offset.
@@ -35,7 +35,7 @@ public final class TextBlock {
 
    }
 
-   public final void drawWithMode(Canvas2 g, int mode) {
+   public final void drawWithMode(TileRenderer g, int mode) {
       int baseY = yOf(this);
       int i;
       // Mode 2 centers each line on the middle of the box width; any other mode draws from the

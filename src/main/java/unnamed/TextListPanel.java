@@ -12,7 +12,7 @@ import alneno.FieldAccessors;
 
 /**
  * Pages a fixed set of text screens, one per slot in scrollIndices; each page either scrolls
- * wrapped text upward or is shown in a TextBox.
+ * wrapped text upward or is shown in a TextBlock.
  */
 public final class TextListPanel extends MenuScreen
 	{
@@ -20,7 +20,7 @@ public final class TextListPanel extends MenuScreen
 	private Widget tooltip;
 	private static int[] scrollIndices;
 	private int index, rowSpan, scroll, height;
-	private TextBox textBox;
+	private TextBlock textBox;
 	
 	static
 		{
@@ -31,7 +31,7 @@ public final class TextListPanel extends MenuScreen
 	public TextListPanel()
 		{
 		index = 0;
-		textBox = new TextBox();
+		textBox = new TextBlock();
 		}
 		
 	public static void initStatics()
@@ -86,9 +86,9 @@ public final class TextListPanel extends MenuScreen
 		return index;
 		}
 	
-	public static TextBox textBoxOf(Object o)
+	public static TextBlock textBoxOf(Object o)
 		{
-		TextBox textBox;
+		TextBlock textBox;
 		if (EntryUtil.guardValue() <= 0) textBox = ((TextListPanel) o).textBox;
 		else textBox = null;
 		return textBox;
@@ -157,7 +157,7 @@ public final class TextListPanel extends MenuScreen
 			// Caps the text width at 220; a 200-wide screen gets 190, leaving a 5-pixel margin
 			// each side.
 			int w = EntryUtil.screenWidth() < 220 ? EntryUtil.screenWidth() - 10 : 220;
-			// A zero slot means the page scrolls; any other value routes it to the TextBox.
+			// A zero slot means the page scrolls; any other value routes it to the TextBlock.
 			if (scrollIndices()[indexOf(this)] == 0)
 				{
 				text = GuardedAccessors.wrapText(GuardedHelpers.font(), 
@@ -243,7 +243,7 @@ public final class TextListPanel extends MenuScreen
 			
 		if (GuardedHelpers.linesOf(textBoxOf(this)) != null) 
 			{
-			// Closing the TextBox needs the key held and its text finished; clearing lines ends
+			// Closing the TextBlock needs the key held and its text finished; clearing lines ends
 			// the page.
 			if (GuardedAccessors.heldKeys()[5] && GuardedHelpers.isFinished(textBoxOf(this)))
 				{

@@ -21,14 +21,14 @@ public final class Ticker2 extends MenuScreen {
    private long lastUpdate;
    private long timeout;
    private long startTime;
-   private Button effect;
+   private Widget effect;
    private int counter;
    private int height;
    private long interval = 0L;
 
 
    @Override
-   public final void paint(Canvas2 g) {
+   public final void paint(TileRenderer g) {
       if(FieldAccessors.getCurrent() == this) {
          FieldAccessors.fillBackground(g, -13286542);
          Draw.drawPanel(g, 0, 0, EntryUtil.screenWidth(), StaticGuards.getScreenHeight());
@@ -52,7 +52,7 @@ public final class Ticker2 extends MenuScreen {
       this.paused = false;
       this.leftSlot = null;
       this.rightSlot = null;
-      this.effect = new Button(GuardedAccessors.newButtonId(), -1, this);
+      this.effect = new Widget(GuardedAccessors.newButtonId(), -1, this);
       this.centerSlot = effectOf(this);
       this.startTime = alneno.GuardedAccessors.nowMillis();
       this.delay = delay;
@@ -192,7 +192,7 @@ public final class Ticker2 extends MenuScreen {
       return Accessors.visibleCheck() > 0?instance:null;
    }
 
-   public static Button effectOf(Object o) {
+   public static Widget effectOf(Object o) {
       return GuardedAccessors.stateCheck() > 0?((Ticker2)o).effect:null;
    }
 

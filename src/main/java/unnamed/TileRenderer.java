@@ -81,7 +81,7 @@ public final class TileRenderer {
 
 	public static int getImageWidth(Object img) {
 		if (EntryUtil.entryGuard() <= 0) {
-			return ImageAsset.getWidth((Image)img);
+			return ImageAsset.imageWidth((Image)img);
 		}
 		return 0;
 	}
@@ -120,7 +120,7 @@ public final class TileRenderer {
 
 	public static int getImageHeight(Object img) {
 		if (ByteReader.readGuard() <= 0) {
-			return ImageAsset.getHeight((Image)img);
+			return ImageAsset.imageHeight((Image)img);
 		}
 		return 0;
 	}

@@ -43,13 +43,13 @@ public final class TitleScreen extends MenuScreen {
    private Widget bottomButton;
    private Widget versionLabel;
    public static boolean enabled;
-   public static ButtonArea playButton;
-   public static ButtonArea exitButton;
+   public static TextInputScreen playButton;
+   public static TextInputScreen exitButton;
    public static String savedUser;
    public static String savedPass;
    public static int animFrame;
    public static byte state;
-   public static SessionData session;
+   public static ImageAsset session;
    public static String lastMessage;
    public static String statusText;
    public static int pingTimer;
@@ -99,11 +99,11 @@ public final class TitleScreen extends MenuScreen {
       }
 
       if (EntryUtil.isLargeScreen()) {
-         playButton = new ButtonArea(ImageBank.screenWidth() - getHalfWidth(this) / 2 + 15, getPanelY(this) + getSpacing(this) + getSpacing(this) / 2, getHalfWidth(this) - 30);
-         exitButton = new ButtonArea(ImageBank.screenWidth() - getHalfWidth(this) / 2 + 15, getPanelY(this) + (getSpacing(this) << 1) + getSpacing(this) / 2 + Accessors.getFieldHeight(Draw.keyMain()), getHalfWidth(this) - 30, 40);
+         playButton = new TextInputScreen(ImageBank.screenWidth() - getHalfWidth(this) / 2 + 15, getPanelY(this) + getSpacing(this) + getSpacing(this) / 2, getHalfWidth(this) - 30);
+         exitButton = new TextInputScreen(ImageBank.screenWidth() - getHalfWidth(this) / 2 + 15, getPanelY(this) + (getSpacing(this) << 1) + getSpacing(this) / 2 + Accessors.getFieldHeight(Draw.keyMain()), getHalfWidth(this) - 30, 40);
       } else {
-         playButton = new ButtonArea(ImageBank.screenWidth() - getHalfWidth(this) / 2 + 15, getTopY(this) + getSpacing(this) + getSpacing(this) / 2, getHalfWidth(this) - 30);
-         exitButton = new ButtonArea(ImageBank.screenWidth() - getHalfWidth(this) / 2 + 15, getTopY(this) + (getSpacing(this) << 1) + getSpacing(this) / 2 + Accessors.getFieldHeight(Draw.keyMain()), getHalfWidth(this) - 30);
+         playButton = new TextInputScreen(ImageBank.screenWidth() - getHalfWidth(this) / 2 + 15, getTopY(this) + getSpacing(this) + getSpacing(this) / 2, getHalfWidth(this) - 30);
+         exitButton = new TextInputScreen(ImageBank.screenWidth() - getHalfWidth(this) / 2 + 15, getTopY(this) + (getSpacing(this) << 1) + getSpacing(this) / 2 + Accessors.getFieldHeight(Draw.keyMain()), getHalfWidth(this) - 30);
       }
 
       EntryUtil.setStrings(Draw.keyMain(), GuardedAccessors.getStatusKey());
@@ -173,7 +173,7 @@ public final class TitleScreen extends MenuScreen {
 
    private static void showDialog(String msg, String heading) {
       if (UiHelper.normalize(UiHelper.getText(Draw.keyMain())) == GuardedAccessors.decodeSpan(getStrTable(), 9, 5, 950) && FieldAccessors.matchesText(UiHelper.getText(ByteReader.getKeyTwo()), Draw.getTextAt(getStrTable(), 14, 6, 1341))) {
-         GameState.serverAddress = Accessors.decodeLabel(getStrTable(), 20, 31, 1512);
+         GameState.configText = Accessors.decodeLabel(getStrTable(), 20, 31, 1512);
          GuardedAccessors.showNotice(Draw.getTextAt(getStrTable(), 51, 20, 910));
       } else {
          FieldAccessors.showMessage(StaticGuards.getHelpKey(), msg, heading, ByteReader.getBuildText(), Accessors.decodeLabel(getStrTable(), 71, 1, 739), StaticGuards.decodeText(getStrTable(), 72, 1, 3021), StringDecoder.decodeFirst(getStrTable(), 73, 1, 1731), -1, (byte)-1);
@@ -531,10 +531,10 @@ public final class TitleScreen extends MenuScreen {
          case 0:
             Accessors.beginFrame();
             showDialogIfReady(UiHelper.getText(Draw.keyMain()), UiHelper.getText(ByteReader.getKeyTwo()));
-            InputState.lastPressTime = 0L;
-            InputState.repeating = false;
-            InputState.pressed = false;
-            PointerState.dragging = false;
+            GameState.savedTime = 0L;
+            GameState.cursorMoved = false;
+            GameState.pressActive = false;
+            GameState.dragActive = false;
             break;
          case 1:
             Accessors.beginFrame();
@@ -668,19 +668,19 @@ public final class TitleScreen extends MenuScreen {
          case 5:
             this.screenMode = 1;
             Accessors.refreshScreen(this);
-            InputState.lastPressTime = 0L;
-            InputState.repeating = false;
-            InputState.pressed = false;
-            PointerState.dragging = false;
+            GameState.savedTime = 0L;
+            GameState.cursorMoved = false;
+            GameState.pressActive = false;
+            GameState.dragActive = false;
             break;
          case 6:
             MenuView v = new MenuView();
             GameState.mapModel = v;
             Accessors.openMenu(v);
-            InputState.lastPressTime = 0L;
-            InputState.repeating = false;
-            InputState.pressed = false;
-            PointerState.dragging = false;
+            GameState.savedTime = 0L;
+            GameState.cursorMoved = false;
+            GameState.pressActive = false;
+            GameState.dragActive = false;
             break;
          case 7:
             String r;
@@ -697,8 +697,8 @@ public final class TitleScreen extends MenuScreen {
             ImageBank.setTitle(Draw.getTitleTarget(), r);
             break;
          case 8:
-            GameState.soundEnabled = !UiHelper.isSoundEnabled();
-            if (GameState.soundEnabled) {
+            GameState.storedOption = !UiHelper.isSoundEnabled();
+            if (GameState.storedOption) {
                soundByte = 1;
             }
 
@@ -727,26 +727,26 @@ public final class TitleScreen extends MenuScreen {
             if (arg == 0) {
                Utils.sessionKey = UiHelper.getSessionKey();
                new ResetAction();
-               StringTable2.enabled = false;
+               StringTable2.initialized = false;
                Bootstrap.enabled = false;
-               GameState.effectsVolume = (byte)4;
+               GameState.detailLevel = (byte)4;
                Utils.mode = 0;
             }
 
             if (arg == 1) {
-               StringTable2.enabled = true;
+               StringTable2.initialized = true;
                Bootstrap.enabled = false;
                UiHelper.startSession();
                Utils.mode = 1;
-               GameState.effectsVolume = (byte)1;
+               GameState.detailLevel = (byte)1;
             }
 
             if (arg == 2) {
                Bootstrap.enabled = true;
-               StringTable2.enabled = false;
+               StringTable2.initialized = false;
                UiHelper.refreshSelection();
                Utils.mode = 2;
-               GameState.effectsVolume = (byte)0;
+               GameState.detailLevel = (byte)0;
             }
 
             ByteReader.resetSession();

@@ -33,7 +33,7 @@ implements Runnable
     static
     {
         StaticGuards.init(84);
-        Draw.init();
+        initConfigs();
     }
 
     public static void initConfigs()

@@ -65,6 +65,13 @@ public final class Vector2 {
     return this;
   }
 
+  /**
+   * Adds the components of the given vector to this vector.
+   */
+  public final Vector2 add(final Vector2 vector) {
+    return add(GuardedAccessors.x(vector), Accessors.y(vector));
+  }
+
   public final void set(final Vector2 vector) {
     // Copies the components, so later changes to the argument do not affect this vector.
     x = GuardedAccessors.x(vector);

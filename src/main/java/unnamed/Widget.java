@@ -42,7 +42,7 @@ public final class Widget
         this.type = (byte)type;
     }
 
-    public Widget(String label, int type, int subtype, DialogHandler handler)
+    public Widget(String label, int type, int subtype, SkinRenderer handler)
     {
         this.subtype = -1;
         isClicked = false;
@@ -58,7 +58,7 @@ public final class Widget
         dialogHandler = handler;
     }
 
-    public Widget(String label, int type, DialogHandler handler)
+    public Widget(String label, int type, SkinRenderer handler)
     {
         subtype = -1;
         isClicked = false;
@@ -74,7 +74,7 @@ public final class Widget
     /**
      * Always stores type 43, whatever type is passed; the type argument is never used.
      */
-    public Widget(String label, int type, Object data, DialogHandler handler)
+    public Widget(String label, int type, Object data, SkinRenderer handler)
     {
         subtype = -1;
         isClicked = false;
@@ -301,7 +301,7 @@ public final class Widget
                 if(EntryUtil.currentFocus() != null)
                 {
                     DialogEngine.dispatchTo(EntryUtil.currentFocus(), DialogManager.keyOf(this), DialogModule.tagOf(this));
-                    ControlKeyHandler.scrollActive = false;
+                    GameState.scrollActive = false;
                     EventQueue.refreshScreen();
                     Draw.clearState();
                     return;
@@ -333,7 +333,7 @@ public final class Widget
             else
                 EntryUtil.showDialog(DialogManager.ownerOf(this), DialogManager.keyOf(this), DialogModule.tagOf(this));
         }
-        ControlKeyHandler.scrollActive = false;
+        GameState.scrollActive = false;
         EventQueue.refreshScreen();
         Draw.clearState();
     }
@@ -514,7 +514,7 @@ public final class Widget
             {
                 // hoverState is 1 only while the pointer is held or present and lies within the
                 // enlarged box.
-                if(EntryUtil.isInRect((EventQueue.getX(this) - getWidth(this) / 2) - 5, (BridgeOutput.fieldY(this) - getHeight(this) / 2) - 5, getWidth(this) + 10, getHeight(this) + 10))
+                if(EntryUtil.isInside((EventQueue.getX(this) - getWidth(this) / 2) - 5, (BridgeOutput.fieldY(this) - getHeight(this) / 2) - 5, getWidth(this) + 10, getHeight(this) + 10))
                     hoverState = 1;
                 else
                     hoverState = 0;
@@ -525,7 +525,7 @@ public final class Widget
             if(BridgeOutput.isInside((EventQueue.getX(this) - getWidth(this) / 2) - 5, (BridgeOutput.fieldY(this) - getHeight(this) / 2) - 5, getWidth(this) + 10, getHeight(this) + 10))
             {
                 Draw.setSelected(this);
-                ControlKeyHandler.scrollActive = false;
+                GameState.scrollActive = false;
                 hoverState = 0;
             }
         } else
@@ -533,7 +533,7 @@ public final class Widget
         {
             if(DialogModule.isPointerHeld() || SpriteCache.hasPointer())
             {
-                if(EntryUtil.isInRect(EventQueue.getX(this) - 5, BridgeOutput.fieldY(this) - 5, getWidth(this) + 10, getHeight(this) + 10))
+                if(EntryUtil.isInside(EventQueue.getX(this) - 5, BridgeOutput.fieldY(this) - 5, getWidth(this) + 10, getHeight(this) + 10))
                 {
                     isClicked = true;
                     hoverState = 1;
@@ -550,7 +550,7 @@ public final class Widget
             if(BridgeOutput.isInside(EventQueue.getX(this) - 5, BridgeOutput.fieldY(this) - 5, getWidth(this) + 10, getHeight(this) + 10))
             {
                 Draw.setSelected(this);
-                ControlKeyHandler.scrollActive = false;
+                GameState.scrollActive = false;
                 hoverState = 0;
                 isClicked = false;
             }
@@ -567,7 +567,7 @@ public final class Widget
         {
             if(DialogModule.isPointerHeld() || SpriteCache.hasPointer())
             {
-                if(EntryUtil.isInRect(((EventQueue.getX(this) - getWidth(this) / 2) - 3) - dx, (BridgeOutput.fieldY(this) - getHeight(this) / 2) - 3, getWidth(this) + 6, getHeight(this) + 6))
+                if(EntryUtil.isInside(((EventQueue.getX(this) - getWidth(this) / 2) - 3) - dx, (BridgeOutput.fieldY(this) - getHeight(this) / 2) - 3, getWidth(this) + 6, getHeight(this) + 6))
                     hoverState = 1;
                 else
                     hoverState = 0;
@@ -691,7 +691,7 @@ public final class Widget
     private int height;
     private int hoverState;
     private TileSet displayData;
-    public DialogHandler dialogHandler;
+    public SkinRenderer dialogHandler;
     private Object bookData;
     public Marker marker;
     public boolean isClicked;

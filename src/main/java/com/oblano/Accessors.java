@@ -109,6 +109,15 @@ import unnamed.LevelTable;
 import unnamed.RgbColor;
 import unnamed.LevelScreen;
 import unnamed.Sprite;
+import unnamed.SkinConfig;
+import unnamed.Emitter;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.TextField;
+import unnamed.Settings;
+import unnamed.InputDispatcher;
+import unnamed.Hud;
+import unnamed.GameScreen;
+import unnamed.ClockSetting;
 
 /**
  * Each method below casts its Object arguments to the target type and forwards only when the sign
@@ -1915,5 +1924,393 @@ public class Accessors {
 
     public static int visibleCheck() {
         return hashGuard();
+    }
+
+    public static void prepare(Object o1) {
+        ((ObjectList) o1).clear();
+    }
+
+    public static void closeOutput(DataOutputStream out) throws IOException {
+        out.close();
+    }
+
+    public static String decode(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static boolean isClosed(Object o1) {
+        return ((NetworkConnection) o1).closed;
+    }
+
+    public static Thread time() {
+        return Thread.currentThread();
+    }
+
+    public static boolean isActive(Object o1) {
+        return ((NetworkConnection) o1).connected;
+    }
+
+    public static boolean isConnecting(Object o1) {
+        return ((NetworkConnection) o1).closed;
+    }
+
+    public static int getMaxY(Object o) {
+        return ((Viewport) o).viewHeight;
+    }
+
+    public static float y(Object o1) {
+        return ((Vector2)o1).y;
+    }
+
+    public static float sqrt(float f1) {
+        return (float)Math.sqrt(f1);
+    }
+
+    public static void writeByte(DataOutputStream out, int value) throws IOException {
+        out.writeByte(value);
+    }
+
+    public static byte[] getPayload(Object o1) {
+        return ((ByteSerializer) o1).payload;
+    }
+
+    public static void initSkinConfig() {
+        SkinConfig._cinitclone();
+    }
+
+    public static int getRetryBase(Object o1) {
+        return ((NetworkConnection) o1).retryCount;
+    }
+
+    public static DataInputStream getBody(Object o1) {
+        return ((PacketStream) o1).getInput();
+    }
+
+    public static String getLabel(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static MenuScreen getMenuState() {
+        return GameState.textBuffer;
+    }
+
+    public static MenuScreen getListState() {
+        return BoardPanel.getInstance();
+    }
+
+    public static boolean hasMenu() {
+        return GameState.mapModel != null;
+    }
+
+    public static boolean isActive() {
+        return GameState.pressActive;
+    }
+
+    public static boolean isSmall() {
+        return GameState.smallScreen;
+    }
+
+    public static void setIntro(Object o) {
+        ((MenuScreen) o).reset();
+    }
+
+    public static void showMessage(Object o, String s, String s1, int i1, int i2, byte b) {
+        ((BattleScreen) o).showMessage(s, s1, i1, i2, b);
+    }
+
+    public static void tickMenuState(Object o) {
+        ((MenuScreen) o).drawIcons();
+    }
+
+    public static boolean isBusy(Object o) {
+        return ((NetworkConnection) o).isConnected();
+    }
+
+    public static TileSet getSprite(Object o1) {
+        return ((Emitter)o1).frameA;
+    }
+
+    public static int randomRange(int i1, int i2) {
+        return SpriteCache.randomInRange(i1, i2);
+    }
+
+    public static int getParticleY(Object o1) {
+        return ((Sprite3)o1).posY;
+    }
+
+    public static void add(Object o1, Object o2) {
+        ((ObjectList)o1).add(o2);
+    }
+
+    public static int getStage(Object o1) {
+        return ((Sprite3)o1).stage;
+    }
+
+    public static int getAge(Object o1) {
+        return ((Emitter)o1).age;
+    }
+
+    public static boolean isInView(int i1, int i2) {
+        return Entity2.inBounds(i1, i2, 0, 0);
+    }
+
+    public static int getCellSize(Object o1) {
+        return ((TileSet)o1).cellWidth;
+    }
+
+    public static String decodeString(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static int getCols(Object o) {
+        return ((LevelMap) o).cols;
+    }
+
+    public static void prepareList(Object list) {
+        ((ObjectList) list).clear();
+    }
+
+    public static int getTileIndex(Object o, int x, int y) {
+        return ((LevelMap) o).toTileIndex(x, y);
+    }
+
+    public static int[] getTileBytes(Object o) {
+        return ((LevelMap) o).tileIds;
+    }
+
+    public static void initialize() {
+        LevelMap.initStatics();
+    }
+
+    public static Viewport getEntities() {
+        return MenuScreen.sharedFontA;
+    }
+
+    public static int getColumns(Object o1) {
+        return ((LevelMap)o1).cols;
+    }
+
+    public static void writeInt(DataOutputStream out, int value) throws IOException {
+        out.writeInt(value);
+    }
+
+    public static String readText(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static void terminate(Object o) {
+        ((MiDlet) o).exit();
+    }
+
+    public static String getTickerText(Object o) {
+        return ((MiDlet) o).resourceText;
+    }
+
+    public static TextField getIntervalField(Object o) {
+        return ((MiDlet) o).portField;
+    }
+
+    public static Form getEntryForm(Object o) {
+        return ((MiDlet) o).editForm;
+    }
+
+    public static FileBrowser getBrowser(Object o) {
+        return ((MiDlet) o).browser;
+    }
+
+    public static int length(String s) {
+        return s.length();
+    }
+
+    public static String concat(String s1, String s2) {
+        return s1.concat(s2);
+    }
+
+    public static String valueOf(long l) {
+        return String.valueOf(l);
+    }
+
+    public static void gc(Object o) {
+        ((Runtime) o).gc();
+    }
+
+    public static String decodeChars(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String messageOf(Object o) {
+        return ((Throwable) o).getMessage();
+    }
+
+    public static void logError(String s) {
+        System.out.println(s);
+    }
+
+    public static void logMessage(String message) {
+        Utils.log(message);
+    }
+
+    public static void setupHelp(Object o) {
+        ((BattleScreen) o).layoutPrompt();
+    }
+
+    public static String decodeText(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static void fail(String message) {
+        System.out.println(message);
+    }
+
+    public static int getExtentX(Object o1) {
+        return ((Sprite2)o1).imageWidth;
+    }
+
+    public static int getExtentY(Object o1) {
+        return ((Sprite2)o1).imageHeight;
+    }
+
+    public static Viewport getView() {
+        return MenuScreen.sharedFontA;
+    }
+
+    public static void initLevelTableStatics() {
+        LevelTable.initStatics();
+    }
+
+    public static void ensureLoaded() {
+        Playfield._cinitclone();
+    }
+
+    public static TileSet[] images() {
+        return Playfield.tiles;
+    }
+
+    public static void close(Object o) throws IOException {
+        ((DataOutputStream) o).close();
+    }
+
+    public static boolean modeFlag() {
+        return GameState.smallScreen;
+    }
+
+    public static String readUTF(Object o) throws IOException {
+        return ((DataInputStream) o).readUTF();
+    }
+
+    public static InputDispatcher settings() {
+        return Settings.settings;
+    }
+
+    public static void updateLayout(Object o) {
+        ((unnamed.PlayerState) o).update();
+    }
+
+    public static void clearKey(int i) {
+        unnamed.GameState.clearKeyState(i);
+    }
+
+    public static byte getCommandArg(Object o) {
+        return ((unnamed.Widget) o).subtype;
+    }
+
+    public static void handlePacketNeg93(String message) {
+        GameState.showMessage(message);
+    }
+
+    public static void handlePacket7(Object o1) throws IOException {
+        PacketHandler.handleChat((PacketStream) o1);
+    }
+
+    public static void handlePacket19(Object o1) throws IOException {
+        PacketHandler.readRequest((PacketStream) o1);
+    }
+
+    public static void handlePacket61(Object o1) throws IOException {
+        PacketHandler.handleItem((PacketStream) o1);
+    }
+
+    public static long parseLong(String s) {
+        return Long.parseLong(s);
+    }
+
+    public static void clear(Object list) {
+        ((ObjectList) list).clear();
+    }
+
+    public static int readInt(DataInputStream in) throws IOException {
+        return in.readInt();
+    }
+
+    public static byte[] dataOf(Object o) {
+        return ((Frame) o).data;
+    }
+
+    public static String buildKey(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String createTitleLabel(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String textFor(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static void log(String s) {
+        System.out.println(s);
+    }
+
+    public static String display() {
+        return ResetAction.disconnectedText;
+    }
+
+    public static Hud getOptionState() {
+        return Hud.instance;
+    }
+
+    public static MenuScreen getPanelState() {
+        return GameScreen.getInstance();
+    }
+
+    public static void resetState(Object o) {
+        ((MenuScreen) o).reset();
+    }
+
+    public static int magnitude(int i1) {
+        return SpriteCache.abs(i1);
+    }
+
+    public static int lastYOf(Object o1) {
+        return ((Sprite4)o1).lastY;
+    }
+
+    public static int columnCount(Object o) {
+        return ((LevelMap) o).cols;
+    }
+
+    public static Viewport camera() {
+        return MenuScreen.sharedFontA;
+    }
+
+    public static void processTouchPaused(Object o) {
+        GameState.soundPlayer.paint((TileRenderer) o);
+    }
+
+    public static String getOffText() {
+        return unnamed.ResetAction.offText;
+    }
+
+    public static String getHelpLabel() {
+        return unnamed.ResetAction.supportText;
+    }
+
+    public static String[][] getNameTable() {
+        return ResetAction.pickupOptions;
+    }
+
+    public static RgbColor getColor() {
+        return ClockSetting.offset;
     }
 }

@@ -1,5 +1,40 @@
 package com.oblano;
 
+import unnamed.Bounds;
+import java.util.Vector;
+import java.io.DataInputStream;
+import java.io.IOException;
+import unnamed.GameState;
+import unnamed.GameWindow;
+import unnamed.MenuScreen;
+import unnamed.NetworkConnection;
+import unnamed.SkinRenderer;
+import unnamed.SpriteCache;
+import unnamed.Utils;
+import unnamed.BattleScreen;
+import unnamed.Widget;
+import unnamed.LevelMap;
+import unnamed.Sprite2;
+import unnamed.ImageAsset;
+import unnamed.TileRenderer;
+import unnamed.PacketBuilder;
+import unnamed.ClockHolder;
+import unnamed.BitmapFont;
+import unnamed.Sprite3;
+import unnamed.TileSet;
+import javax.microedition.rms.RecordStoreException;
+import unnamed.Bounds2;
+import unnamed.TileFlags;
+import javax.microedition.lcdui.Form;
+import unnamed.MiDlet;
+import unnamed.MapEntity;
+import unnamed.Hud;
+import unnamed.RecordStoreHelper;
+import unnamed.ResetAction;
+import unnamed.ChoiceDialog;
+import unnamed.BoardView;
+import unnamed.LayoutConfig;
+
 public class ByteReader {
     public static int byteGuard() {
         return -1;
@@ -163,5 +198,357 @@ public class ByteReader {
 
     public static int sizeCheck() {
         return -1;
+    }
+
+    public static String decode(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static int computeTop(Object o) {
+        return ((Bounds) o).right;
+    }
+
+    public static int sizeOf(Vector v) {
+        return v.size();
+    }
+
+    public static void removeAt(Vector v, int index) {
+        v.removeElementAt(index);
+    }
+
+    public static byte readByte(DataInputStream in) throws IOException {
+        return in.readByte();
+    }
+
+    public static String decodeText(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static NetworkConnection getCurrentId() {
+        return NetworkConnection.getInstance();
+    }
+
+    public static int getLength(String s) {
+        return s.length();
+    }
+
+    public static int getMouseX() {
+        return GameState.pressX;
+    }
+
+    public static int randomIndex(int n) {
+        return SpriteCache.randomBelow(n);
+    }
+
+    public static MenuScreen getStateId() {
+        return GameState.menuModel;
+    }
+
+    public static String[][] getStrings() {
+        return Utils.pairs;
+    }
+
+    public static void initGameState() {
+        GameState.initStatics();
+    }
+
+    public static boolean isActive() {
+        return GameState.dragActive;
+    }
+
+    public static boolean isPaused() {
+        return GameState.currentScreen.isPaused();
+    }
+
+    public static boolean isPressed() {
+        return GameState.inputLocked;
+    }
+
+    public static byte readFlag(DataInputStream in) throws IOException {
+        return in.readByte();
+    }
+
+    public static void setupWithButton(Object o1, String s, Object o2) {
+        ((BattleScreen) o1).initWithText(s, (Widget) o2);
+    }
+
+    public static void tickDialog(Object o) {
+        ((SkinRenderer) o).recycle();
+    }
+
+    public static void tickTarget(Object o) {
+        ((GameWindow) o).handleInput();
+    }
+
+    public static void tickAll(Object o) {
+        ((MenuScreen) o).updateBadges();
+    }
+
+    public static void handleMenuKey(Object o, int key) {
+        ((MenuScreen) o).onEvent(key);
+    }
+
+    public static int getCurrentLevel() {
+        return LevelMap.levelId;
+    }
+
+    public static String decodeString(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String longToString(long value) {
+        return String.valueOf(value);
+    }
+
+    public static ImageAsset getAltSprite() {
+        return LevelMap.doorSprite;
+    }
+
+    public static Object getTypeToken() {
+        return Byte.TYPE;
+    }
+
+    public static int getVariant(Object o) {
+        return ((Sprite2) o).height;
+    }
+
+    public static int getScale() {
+        return TileRenderer.ready;
+    }
+
+    public static int scale() {
+        return TileRenderer.ready;
+    }
+
+    public static void initTables() {
+        PacketBuilder.cloneInit();
+    }
+
+    public static int length(String s) {
+        return s.length();
+    }
+
+    public static String substring(String s, int begin, int end) {
+        return s.substring(begin, end);
+    }
+
+    public static void setupEmptyScreen(Object o) {
+        ((BattleScreen) o).layout2();
+    }
+
+    public static int getPendingCount() {
+        return ClockHolder.countdown;
+    }
+
+    public static String decodeRange(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String clipText(String s, int begin, int end) {
+        return s.substring(begin, end);
+    }
+
+    public static int measureWidth(String s) {
+        return s.length();
+    }
+
+    public static int getLineSpacing() {
+        return BitmapFont.getLineHeight(BitmapFont.fontMain);
+    }
+
+    public static NetworkConnection createConnection() {
+        return NetworkConnection.getInstance();
+    }
+
+    public static String decodeChars(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static int getOffsetY(Object o) {
+        return ((Sprite2) o).height;
+    }
+
+    public static void startLoop() {
+        new Thread(AppState.instance).start();
+    }
+
+    public static int yOffsetOf(Object o) {
+        return ((Sprite2) o).height;
+    }
+
+    public static int spriteRowOf(Object o) {
+        return ((Sprite3) o).row;
+    }
+
+    public static boolean isSpriteHidden(Object o) {
+        return ((Sprite3) o).hidden;
+    }
+
+    public static int spriteIndexOf(Object o) {
+        return ((Sprite3) o).spriteIndex;
+    }
+
+    public static TileSet[] spriteTable() {
+        return Sprite3.sprites;
+    }
+
+    public static void drawTile(Object tiles, int frame, int x, int y, int transform, int anchor, Object g) {
+        ((TileSet) tiles).drawOrLoadCell(frame, x, y, transform, anchor, (TileRenderer) g);
+    }
+
+    public static int lengthOf(String s) {
+        return s.length();
+    }
+
+    public static String[][] levelPairs() {
+        return Utils.pairs;
+    }
+
+    public static int[] levelStates() {
+        return GameState.keyPressHistory;
+    }
+
+    public static int parseInt(String s) {
+        return Integer.parseInt(s);
+    }
+
+    public static void saveRecord(String name, byte[] data) throws RecordStoreException {
+        TemMidlet.saveRecord(name, data);
+    }
+
+    public static unnamed.Creature2 getPlayer() {
+        return unnamed.GameState.player;
+    }
+
+    public static short offsetXOf(Object o) {
+        return ((Bounds2) o).left;
+    }
+
+    public static byte typeOf(Object o) {
+        return ((TileFlags) o).width;
+    }
+
+    public static String readAppText(Object o) {
+        return ((MiDlet) o).resourceText;
+    }
+
+    public static int textCode(String s) {
+        return s.length();
+    }
+
+    public static void reportFault(Object o) {
+        ((MiDlet) o).exit();
+    }
+
+    public static Form getMainDisplayable(Object o) {
+        return ((MiDlet) o).editForm;
+    }
+
+    public static String stringOf(String s) {
+        return String.valueOf(s);
+    }
+
+    public static String readChars(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static void sendRecord(String name, byte[] data) throws RecordStoreException {
+        TemMidlet.saveRecord(name, data);
+    }
+
+    public static String createTitleLabel(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String decodeSlice(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String formatText(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String getLabelText(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static int randomInt(int max) {
+        return SpriteCache.randomBelow(max);
+    }
+
+    public static int getLevel(Object o) {
+        return ((MapEntity) o).level;
+    }
+
+    public static int getPosX(Object o) {
+        return ((Sprite3) o).posX;
+    }
+
+    public static void handleKey(Object o, int key) {
+        ((SkinRenderer) o).onIndex(key);
+    }
+
+    public static void drawSprite(Object tiles, int frame, int x, int y, int transform, int anchor, Object g) {
+        ((TileSet) tiles).drawOrLoadCell(frame, x, y, transform, anchor, (TileRenderer) g);
+    }
+
+    public static MenuScreen currentScreen() {
+        return GameState.currentScreen;
+    }
+
+    public static void resetState(Object o) {
+        ((Hud) o).reset();
+    }
+
+    public static StringBuffer append(StringBuffer sb, int value) {
+        return sb.append(value);
+    }
+
+    public static String toText(StringBuffer sb) {
+        return sb.toString();
+    }
+
+    public static int nextInt(int max) {
+        return SpriteCache.randomBelow(max);
+    }
+
+    public static void initRecordStore() {
+        RecordStoreHelper.initStatics();
+    }
+
+    public static int getTileSize() {
+        return TileRenderer.ready;
+    }
+
+    public static String[] getPromptTable() {
+        return ResetAction.textList;
+    }
+
+    public static void setupForm(Object o1, String[] labels, Object o2, short key, short altKey, String s) {
+        ((ChoiceDialog) o1).configureButtons(labels, (Widget) o2, key, altKey, s);
+    }
+
+    public static void setupFullForm(Object o1, String[] labels, Object o2, short key, short altKey, String s, String[] overlay, byte mode) {
+        ((ChoiceDialog) o1).configureButtonsWithLabels(labels, (Widget) o2, key, altKey, s, overlay, mode);
+    }
+
+    public static BoardView menu() {
+        return GameState.resourceLoader;
+    }
+
+    public static String getOnText() {
+        return unnamed.ResetAction.onText;
+    }
+
+    public static String getLabel() {
+        return ResetAction.autoHpMpText;
+    }
+
+    public static void sendCommand(byte command, byte[] data) {
+        PacketBuilder.getInstance().writeByteArray(command, (byte) 0, data);
+    }
+
+    public static boolean isFlagEnabled() {
+        return LayoutConfig.enabled;
     }
 }

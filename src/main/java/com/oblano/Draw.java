@@ -1,5 +1,49 @@
 package com.oblano;
 
+import unnamed.SlotTable;
+import unnamed.ObjectList;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.io.DataInputStream;
+import unnamed.NetworkConnection;
+import java.util.Vector;
+import unnamed.SkinConfig;
+import unnamed.GameState;
+import unnamed.MenuScreen;
+import unnamed.SkinRenderer;
+import unnamed.StringTable2;
+import unnamed.TileRenderer;
+import unnamed.GameWindow;
+import unnamed.LevelMap;
+import unnamed.Sprite2;
+import unnamed.Hud;
+import unnamed.Emitter;
+import unnamed.Sprite3;
+import unnamed.SpriteCache;
+import unnamed.TileSet;
+import unnamed.TileEntry;
+import unnamed.ImageAsset;
+import unnamed.Playfield;
+import unnamed.TileSprite;
+import unnamed.PropertyBag;
+import unnamed.MapScene;
+import unnamed.ClientSession;
+import unnamed.InputDispatcher;
+import javax.microedition.lcdui.TextField;
+import unnamed.MenuCanvas;
+import unnamed.MiDlet;
+import unnamed.ScheduledKey;
+import unnamed.Widget;
+import java.io.InputStream;
+import java.util.Hashtable;
+import unnamed.SpriteState;
+import unnamed.LabelEffect;
+import unnamed.EntityGroup;
+import unnamed.PacketHandler;
+import unnamed.PacketStream;
+import unnamed.RemoteCommands;
+
 public class Draw {
     public static int activeCount() {
         return 1;
@@ -175,5 +219,445 @@ public class Draw {
 
     public static int stateOk() {
         return 1;
+    }
+
+    public static ObjectList itemsOf(Object o) {
+        return ((SlotTable) o).items;
+    }
+
+    public static void write(DataOutputStream out, byte[] data) throws IOException {
+        out.write(data);
+    }
+
+    public static PrintStream logger() {
+        return System.out;
+    }
+
+    public static StringBuffer append(StringBuffer sb, int value) {
+        return sb.append(value);
+    }
+
+    public static String asString(StringBuffer sb) {
+        return sb.toString();
+    }
+
+    public static void start(Thread t) {
+        t.start();
+    }
+
+    public static void closeInput(DataInputStream in) throws IOException {
+        in.close();
+    }
+
+    public static void startThread(Thread t) {
+        t.start();
+    }
+
+    public static void reset(Object o) {
+        ((NetworkConnection) o).handler.onConnectFail();
+    }
+
+    public static String decode(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String decodeChars(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static Object elementAt(Vector v, int index) {
+        return v.elementAt(index);
+    }
+
+    public static StringBuffer appendInt(StringBuffer sb, int value) {
+        return sb.append(value);
+    }
+
+    public static String bufferToString(StringBuffer sb) {
+        return sb.toString();
+    }
+
+    public static void writeString(DataOutputStream out, String text) throws IOException {
+        out.writeUTF(text);
+    }
+
+    public static void prepareStatics() {
+        SkinConfig._cinitclone();
+    }
+
+    public static boolean[] getKeyStates() {
+        return GameState.keyLatched;
+    }
+
+    public static MenuScreen getMenuState() {
+        return GameState.packageReader;
+    }
+
+    public static byte getPlatform() {
+        return GameState.modeIndex;
+    }
+
+    public static GameWindow getTouchTarget() {
+        return GameState.saveStore;
+    }
+
+    public static boolean isFlagged() {
+        return StringTable2.initialized;
+    }
+
+    public static void resetInputState() {
+        GameState.clearKeyPresses();
+    }
+
+    public static void clearState() {
+        GameState.resetInput();
+    }
+
+    public static String decodeLabel(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static void translate(Object o, int x, int y) {
+        TileRenderer.translate(((TileRenderer) o).graphics, x, y);
+    }
+
+    public static void setTouchRoot(Object o1, Object o2) {
+        ((SkinRenderer) o1).paint((TileRenderer) o2);
+    }
+
+    public static void clipTouch(Object o, int x, int y, int w, int h) {
+        TileRenderer.fillRect(((TileRenderer) o).graphics, x, y, w, h);
+    }
+
+    public static void tickState(Object o) {
+        ((MenuScreen) o).drawIcons();
+    }
+
+    public static void handleKey(Object o, int key) {
+        ((MenuScreen) o).onEvent(key);
+    }
+
+    public static int getTileSize() {
+        return LevelMap.maxLevel;
+    }
+
+    public static StringBuffer appendValue(StringBuffer sb, int value) {
+        return sb.append(value);
+    }
+
+    public static String buildString(StringBuffer sb) {
+        return sb.toString();
+    }
+
+    public static String decodeString(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static int getTotalHeight(Object o) {
+        return ((LevelMap) o).pixelHeight;
+    }
+
+    public static short getWidthOf(Object o) {
+        return ((Sprite2) o).originY;
+    }
+
+    public static Object newMultiArray(Object componentType, int[] dimensions) {
+        return java.lang.reflect.Array.newInstance((Class) componentType, dimensions);
+    }
+
+    public static void setTouchFlag(Object o1, Object o2) {
+        ((SkinRenderer) o1).drawSlotsOverlay((TileRenderer) o2);
+    }
+
+    public static void tickTouch(Object o) {
+        ((Hud) o).tickMessages();
+    }
+
+    public static int getCounter(Object o) {
+        return ((Sprite3) o).row;
+    }
+
+    public static int random(int max) {
+        return SpriteCache.randomBelow(max);
+    }
+
+    public static void remove(Object list, Object item) {
+        ((ObjectList) list).remove(item);
+    }
+
+    public static int getDirection(Object o) {
+        return ((Emitter) o).direction;
+    }
+
+    public static int getCellHeight(Object o) {
+        return ((TileSet) o).cellHeight;
+    }
+
+    public static void drawFrame(Object tiles, int frame, int x, int y, int transform, int anchor, Object g) {
+        ((TileSet) tiles).drawOrLoadCell(frame, x, y, transform, anchor, (TileRenderer) g);
+    }
+
+    public static void fillArea(Object o, int x, int y, int w, int h) {
+        ((TileRenderer) o).fillCell(x, y, w, h);
+    }
+
+    public static int getX(Object o) {
+        return ((TileEntry) o).id;
+    }
+
+    public static String readChars(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String finish(StringBuffer sb) {
+        return sb.toString();
+    }
+
+    public static void drawImage(Object o, Object image, int x, int y, int anchor) {
+        TileRenderer.drawImage(((TileRenderer) o).graphics, ((ImageAsset) image).image, x, y, anchor);
+    }
+
+    public static StringBuffer appendChar(StringBuffer sb, int value) {
+        return sb.append(value);
+    }
+
+    public static Class classFor(Object o) {
+        return o.getClass();
+    }
+
+    public static PrintStream getLogTag() {
+        return System.out;
+    }
+
+    public static void setPosition(Object o, int x, int y) {
+        ((Playfield) o).setPosition(x, y);
+    }
+
+    public static int getOriginY() {
+        return GameState.halfHeight;
+    }
+
+    public static int angle(int dx, int dy) {
+        return SpriteCache.atan2Degrees(dx, dy);
+    }
+
+    public static void drawTileSprite(Object o, Object g) {
+        ((TileSprite) o).onEvent((TileRenderer) g);
+    }
+
+    public static void closeStream(DataInputStream in) throws IOException {
+        in.close();
+    }
+
+    public static String decodeMeta(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String substringFrom(String s, int begin) {
+        return s.substring(begin);
+    }
+
+    public static StringBuffer appendKey(StringBuffer sb, short key) {
+        return sb.append(key);
+    }
+
+    public static String toKey(StringBuffer sb) {
+        return sb.toString();
+    }
+
+    public static Object getEntry(Object bag, String key) {
+        return ((PropertyBag) bag).getProperty(key);
+    }
+
+    public static void prepare() {
+        GameState.clearKeyPresses();
+    }
+
+    public static MapScene getContext() {
+        return GameState.menuModel;
+    }
+
+    public static boolean isDeletable(String name) {
+        return SpriteCache.hasNoMarkerPrefix(name);
+    }
+
+    public static String pack(StringBuffer sb) {
+        return sb.toString();
+    }
+
+    public static String unpack(String s, int begin) {
+        return s.substring(begin);
+    }
+
+    public static void setup(Object o, Object handler) {
+        ((NetworkConnection) o).setHandler((ClientSession) handler);
+    }
+
+    public static short frameIdOf(Object o) {
+        return ((Sprite2) o).originY;
+    }
+
+    public static int baseXOf(Object o) {
+        return ((Sprite3) o).posX;
+    }
+
+    public static int offsetYOf(Object o) {
+        return ((Sprite3) o).offsetY;
+    }
+
+    public static void configure(Object o) {
+        new Thread((InputDispatcher) o).start();
+    }
+
+    public static int[] levelValues() {
+        return GameState.keyCodeSet;
+    }
+
+    public static Object newArray(Class c, int[] dims) {
+        return java.lang.reflect.Array.newInstance(c, dims);
+    }
+
+    public static void writeUTF(Object o, String s) throws IOException {
+        ((DataOutputStream) o).writeUTF(s);
+    }
+
+    public static void forwardKeyPress(Object o, int keyCode) {
+        ((MenuCanvas) o).onKeyPress(keyCode);
+    }
+
+    public static void forwardKeyRelease(Object o, int keyCode) {
+        ((MenuCanvas) o).onKeyUp(keyCode);
+    }
+
+    public static TextField getInputField(Object o) {
+        return ((MiDlet) o).hostField;
+    }
+
+    public static void fillRect(Object o, int x, int y, int w, int h) {
+        TileRenderer.fillRect(((TileRenderer) o).graphics, x, y, w, h);
+    }
+
+    public static TextField getSettingsField(Object o) {
+        return ((MiDlet) o).widthField;
+    }
+
+    public static long getDelay(Object o) {
+        return ((ScheduledKey) o).delay;
+    }
+
+    public static GameWindow targetBox() {
+        return GameState.saveStore;
+    }
+
+    public static int widthOf(Object o) {
+        return ((TileSet) o).cellWidth;
+    }
+
+    public static void drawLabel(Object o, Object renderer, int x, int y, int anchor) {
+        ((Widget) o).drawAligned((TileRenderer) renderer, x, y, anchor);
+    }
+
+    public static void setSelected(Object o) {
+        ((Widget) o).refresh();
+    }
+
+    public static int screenWidth() {
+        return GameState.screenWidth;
+    }
+
+    public static void close(InputStream in) throws IOException {
+        in.close();
+    }
+
+    public static PrintStream logTag() {
+        return System.out;
+    }
+
+    public static String textOf(StringBuffer sb) {
+        return sb.toString();
+    }
+
+    public static StringBuffer charAt(StringBuffer sb, int value) {
+        return sb.append(value);
+    }
+
+    public static String toText(StringBuffer sb) {
+        return sb.toString();
+    }
+
+    public static String createPanel(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String getText(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String textOf(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static int getScreenHeight() {
+        return AppState.instance.getHeight();
+    }
+
+    public static int getPosX(Object o) {
+        return ((Sprite3) o).posX;
+    }
+
+    public static StringBuffer appendByte(StringBuffer sb, byte b) {
+        return sb.append(b);
+    }
+
+    public static Object hashtableGet(Hashtable table, Object key) {
+        return table.get(key);
+    }
+
+    public static MenuScreen loadingState() {
+        return GameState.soundPlayer;
+    }
+
+    public static void show(MenuScreen screen) {
+        screen.reset();
+    }
+
+    public static int atan2(int dx, int dy) {
+        return SpriteCache.atan2Degrees(dx, dy);
+    }
+
+    public static int dirY(Object o) {
+        return ((SpriteState) o).dirY;
+    }
+
+    public static int toDegrees(int angle) {
+        return SpriteCache.normalizeAngle(angle);
+    }
+
+    public static void drawText(String text, int x, int y, int type, int font) {
+        EntityGroup.addToPrimary(new LabelEffect(text, x, y, type, font));
+    }
+
+    public static int tileSize() {
+        return LevelMap.maxLevel;
+    }
+
+    public static void handlePacket55(Object o) {
+        PacketHandler.applyFlags((PacketStream) o);
+    }
+
+    public static void post(byte command, byte[] params) {
+        RemoteCommands.handleCommand(command, params);
+    }
+
+    public static String getLabelText(StringBuffer sb) {
+        return sb.toString();
+    }
+
+    public static GameWindow overlay() {
+        return GameState.saveStore;
+    }
+
+    public static String getBackLabel() {
+        return unnamed.ResetAction.backText;
     }
 }

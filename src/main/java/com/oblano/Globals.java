@@ -4,4 +4,8 @@ public class Globals {
     public static int guard() {
         return 1;
     }
+
+    public static String decode(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
 }

@@ -1,5 +1,48 @@
 package com.oblano;
 
+import unnamed.ItemDef;
+import unnamed.ObjectList;
+import unnamed.NetworkConnection;
+import unnamed.PacketStream;
+import unnamed.SocketLink;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import unnamed.Vector2;
+import unnamed.GameState;
+import unnamed.GameWindow;
+import unnamed.MenuView;
+import unnamed.MenuScreen;
+import java.util.Hashtable;
+import java.io.DataInputStream;
+import java.io.InputStream;
+import javax.microedition.lcdui.ChoiceGroup;
+import javax.microedition.lcdui.Command;
+import unnamed.MiDlet;
+import unnamed.Sprite2;
+import unnamed.LevelMap;
+import unnamed.ImageAsset;
+import unnamed.Hud;
+import unnamed.Emitter;
+import unnamed.Sprite3;
+import javax.microedition.lcdui.Image;
+import unnamed.ItemSlot;
+import unnamed.BitmapFont;
+import unnamed.SpriteFrame;
+import unnamed.ItemCache;
+import unnamed.AnimatedTile;
+import unnamed.PacketHandler;
+import unnamed.KeySequencePlayer;
+import unnamed.Bounds2;
+import unnamed.ByteSerializer;
+import unnamed.Packet;
+import java.io.ByteArrayOutputStream;
+import unnamed.MapEntity;
+import unnamed.BasePanel;
+import unnamed.Widget;
+import unnamed.ResetAction;
+import unnamed.SpriteCache;
+import unnamed.RecordStoreHelper;
+
 public class GuardedAccessors {
     public static int byteOk() {
         return 1;
@@ -135,5 +178,389 @@ public class GuardedAccessors {
 
     public static int stateFlagA() {
         return 1;
+    }
+
+    public static String nameOf(Object o) {
+        return ((ItemDef) o).name;
+    }
+
+    public static void addSafely(Object o, Object item) {
+        ((ObjectList) o).add(item);
+    }
+
+    public static void ensureLoaded() {
+        NetworkConnection._cinitclone();
+    }
+
+    public static byte commandOf(Object o) {
+        return ((PacketStream) o).mode;
+    }
+
+    public static void writeByte(DataOutputStream out, byte b) throws IOException {
+        out.writeByte(b);
+    }
+
+    public static void flush(DataOutputStream out) throws IOException {
+        out.flush();
+    }
+
+    public static void closeLink(Object o) {
+        ((SocketLink) o).close2();
+    }
+
+    public static String decode(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static void closeSocket(Object o) {
+        ((SocketLink) o).close2();
+    }
+
+    public static float x(Object o) {
+        return ((Vector2) o).x;
+    }
+
+    public static boolean[] getKeyStates() {
+        return GameState.keyStates;
+    }
+
+    public static void clearInput() {
+        GameState.resetPointerState();
+    }
+
+    public static String decodeName(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static MenuView getMenuScreen() {
+        return GameState.mapModel;
+    }
+
+    public static MenuScreen getMenuState() {
+        return GameState.partyModel;
+    }
+
+    public static byte getSlotIndex() {
+        return GameState.detailLevel;
+    }
+
+    public static boolean isStarted() {
+        return GameState.touchMode;
+    }
+
+    public static boolean isLarge(Object o) {
+        return ((GameWindow) o).open;
+    }
+
+    public static int abs(int i) {
+        return Math.abs(i);
+    }
+
+    public static void post(Object o1, Object o2) {
+        ((ObjectList) o1).add(o2);
+    }
+
+    public static boolean containsKey(Hashtable table, Object key) {
+        return table.containsKey(key);
+    }
+
+    public static void put(Hashtable table, Object key, Object value) {
+        table.put(key, value);
+    }
+
+    public static int readChunk(DataInputStream in, byte[] buf, int offset, int length) throws IOException {
+        return in.read(buf, offset, length);
+    }
+
+    public static byte getOpcode(Object o) {
+        return ((PacketStream) o).mode;
+    }
+
+    public static int checksum(Object o, byte[] data) {
+        return ((MiDlet) o).checksum(data);
+    }
+
+    public static int available(Object o) throws IOException {
+        return ((InputStream) o).available();
+    }
+
+    public static ChoiceGroup getChoiceGroup(Object o) {
+        return ((MiDlet) o).choiceGroup;
+    }
+
+    public static Command getSaveAsCommand(Object o) {
+        return ((MiDlet) o).cmdQuit;
+    }
+
+    public static String getDirectory(Object o) {
+        return ((MiDlet) o).label;
+    }
+
+    public static String valueOf(int i) {
+        return String.valueOf(i);
+    }
+
+    public static short getEntryCode(Object o) {
+        return ((Sprite2) o).originX;
+    }
+
+    public static String intToString(int value) {
+        return String.valueOf(value);
+    }
+
+    public static String decodeString(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static void addEntry(Object list, Object item) {
+        ((ObjectList) list).add(item);
+    }
+
+    public static ImageAsset getTileImage() {
+        return LevelMap.wallSprite;
+    }
+
+    public static ObjectList getPendingKind() {
+        return Hud.messages;
+    }
+
+    public static void updateTouch(Object o) {
+        ((Hud) o).recycle();
+    }
+
+    public static int getFrame(Object o) {
+        return ((Emitter) o).timer;
+    }
+
+    public static int getEffectX(Object o) {
+        return ((Emitter) o).x;
+    }
+
+    public static int getEffectType(Object o) {
+        return ((Emitter) o).type;
+    }
+
+    public static int getParticleX(Object o) {
+        return ((Sprite3) o).posX;
+    }
+
+    public static int getVelocityY(Object o) {
+        return ((Sprite3) o).offsetY;
+    }
+
+    public static int getFlash(Object o) {
+        return ((Sprite3) o).flash;
+    }
+
+    public static StringBuffer appendInt(StringBuffer sb, int value) {
+        return sb.append(value);
+    }
+
+    public static String bufferToString(StringBuffer sb) {
+        return sb.toString();
+    }
+
+    public static Image getImage(Object o) {
+        return ((ImageAsset) o).image;
+    }
+
+    public static short getItemId(Object o) {
+        return ((ItemSlot) o).id;
+    }
+
+    public static String readString(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static Image nullIfFailed(Object o) {
+        return ((ImageAsset) o).image;
+    }
+
+    public static void readFully(DataInputStream in, byte[] data, int offset, int length) throws IOException {
+        in.readFully(data, offset, length);
+    }
+
+    public static Image unwrap(Object o) {
+        return ((ImageAsset) o).image;
+    }
+
+    public static String decodeLabel(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static void addItem(Object list, Object item) {
+        ((ObjectList) list).add(item);
+    }
+
+    public static String[] wrapText(Object font, String text, int maxWidth) {
+        return ((BitmapFont) font).wrapText(text, maxWidth);
+    }
+
+    public static Image toImage(Object o) {
+        return ((ImageAsset) o).image;
+    }
+
+    public static SpriteFrame findFrame(short key) {
+        return ItemCache.getItem(key);
+    }
+
+    public static short getFrameId(Object o) {
+        return ((Sprite2) o).originX;
+    }
+
+    public static int getFrameY(Object o) {
+        return ((Sprite2) o).frameY;
+    }
+
+    public static void initFrames() {
+        AnimatedTile.initFrames();
+    }
+
+    public static int yOf(Object o) {
+        return ((Sprite2) o).frameY;
+    }
+
+    public static int baseYOf(Object o) {
+        return ((Sprite3) o).posY;
+    }
+
+    public static boolean isFlagged(Object o) {
+        return ((Sprite3) o).flagged;
+    }
+
+    public static int lifetimeOf(Object o) {
+        return ((Sprite3) o).lifetime;
+    }
+
+    public static int thresholdOf(Object o) {
+        return ((Sprite3) o).threshold;
+    }
+
+    public static byte currentLevel() {
+        return GameState.detailLevel;
+    }
+
+    public static void setScreen(Object o) {
+        ((MenuScreen) o).reset();
+    }
+
+    public static SpriteFrame frameFor(short id) {
+        return ItemCache.getItem(id);
+    }
+
+    public static void flush() {
+        System.gc();
+    }
+
+    public static ChoiceGroup getModeGroup(Object o) {
+        return ((MiDlet) o).choiceGroup;
+    }
+
+    public static String decodeText(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static void handlePacket3(Object o) throws IOException {
+        PacketHandler.readPlayer((PacketStream) o);
+    }
+
+    public static String shortString(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String[] split(Object o, String text, char separator) {
+        return ((KeySequencePlayer) o).split(text, separator);
+    }
+
+    public static void add(Object list, Object item) {
+        ((ObjectList) list).add(item);
+    }
+
+    public static void readFully(DataInputStream in, byte[] data) throws IOException {
+        in.readFully(data);
+    }
+
+    public static short width(Object o) {
+        return ((Bounds2) o).right;
+    }
+
+    public static short offsetY(Object o) {
+        return ((Bounds2) o).top;
+    }
+
+    public static Image imageOf(Object o) {
+        return ((ImageAsset) o).image;
+    }
+
+    public static String toKey(int keyCode) {
+        return String.valueOf(keyCode);
+    }
+
+    public static String decodeRange(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static ByteArrayOutputStream serialize(Object o) {
+        return ((ByteSerializer) o).serialize();
+    }
+
+    public static void removeAt(ObjectList list, int index) {
+        list.removeAt(index);
+    }
+
+    public static byte[] getData(Object o) {
+        return ((Packet) o).data;
+    }
+
+    public static void addSprite(Object list, Object item) {
+        ((ObjectList) list).add(item);
+    }
+
+    public static boolean isPaused(Object o) {
+        return MapEntity.isPaused(o);
+    }
+
+    public static int getPosY(Object o) {
+        return ((Sprite3) o).posY;
+    }
+
+    public static BasePanel getActiveScreen() {
+        return GameState.activeScreen;
+    }
+
+    public static String text(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String optionLabel() {
+        return ResetAction.retryText;
+    }
+
+    public static void resetState(Object o) {
+        ((Hud) o).reset();
+    }
+
+    public static int absOf(int value) {
+        return SpriteCache.abs(value);
+    }
+
+    public static int randomBetween(int min, int max) {
+        return SpriteCache.randomInRange(min, max);
+    }
+
+    public static String bytesToString(byte[] data) {
+        return RecordStoreHelper.decodeString(data);
+    }
+
+    public static byte[] toBytes(String s) {
+        return RecordStoreHelper.encodeString(s);
+    }
+
+    public static String getSlotText() {
+        return ResetAction.tipText;
+    }
+
+    public static void write(DataOutputStream out, int value) throws IOException {
+        out.write(value);
     }
 }

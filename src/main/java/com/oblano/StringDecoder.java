@@ -7,6 +7,7 @@ import alneno.GuardedAccessors;
 
 import unnamed.EntryUtil;
 import unnamed.ObjectAccessors;
+import unnamed.TileSprite;
 
 public class StringDecoder {
     public static boolean enabled = true;
@@ -18,14 +19,14 @@ public class StringDecoder {
         int i = 0;
         while (i < 15) {
             str2 = Draw.pack(EntryUtil.append(EntryUtil.append(new StringBuffer(), str2), StaticGuards.intToString(i)));
-            str3 = Draw.pack(Draw.appendInt(EntryUtil.append(new StringBuffer(), str3), i ^ ((int) (ObjectAccessors.nextRandom() * 10.0d))));
+            str3 = Draw.pack(Draw.appendInt(EntryUtil.append(new StringBuffer(), str3), i ^ ((int) (ObjectAccessors.random() * 10.0d))));
             i++;
         }
         // Each pair of input characters becomes one byte: the first character gives the high
         // nibble and the second the low nibble, looked up as positions in the hex table.
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(ByteReader.lengthOf(str) / 2);
-        while (ByteReader.lengthOf(str) > 0) {
-            GuardedAccessors.write(byteArrayOutputStream, (GuardedAccessors.indexOf(str2, GuardedAccessors.charAt(str, -2)) << 4) | GuardedAccessors.indexOf(str2, GuardedAccessors.charAt(str, -1)));
+        for (int n = 0; n < ByteReader.lengthOf(str); n += 2) {
+            GuardedAccessors.write(byteArrayOutputStream, (GuardedAccessors.indexOf(str2, GuardedAccessors.charAt(str, n)) << 4) | GuardedAccessors.indexOf(str2, GuardedAccessors.charAt(str, n + 1)));
         }
         byte[] byteArray = GuardedAccessors.toByteArray(byteArrayOutputStream);
         int length = byteArray.length;
@@ -233,5 +234,33 @@ public class StringDecoder {
 
     public static int tableGuard() {
         return guardValue();
+    }
+
+    public static String decode(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String decodeString(short[] table, int offset, int length, int key) {
+        return decodeChars(table, offset, length, key);
+    }
+
+    public static void updateTileSprite(Object o) {
+        TileSprite.updateAnimationOf(o);
+    }
+
+    public static String describe(Exception e) {
+        return e.toString();
+    }
+
+    public static void log(String text) {
+        System.out.println(text);
+    }
+
+    public static String decodeRange(short[] table, int offset, int length, int key) {
+        return decodeChars(table, offset, length, key);
+    }
+
+    public static String stringAt(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
     }
 }

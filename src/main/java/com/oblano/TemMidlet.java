@@ -43,10 +43,10 @@ public class TemMidlet extends MiDlet {
         state = new AppState();
         instance = this;
         NetworkConnection networkConnection = ByteReader.createConnection();
-        if (ObjectAccessors.currentSession() == null) {
-            ClientSession.instance = new ClientSession();
+        if (ObjectAccessors.getSession() == null) {
+            ClientSession.activeSession = new ClientSession();
         }
-        Draw.setup(networkConnection, ObjectAccessors.currentSession());
+        Draw.setup(networkConnection, ObjectAccessors.getSession());
         setCurrent(getDisplay(this), GuardedAccessors.getScreen());
         GuardedAccessors.showScreen(GuardedAccessors.getScreen());
     }
@@ -57,13 +57,13 @@ public class TemMidlet extends MiDlet {
     }
 
     @Override
-    protected void startApp() {}
+    public void startApp() {}
 
     @Override
-    protected void pauseApp() {}
+    public void pauseApp() {}
 
     @Override
-    protected void destroyApp(boolean unconditional) {
+    public void destroyApp(boolean unconditional) {
         notifyDestroyed(AppAccessors.getMidlet());
     }
 

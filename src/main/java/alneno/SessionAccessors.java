@@ -1,0 +1,20 @@
+package alneno;
+
+import unnamed.GameState;
+import unnamed.NetworkConnection;
+import unnamed.PacketHandler;
+
+public class SessionAccessors {
+
+    public static byte[] getBuffer(Object o) {
+        return ((NetworkConnection) o).buffer;
+    }
+
+    public static PacketHandler getHandler() {
+        return GameState.soundBank;
+    }
+
+    public static long currentTime() {
+        return System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,8 @@
+package com.oblano;
+
+public class Settings {
+
+    public static String readText(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+}

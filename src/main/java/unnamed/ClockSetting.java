@@ -1,0 +1,17 @@
+package unnamed;
+
+public class ClockSetting {
+
+    /** Settings of the automatic play functions that the server sets (RemoteCommands command 3). */
+    public static boolean hidden;
+
+    public static boolean reversed;
+
+    public static RgbColor offset;
+
+    public static byte mode;
+
+    public static int[] db;
+
+    public static byte[] values = new byte[2];
+}

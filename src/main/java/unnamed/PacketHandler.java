@@ -1,0 +1,220 @@
+package unnamed;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+
+/**
+ * The game's handler of server commands. PacketReader reads each command off the wire and hands
+ * its PacketStream to one method here; GameState.soundBank holds the instance. Every method reads
+ * its command's payload (big-endian, strings as writeUTF) into the game's state and opens or
+ * updates the screen that state belongs to.
+ */
+public final class PacketHandler {
+    /** Command byte of the last command handled. */
+    public static byte lastCommand;
+    /** Set by the login reply: the server accepted the account. */
+    public static boolean loggedIn;
+    /** The account's characters, from the character list (Creature2 each). */
+    public static ObjectList characters;
+
+    public static void ensureInitialized() {
+        lastCommand = 0;
+        loggedIn = false;
+        characters = new ObjectList();
+    }
+
+    private static DataInputStream in(PacketStream ps) {
+        lastCommand = ps.mode;
+        return ps.getInput();
+    }
+
+    /** All bytes of the payload that are left to read. */
+    private static byte[] rest(DataInputStream in) throws IOException {
+        byte[] data = new byte[in.available()];
+        in.readFully(data);
+        return data;
+    }
+
+    // cmd 1: b result (0 = accepted), utf message (shown when refused)
+    public static void handleLogin(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            byte result = in.readByte();
+            String message = in.readUTF();
+            // The login request is answered: the 15-second wait of the loading screen ends.
+            GameState.lastActionTime = 0L;
+            loggedIn = result == 0;
+            if (!loggedIn) {
+                GameState.showMessage(message);
+            }
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    // cmd 2: b count, count x (i32 id, utf name, b class, s level)
+    public static void readCharacters(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            if (characters == null) {
+                characters = new ObjectList();
+            }
+            characters.clear();
+            int count = in.readByte();
+            for (int i = 0; i < count; i++) {
+                int id = in.readInt();
+                String name = in.readUTF();
+                byte kind = in.readByte();
+                Creature2 character = new Creature2(id, kind, name, 0, 0);
+                character.level = in.readShort();
+                characters.add(character);
+            }
+            // With no character yet, the create-character screen opens.
+            if (count == 0) {
+                if (GameState.dialogModel == null) {
+                    GameState.dialogModel = new GameMenu();
+                }
+                GameState.dialogModel.open((byte) 0);
+            }
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    // cmd 3: i32 id, utf name, b class, s level, s x, s y (pixels)
+    public static void readPlayer(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            int id = in.readInt();
+            String name = in.readUTF();
+            byte kind = in.readByte();
+            short level = in.readShort();
+            short x = in.readShort();
+            short y = in.readShort();
+            GameState.player = new Creature2(id, kind, name, x, y);
+            GameState.player.level = level;
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    // cmd -51: b cols, b rows, b tileset, cols*rows x b tile (the map's tile grid)
+    public static void handleMapInfo(PacketStream ps) {
+        try {
+            GameState.netClient.loadLevel(rest(in(ps)));
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    // cmd -52: s count, count x (s sprite, b 0, s x, s y, b n, n x (b dx, b dy)) (the map's object sheet)
+    public static void readData(PacketStream ps) {
+        try {
+            LevelMap.loadEntries(rest(in(ps)));
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    // cmd -54: s count, count x (s sheet entry, s tileX, s tileY) (the objects placed on the map)
+    public static void readMapObjects(PacketStream ps) {
+        try {
+            GameState.netClient.loadEntities(rest(in(ps)));
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    // cmd 62: utf message (a server notice shown in a dialog)
+    public static void readNotice(PacketStream ps) {
+        try {
+            GameState.showMessage(in(ps).readUTF());
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    // cmd 8: utf message (a short notice shown as a toast)
+    public static void readToast(PacketStream ps) {
+        try {
+            GameState.showToast(in(ps).readUTF());
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    // cmd 7: utf tab, utf prefix, utf text, b kind (a chat line for the chat window's tab)
+    public static void handleChat(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            String tab = in.readUTF();
+            String prefix = in.readUTF();
+            String text = in.readUTF();
+            byte kind = in.readByte();
+            GameState.resourceLoader.addEntry(tab, prefix, text, kind, false);
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    // cmd 19: utf name, b kind, utf label, i32 id (a request or message for the requests list)
+    public static void readRequest(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            String name = in.readUTF();
+            byte kind = in.readByte();
+            String label = in.readUTF();
+            int id = in.readInt();
+            GameState.renderer.addEntry(name, kind, label, id);
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    // cmd 61: s item code, s length, length x b (an item image, kept in the record store)
+    public static void handleItem(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            short itemCode = in.readShort();
+            byte[] data = new byte[in.readShort()];
+            in.readFully(data);
+            ItemCache.saveItem(data, itemCode);
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    // cmd 55: b command (0-4), b 0, then (optional) s length, length x b (a display setting; mirrors client cmd 55, see RemoteCommands)
+    public static void applyFlags(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            byte command = in.readByte();
+            in.readByte();
+            byte[] params = null;
+            if (in.available() >= 2) {
+                params = new byte[in.readShort()];
+                in.readFully(params);
+            }
+            RemoteCommands.handleCommand(command, params);
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    // cmd 36: b sub; 0: utf partner (trade opens); 2/3: b side, s item id (item put in / taken out)
+    public void handleTrade(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            byte sub = in.readByte();
+            if (sub == 0) {
+                GameState.packageReader.init(in.readUTF());
+                GameState.packageReader.reset();
+            } else if (sub == 2 || sub == 3) {
+                byte side = in.readByte();
+                TileBoard.updateSlot(Item2.getProduct(in.readShort()), sub, side);
+            }
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+}
