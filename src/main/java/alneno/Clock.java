@@ -1,6 +1,7 @@
 package alneno;
 
 import unnamed.GameState;
+import unnamed.SpriteAnimator;
 
 public class Clock {
     public static int checkLevelD() {
@@ -13,5 +14,13 @@ public class Clock {
 
     public static int ticks() {
         return GameState.frameIndex;
+    }
+
+    public static void init() {
+        SpriteAnimator._cinitclone();
+    }
+
+    public static long currentTime() {
+        return System.currentTimeMillis();
     }
 }

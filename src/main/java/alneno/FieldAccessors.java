@@ -38,6 +38,30 @@ import unnamed.RecordStoreHelper;
 import unnamed.ResetAction;
 import unnamed.ClockSetting;
 import unnamed.RemoteCommands;
+import unnamed.BallState;
+import unnamed.ChoiceDialog;
+import unnamed.TextInputScreen;
+import unnamed.Widget;
+import unnamed.CacheEntry2;
+import unnamed.SpriteAnimation;
+import unnamed.IntroScreen;
+import unnamed.MessagePage;
+import java.io.InputStream;
+import java.util.Random;
+import unnamed.RegionState;
+import unnamed.ImageBank;
+import java.util.Calendar;
+import javax.microedition.lcdui.List;
+import unnamed.FileBrowser;
+import unnamed.EntryCache;
+import unnamed.MessagePanel;
+import unnamed.BitmapFont;
+import unnamed.TitleScreen;
+import unnamed.SkinRenderer;
+import unnamed.EntryUtil;
+import unnamed.PacketBuilder;
+import unnamed.PathWalker;
+import unnamed.Unit;
 
 public class FieldAccessors {
     public static int check() {
@@ -301,7 +325,7 @@ public class FieldAccessors {
     }
 
     public static void tickMenu(Object o) {
-        ((MenuScreen) o).recycle();
+        ((unnamed.SkinRenderer) o).recycle();
     }
 
     public static void showNotice(Object o, String host, int port) {
@@ -360,9 +384,10 @@ public class FieldAccessors {
         StaticGuards.register(classId);
     }
 
-    public static void initialize() {
+    public static void initTemMidlet() {
         TemMidlet.initStatics();
     }
+
 
     public static byte[] getEncodedName(Object o) {
         return ((MiDlet) o).encodedName;
@@ -562,5 +587,282 @@ public class FieldAccessors {
 
     public static String getMessage() {
         return RemoteCommands.message;
+    }
+
+    public static int getScreenHeight() {
+        return GameState.screenHeight;
+    }
+
+    public static void clearPending() {
+        GameState.closeDialog();
+    }
+
+    public static void resetClip(Object renderer) {
+        ColorBridge.resetClip(renderer);
+    }
+
+    public static void paintItem(Object o, Object renderer) {
+        ((TextInputScreen) o).paintContent((TileRenderer) renderer);
+    }
+
+    public static Widget getCurrentIcon(Object o) {
+        return ((ChoiceDialog) o).centerSlot;
+    }
+
+    public static String decodeChunk(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static boolean contains(int x, int y, int w, int h) {
+        return GameState.isPointerIn(x, y, w, h);
+    }
+
+    public static void bindState(Object o) {
+        ((BallState) o).recalculate();
+    }
+
+    public static int getLevelIndex(Object o1) {
+        return ((SpriteAnimation) o1).index;
+    }
+
+    public static ImageAsset getValue(Object o1) {
+        return ((CacheEntry2) o1).value;
+    }
+
+    public static String lookupText(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static StringBuffer appendLong(StringBuffer sb, long value) {
+        return sb.append(value);
+    }
+
+    public static boolean matches(String s1, String s2) {
+        return s1.equals(s2);
+    }
+
+    public static int nextRandom() {
+        return SpriteCache.getRandom().nextInt();
+    }
+
+    public static void clearCanvas(Object g, int color) {
+        ((TileRenderer) g).setColorIndex(color);
+    }
+
+    public static String settingsKey() {
+        return com.oblano.StringDecoder.decodeChars(IntroScreen.encodedShorts(), 10, 13, 2386);
+    }
+
+    public static void reset() {
+        GameState.resetPointerState();
+    }
+
+    public static Sprite3 currentOf(Object o) {
+        return ((MessagePage) o).cursor;
+    }
+
+    public static int delayOf(Object o) {
+        return ((MessagePage) o).col;
+    }
+
+    public static int modeGuard() {
+        return 1;
+    }
+
+    public static short getValue() {
+        return GameState.selectedSlot;
+    }
+
+    public static String getSize() {
+        return GameState.configText;
+    }
+
+    public static long now() {
+        return System.currentTimeMillis();
+    }
+
+    public static void resetClip(Object g, int color) {
+        ColorBridge.resetClip(g);
+        ((TileRenderer) g).setColorIndex(color);
+    }
+
+    public static int getCurrentFrame() {
+        return GameState.frameIndex;
+    }
+
+    public static String sliceChars(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static int nextBounded(Random random, int bound) {
+        return random.nextInt(bound);
+    }
+
+    public static void readFully(InputStream in, byte[] buffer, int offset, int length) throws IOException {
+        ((DataInputStream) in).readFully(buffer, offset, length);
+    }
+
+    public static ImageAsset sceneOf(Object o1) {
+        return ((RegionState) o1).scene;
+    }
+
+    public static int[][] getSlotsD(Object o1) {
+        return ((ImageBank) o1).slotsD;
+    }
+
+    public static int[][] getSlotsF(Object o1) {
+        return ((ImageBank) o1).slotsF;
+    }
+
+    public static List getFileList(Object o) {
+        return ((FileBrowser) o).fileList;
+    }
+
+    public static String initialPath() {
+        return com.oblano.StringDecoder.decodeChars(FileBrowser.getCodeTable(), 123, 8, 1450);
+    }
+
+    public static StringBuffer append(StringBuffer sb, char c) {
+        return sb.append(c);
+    }
+
+    public static boolean textEquals(String s1, String s2) {
+        return s1.equals(s2);
+    }
+
+    public static String getLastEntry(Object o) {
+        return ((FileBrowser) o).contents;
+    }
+
+    public static Calendar calendarNow() {
+        return Calendar.getInstance();
+    }
+
+    public static ImageAsset lookupImage(String path) {
+        return ImageAsset.loadFromPath(path);
+    }
+
+    public static void initEntryCache() {
+        EntryCache.initStatics();
+    }
+
+    public static void initMessagePanel() {
+        MessagePanel._cinitclone();
+    }
+
+    public static void setColorIndex(Object o, int color) {
+        ((TileRenderer) o).setColorIndex(color);
+    }
+
+    public static int random() {
+        return SpriteCache.getRandom().nextInt();
+    }
+
+    public static ImageAsset loadImageAsset(String path) {
+        return ImageAsset.loadFromPath(path);
+    }
+
+    public static int randomOffset(int max) {
+        return SpriteCache.randomBelow(max);
+    }
+
+    public static BitmapFont createEffectDefault() {
+        return ImageBank.getFont(0);
+    }
+
+    public static BitmapFont createEffectOne() {
+        return ImageBank.getFont(1);
+    }
+
+    public static BitmapFont createEffectFor(int code) {
+        return ImageBank.getFont(code);
+    }
+
+    public static void drawEnd(Object o) {
+        TileRenderer.setClip(((TileRenderer) o).graphics, 0, 0, GameState.screenWidth, GameState.screenHeight);
+    }
+
+    public static void flushPending() throws java.io.IOException {
+        TitleScreen.readSavedLogin();
+    }
+
+    public static String getBarLabel() {
+        return MiDlet.instance.resourceText;
+    }
+
+    public static int getBarWidth() {
+        return TitleScreen.centerX;
+    }
+
+    public static int getItemY(Object o) {
+        return ((Widget) o).y;
+    }
+
+    public static BitmapFont getTitleLabel() {
+        return BitmapFont.fontSmall;
+    }
+
+    public static boolean matchesText(String s1, String s2) {
+        return s1.equals(s2);
+    }
+
+    public static void drawMenuItem(Object o1, int x, int y, Object o2, String label, int w, int h) {
+        ((Widget) o1).setContentSized(x, y, (TileSet) o2, label, w, h);
+    }
+
+    public static void drawText(Object renderer, String text, int x, int y, int anchor) {
+        SkinRenderer.drawShadowText((TileRenderer) renderer, text, x, y, anchor);
+    }
+
+    public static void setPaintColor(Object g, int color) {
+        ((TileRenderer) g).setColorIndex(color);
+    }
+
+    public static int frameTick() {
+        return GameState.frameIndex;
+    }
+
+    public static int playerOf(Object o) {
+        return ((Sprite3) o).stage;
+    }
+
+    public static String loadSheet(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static boolean isLarge() {
+        return EntryUtil.isLargeScreen();
+    }
+
+    public static String getTitleLabelRef() {
+        return ResetAction.privacyText;
+    }
+
+    public static void showMessage(Object o, String s1, String s2, String s3, String s4, String s5, String s6, int id, byte flag) {
+        ((PacketBuilder) o).writeSessionHeader(s1, s2, s3, s4, s5, s6, id, flag);
+    }
+
+    public static String decodeRange(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static void flush(Object renderer) {
+        ColorBridge.resetClip(renderer);
+    }
+
+    public static byte getRow(Object o) {
+        return ((PathWalker) o).mode;
+    }
+
+    public static int random(int max) {
+        return SpriteCache.randomBelow(max);
+    }
+
+    public static int unitY(Object o1) {
+        return ((Unit) o1).bodyY;
+    }
+
+    public static void initTable() {
+        unnamed.StringTable2._cinitclone();
     }
 }

@@ -1,6 +1,9 @@
 package alneno;
 
 import unnamed.SpriteCache;
+import unnamed.ImageAsset;
+import unnamed.TileRenderer;
+import unnamed.TileSet;
 
 public class GameUtil {
     public static int check() {
@@ -17,5 +20,17 @@ public class GameUtil {
 
     public static int randomInt(int max) {
         return SpriteCache.randomBelow(max);
+    }
+
+    public static String trimText(String s) {
+        return s.trim();
+    }
+
+    public static void drawTileCell(Object o, Object image, int xSrc, int ySrc, int w, int h, int transform, int x, int y, int anchor) {
+        ((TileRenderer) o).drawRegionCell((ImageAsset) image, xSrc, ySrc, w, h, transform, x, y, anchor);
+    }
+
+    public static TileSet getTileSet(int key, int columns, int rows, int lastCell) {
+        return TileSet.load((short) key, columns, rows, lastCell);
     }
 }

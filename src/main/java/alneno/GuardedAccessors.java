@@ -12,6 +12,10 @@ import com.oblano.AppState;
 import com.oblano.StringDecoder;
 import com.oblano.TemMidlet;
 import java.io.ByteArrayOutputStream;
+import unnamed.GameState;
+import unnamed.ResetAction;
+import unnamed.Viewport;
+import unnamed.Placement;
 
 public class GuardedAccessors {
     public static int accessFlag() {
@@ -152,5 +156,41 @@ public class GuardedAccessors {
 
     public static String labelFor(short[] table, int offset, int length, int key) {
         return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static boolean isActive() {
+        return GameState.storedOption;
+    }
+
+    public static long currentTime() {
+        return System.currentTimeMillis();
+    }
+
+    public static String getWaitText() {
+        return ResetAction.pleaseWaitText;
+    }
+
+    public static String decodeString(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static byte[] toBytes(java.io.ByteArrayOutputStream out) {
+        return out.toByteArray();
+    }
+
+    public static void initLevelScreen() {
+        unnamed.LevelScreen._cinitclone();
+    }
+
+    public static void configureViewport(Object o, int maxX, int maxY, int x, int y) {
+        ((Viewport) o).setBounds(maxX, maxY, x, y);
+    }
+
+    public static int placementOwner(Object o) {
+        return ((Placement) o).owner;
+    }
+
+    public static int typeOfPlacement(Object o) {
+        return ((Placement) o).kind;
     }
 }

@@ -1,6 +1,10 @@
 package alneno;
 
 import java.io.ByteArrayOutputStream;
+import com.oblano.AppState;
+import com.oblano.TemMidlet;
+import unnamed.GameState;
+import unnamed.TileRenderer;
 
 public class GuardedHelpers {
     public static int guardState() {
@@ -17,5 +21,41 @@ public class GuardedHelpers {
 
     public static String trim(String s) {
         return s.trim();
+    }
+
+    public static void store(String name, boolean flag) throws javax.microedition.rms.RecordStoreException {
+        TemMidlet.saveRecord(name, new byte[]{(byte) (flag ? 1 : 0)});
+    }
+
+    public static AppState canvas() {
+        return AppState.instance;
+    }
+
+    public static void resetState() {
+        GameState.resetInput();
+    }
+
+    public static void clearState() {
+        GameState.closeScreens();
+    }
+
+    public static String decodeRange(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static long currentMillis() {
+        return System.currentTimeMillis();
+    }
+
+    public static char charAt(String s, int index) {
+        return s.charAt(index);
+    }
+
+    public static int offsetXOf(Object o) {
+        return TileRenderer.getTranslateX(((TileRenderer) o).graphics);
+    }
+
+    public static char toUpperCase(char c) {
+        return Character.toUpperCase(c);
     }
 }

@@ -1,7 +1,23 @@
 package alneno;
 
+import unnamed.MessagePage;
+import unnamed.Sprite3;
+import unnamed.GameState;
+
 public class Metrics {
     public static int getReadyState() {
         return 1;
+    }
+
+    public static int getRow(Object o) {
+        return ((MessagePage) o).row;
+    }
+
+    public static int getHeight() {
+        return GameState.halfHeight;
+    }
+
+    public static int getWidth() {
+        return GameState.halfWidth;
     }
 }

@@ -18,4 +18,8 @@ public class Registry {
     public static void register(int classId) {
         StaticGuards.register(classId);
     }
+
+    public static void prepare() {
+        unnamed.Template._cinitclone();
+    }
 }

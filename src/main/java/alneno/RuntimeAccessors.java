@@ -114,4 +114,8 @@ public class RuntimeAccessors {
     public static void processTouch(Object o) {
         GameState.currentScreen.drawSlotsOverlay((TileRenderer) o);
     }
+
+    public static byte getAlertIndex() {
+        return BattleScreen.debugLevel;
+    }
 }

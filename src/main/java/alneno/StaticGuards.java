@@ -42,6 +42,23 @@ import unnamed.RecordStoreHelper;
 import unnamed.GameWindow;
 import unnamed.ClockSetting;
 import unnamed.PacketBuilder;
+import unnamed.TextInputScreen;
+import unnamed.TileSet;
+import unnamed.SkinRenderer;
+import unnamed.Viewport;
+import unnamed.MessagePage;
+import unnamed.RegionState;
+import unnamed.ImageBank;
+import javax.microedition.lcdui.Command;
+import unnamed.FileBrowser;
+import java.util.Enumeration;
+import unnamed.CacheEntry2;
+import unnamed.Rect;
+import unnamed.LabelEffect;
+import unnamed.MapRenderer;
+import javax.microedition.lcdui.Graphics;
+import unnamed.Widget;
+import unnamed.ImageAsset;
 
 public class StaticGuards {
     public static int check() {
@@ -525,5 +542,331 @@ public class StaticGuards {
 
     public static void send(Object channel, byte command, byte sub, byte[] data) {
         ((PacketBuilder) channel).writeByteArray(command, sub, data);
+    }
+
+    public static void setTouchOwner(Object o1, Object o2) {
+        ((unnamed.SkinRenderer) o1).paint((unnamed.TileRenderer) o2);
+    }
+
+    public static PacketBuilder getKey() {
+        return PacketBuilder.getInstance();
+    }
+
+    public static String getPrefix() {
+        return ResetAction.altText;
+    }
+
+    public static void drawItem(Object font, Object renderer, String text, int x, int y, int anchor, boolean flag) {
+        ((BitmapFont) font).drawString((TileRenderer) renderer, text, x, y, anchor, flag);
+    }
+
+    public static TileSet getTextColor() {
+        return Hud.checkTiles;
+    }
+
+    public static int parseNumber(String s) {
+        return Integer.parseInt(s);
+    }
+
+    public static int wrapIndex(int value, int max, boolean wrap) {
+        return SkinRenderer.clampRange(value, max, wrap);
+    }
+
+    public static void moveTo(Object o, int x, int y) {
+        ((Viewport) o).setAnchor(x, y);
+    }
+
+    public static void setStateValue(Object o, int mode) {
+        ((TextInputScreen) o).setInputMode(mode);
+    }
+
+    public static PacketBuilder getAlertTarget() {
+        return PacketBuilder.getInstance();
+    }
+
+    public static Hashtable getKeys(Object o) {
+        return ((PropertyBag) o).properties;
+    }
+
+    public static int compareKey(String s1, String s2) {
+        return s1.compareTo(s2);
+    }
+
+
+    public static void removeEntry(Object o, String text) {
+        ((PacketBuilder) o).sendString(text);
+    }
+
+    public static void configure(int classId) {
+        register(classId);
+    }
+
+    public static int getCursorY() {
+        return GameState.pointerY;
+    }
+
+    public static int getPhase(Object o) {
+        return ((MessagePage) o).row;
+    }
+
+    public static int indexOf(Object o) {
+        return ((MessagePage) o).row;
+    }
+
+    public static int getRow(Object o) {
+        return ((MessagePage) o).row;
+    }
+
+    public static int getState(Object o) {
+        return ((MessagePage) o).row;
+    }
+
+    public static String getWidgetHolder() {
+        return ResetAction.pleaseWaitText;
+    }
+
+    public static void prepare(int classId) {
+        register(classId);
+    }
+
+    public static String readChars(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static PacketBuilder reporter() {
+        return PacketBuilder.getInstance();
+    }
+
+    public static void report(Object o, byte type, short id) {
+        ((PacketBuilder) o).writeByteShort(type, id);
+    }
+
+    public static Hashtable keySet(Object o) {
+        return ((PropertyBag) o).properties;
+    }
+
+    public static void walkAll(Object o) {
+        ((Hashtable) o).clear();
+    }
+
+    public static int pointerY() {
+        return GameState.pointerY;
+    }
+
+    public static String sliceChars(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static PacketBuilder getStore() {
+        return PacketBuilder.getInstance();
+    }
+
+    public static void sendRequest(Object o, byte typeByte, short slot) {
+        ((PacketBuilder) o).writeByteShort(typeByte, slot);
+    }
+
+    public static void updateCache(Object o, byte typeByte, byte firstByte, byte[] bytes) {
+        ((PacketBuilder) o).writeByteArray(typeByte, firstByte, bytes);
+    }
+
+    public static byte[][] rowDataOf(Object o) {
+        return ((RegionState) o).tiles;
+    }
+
+    public static int[][] getSlotsA(Object o) {
+        return ((ImageBank) o).slotsA;
+    }
+
+    public static int[][] getSlotsC(Object o) {
+        return ((ImageBank) o).slotsC;
+    }
+
+    public static Command getSaveCommand(Object o) {
+        return ((FileBrowser) o).cmdDelete;
+    }
+
+    public static Command getUpCommand(Object o) {
+        return ((FileBrowser) o).cmdOpen;
+    }
+
+    public static Command getCancelCommand(Object o) {
+        return ((FileBrowser) o).cmdBack;
+    }
+
+    public static int getBrowseMode(Object o) {
+        return ((FileBrowser) o).selectedIndex;
+    }
+
+
+    public static String toText(Object o) {
+        return (String) o;
+    }
+
+    public static Form getMainScreen(Object o) {
+        return ((MiDlet) o).mainForm;
+    }
+
+    public static void put(Object o, String key, Object value) {
+        ((PropertyBag) o).setProperty(key, value);
+    }
+
+    public static long currentTimeMillis() {
+        return System.currentTimeMillis();
+    }
+
+    public static Enumeration enumerate(Object o) {
+        return ((Hashtable) o).keys();
+    }
+
+    public static boolean hasNext(Enumeration e) {
+        return e.hasMoreElements();
+    }
+
+    public static Object nextElement(Enumeration e) {
+        return e.nextElement();
+    }
+
+    public static long getTime(Object o) {
+        return ((CacheEntry2) o).timestamp;
+    }
+
+    public static void remove(Object o, String key) {
+        ((PropertyBag) o).addElement(key);
+    }
+
+    public static short bottom(Object o) {
+        return ((Rect) o).height;
+    }
+
+    public static int baseY(Object o) {
+        return ((Sprite2) o).width;
+    }
+
+    public static Hashtable asTable(Object bag) {
+        return ((PropertyBag) bag).properties;
+    }
+
+    public static int indexOf(String s, String prefix) {
+        return s.indexOf(prefix);
+    }
+
+    public static BitmapFont createEffectTen() {
+        return ImageBank.getFont(10);
+    }
+
+    public static int getCol(Object o) {
+        return ((LabelEffect) o).speed;
+    }
+
+    public static void drawEffect(Object font, Object renderer, String text, int x, int y, int anchor, boolean flag) {
+        ((BitmapFont) font).drawString((TileRenderer) renderer, text, x, y, anchor, flag);
+    }
+
+    public static void drawStyledEffect2(Object renderer, String text, int x, int y, int anchor, byte color) {
+        SkinRenderer.drawPaletteText((TileRenderer) renderer, text, x, y, anchor, color);
+    }
+
+    public static LevelMap gridKey() {
+        return GameState.netClient;
+    }
+
+    public static int cellSize() {
+        return MapRenderer.config;
+    }
+
+    public static Graphics surfaceGraphics(Object o) {
+        return ((TileRenderer) o).graphics;
+    }
+
+    public static String decodeText(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String emptyText() {
+        return ResetAction.emptyText;
+    }
+
+    public static TileSet fontHeight() {
+        return SkinRenderer.fontBold;
+    }
+
+    public static PacketBuilder getHelpKey() {
+        return PacketBuilder.getInstance();
+    }
+
+    public static String getVersionText() {
+        return ResetAction.versionText;
+    }
+
+    public static void resetInputs() {
+        GameState.clearKeyStates();
+    }
+
+    public static void setInputMode(Object o, int mode) {
+        ((TextInputScreen) o).setInputMode(mode);
+    }
+
+    public static Widget lookupSlot(Object o) {
+        return ((TextInputScreen) o).getTimer();
+    }
+
+    public static void showList(Object o1, Object o2, int mode, String title, boolean withUnits, Object o3) {
+        ((GameWindow) o1).showList((ObjectList) o2, mode, title, withUnits, (ObjectList) o3);
+    }
+
+    public static int compareText(String s1, String s2) {
+        return s1.compareTo(s2);
+    }
+
+    public static void showMessageCode(Object o, byte code) {
+        ((PacketBuilder) o).flushCode(code);
+    }
+
+    public static int mapRowsOf(Object o) {
+        return ((MapRenderer) o).row;
+    }
+
+    public static int mapColsOf(Object o) {
+        return ((MapRenderer) o).col;
+    }
+
+    public static void drawString(Object font, Object renderer, String text, int x, int y, int anchor, boolean flag) {
+        ((BitmapFont) font).drawString((TileRenderer) renderer, text, x, y, anchor, flag);
+    }
+
+    public static ImageAsset makeImage(int cellSize) {
+        return MapRenderer.renderMap(cellSize);
+    }
+
+    public static String decodeRange(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String getBoxTitle(Object o) {
+        return ((TextInputScreen) o).title;
+    }
+
+    public static char toLowerCase(char c) {
+        return Character.toLowerCase(c);
+    }
+
+    public static boolean wasReleased(Object o) {
+        return ((TextInputScreen) o).active;
+    }
+
+    public static void drawTextBox(Object renderer, int x, int y, int w, int h, boolean active) {
+        SkinRenderer.drawBevelPanel((TileRenderer) renderer, x, y, w, h, active);
+    }
+
+    public static void prime(int classId) {
+        register(classId);
+    }
+
+    public static void setCapacity(int classId) {
+        register(classId);
+    }
+
+    public static void initOther() {
+        unnamed.Settings._cinitclone();
     }
 }

@@ -3,6 +3,10 @@ package alneno;
 import unnamed.NetworkConnection;
 import java.io.ByteArrayOutputStream;
 import unnamed.ItemCache;
+import com.oblano.AppState;
+import com.oblano.TemMidlet;
+import unnamed.GameSplashScreen;
+import unnamed.TextInputScreen;
 
 public class ValueAccessors {
     public static int flagValue() {
@@ -27,5 +31,17 @@ public class ValueAccessors {
 
     public static void register(short id, byte[] data) {
         ItemCache.saveItem(data, id);
+    }
+
+    public static TextInputScreen wrap(Object o) {
+        return ((GameSplashScreen) o).params;
+    }
+
+    public static String toIndex(Object o) {
+        return ((TextInputScreen) o).getText();
+    }
+
+    public static AppState getCurrentScreen() {
+        return TemMidlet.state;
     }
 }

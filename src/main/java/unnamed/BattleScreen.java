@@ -80,7 +80,7 @@ public final class BattleScreen extends BasePanel {
     private int height3;
     private int tileSize;
     private int[][] layoutGrid;
-    private Product[] cells;
+    private ListItem[] cells;
     private int itemCount;
     private int inputState;
     private int spacing;
@@ -1019,7 +1019,7 @@ public final class BattleScreen extends BasePanel {
 
 /**
  * Panel that acts on numbered menu commands and sizes itself to fit its content. Commands 6, 7, 8
- * and 15 are the ones its own menu items send back to onAction.
+ * and 15 are the ones its own menu items send back to onMove.
  */
    public static byte flags;
    public static Sprite activeState;
@@ -1430,7 +1430,7 @@ public final class BattleScreen extends BasePanel {
                     }
                     // The base panel draws after the rows. Its output therefore lies over them,
                     // and the child widgets below then draw on top of that.
-                    super.draw(g);
+                    super.paint(g);
                     break;
                 }
             case 4:
@@ -3747,5 +3747,45 @@ public final class BattleScreen extends BasePanel {
 
     static int getGaugeHeight() {
         return maxScore;
+    }
+
+    static String[] getOptions(Object o) {
+        return ((BasePanel) o).lines;
+    }
+
+    static Widget getOkButton(Object o) {
+        return ((BattleScreen) o).cancelButton;
+    }
+
+    static Widget getSideButton(Object o) {
+        return ((BattleScreen) o).leftButton;
+    }
+
+    static int getExtraHeight(Object o) {
+        return ((BattleScreen) o).columnWidth;
+    }
+
+    static BallState getContainer(Object o) {
+        return ((BattleScreen) o).bounds;
+    }
+
+    static BallState getFrame(Object o) {
+        return ((BattleScreen) o).bounds;
+    }
+
+    static int getMode(Object o) {
+        return ((BattleScreen) o).mode;
+    }
+
+    static int getCursorY(Object o) {
+        return ((BasePanel) o).y;
+    }
+
+    static BallState getScrollRow(Object o) {
+        return ((BattleScreen) o).bounds;
+    }
+
+    static BallState getScrollIndex(Object o) {
+        return ((BattleScreen) o).bounds;
     }
 }

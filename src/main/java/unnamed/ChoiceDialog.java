@@ -34,7 +34,7 @@ public final class ChoiceDialog extends BasePanel {
 
 	static {
 		StaticGuards.initialize(79);
-		Draw.initialize();
+		Draw.initChoiceDialog();
 	}
 
 	public ChoiceDialog() {
@@ -375,7 +375,7 @@ public final class ChoiceDialog extends BasePanel {
 			EntryUtil.placeIcon(getFont(this), getX(this) + getWidth(this) - 13, getY(this) + 10, StaticGuards.getTextColor(), EntryUtil.getBlank());
 			this.centerSlot = getFont(this);
 			this.rightSlot = dialogIcon;
-			Draw.getBounds(this).prompt = message;
+			Draw.getBounds(this).title = message;
 		} else {
 			this.leftSlot = dialogIcon;
 			this.rightSlot = getFont(this);
@@ -544,7 +544,7 @@ public final class ChoiceDialog extends BasePanel {
 		if (EntryUtil.isCompact()) {
 			EntryUtil.placeIcon(icon, getX(this) + getWidth(this) / 2, getY(this) + getHeight(this) - Accessors.getLineHeight() / 2 - 5, null, WidgetAccessors.getImageName(icon));
 			EntryUtil.placeIcon(getFont(this), getX(this) + getWidth(this) - 13, getY(this) + 10, StaticGuards.getTextColor(), EntryUtil.getBlank());
-			if (FieldAccessors.getMode() != GuardedAccessors.getModeCode()) {
+			if (FieldAccessors.getState() != GuardedAccessors.getModeCode()) {
 				this.centerSlot = getFont(this);
 			}
 
@@ -740,7 +740,7 @@ public final class ChoiceDialog extends BasePanel {
 
 		if (EntryUtil.isCompact() && getOverlay(this) != null) {
 			FieldAccessors.bindState(getOverlay(this));
-			Accessors.currentBall().scrollY = ByteReader.readValue(getOverlay(this));
+			Accessors.currentBall().posY = ByteReader.readValue(getOverlay(this));
 		}
 	}
 }

@@ -21,7 +21,7 @@ public final class EntryCache {
 
 	static {
 		SystemAccess.configure(13);
-		FieldAccessors.init();
+		FieldAccessors.initEntryCache();
 	}
 
 	public static void initStatics() {
@@ -50,7 +50,7 @@ public final class EntryCache {
 				try {
 					StringBuffer buf = Draw.appendValue(new StringBuffer(EntryUtil.decodeString(getIntData(), 0, 12, 2719)), propertyId);
 					buf = EntryUtil.concat(buf, GuardedAccessors.decodeString(getIntData(), 12, 4, 1397));
-					entry.value = FieldAccessors.parseInt(Draw.bufferText(buf));
+					entry.value = FieldAccessors.lookupImage(Draw.bufferText(buf));
 				} catch (Exception e) {
 				}
 			}
@@ -85,7 +85,7 @@ public final class EntryCache {
 					StringBuffer buf = Draw.appendValue(new StringBuffer(GuardedAccessors.decodeString(getIntData(), 16, 12, 1488)), propertyId);
 					String ext = StaticGuards.decodeString(getIntData(), 28, 4, 2769);
 					buf = EntryUtil.concat(buf, ext);
-					entry.value = FieldAccessors.parseInt(Draw.bufferText(buf));
+					entry.value = FieldAccessors.lookupImage(Draw.bufferText(buf));
 				} catch (Exception e) {
 				}
 			}

@@ -6,6 +6,8 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import com.oblano.StringDecoder;
 import com.oblano.AppState;
+import java.io.InputStream;
+import javax.microedition.lcdui.Form;
 
 public class EntryUtil {
     public static int check() {
@@ -273,7 +275,7 @@ public class EntryUtil {
     }
 
     public static void setMenuTouch(Object o1, Object o2) {
-        ((MenuScreen) o1).paint((TileRenderer) o2);
+        ((SkinRenderer) o1).paint((TileRenderer) o2);
     }
 
     public static void tickTouch(Object o) {
@@ -538,5 +540,290 @@ public class EntryUtil {
 
     public static String[] getLabels() {
         return ResetAction.potionHints;
+    }
+
+    public static int width() {
+        return GameState.screenWidth;
+    }
+
+    public static boolean isFlagSet() {
+        return GameState.touchScreen;
+    }
+
+    public static boolean isDrawable() {
+        return GameState.touchScreen;
+    }
+
+    public static boolean isCompact() {
+        return GameState.touchScreen;
+    }
+
+    public static boolean isDebugMode() {
+        return GameState.touchScreen;
+    }
+
+    public static String getEmptyText() {
+        return "";
+    }
+
+    public static String getBlank() {
+        return "";
+    }
+
+    public static void placeIcon(Object o, int x, int y, Object tiles, String label) {
+        ((Widget) o).setContent(x, y, (TileSet) tiles, label);
+    }
+
+    public static String decodeRange(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static void setVisible(Object o, boolean active) {
+        ((TextInputScreen) o).setActive(active);
+    }
+
+    public static void setTextValue(Object o, String label) {
+        ((TextInputScreen) o).setLabel(label);
+    }
+
+    public static boolean isSelected(Object o) {
+        return ((TextInputScreen) o).isActive();
+    }
+
+    public static int getRowId(Object o) {
+        return ((Sprite) o).slot;
+    }
+
+
+    public static Widget pending() {
+        return BoardView.current.position.timer;
+    }
+
+    public static short getDefaultKey() {
+        return GameState.selectedSlot;
+    }
+
+    public static boolean altLayout() {
+        return AppState.instance.getWidth() > AppState.instance.getHeight();
+    }
+
+    public static String getText() {
+        return ResetAction.cancelText;
+    }
+
+    public static long timestampOf(Object o) {
+        return ((PageCache) o).timestamp;
+    }
+
+    public static StringBuffer finish(StringBuffer sb, String text) {
+        return sb.append(text);
+    }
+
+    public static boolean isSmallScreen() {
+        return GameState.smallScreen;
+    }
+
+    public static int getPointerY() {
+        return GameState.pressY;
+    }
+
+    public static int getTileOffset(Object g) {
+        return TileRenderer.getTranslateY(((TileRenderer) g).graphics);
+    }
+
+    public static Object itemAt(Object list, int index) {
+        return ((ObjectList) list).get(index);
+    }
+
+    public static RegionState[][][] getRegionArray() {
+        return Unit.cells;
+    }
+
+    public static int readByte(Object in) {
+        return SpriteCache.readByte((InputStream) in);
+    }
+
+    public static int sizeOf(Object list) {
+        return ((ObjectList) list).size();
+    }
+
+    public static String readChars(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static long recordTimestampOf(Object o) {
+        return ((ByteSerializer) o).timestamp;
+    }
+
+    public static MiDlet getMidlet(Object o) {
+        return ((FileBrowser) o).midlet;
+    }
+
+    public static int read(Object o) throws IOException {
+        return ((InputStream) o).read();
+    }
+
+    public static void close(Object o) throws IOException {
+        ((InputStream) o).close();
+    }
+
+    public static boolean isBusy(Object o) {
+        return ((FileBrowser) o).busy;
+    }
+
+    public static void afterLoad() {
+        System.gc();
+    }
+
+    public static Form getForm(Object o) {
+        return ((MiDlet) o).infoForm;
+    }
+
+    public static String[] getLines(Object o) {
+        return ((MessagePanel) o).lines;
+    }
+
+    public static DataInputStream openData(String name) {
+        return ImageAsset.openStream(name);
+    }
+
+    public static String decodeText(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String[] getOptionsOf(Object o) {
+        return ((ItemGridWidget) o).menuOptions;
+    }
+
+    public static int getYUp(Object o) {
+        return ((LabelEffect) o).top;
+    }
+
+    public static String blankText() {
+        return emptyString();
+    }
+
+    public static void clearBackground(Object o) {
+        GameState.clearCanvas((TileRenderer) o);
+    }
+
+    public static void flushAll() {
+        GameState.clearKeyPresses();
+    }
+
+    public static String getCompareText() {
+        return ResetAction.playerName;
+    }
+
+    public static String getFallback() {
+        return ResetAction.loginText;
+    }
+
+    public static String getFillValue() {
+        return ResetAction.offText;
+    }
+
+    public static String getNone() {
+        return ResetAction.passwordText;
+    }
+
+    public static String copyText(String s) {
+        return String.valueOf(s);
+    }
+
+    public static int pickMode(Object o, String s) {
+        return ((BitmapFont) o).measureWidth(s);
+    }
+
+    public static void setStrings(Object o, String s) {
+        ((TextInputScreen) o).setLabel(s);
+    }
+
+    public static void setFlag(Object o, boolean b) {
+        ((TextInputScreen) o).setActive(b);
+    }
+
+    public static boolean isKeyDown(Object o) {
+        return ((TextInputScreen) o).isActive();
+    }
+
+    public static void drawLabel(Object o1, int x, int y, Object o2, String label) {
+        ((Widget) o1).setContent(x, y, (TileSet) o2, label);
+    }
+
+    public static int countButtons(Object list) {
+        return ((ObjectList) list).size();
+    }
+
+    public static StringBuffer appendStr(StringBuffer sb, String s) {
+        return sb.append(s);
+    }
+
+    public static String newBuffer(String s) {
+        return String.valueOf(s);
+    }
+
+    public static int originX(Object o) {
+        return ((Viewport) o).posX;
+    }
+
+    public static StringBuffer wrapBuffer(StringBuffer sb, String text) {
+        return sb.append(text);
+    }
+
+    public static int frameCount(Object o) {
+        return ((TileSet) o).cellCount;
+    }
+
+    public static int getTranslateY(Object o) {
+        return TileRenderer.getTranslateY(((TileRenderer) o).graphics);
+    }
+
+    public static boolean isPointerPressed() {
+        return GameState.dragActive;
+    }
+
+    public static String loadImageName(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static void setFlagged(Object o, boolean active) {
+        ((TextInputScreen) o).setActive(active);
+    }
+
+    public static int caretPosOf(Object o) {
+        return ((TextInputScreen) o).caretPos;
+    }
+
+    public static int offsetYOf(Object o) {
+        return TileRenderer.getTranslateY(((TileRenderer) o).graphics);
+    }
+
+    public static boolean isMultiTapMode() {
+        return TextInputScreen.soundPending;
+    }
+
+    public static String okLabel() {
+        return ResetAction.okText;
+    }
+
+    public static String getOkLabel() {
+        return ResetAction.okText;
+    }
+
+    public static String cancelLabel() {
+        return ResetAction.cancelText;
+    }
+
+    public static String getCancelLabel() {
+        return ResetAction.cancelText;
+    }
+
+    public static String getLabelText() {
+        return "";
+    }
+
+    public static boolean containsPoint(int x, int y, int w, int h) {
+        return GameState.isPointerIn(x, y, w, h);
     }
 }

@@ -524,7 +524,7 @@ public class FileBrowser implements CommandListener {
             // ending. So it counts folder entries only, and idx stores that count when the
             // remembered name is found.
             count += 1;
-            if( StaticGuards.getMode( this ) == 0 )
+            if( StaticGuards.getBrowseMode( this ) == 0 )
             {
                // In mode 0, names with either decoded file ending are listed with their own icon.
                // Other names are listed only if they are folders.
@@ -587,9 +587,9 @@ public class FileBrowser implements CommandListener {
          
          String file = Draw.asString( EntryUtil.append( new StringBuffer( EntryUtil.valueOf( Draw.asString( Accessors.getPathBuffer( this ) ) ) ), getEntry( FieldAccessors.getFileList( this ), getSelectedIndex( FieldAccessors.getFileList( this ) ) ) ) );
          // The full path of the selected entry is stored on the midlet before the form is shown.
-         EntryUtil.getMidlet( this ).selectedFile = file;
+         EntryUtil.getMidlet( this ).label = file;
 
-         Calendar date = FieldAccessors.now(); 
+         Calendar date = FieldAccessors.calendarNow(); 
          // Fields 12 and 13 are Calendar.MINUTE and Calendar.SECOND.
          int minute = CallHelpers.calendarGet( date, 12 );
          int second = CallHelpers.calendarGet( date, 13 );
@@ -648,7 +648,7 @@ public class FileBrowser implements CommandListener {
             hit = CallHelpers.endsWith(  ( getEntry( FieldAccessors.getFileList( this ), getSelectedIndex( FieldAccessors.getFileList( this ) ) ) ), FieldAccessors.decode( getCodeTable(), 163, 1, 3243 )   );
             hit = !hit;
 
-            boolean modeZero = ( StaticGuards.getMode( this ) == 0 );
+            boolean modeZero = ( StaticGuards.getBrowseMode( this ) == 0 );
             boolean otherEntry = ( getEntry( FieldAccessors.getFileList( this ), getSelectedIndex( FieldAccessors.getFileList( this ) ) ) != StaticGuards.decode( getCodeTable(), 164, 4, 1559 ) );
             
             // Files open in the text box only in mode 0. In other modes, selecting a file just

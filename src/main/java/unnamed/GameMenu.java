@@ -10,21 +10,21 @@ import alneno.CharacterData;
 import alneno.DrawUtil;
 import alneno.TextUtil;
 
-public final class GameMenu extends BaseScreen {
+public final class GameMenu extends ItemGridWidget {
 
     private static final short[] tableData = {735, 750, 761, 765, 744, 761, 735, 756, 765, 750, 700, 746, 761, 767,
             767, 753, 760, 973, 1020, 1003, 1007, 1018, 1003, 973, 998, 1007, 1020, 942, 984, 1003, 1005, 970, 1003,
             1000, 1007, 1019, 994, 1018, 1005, 998, 1007, 1020, 1294, 1301, 1301, 1306, 1302, 1310};
 
-    private static ItemList entities;
+    private static ObjectList entities;
 
-    private InputBox progressBar;
+    private Widget progressBar;
 
-    private MenuButton selector;
-    private MenuButton leftIcon;
-    private MenuButton rightIcon;
-    private MenuButton topIcon;
-    private MenuButton titleIcon;
+    private Widget selector;
+    private Widget leftIcon;
+    private Widget rightIcon;
+    private Widget topIcon;
+    private Widget titleIcon;
 
     private int phase;
     private int tickCount;
@@ -38,7 +38,7 @@ public final class GameMenu extends BaseScreen {
 
     private byte mode = 0;
 
-    private ItemList backgroundImage = new ItemList(GameResources.decode(getTableData(), 0, 17, 668));
+    private ObjectList backgroundImage = new ObjectList(GameResources.decode(getTableData(), 0, 17, 668));
 
     static {
         TextUtil.setup(55);
@@ -55,9 +55,9 @@ public final class GameMenu extends BaseScreen {
 
         ScreenManager.clearList(getEntities());
 
-        this.leftButton = new MenuButton(DeviceSupport.getLeftButtonImage(), 0);
+        this.leftButton = new Widget(DeviceSupport.getLeftButtonImage(), 0);
 
-        titleIcon = new MenuButton(CharacterData.getRightButtonImage(), 1);
+        titleIcon = new Widget(CharacterData.getRightButtonImage(), 1);
 
         if (DeviceSupport.isTouchScreen()) {
             // Buttons sit half a screen apart, but never closer than a quarter of the board.
@@ -80,7 +80,7 @@ public final class GameMenu extends BaseScreen {
         this.rightButton = getTitleIcon(this);
 
         for (int i = 0; i < 4; i++) {
-            GameActor actor = new PreviewActor(i, (byte) 0, DeviceSupport.getTemplate(), 0, 0);
+            Unit actor = new Creature2(i, (byte) 0, DeviceSupport.getTemplate(), 0, 0);
             actor.slot = (byte) i;
             actor.bodyIndex = i;
             actor.modelIndex = i;
@@ -112,7 +112,7 @@ public final class GameMenu extends BaseScreen {
 
         // The name field sits under the actor area, 25 pixels left of the first actor's x and 10
         // pixels below the board's vertical middle.
-        this.progressBar = new InputBox(ViewUtil.getCenterX() - getBoardWidth(this) / 2 + getBoardWidth(this) / 5 - 25, SceneRenderer.getCenterY() - getBoardHeight(this) / 2 + getBoardHeight(this) / 2 + 10, 60);
+        this.progressBar = new Widget(ViewUtil.getCenterX() - getBoardWidth(this) / 2 + getBoardWidth(this) / 5 - 25, SceneRenderer.getCenterY() - getBoardHeight(this) / 2 + getBoardHeight(this) / 2 + 10, 60);
 
         // Without a touch screen, the name field takes focus at once and options are changed with
         // the keys.
@@ -121,12 +121,12 @@ public final class GameMenu extends BaseScreen {
         } else {
             // On touch screens, tapping these buttons replaces the arrow keys. The label texts
             // must be kept in step with the actor on each change.
-            this.selector = new MenuButton(CharacterData.getCharacterNames()[getRow(this)], 0, this);
+            this.selector = new Widget(CharacterData.getCharacterNames()[getRow(this)], 0, this);
 
             GameResources.addItem(getBackgroundImage(this), getSelector(this));
 
-            PreviewActor current = (PreviewActor) DeviceSupport.elementAt(getEntities(), getRow(this));
-            this.leftIcon = new MenuButton(ScreenManager.getFaceNames()[getRow(this) / 2][CharacterData.getFace(current) % getStartIndex(this)], 1, this);
+            Creature2 current = (Creature2) DeviceSupport.elementAt(getEntities(), getRow(this));
+            this.leftIcon = new Widget(ScreenManager.getFaceNames()[getRow(this) / 2][CharacterData.getFace(current) % getStartIndex(this)], 1, this);
             GameResources.addItem(getBackgroundImage(this), getLeftIcon(this));
 
             int hair = GameResources.getHairIndex(current);
@@ -135,10 +135,10 @@ public final class GameMenu extends BaseScreen {
                 shownHair = DeviceSupport.getShownHair(current);
             }
             // The style-name table is indexed from hair 8 upward, which is why 8 is subtracted.
-            this.rightIcon = new MenuButton(GameResources.getStyleNames()[0][shownHair - 8], 2, this);
+            this.rightIcon = new Widget(GameResources.getStyleNames()[0][shownHair - 8], 2, this);
             GameResources.addItem(getBackgroundImage(this), getRightIcon(this));
 
-            this.topIcon = new MenuButton(GameResources.getStyleNames()[1][GameResources.getColor(current)], 3, this);
+            this.topIcon = new Widget(GameResources.getStyleNames()[1][GameResources.getColor(current)], 3, this);
             GameResources.addItem(getBackgroundImage(this), getTopIcon(this));
 
             int centerX = ViewUtil.getCenterX();
@@ -148,7 +148,7 @@ public final class GameMenu extends BaseScreen {
             int halfSoftKey = GameUtil.getSoftKeyHeight() / 2;
 
             for (int i = 0; i < DeviceSupport.sizeOf(getBackgroundImage(this)); ++i) {
-                MenuButton button = (MenuButton) DeviceSupport.elementAt(getBackgroundImage(this), i);
+                Widget button = (Widget) DeviceSupport.elementAt(getBackgroundImage(this), i);
 
                 // Each touch button sits two thirds across the board, one fifth of the height
                 // further down per row. This matches the label rows drawn in paint.
@@ -162,7 +162,7 @@ public final class GameMenu extends BaseScreen {
      * constructor clears and fills this list.
      */
     public static void _cinitclone() {
-        entities = new ItemList(TextUtil.decode(getTableData(), 17, 25, 910));
+        entities = new ObjectList(TextUtil.decode(getTableData(), 17, 25, 910));
     }
 
     /**
@@ -173,7 +173,7 @@ public final class GameMenu extends BaseScreen {
     }
 
     private void adjustOption(int i) {
-        GameActor actor = (PreviewActor) DeviceSupport.elementAt(getEntities(), getRow(this));
+        Unit actor = (Creature2) DeviceSupport.elementAt(getEntities(), getRow(this));
         switch (getCursor(this)) {
             case 1:
                 // The step is applied first and then wrapped on the next line, so the raw value
@@ -248,8 +248,8 @@ public final class GameMenu extends BaseScreen {
         return value;
     }
 
-    public static MenuButton getTopIcon(Object o) {
-        MenuButton button;
+    public static Widget getTopIcon(Object o) {
+        Widget button;
         if (DeviceSupport.flag() <= 0) {
             button = ((GameMenu) o).topIcon;
         } else {
@@ -258,8 +258,8 @@ public final class GameMenu extends BaseScreen {
         return button;
     }
 
-    public static MenuButton getSelector(Object o) {
-        MenuButton button;
+    public static Widget getSelector(Object o) {
+        Widget button;
         if (DrawUtil.flag() <= 0) {
             button = ((GameMenu) o).selector;
         } else {
@@ -288,8 +288,8 @@ public final class GameMenu extends BaseScreen {
         return width;
     }
 
-    public static InputBox getProgressBar(Object o) {
-        InputBox box;
+    public static Widget getProgressBar(Object o) {
+        Widget box;
         if (SceneRenderer.flag() >= 0) {
             box = ((GameMenu) o).progressBar;
         } else {
@@ -298,8 +298,8 @@ public final class GameMenu extends BaseScreen {
         return box;
     }
 
-    public static MenuButton getLeftIcon(Object o) {
-        MenuButton button;
+    public static Widget getLeftIcon(Object o) {
+        Widget button;
         if (Guard.flag() <= 0) {
             button = ((GameMenu) o).leftIcon;
         } else {
@@ -308,8 +308,8 @@ public final class GameMenu extends BaseScreen {
         return button;
     }
 
-    public static ItemList getEntities() {
-        ItemList list;
+    public static ObjectList getEntities() {
+        ObjectList list;
         if (DeviceSupport.flag() <= 0) {
             list = GameMenu.entities;
         } else {
@@ -348,8 +348,8 @@ public final class GameMenu extends BaseScreen {
         return data;
     }
 
-    public static MenuButton getTitleIcon(Object o) {
-        MenuButton button;
+    public static Widget getTitleIcon(Object o) {
+        Widget button;
         if (DeviceSupport.flag() < 0) {
             button = ((GameMenu) o).titleIcon;
         } else {
@@ -358,8 +358,8 @@ public final class GameMenu extends BaseScreen {
         return button;
     }
 
-    public static MenuButton getRightIcon(Object o) {
-        MenuButton button;
+    public static Widget getRightIcon(Object o) {
+        Widget button;
         if (GameUtil.flag() < 0) {
             button = ((GameMenu) o).rightIcon;
         } else {
@@ -368,8 +368,8 @@ public final class GameMenu extends BaseScreen {
         return button;
     }
 
-    public static ItemList getBackgroundImage(Object o) {
-        ItemList list;
+    public static ObjectList getBackgroundImage(Object o) {
+        ObjectList list;
         if (DrawUtil.flag() < 0) {
             list = ((GameMenu) o).backgroundImage;
         } else {
@@ -424,7 +424,7 @@ public final class GameMenu extends BaseScreen {
                     GameResources.showMessage(GameUtil.getShortNameMessage());
                     break;
                 }
-                PreviewActor current = (PreviewActor) DeviceSupport.elementAt(getEntities(), getRow(this));
+                Creature2 current = (Creature2) DeviceSupport.elementAt(getEntities(), getRow(this));
                 // Face, shown hair and colour are narrowed to bytes for the request.
                 GameUtil.sendCreateCharacter(TextUtil.getSession(), CharacterData.getKind(current), name, (byte) CharacterData.getFace(current), (byte) DeviceSupport.getShownHair(current), (byte) GameResources.getColor(current));
                 ViewUtil.showScreen(DrawUtil.getNextScreen(), null);
@@ -437,7 +437,7 @@ public final class GameMenu extends BaseScreen {
                     GameResources.switchTo(ViewUtil.getStartScreen());
                     SceneRenderer.openMenu(GameUtil.getMainMenu());
 
-                    GameState.player = new PlayerActor(0, (byte) 0, GameResources.decode(getTableData(), 42, 6, 1403), 0, 0);
+                    GameState.player = new Creature2(0, (byte) 0, GameResources.decode(getTableData(), 42, 6, 1403), 0, 0);
                     break;
                 }
                 // With existing characters, going back leads to the select screen.
@@ -451,14 +451,14 @@ public final class GameMenu extends BaseScreen {
     }
 
     @Override
-    public final void paint(DrawContext g) {
+    public final void paint(TileRenderer g) {
         DeviceSupport.clearScreen(g);
         // The board is centred, then lifted by half a soft-key height so the soft keys do not
         // cover it. Drawing after the translate uses board coordinates.
         DrawUtil.drawFrame(g, ViewUtil.getCenterX() - getBoardWidth(this) / 2, SceneRenderer.getCenterY() - getBoardHeight(this) / 2 - GameUtil.getSoftKeyHeight() / 2, getBoardWidth(this), getBoardHeight(this), true, (byte) 0);
         SceneRenderer.translate(g, ViewUtil.getCenterX() - getBoardWidth(this) / 2, SceneRenderer.getCenterY() - getBoardHeight(this) / 2 - GameUtil.getSoftKeyHeight() / 2);
 
-        PreviewActor current = (PreviewActor) DeviceSupport.elementAt(getEntities(), getRow(this));
+        Creature2 current = (Creature2) DeviceSupport.elementAt(getEntities(), getRow(this));
         for (int i = 0; i < CharacterData.getOptionLabels().length; ++i) {
             TextUtil.drawText(ViewUtil.getLabelFont(), g, CharacterData.getOptionLabels()[i], getBoardWidth(this) / 3 << 1, getBoardHeight(this) / 5 * i + getBoardHeight(this) / 10, 2, false);
         }
@@ -492,7 +492,7 @@ public final class GameMenu extends BaseScreen {
         // last one a full strip to the left. Scrolling from the last row to the first, or back,
         // then shows a neighbour instead of a gap.
         for (int i = 0; i < DeviceSupport.sizeOf(getEntities()); i++) {
-            final GameActor actor = (PreviewActor) DeviceSupport.elementAt(getEntities(), i);
+            final Unit actor = (Creature2) DeviceSupport.elementAt(getEntities(), i);
             if (i == 0) {
                 CharacterData.drawAt(actor, g, GameResources.getPosX(actor) + getBoardWidth(this) / 4 * DeviceSupport.sizeOf(getEntities()), CharacterData.getPosY(actor), GameResources.getDirection(actor));
             }
@@ -524,7 +524,7 @@ public final class GameMenu extends BaseScreen {
         // cut to the actor area.
         CharacterData.resetClip(g);
         for (int i = 0; i < DeviceSupport.sizeOf(getBackgroundImage(this)); i++) {
-            final MenuButton button = (MenuButton) DeviceSupport.elementAt(getBackgroundImage(this), i);
+            final Widget button = (Widget) DeviceSupport.elementAt(getBackgroundImage(this), i);
 
             ScreenManager.drawButton(button, g, ViewUtil.getX(button), CharacterData.getY(button));
         }
@@ -557,14 +557,14 @@ public final class GameMenu extends BaseScreen {
             }
         }
 
-        GameActor actor;
+        Unit actor;
         // Phase counts updates since the last selection change. At 0 the actor faces front, at 10
         // and 30 it plays its kind's animation, at 50 it loops its frame list, and past 80 it
         // turns a quarter and starts over.
         switch (getPhase(this)) {
             default:
                 if (getPhase(this) > 80) {
-                    actor = (PreviewActor) DeviceSupport.elementAt(getEntities(), getRow(this));
+                    actor = (Creature2) DeviceSupport.elementAt(getEntities(), getRow(this));
                     // Phase is set to 1 here and then raised to 2 by the shared increment below.
                     // The front-facing step at 0 is therefore not repeated on each turn.
                     this.phase = 1;
@@ -578,18 +578,18 @@ public final class GameMenu extends BaseScreen {
                 }
                 break;
             case 0:
-                ((PreviewActor) DeviceSupport.elementAt(getEntities(), getRow(this))).direction = (0);
+                ((Creature2) DeviceSupport.elementAt(getEntities(), getRow(this))).direction = (0);
                 break;
             case 30:
             case 10:
-                actor = (PreviewActor) DeviceSupport.elementAt(getEntities(), getRow(this));
+                actor = (Creature2) DeviceSupport.elementAt(getEntities(), getRow(this));
                 actor.state = 2;
                 actor.animationFrame = 0;
                 SceneRenderer.resetAnimation(actor);
                 ScreenManager.setAnimation(DrawUtil.getSprite(actor), CharacterData.getKind(actor));
                 break;
             case 50:
-                (actor = (PreviewActor) DeviceSupport.elementAt(getEntities(), getRow(this))).state = (1);
+                (actor = (Creature2) DeviceSupport.elementAt(getEntities(), getRow(this))).state = (1);
                 actor.animationFrame = 0;
                 break;
         }
@@ -610,7 +610,7 @@ public final class GameMenu extends BaseScreen {
 
     @Override
     public final void onButtonPressed(int id, int arg) {
-        PreviewActor current = null;
+        Creature2 current = null;
         switch (id) {
             case 0:
                 this.cursor = 0;
@@ -629,7 +629,7 @@ public final class GameMenu extends BaseScreen {
                 ScreenManager.getCamera().target = getRow(this) * getBoardWidth(this) / 4;
 
                 getSelector(this).text = CharacterData.getCharacterNames()[getRow(this)];
-                current = (PreviewActor) DeviceSupport.elementAt(getEntities(), getRow(this));
+                current = (Creature2) DeviceSupport.elementAt(getEntities(), getRow(this));
                 getLeftIcon(this).text = ScreenManager.getFaceNames()[getRow(this) / 2][CharacterData.getFace(current) % getStartIndex(this)];
                 break;
             case 1:
@@ -717,7 +717,7 @@ public final class GameMenu extends BaseScreen {
         // Releases the name field and every touch button before the base screen is disposed.
         GameUtil.releaseField(getProgressBar(this));
         for (int i = 0; i < DeviceSupport.sizeOf(getBackgroundImage(this)); ++i) {
-            ViewUtil.disposeButton((MenuButton) DeviceSupport.elementAt(getBackgroundImage(this), i));
+            ViewUtil.disposeButton((Widget) DeviceSupport.elementAt(getBackgroundImage(this), i));
         }
 
         super.dispose();

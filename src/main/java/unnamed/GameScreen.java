@@ -398,7 +398,7 @@ public final class GameScreen extends MenuScreen
                 }
             }
             fading = false;
-            GameState.pointerPressed = false;
+            GameState.pressActive = false;
         }
         // Only small screens at least 320 wide shift the layout centre, to half the width minus
         // 35.

@@ -148,6 +148,6 @@ public final class GameSplashScreen extends SkinRenderer {
     static {
         // Static setup runs once at class load, before any instance or initStatics call.
         StaticGuards.setup(5);
-        ByteReader.init();
+        ByteReader.initSplashScreen();
     }
 }

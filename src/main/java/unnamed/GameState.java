@@ -556,7 +556,7 @@ public final class GameState {
         activeDialog = battlescreen;
     }
 
-    public static void showList(String s, String s1, Product items[], byte byte0, byte byte1) {
+    public static void showList(String s, String s1, ListItem items[], byte byte0, byte byte1) {
         // A label that is empty once converted is treated as absent.
         if (s1 != null && ByteReader.getLength(RuntimeAccessors.getStringValue(s1)) == 0) {
             s1 = null;
@@ -570,7 +570,7 @@ public final class GameState {
         // The list is set up only while the retry state is 0 or more; otherwise the screen is
         // shown without it.
         if (FieldAccessors.getRetryState() >= 0) {
-            ((BattleScreen) o).showList((String) o1, (Product[]) o2, (String) o3, byte0, byte1);
+            ((BattleScreen) o).showList((String) o1, (ListItem[]) o2, (String) o3, byte0, byte1);
         }
     }
 
@@ -1072,4 +1072,15 @@ public final class GameState {
 
     /** Whether the device has a pointer; set where the game canvas is made, from hasPointerEvents(). */
     public static boolean touchScreen;
+
+    /** Closes the dialog on top, leaving the screen below it. */
+    public static void clearDialog() {
+        activeDialog = null;
+    }
+
+    /**
+     * Set from the options menu; when true, resources are read from the jar before the record
+     * store copy.
+     */
+    public static boolean debugMode;
 }

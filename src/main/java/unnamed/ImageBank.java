@@ -138,7 +138,7 @@ final public class ImageBank
     }
 
     public static void init() {
-        ResourceInit.load();
+        SkinRenderer.initStatics();
     }
 
     public static void ensureLoaded() {
@@ -229,5 +229,109 @@ final public class ImageBank
 
     public static String getYesLabel() {
         return ResetAction.yesLabel;
+    }
+
+    public static int centerX() {
+        return GameState.halfWidth;
+    }
+
+    public static void showScreen(Object o) {
+        ((BoardView) o).activate();
+    }
+
+    public static int getBackdropY() {
+        return GameState.halfWidth;
+    }
+
+    public static short toShort(String s) {
+        return Short.parseShort(s);
+    }
+
+    public static short left(Object o) {
+        return ((Rect) o).offsetX;
+    }
+
+    public static int baseX(Object o) {
+        return ((Sprite2) o).frameX;
+    }
+
+    public static int time(Object o) {
+        return ((CacheEntry3) o).timestamp;
+    }
+
+    public static boolean ok(Object o) {
+        return ((Sprite2) o).collidesWithView();
+    }
+
+    public static void initTileSprites() {
+        TileSprite._cinitclone();
+    }
+
+    public static BitmapFont createEffectByCode(int code) {
+        return getFont(code);
+    }
+
+    public static Viewport mapState(Object o) {
+        return ((MapRenderer) o).cursor;
+    }
+
+    public static int originY(Object o) {
+        return ((Viewport) o).posY;
+    }
+
+    public static int gridHeight(Object o) {
+        return ((LevelMap) o).rows;
+    }
+
+    public static void drawFrame(Object g, int x, int y, int width, int height) {
+        ((TileRenderer) g).setClipCells(x, y, width, height);
+    }
+
+    public static String getTitleData() {
+        return ResetAction.aboutText;
+    }
+
+    public static int getItemX(Object o) {
+        return ((Widget) o).x;
+    }
+
+    public static boolean isDemo() {
+        return StringTable2.initialized;
+    }
+
+    public static void logError(Object e) {
+        ((Throwable) e).printStackTrace();
+    }
+
+    public static int screenWidth() {
+        return GameState.halfWidth;
+    }
+
+    public static void setValue(Object o, String s) {
+        ((TextInputScreen) o).setText(s);
+    }
+
+    public static void setSlot(Object o, int key) {
+        ((TextInputScreen) o).onKeyPressed(key);
+    }
+
+    public static void setClip(Object o, int x, int y, int w, int h) {
+        TileRenderer.setClip(((TileRenderer) o).graphics, x, y, w, h);
+    }
+
+    public static javax.microedition.lcdui.Form getBackdropId() {
+        return MiDlet.instance.mainForm;
+    }
+
+    public static String getBuildName() {
+        return ResetAction.titleText;
+    }
+
+    public static void setTitle(String title, String text) {
+        GameState.showCaption(text, title);
+    }
+
+    public static void setBackdrop(Object display, Object screen) {
+        TemMidlet.setCurrent(display, screen);
     }
 }

@@ -54,7 +54,7 @@ public final class InfoPanel extends ItemGridWidget {
 
 	public InfoPanel(String title) {
 		alignment = (byte) 2;
-		titleRow = title;
+		this.title = title;
 
 		// The large-screen row height is 22. A screen width of 200 or less then forces 18, even on
 		// a large screen.
@@ -78,7 +78,7 @@ public final class InfoPanel extends ItemGridWidget {
 		ownerWidget = new Widget(FieldAccessors.defaultLabel(), -1, this);
 
 		if(EntryUtil.isLargeScreen()) {
-			ownerWidgetOf(this).stateCode = EntryUtil.defaultStateCode();
+			ownerWidgetOf(this).status = EntryUtil.defaultStateCode();
 		}
 
 		headerView = new Widget(GuardedAccessors.headerTheme(), 0, this);
@@ -99,21 +99,21 @@ public final class InfoPanel extends ItemGridWidget {
 		// default and returns the empty string.
 		switch(selectedIndexOf(this)) {
 		case 0: {
-			String head = Draw.buildString(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.textOf(
-					Draw.buildString(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.textOf(EntryUtil.emptyString())),
+			String head = Draw.buildString(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(
+					Draw.buildString(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(EntryUtil.emptyString())),
 					EntryUtil.decodeString(glyphCodesOf(), 0, 1, 2623)), StaticGuards.spacer()), formatValueTail(2, tab))))),
 					GuardedAccessors.decodeString(glyphCodesOf(), 1, 1, 1788)), StaticGuards.suffixText()), formatValueTail(20, tab)));
 
 			if(FieldAccessors.currentCategory(ByteReader.activeItems()) == 0) {
-				result = Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.textOf(
-						Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.textOf(head)),
+				result = Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(
+						Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(head)),
 						GuardedAccessors.decodeString(glyphCodesOf(), 2, 1, 1809)), StaticGuards.prefixText()),
 						Accessors.decodeString(glyphCodesOf(), 3, 1, 2782)), tab * 4)))),
 						FieldAccessors.decodeString(glyphCodesOf(), 4, 1, 2092)), EntryUtil.suffixText()),
 						StringDecoder.decodeString(glyphCodesOf(), 5, 1, 509)), tab * 4));
 			} else if(FieldAccessors.currentCategory(ByteReader.activeItems()) == 1) {
-				result = Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.textOf(
-						Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.textOf(head)),
+				result = Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(
+						Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(head)),
 						FieldAccessors.decodeString(glyphCodesOf(), 6, 1, 1036)), StaticGuards.prefixText()),
 						EntryUtil.decodeString(glyphCodesOf(), 7, 1, 2789)), tab * 4)))),
 						Accessors.decodeString(glyphCodesOf(), 8, 1, 2126)), EntryUtil.secondarySuffixText()),
@@ -124,43 +124,43 @@ public final class InfoPanel extends ItemGridWidget {
 			break;
 		}
 		case 1: {
-			String head = Draw.buildString(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.textOf(
-					Draw.buildString(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.textOf(EntryUtil.emptyString())),
+			String head = Draw.buildString(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(
+					Draw.buildString(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(EntryUtil.emptyString())),
 					GuardedAccessors.decodeString(glyphCodesOf(), 10, 1, 1565)), Accessors.appendSeparator()), formatValueTail(2, tab))))),
 					GuardedAccessors.decodeString(glyphCodesOf(), 11, 1, 1725)), Accessors.padded()), formatValueTail(10, tab)));
 
 			if(FieldAccessors.currentCategory(ByteReader.activeItems()) == 3) {
-				result = Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.textOf(head)),
+				result = Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(head)),
 						Draw.decodeString(glyphCodesOf(), 12, 1, 1244)), Accessors.padded()),
 						InputAccessors.decodeString(glyphCodesOf(), 13, 1, 855)), tab * 22));
 			} else if(FieldAccessors.currentCategory(ByteReader.activeItems()) == 1) {
-				result = Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.textOf(head)),
+				result = Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(head)),
 						GuardedAccessors.decodeString(glyphCodesOf(), 14, 1, 3106)), Accessors.padded()),
 						InputAccessors.decodeString(glyphCodesOf(), 15, 1, 1760)), tab * 22));
 			} else {
-				result = Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.textOf(head)),
+				result = Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(head)),
 						GuardedAccessors.decodeString(glyphCodesOf(), 16, 1, 2191)), Accessors.padded()),
 						StaticGuards.decodeString(glyphCodesOf(), 17, 1, 899)), tab * 20));
 			}
 			break;
 		}
 		case 2: {
-			String head = Draw.buildString(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.textOf(EntryUtil.emptyString())),
+			String head = Draw.buildString(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(EntryUtil.emptyString())),
 					EntryUtil.decodeString(glyphCodesOf(), 18, 1, 1313)), ByteReader.itemSeparator()), formatValueTail(2, tab)));
 
 			if(FieldAccessors.currentCategory(ByteReader.activeItems()) == 0) {
-				result = Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.textOf(head)),
+				result = Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(head)),
 						EntryUtil.decodeString(glyphCodesOf(), 19, 1, 1107)), EntryUtil.headerSeparator()),
 						EntryUtil.decodeString(glyphCodesOf(), 20, 1, 2602)), tab * 320));
 			} else if(FieldAccessors.currentCategory(ByteReader.activeItems()) == 2) {
-				result = Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.textOf(
-						Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.textOf(head)),
+				result = Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(
+						Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(head)),
 						EntryUtil.decodeString(glyphCodesOf(), 21, 1, 1286)), EntryUtil.headerSeparator()),
 						Draw.decodeString(glyphCodesOf(), 22, 1, 1404)), tab * 310)))),
 						InputAccessors.decodeString(glyphCodesOf(), 23, 1, 972)), StaticGuards.unitText()),
 						ByteReader.decodeString(glyphCodesOf(), 24, 1, 2761)), tab * 1));
 			} else {
-				String body = Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.textOf(head)),
+				String body = Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(head)),
 						GuardedAccessors.decodeString(glyphCodesOf(), 25, 1, 3218)), EntryUtil.headerSeparator()),
 						FieldAccessors.decodeString(glyphCodesOf(), 26, 1, 670)), tab * 300));
 				result = body;
@@ -168,22 +168,22 @@ public final class InfoPanel extends ItemGridWidget {
 				// The else branch is only reached when the category is not 2, so this check inside
 				// it is never true.
 				if(FieldAccessors.currentCategory(ByteReader.activeItems()) == 2) {
-					result = Draw.buildString(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.textOf(body)),
+					result = Draw.buildString(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(body)),
 							Draw.decodeString(glyphCodesOf(), 27, 1, 1704)), GuardedAccessors.separatorText()), formatValueTail(5, tab)));
 				}
 			}
 			break;
 		}
 		case 3: {
-			String head = Draw.buildString(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.textOf(EntryUtil.emptyString())),
+			String head = Draw.buildString(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(EntryUtil.emptyString())),
 					StaticGuards.decodeString(glyphCodesOf(), 28, 1, 2819)), ObjectAccessors.trailer()), formatValueTail(2, tab)));
 
 			if(FieldAccessors.currentCategory(ByteReader.activeItems()) == 2) {
-				result = Draw.buildString(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.textOf(
-						Draw.buildString(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.textOf(
-						Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.textOf(
-						Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.textOf(
-						Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.textOf(head)),
+				result = Draw.buildString(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(
+						Draw.buildString(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(
+						Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(
+						Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(
+						Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(head)),
 						Draw.decodeString(glyphCodesOf(), 29, 1, 1220)), StaticGuards.unitText()),
 						StaticGuards.decodeString(glyphCodesOf(), 30, 1, 1334)), tab * 11)))),
 						Accessors.decodeString(glyphCodesOf(), 31, 1, 3140)), StaticGuards.prefixText()),
@@ -195,11 +195,11 @@ public final class InfoPanel extends ItemGridWidget {
 						ByteReader.decodeString(glyphCodesOf(), 36, 1, 1091)), EntryUtil.separatorText()),
 						formatValueTail(18, tab)));
 			} else if(FieldAccessors.currentCategory(ByteReader.activeItems()) == 3) {
-				result = Draw.buildString(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.textOf(
-						Draw.buildString(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.textOf(
-						Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.textOf(
-						Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.textOf(
-						Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.textOf(head)),
+				result = Draw.buildString(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(
+						Draw.buildString(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(
+						Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(
+						Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(
+						Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(head)),
 						FieldAccessors.decodeString(glyphCodesOf(), 37, 1, 636)), StaticGuards.unitText()),
 						InputAccessors.decodeString(glyphCodesOf(), 38, 1, 2121)), tab * 11)))),
 						EntryUtil.decodeString(glyphCodesOf(), 39, 1, 1775)), StaticGuards.prefixText()),
@@ -211,7 +211,7 @@ public final class InfoPanel extends ItemGridWidget {
 						StaticGuards.decodeString(glyphCodesOf(), 44, 1, 2338)), ObjectAccessors.separatorChar()),
 						formatValueTail(18, tab)));
 			} else {
-				result = Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.textOf(head)),
+				result = Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(head)),
 						Accessors.decodeString(glyphCodesOf(), 45, 1, 1435)), StaticGuards.unitText()),
 						StaticGuards.decodeString(glyphCodesOf(), 46, 1, 1779)), tab * 10));
 			}
@@ -351,11 +351,11 @@ public final class InfoPanel extends ItemGridWidget {
 		// A positive hitCount switches the list into a side column. hitCount is then used as the
 		// column width, and the sprite's bounds are replaced.
 		if(FieldAccessors.hitCount() > 0) {
-			spriteOf(this).x = GuardedAccessors.sideX();
-			spriteOf(this).y = StaticGuards.sideY() + EntryUtil.padding();
-			spriteOf(this).width = FieldAccessors.hitCount();
-			spriteOf(this).height = ObjectAccessors.panelHeight() - EntryUtil.padding();
-			spriteOf(this).contentHeight = GuardedAccessors.itemsOf(ByteReader.activeItems()).length * ByteReader.cellSize() - GuardedAccessors.itemSpan(this) + EntryUtil.padding() + 10;
+			spriteOf(this).startX = GuardedAccessors.sideX();
+			spriteOf(this).startY = StaticGuards.sideY() + EntryUtil.padding();
+			spriteOf(this).areaWidth = FieldAccessors.hitCount();
+			spriteOf(this).areaHeight = ObjectAccessors.panelHeight() - EntryUtil.padding();
+			spriteOf(this).rate = GuardedAccessors.itemsOf(ByteReader.activeItems()).length * ByteReader.cellSize() - GuardedAccessors.itemSpan(this) + EntryUtil.padding() + 10;
 		}
 
 		// This clamp is needed because drawIcons only lets the cursor reach index 4, the scrolling
@@ -383,7 +383,7 @@ public final class InfoPanel extends ItemGridWidget {
 				if(FieldAccessors.kindOf(item) < 23 || FieldAccessors.kindOf(item) > 26) {
 					// Each listed item's name and count are appended to summaryText, which is not
 					// cleared here. Repeated shows keep adding to it.
-					summaryText = Draw.buildString(EntryUtil.append(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.textOf(labelOf(this))), StaticGuards.itemNames()[FieldAccessors.kindOf(item)]), StringDecoder.decodeString(glyphCodesOf(), 55, 2, 1616)), ByteReader.formatCount(StaticGuards.itemCounts()[FieldAccessors.kindOf(item)], Draw.itemCount(item))), StaticGuards.decodeString(glyphCodesOf(), 57, 1, 2462)));
+					summaryText = Draw.buildString(EntryUtil.append(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(labelOf(this))), StaticGuards.itemNames()[FieldAccessors.kindOf(item)]), StringDecoder.decodeString(glyphCodesOf(), 55, 2, 1616)), ByteReader.formatCount(StaticGuards.itemCounts()[FieldAccessors.kindOf(item)], Draw.itemCount(item))), StaticGuards.decodeString(glyphCodesOf(), 57, 1, 2462)));
 				}
 			}
 		}
@@ -393,7 +393,7 @@ public final class InfoPanel extends ItemGridWidget {
 	public final void paint(TileRenderer renderer) {
 		int top = drawYOf(this) + 4;
 		int left = drawXOf(this) + 4;
-		StaticGuards.drawText(Accessors.fontMain(), renderer, Draw.buildString(Draw.appendInt(new StringBuffer(EntryUtil.textOf(GuardedAccessors.titleText())), StaticGuards.hasRight())), left, top, 0, false);
+		StaticGuards.drawText(Accessors.fontMain(), renderer, Draw.buildString(Draw.appendInt(new StringBuffer(EntryUtil.valueOf(GuardedAccessors.titleText())), StaticGuards.hasRight())), left, top, 0, false);
 		int tabTop = top + (ByteReader.cellSize() + 2);
 
 		for(int tab = 0; tab < ObjectAccessors.imageNames().length; tab++) {
@@ -409,7 +409,7 @@ public final class InfoPanel extends ItemGridWidget {
 			}
 
 			BitmapFont font = GuardedAccessors.iconFont();
-			String label = Draw.buildString(EntryUtil.append(new StringBuffer(EntryUtil.textOf(ObjectAccessors.imageNames()[tab])), Accessors.decodeString(glyphCodesOf(), 58, 1, 1431)));
+			String label = Draw.buildString(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(ObjectAccessors.imageNames()[tab])), Accessors.decodeString(glyphCodesOf(), 58, 1, 1431)));
 			int labelOffset = iconPaddingOf(this) / 2 + arrowOffsetOf(this) + cellWidthOf(this) / 2 + (Accessors.isEnabled() ? 4 : 0);
 			StaticGuards.drawText(font, renderer, label, markerX - labelOffset, markerY, 0, true);
 			StaticGuards.drawText(GuardedAccessors.iconFont(), renderer, Draw.buildString(new StringBuffer(InputAccessors.intText(ByteReader.labelCodes()[0][tab]))), markerX + 14, markerY, 2, true);
@@ -474,7 +474,7 @@ public final class InfoPanel extends ItemGridWidget {
 				// Kinds 23 to 26 are not listed.
 				if(FieldAccessors.kindOf(item) < 23 || FieldAccessors.kindOf(item) > 26) {
 					BitmapFont font = GuardedAccessors.fontFor(StaticGuards.labelTable()[FieldAccessors.kindOf(item)]);
-					String line = Draw.buildString(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.textOf(StaticGuards.itemNames()[FieldAccessors.kindOf(item)])), InputAccessors.decodeString(glyphCodesOf(), 60, 2, 1876)), ByteReader.formatCount(StaticGuards.itemCounts()[FieldAccessors.kindOf(item)], Draw.itemCount(item))));
+					String line = Draw.buildString(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(StaticGuards.itemNames()[FieldAccessors.kindOf(item)])), InputAccessors.decodeString(glyphCodesOf(), 60, 2, 1876)), ByteReader.formatCount(StaticGuards.itemCounts()[FieldAccessors.kindOf(item)], Draw.itemCount(item))));
 					StaticGuards.drawText(font, renderer, line, textX, rowY, 0, true);
 					int bonus = 0;
 
@@ -525,7 +525,7 @@ public final class InfoPanel extends ItemGridWidget {
 	}
 
 	@Override
-	public final void onUpdate() {
+	public final void recycle() {
 		if(EntryUtil.isLargeScreen()) {
 			Accessors.resetBounds(spriteOf(this));
 			FieldAccessors.clearAll(spriteOf(this));
@@ -565,7 +565,7 @@ public final class InfoPanel extends ItemGridWidget {
 			// When exactly 1 is available, the amount dialog is skipped and the label is built
 			// directly for a quantity of 1.
 			if(StaticGuards.hasRight() == 1) {
-				Accessors.setLabelText(Draw.buildString(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.textOf(GuardedAccessors.labelFor())), ObjectAccessors.imageNames()[selectedIndexOf(this)]), Draw.suffix()), formatLabelOf(this, 1))), footerViewOf(this));
+				Accessors.setLabelText(Draw.buildString(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(GuardedAccessors.labelFor())), ObjectAccessors.imageNames()[selectedIndexOf(this)]), Draw.suffix()), formatLabelOf(this, 1))), footerViewOf(this));
 				break;
 			}
 
@@ -573,7 +573,7 @@ public final class InfoPanel extends ItemGridWidget {
 				amountDialog = new ChoiceDialog();
 				// GameState.activeDialog must point at the new dialog. Case 1 and case 3 read the
 				// entered text back through amountDialogOf.
-				StaticGuards.showChoice(amountDialogOf(this), Draw.buildString(EntryUtil.append(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.textOf(ByteReader.titleFor())), ObjectAccessors.imageNames()[selectedIndexOf(this)]), StringDecoder.decodeString(glyphCodesOf(), 66, 2, 792)), InputAccessors.labelSuffix()), StaticGuards.hasRight()), StaticGuards.decodeString(glyphCodesOf(), 68, 2, 523))), amountInputViewOf(this), true, FieldAccessors.flagValue());
+				StaticGuards.showChoice(amountDialogOf(this), Draw.buildString(EntryUtil.append(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(ByteReader.titleFor())), ObjectAccessors.imageNames()[selectedIndexOf(this)]), StringDecoder.decodeString(glyphCodesOf(), 66, 2, 792)), InputAccessors.labelSuffix()), StaticGuards.hasRight()), StaticGuards.decodeString(glyphCodesOf(), 68, 2, 523))), amountInputViewOf(this), true, FieldAccessors.flagValue());
 				GameState.activeDialog = amountDialogOf(this);
 			}
 			break;
@@ -591,7 +591,7 @@ public final class InfoPanel extends ItemGridWidget {
 			if(quantity < 1) {
 				return;
 			} else if(quantity > StaticGuards.hasRight()) {
-				InputAccessors.showWarning(Draw.buildString(Draw.appendInt(new StringBuffer(EntryUtil.textOf(GuardedAccessors.warningPrefix())), StaticGuards.hasRight())));
+				InputAccessors.showWarning(Draw.buildString(Draw.appendInt(new StringBuffer(EntryUtil.valueOf(GuardedAccessors.warningPrefix())), StaticGuards.hasRight())));
 			} else {
 				// The selected index is narrowed to a byte. It is only meaningful for indices 0 to
 				// 3 here.
@@ -629,7 +629,7 @@ public final class InfoPanel extends ItemGridWidget {
 			}
 
 			if(quantity > StaticGuards.hasRight()) {
-				InputAccessors.showWarning(Draw.buildString(Draw.appendInt(new StringBuffer(EntryUtil.textOf(GuardedAccessors.warningPrefix())), StaticGuards.hasRight())));
+				InputAccessors.showWarning(Draw.buildString(Draw.appendInt(new StringBuffer(EntryUtil.valueOf(GuardedAccessors.warningPrefix())), StaticGuards.hasRight())));
 			} else {
 				// This case only shows a preview label for the entered quantity. Nothing is sent
 				// until the confirm command.
@@ -645,12 +645,12 @@ public final class InfoPanel extends ItemGridWidget {
 	}
 
 	@Override
-	public final void refreshMenu() {
+	public final void updateFocus() {
 		// The pending state and the selected tab are reset before the base class rebuilds the
 		// menu.
 		ItemGridWidget.pendingState = (byte) 0;
 		selectedIndex = 0;
-		super.refreshMenu();
+		super.updateFocus();
 	}
 
 	@Override
@@ -726,7 +726,7 @@ public final class InfoPanel extends ItemGridWidget {
 					selectedIndex = tab;
 					Draw.setTile(headerViewOf(this));
 					GameState.scrollActive = false;
-					// The highlight lasts 10 updates. onUpdate counts it down only while no dialog
+					// The highlight lasts 10 updates. recycle counts it down only while no dialog
 					// is open.
 					highlightTimer = 10;
 					break;

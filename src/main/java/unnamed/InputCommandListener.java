@@ -82,7 +82,7 @@ implements CommandListener
         if (FieldAccessors.matches(getLabelOf(c), GuardedAccessors.decodeRange(getEncodedLabels(), 0, 2, 3021)))
         {
             ObjectAccessors.saveText(getOwner(this), getTextOf(getInputBox(this)));
-            if (Accessors.isActive())
+            if (Accessors.isChatActive())
             {
                 // The active index is recomputed three times below. All three calls need to
                 // resolve to the same entry for the cache key, the removal and the saved text to
@@ -90,8 +90,8 @@ implements CommandListener
                 if (ByteReader.size(ValueAccessors.toIndex(ValueAccessors.wrap(GuardedAccessors.getActiveIndex()))) > 0)
                 {
                     ByteReader.getCurrentUnit().cacheKey = ValueAccessors.toIndex(ValueAccessors.wrap(GuardedAccessors.getActiveIndex()));
-                    StaticGuards.removeEntry(StaticGuards.getQueue(), ValueAccessors.toIndex(ValueAccessors.wrap(GuardedAccessors.getActiveIndex())));
-                    ObjectAccessors.saveText(ValueAccessors.wrap(GuardedAccessors.getActiveIndex()), EntryUtil.currentText());
+                    StaticGuards.removeEntry(StaticGuards.getChannel(), ValueAccessors.toIndex(ValueAccessors.wrap(GuardedAccessors.getActiveIndex())));
+                    ObjectAccessors.saveText(ValueAccessors.wrap(GuardedAccessors.getActiveIndex()), EntryUtil.emptyString());
                 }
                 // Cleared whether or not an entry was found.
                 GameSplashScreen.active = false;
@@ -104,7 +104,7 @@ implements CommandListener
         // Not an else branch, so if both labels decoded to the same text, both branches would run.
         if (FieldAccessors.matches(getLabelOf(c), ByteReader.readChars(getEncodedLabels(), 2, 6, 2407)))
         {
-            if (Accessors.isActive())
+            if (Accessors.isChatActive())
             {
                 GameSplashScreen.active = false;
             }

@@ -118,7 +118,7 @@ public class KeySequencePlayer implements Runnable {
    public void run() {
       while(isActive(getCanvas(this))) {
          if(StaticGuards.currentTime() - getLastTick(this) >= getInterval(this)) {
-            if(StaticGuards.currentTime() - Helpers.getLastSent(getEvents(this)[getIndex(this)]) >= Draw.getDelay(getEvents(this)[getIndex(this)])) {
+            if(StaticGuards.currentTime() - Helpers.getLastSent(getEvents(this)[getIndex(this)]) >= Draw.getKeyDelay(getEvents(this)[getIndex(this)])) {
                pressKey(getCanvas(this), StaticGuards.getKey(getEvents(this)[getIndex(this)]));
                releaseKey(getCanvas(this), StaticGuards.getKey(getEvents(this)[getIndex(this)]));
                getEvents(this)[getIndex(this)].lastSent = StaticGuards.currentTime();

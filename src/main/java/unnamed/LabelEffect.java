@@ -16,8 +16,8 @@ public final class LabelEffect extends Entity2 {
     private String cont;
     private int tp;
     /**
-     * When set, this selects the longer rise (col -11..-14) and the shorter lifetime (yy3 20..25),
-     * and makes updateBounds change col each tick.
+     * When set, this selects the longer rise (speed -11..-14) and the shorter lifetime (yy3 20..25),
+     * and makes updateBounds change speed each tick.
      */
     private boolean aniSkillOK = false;
     private BitmapFont fontT2;
@@ -26,9 +26,9 @@ public final class LabelEffect extends Entity2 {
     public LabelEffect(String str, int pos, int sco, int aniID0th) {
         aniSkillOK = false;
         this.cont = str;
-        this.nx = pos;
+        this.x = pos;
         // Vertical jitter keeps labels spawned at the same spot from stacking exactly.
-        this.ny = sco + FieldAccessors.randomOffset(5);
+        this.y = sco + FieldAccessors.randomOffset(5);
         this.tp = aniID0th;
         fontT2 = FieldAccessors.createEffectDefault();
         // A negative type picks the font by its absolute value; the switch below is skipped, so
@@ -64,10 +64,10 @@ public final class LabelEffect extends Entity2 {
         }
 
         if (isAniSkillOK(this)) {
-            col = -GuardedAccessors.randomRange(11, 14);
+            speed = -GuardedAccessors.randomRange(11, 14);
             yy3 = GuardedAccessors.randomRange(20, 25);
         } else {
-            col = -GuardedAccessors.randomRange(2, 4);
+            speed = -GuardedAccessors.randomRange(2, 4);
             yy3 = GuardedAccessors.randomRange(24, 32);
         }
     }
@@ -78,11 +78,11 @@ public final class LabelEffect extends Entity2 {
      */
     public LabelEffect(String str, int pos, int sco, int aniID0th, int bandSize) {
         this.cont = str;
-        this.nx = pos;
-        this.ny = sco + FieldAccessors.randomOffset(5);
+        this.x = pos;
+        this.y = sco + FieldAccessors.randomOffset(5);
         this.tp = aniID0th;
         fontT2 = FieldAccessors.createEffectDefault();
-        col = -GuardedAccessors.randomRange(11, 14);
+        speed = -GuardedAccessors.randomRange(11, 14);
         aniSkillOK = true;
         yy3 = GuardedAccessors.randomRange(20, 25);
         if (getTp(this) < 0) {
@@ -118,21 +118,22 @@ public final class LabelEffect extends Entity2 {
 
     @Override
     public final void updateBounds() {
-        // cc counts frames from the PHW value; once it reaches yy3, isReviving is set.
-        cc = Draw.getPHW(this) + 1;
+        // timer counts frames from the PHW value; once it reaches yy3, visible is set, which marks
+        // the label as finished.
+        timer = Draw.getPHW(this) + 1;
         if (isAniSkillOK(this)) {
-            // Skill labels add 1 to the negative col each tick, so they slow and may turn back,
+            // Skill labels add 1 to the negative speed each tick, so they slow and may turn back,
             // unlike the steady rise of the others.
-            col = StaticGuards.getCol(this) + 1;
+            speed = StaticGuards.getCol(this) + 1;
         }
         super.updateBounds();
         if (Draw.getPHW(this) >= getYy3(this)) {
-            isReviving = true;
+            visible = true;
         }
     }
 
     @Override
-    public final void onEvent(Canvas2 og) {
+    public final void paint(TileRenderer og) {
         // Types 1, 5, 8, 10, 11, 0 and negatives draw with fontT2; 2 uses plain text; 3, 4, 6, 7
         // and 9 map to style bytes 5, 1, 4, 2 and 6.
         switch (getTp(this)) {

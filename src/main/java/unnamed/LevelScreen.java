@@ -15,7 +15,7 @@ import alneno.GuardedAccessors;
 import alneno.ScreenHelper;
 import alneno.StaticGuards;
 
-public final class LevelScreen extends BaseScreen
+public final class LevelScreen extends ItemGridWidget
 {
 
     private static int[][] slots;
@@ -46,7 +46,7 @@ public final class LevelScreen extends BaseScreen
     static
     {
         StaticGuards.initialize(102);
-        GuardedAccessors.initialize();
+        GuardedAccessors.initLevelScreen();
     }
 
     public LevelScreen(String title)
@@ -265,7 +265,7 @@ public final class LevelScreen extends BaseScreen
     {
         int i;
         if(GameUtil.getGuard() > 0)
-            i = ((BaseScreen)obj).drawY;
+            i = ((ItemGridWidget)obj).drawY;
         else
             i = 0;
         return i;
@@ -404,7 +404,7 @@ public final class LevelScreen extends BaseScreen
     {
         Widget owner;
         if(DrawUtil.getGuard() >= 0)
-            owner = ((BaseScreen)obj).ownerWidget;
+            owner = ((ItemGridWidget)obj).ownerWidget;
         else
             owner = null;
         return owner;
@@ -424,7 +424,7 @@ public final class LevelScreen extends BaseScreen
     {
         int i;
         if(StateFlags.getGuard() < 0)
-            i = ((BaseScreen)obj).drawX;
+            i = ((ItemGridWidget)obj).drawX;
         else
             i = 0;
         return i;
@@ -502,8 +502,8 @@ public final class LevelScreen extends BaseScreen
         highlight2 = new BallState(getDrawX(this), (getDrawY(this) + GameData.getCellSize()) + 2, StaticGuards.getTileSize(), (ObjectAccessors.getScreenHeight() - GameData.getCellSize()) - 2, 0, 0, ViewHelper.getBallOffset(ViewHelper.getActiveBall()));
         if(!EntryUtil.isPaused())
         {
-            focusOwner = getOwnerWidget(this);
-            focusButton = getSixthButton(this);
+            rightSlot = getOwnerWidget(this);
+            centerSlot = getSixthButton(this);
         }
         // In paused mode nothing is selected; otherwise slot 0 is.
         if(EntryUtil.isPaused())
@@ -672,7 +672,7 @@ public final class LevelScreen extends BaseScreen
                 }
 
             if(ScreenHelper.getPendingAction() == 0)
-                BaseScreen.frameCount = 0;
+                ItemGridWidget.frameCount = 0;
             GameState.scrollActive = false;
         }
         // Same conditions paint uses to draw the menu, so only visible widgets are updated.
@@ -729,7 +729,7 @@ public final class LevelScreen extends BaseScreen
             stringbuffer1 = DrawUtil.appendNumber(stringbuffer1, k);
             stringbuffer1 = EntryUtil.appendText(stringbuffer1, EntryUtil.decodeText(getGlyphCodes(), 50, 1, 2522));
             StaticGuards.showChoiceDialog(getTooltip2(this), DrawUtil.toText(stringbuffer1), getSecondButton(this), true, GuardedAccessors.getGroupKey());
-            GameState.recoverDialog = getTooltip2(this);
+            GameState.activeDialog = getTooltip2(this);
             break;
 
         case 1: // '\001'
@@ -799,7 +799,7 @@ public final class LevelScreen extends BaseScreen
             // lie within that row's length.
             GameUtil.setCoord(StaticGuards.getSlotGrid()[GuardedAccessors.getRowIndex()][action], GuardedAccessors.getItemKind(chosen), 0, (byte)0);
             // Paused mode clears the selection at once. Otherwise the pressed flag defers the
-            // clear to refreshMenu.
+            // clear to updateFocus.
             if(EntryUtil.isPaused())
                 GameData.clearSelection();
             else
@@ -852,7 +852,7 @@ public final class LevelScreen extends BaseScreen
                                 if(GameData.getCounters()[GuardedAccessors.getItemKind(item)] > 0)
                                 {
                                     String text = ScreenHelper.getTitleText(this);
-                                    StringBuffer stringbuffer = new StringBuffer(EntryUtil.getPrefix(text));
+                                    StringBuffer stringbuffer = new StringBuffer(EntryUtil.valueOf(text));
                                     stringbuffer = EntryUtil.appendText(stringbuffer, EntryUtil.decodeText(getGlyphCodes(), 45, 3, 3118));
                                     stringbuffer = DrawUtil.appendNumber(stringbuffer, GameData.getCounters()[GuardedAccessors.getItemKind(item)] + GuardedAccessors.getBadgeCounts()[GuardedAccessors.getItemKind(item)]);
                                     tooltip = DrawUtil.toText(stringbuffer);
@@ -924,7 +924,7 @@ public final class LevelScreen extends BaseScreen
     }
 
     @Override
-    public final void refreshMenu()
+    public final void updateFocus()
     {
         // Completes the clear deferred by action 4 outside paused mode.
         if(isPressed(this))
@@ -938,7 +938,7 @@ public final class LevelScreen extends BaseScreen
             selected = -1;
         else
             selected = 0;
-        super.refreshMenu();
+        super.updateFocus();
     }
 
     @Override
@@ -1047,12 +1047,12 @@ public final class LevelScreen extends BaseScreen
                     // pending units. Focus is dropped once that no longer holds.
                     if((StaticGuards.getItemCount(item) <= StaticGuards.toCount(GameData.getLevel())) && ((GameData.getCounters()[GuardedAccessors.getItemKind(item)] != 0) || (GameData.getPendingCount() > 0)))
                     {
-                        focusButton = getSixthButton(this);
+                        centerSlot = getSixthButton(this);
                     }
                 } else
                 if((StaticGuards.getItemCount(item) > StaticGuards.toCount(GameData.getLevel())) || ((GameData.getCounters()[GuardedAccessors.getItemKind(item)] == 0) && (GameData.getPendingCount() == 0)))
                 {
-                    focusButton = null;
+                    centerSlot = null;
                 }
 
         } else

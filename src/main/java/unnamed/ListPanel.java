@@ -568,7 +568,7 @@ public final class ListPanel extends ItemGridWidget {
         // active tab's x, which is stored in itemHeight for the highlight drawn next.
         if (getMode(this) == 0) {
             drawBarOn(tileRenderer, getItemY(this) + tabX, top - 1, getItemY(this));
-            final Font font = Accessors.getFont();
+            final BitmapFont font = Accessors.getFont();
             final String label = StaticGuards.getLabels()[1];
             final int tabWidth = getItemY(this);
             StaticGuards.drawText(font, tileRenderer, label, getItemY(this) / 2 + (tabWidth + tabX), EntryUtil.getMargin() / 2 + top - 7, 2, false);
@@ -599,7 +599,7 @@ public final class ListPanel extends ItemGridWidget {
                 }
             }
         }
-        Font activeFont = GuardedAccessors.getHighlightFont();
+        BitmapFont activeFont = GuardedAccessors.getHighlightFont();
         if (GuardedAccessors.getSelectMode() == 0) {
             activeFont = Accessors.getFont();
         }
@@ -721,7 +721,7 @@ public final class ListPanel extends ItemGridWidget {
                 GuardedAccessors.drawTile(tileRenderer, ImageBank.getImages()[8], 0, 0, 24, 16, 0, getHitX(this) + n * 24, getHitY(this), 0);
             }
         }
-        final Font buttonFont = Accessors.getFont();
+        final BitmapFont buttonFont = Accessors.getFont();
         final String buttonText = GuardedAccessors.getTitleText();
         final int panelX = getDrawX(this);
         StaticGuards.drawText(buttonFont, tileRenderer, buttonText, StaticGuards.getScreenWidth() / 2 + panelX, buttonY + 2, 2, false);
@@ -741,7 +741,7 @@ public final class ListPanel extends ItemGridWidget {
             if (EntryUtil.getLabelsOf(this) != null) {
                 for (int line = 0; line < EntryUtil.getLabelsOf(this).length; ++line) {
                     if (EntryUtil.getLabelsOf(this)[line] != null) {
-                        Font font;
+                        BitmapFont font;
                         if (EntryUtil.getColorsOf(this) != null) {
                             font = GuardedAccessors.fontOf(EntryUtil.getColorsOf(this)[line]);
                         }

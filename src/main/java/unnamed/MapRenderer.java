@@ -47,18 +47,18 @@ public final class MapRenderer {
         row = 25;
         col = 20;
 
-        if (StaticGuards.getRow(this) > Accessors.gridWidth(StaticGuards.gridKey())) {
+        if (StaticGuards.mapRowsOf(this) > Accessors.gridWidth(StaticGuards.gridKey())) {
 
             row = Accessors.gridWidth(StaticGuards.gridKey());
         }
 
-        if (StaticGuards.getCol(this) > ImageBank.gridHeight(StaticGuards.gridKey())) {
+        if (StaticGuards.mapColsOf(this) > ImageBank.gridHeight(StaticGuards.gridKey())) {
             col = ImageBank.gridHeight(StaticGuards.gridKey());
         }
 
         if (EntryUtil.isPaused()) {
 
-            ScreenLayout.rowLimit = (EntryUtil.screenWidth() - (StaticGuards.getRow(ByteReader.currentMap()) * StaticGuards.cellSize()))
+            ScreenLayout.rowLimit = (EntryUtil.screenWidth() - (StaticGuards.mapRowsOf(ByteReader.currentMap()) * StaticGuards.cellSize()))
                 - 55;
         }
 
@@ -67,11 +67,11 @@ public final class MapRenderer {
         // selected object: at tile x 30 it is (30 - 25/2)*4 = (30-12)*4 = 72.
         GuardedAccessors.configureViewport(
             ImageBank.mapState(this),
-            (Accessors.gridWidth(StaticGuards.gridKey()) - StaticGuards.getRow(this)) * StaticGuards.cellSize(),
-            (ImageBank.gridHeight(StaticGuards.gridKey()) - StaticGuards.getCol(this)) * StaticGuards.cellSize(),
-            (MapAccessors.xOf(ByteReader.selected()) / Draw.tileScale() - StaticGuards.getRow(this) / 2)
+            (Accessors.gridWidth(StaticGuards.gridKey()) - StaticGuards.mapRowsOf(this)) * StaticGuards.cellSize(),
+            (ImageBank.gridHeight(StaticGuards.gridKey()) - StaticGuards.mapColsOf(this)) * StaticGuards.cellSize(),
+            (MapAccessors.xOf(ByteReader.selected()) / Draw.tileScale() - StaticGuards.mapRowsOf(this) / 2)
                 * StaticGuards.cellSize(),
-            (FieldAccessors.yOf(ByteReader.selected()) / Draw.tileScale() - StaticGuards.getCol(this) / 2)
+            (FieldAccessors.yOf(ByteReader.selected()) / Draw.tileScale() - StaticGuards.mapColsOf(this) / 2)
                 * StaticGuards.cellSize()
         );
 
@@ -98,8 +98,8 @@ public final class MapRenderer {
             graphics,
             -3,
             -3,
-            StaticGuards.getRow(this) * StaticGuards.cellSize() + 6,
-            StaticGuards.getCol(this) * StaticGuards.cellSize() + 6
+            StaticGuards.mapRowsOf(this) * StaticGuards.cellSize() + 6,
+            StaticGuards.mapColsOf(this) * StaticGuards.cellSize() + 6
         );
 
         FieldAccessors.setPaintColor(graphics, -470164);
@@ -108,8 +108,8 @@ public final class MapRenderer {
             graphics,
             -2,
             -2,
-            StaticGuards.getRow(this) * StaticGuards.cellSize() + 4,
-            StaticGuards.getCol(this) * StaticGuards.cellSize() + 4
+            StaticGuards.mapRowsOf(this) * StaticGuards.cellSize() + 4,
+            StaticGuards.mapColsOf(this) * StaticGuards.cellSize() + 4
         );
 
         FieldAccessors.setPaintColor(graphics, -12052464);
@@ -118,16 +118,16 @@ public final class MapRenderer {
             graphics,
             -1,
             -1,
-            StaticGuards.getRow(this) * StaticGuards.cellSize() + 2,
-            StaticGuards.getCol(this) * StaticGuards.cellSize() + 2
+            StaticGuards.mapRowsOf(this) * StaticGuards.cellSize() + 2,
+            StaticGuards.mapColsOf(this) * StaticGuards.cellSize() + 2
         );
 
         ImageBank.drawFrame(
             graphics,
             0,
             0,
-            StaticGuards.getRow(this) * StaticGuards.cellSize(),
-            StaticGuards.getCol(this) * StaticGuards.cellSize()
+            StaticGuards.mapRowsOf(this) * StaticGuards.cellSize(),
+            StaticGuards.mapColsOf(this) * StaticGuards.cellSize()
         );
 
         // Draws at the negated viewport origin so that the scrolled part of the map lands at 0,0.
@@ -234,9 +234,9 @@ public final class MapRenderer {
                 pointX = EntryUtil.originX(ImageBank.mapState(this)) + 3;
             }
 
-            if (pointX > EntryUtil.originX(ImageBank.mapState(this)) + StaticGuards.getRow(this) * StaticGuards.cellSize() - 3) {
+            if (pointX > EntryUtil.originX(ImageBank.mapState(this)) + StaticGuards.mapRowsOf(this) * StaticGuards.cellSize() - 3) {
 
-                pointX = EntryUtil.originX(ImageBank.mapState(this)) + StaticGuards.getRow(this) * StaticGuards.cellSize() - 3;
+                pointX = EntryUtil.originX(ImageBank.mapState(this)) + StaticGuards.mapRowsOf(this) * StaticGuards.cellSize() - 3;
             }
 
             if (pointY < ImageBank.originY(ImageBank.mapState(this)) + 3) {
@@ -244,9 +244,9 @@ public final class MapRenderer {
                 pointY = ImageBank.originY(ImageBank.mapState(this)) + 3;
             }
 
-            if (pointY > ImageBank.originY(ImageBank.mapState(this)) + StaticGuards.getCol(this) * StaticGuards.cellSize() - 3) {
+            if (pointY > ImageBank.originY(ImageBank.mapState(this)) + StaticGuards.mapColsOf(this) * StaticGuards.cellSize() - 3) {
 
-                pointY = ImageBank.originY(ImageBank.mapState(this)) + StaticGuards.getCol(this) * StaticGuards.cellSize() - 3;
+                pointY = ImageBank.originY(ImageBank.mapState(this)) + StaticGuards.mapColsOf(this) * StaticGuards.cellSize() - 3;
             }
 
             // The frame advances every second tick and wraps on the set's frame count. For
@@ -365,7 +365,7 @@ public final class MapRenderer {
 
             image.image = createImage(width * cellSize * ByteReader.scale(), height * cellSize * ByteReader.scale());
 
-            Surface g = new Surface();
+            TileRenderer g = new TileRenderer();
 
             //Create graphics object from image
 

@@ -84,7 +84,7 @@ public abstract class MenuCanvas extends Canvas {
    protected void keyPressed(int keyCode) {
       // -6 is the left soft key
       if(keyCode == -6) {
-         GuardedAccessors.flush();
+         GuardedAccessors.gc();
          ObjectAccessors.destroy(FieldAccessors.getExitCode());
       } else {
          Draw.forwardKeyPress(this, keyCode);

@@ -47,7 +47,7 @@ public final class MenuScreen2 extends ItemGridWidget {
     }
 
     public MenuScreen2(String title, ObjectList entries, byte menuType) {
-        this.title2 = EntryUtil.getDefaultInput();
+        this.title2 = EntryUtil.emptyString();
         this.menuType = menuType;
         this.title = title;
         this.entries = entries;
@@ -722,11 +722,11 @@ public final class MenuScreen2 extends ItemGridWidget {
                 // Display mode 0 switches frameState to 1 with the alternative label, and any
                 // other mode switches it back to 0.
                 if (GuardedAccessors.getDisplayMode() == 0) {
-                    Config.frameState = 1;
+                    Unit.frameState = 1;
                     getStatusButton(this).label = GuardedCalls.getAltStatusLabel();
                     break;
                 }
-                Config.frameState = 0;
+                Unit.frameState = 0;
                 getStatusButton(this).label = EntryUtil.getStatusLabel();
                 break;
             }

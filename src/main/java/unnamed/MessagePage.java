@@ -216,7 +216,7 @@ public final class MessagePage extends SkinRenderer {
         break;
         default: {
             GuardedAccessors.clearAll();
-            processCommands(this, table);
+            processCommands(table);
         }
         break;
         }
@@ -366,7 +366,7 @@ public final class MessagePage extends SkinRenderer {
             }
         } else {
             PageState.clearInput();
-            applyStep(this, 3, commands);
+            addMessage(3, commands);
             GameStatus.getState().level = 3;
     }
     break;
@@ -388,7 +388,7 @@ public final class MessagePage extends SkinRenderer {
         } else {
             PageState.clearInput();
             // Same pattern as case 0, but it moves on to step 4.
-            applyStep(this, 4, commands);
+            addMessage(4, commands);
             GameStatus.getState().level = 4;
     }
     break;
@@ -936,7 +936,7 @@ public final class MessagePage extends SkinRenderer {
                         // time keeps counting regardless.
                         tick = getElapsed(this) + 1;
                         if (getElapsed(this) > 60) {
-                            // After more than 60 ticks, delay becomes -2 and statElapsed resets to
+                            // After more than 60 ticks, delay becomes -2 and tick resets to
                             // 0.
                             col = GuardedAccessors.getPhase(this) + 1;
                             Draw.restart(this);
@@ -1468,7 +1468,7 @@ public final class MessagePage extends SkinRenderer {
             // this.index as the row and this.delay as the column, and switch on delay.
             switch (StaticGuards.getPhase(this)) {
                 case 0:
-                    showRow(this, table);
+                    handleState(table);
                     break;
                 case 1:
                     // Cases 2 and 5 only advance the counter and show nothing this pass.
@@ -1525,7 +1525,7 @@ public final class MessagePage extends SkinRenderer {
                         case 0:
                             GuardedAccessors.increment();
                             // Column 0 of the table is shown after the counter has advanced.
-                            showColumn(this, 0, table);
+                            addMessage(0, table);
                             break;
 
                         case 1:
@@ -1719,7 +1719,7 @@ public final class MessagePage extends SkinRenderer {
                         case 7:
                             GuardedAccessors.increment();
                             // Column 1 of the table, where phase 2 showed column 0.
-                            showColumn(this, 1, table);
+                            addMessage(1, table);
                             break;
                         case 8:
                             GuardedAccessors.increment();
@@ -1736,7 +1736,7 @@ public final class MessagePage extends SkinRenderer {
                                     ItemGridWidget.getInstance();
                                     // posY includes the sprite's own height, so height must be
                                     // computed from the wrapped labels before this line.
-                                    sprite.posY = GameState.screenHalfHeight / 5 + 0 + (ItemGridWidget.slotSize << 1) + 16
+                                    sprite.posY = GameState.halfHeight / 5 + 0 + (ItemGridWidget.slotSize << 1) + 16
                                             + this.cursor.height;
                                     this.cursor.column = 3;
                                     this.cursor.score = 1;
@@ -1766,7 +1766,7 @@ public final class MessagePage extends SkinRenderer {
                                     int left = GameState.fontHalfWidth;
                                     ItemGridWidget.getInstance();
                                     dialog8.placeWithType(text, widget, left - 45,
-                                            GameState.screenHalfHeight / 5 + 0 + (ItemGridWidget.slotSize << 1) + 22, 6, 90);
+                                            GameState.halfHeight / 5 + 0 + (ItemGridWidget.slotSize << 1) + 22, 6, 90);
                                     GameState.activeDialog = dialog8;
                                 }
                             }
@@ -1787,7 +1787,7 @@ public final class MessagePage extends SkinRenderer {
                                     ItemGridWidget.getInstance();
                                     dialog8.placeWithType(text, widget,
                                             left + slot + cell * 3 + (fifth << 1) + inset + 16,
-                                            GameState.screenHalfHeight / 5 + 0 + (ItemGridWidget.slotSize << 1) + (ItemGridWidget.viewY / 12 << 3) / 2,
+                                            GameState.halfHeight / 5 + 0 + (ItemGridWidget.slotSize << 1) + (ItemGridWidget.viewY / 12 << 3) / 2,
                                             7, 90);
                                     GameState.activeDialog = dialog8;
                                 }
@@ -1807,7 +1807,7 @@ public final class MessagePage extends SkinRenderer {
                                     ItemGridWidget.getInstance();
                                     dialog8.placeWithType(text, widget,
                                             left + slot + cell * 3 + (fifth << 1) + inset - 16,
-                                            GameState.screenHalfHeight / 5 + 0 + (ItemGridWidget.slotSize << 1) + (ItemGridWidget.viewY / 12 << 3) / 2,
+                                            GameState.halfHeight / 5 + 0 + (ItemGridWidget.slotSize << 1) + (ItemGridWidget.viewY / 12 << 3) / 2,
                                             8, 90);
                                     GameState.activeDialog = dialog8;
                                 }
@@ -1824,7 +1824,7 @@ public final class MessagePage extends SkinRenderer {
                                     ItemGridWidget.getInstance();
                                     dialog8.placeWithType(text, widget,
                                             left + half,
-                                            GameState.screenHalfHeight / 5 + 0 + ItemGridWidget.slotSize + ItemGridWidget.viewY
+                                            GameState.halfHeight / 5 + 0 + ItemGridWidget.slotSize + ItemGridWidget.viewY
                                                     - (ItemGridWidget.slotSize << 1) - ItemGridWidget.cellWidth - 20,
                                             2, 90);
                                     GameState.activeDialog = dialog8;
@@ -1838,8 +1838,8 @@ public final class MessagePage extends SkinRenderer {
                             if (this.col < table[this.row].length) {
                                 if (table[this.row][this.col].length() > 0) {
                                     this.cursor = new Sprite3();
-                                    this.cursor.posX = GameState.screenHalfWidth - 83;
-                                    this.cursor.posY = GameState.screenHalfHeight - GameState.titleRow - 14;
+                                    this.cursor.posX = GameState.halfWidth - 83;
+                                    this.cursor.posY = GameState.halfHeight - GameState.titleRow - 14;
                                     this.cursor.lives = 80;
                                     this.texts = BitmapFont.menu.wrapText(table[this.row][this.col], this.cursor.lives);
                                     this.cursor.height = this.texts.length * GameState.titleColumn;
@@ -1869,8 +1869,8 @@ public final class MessagePage extends SkinRenderer {
                             if (this.col < table[this.row].length) {
                                 if (table[this.row][this.col].length() > 0) {
                                     BattleScreen dialog4 = new BattleScreen();
-                                    dialog4.placeWithType(table[this.row][this.col], this.primaryButton, GameState.screenHalfWidth - 96,
-                                            (GameState.screenHalfHeight - 23) - GameState.screenStack.depth * MapRenderer.detailLevel - 16, 2, 90);
+                                    dialog4.placeWithType(table[this.row][this.col], this.primaryButton, GameState.halfWidth - 96,
+                                            (GameState.halfHeight - 23) - GameState.screenStack.depth * MapRenderer.detailLevel - 16, 2, 90);
                                     GameState.activeDialog = dialog4;
                                 }
                             }
@@ -1880,8 +1880,8 @@ public final class MessagePage extends SkinRenderer {
                             if (this.col < table[this.row].length) {
                                 if (table[this.row][this.col].length() > 0) {
                                     BattleScreen dialog4 = new BattleScreen();
-                                    dialog4.placeWithType(table[this.row][this.col], this.primaryButton, GameState.screenHalfWidth - 96,
-                                            (GameState.screenHalfHeight - 23) - GameState.screenStack.depth * MapRenderer.detailLevel - 16, -1, 90);
+                                    dialog4.placeWithType(table[this.row][this.col], this.primaryButton, GameState.halfWidth - 96,
+                                            (GameState.halfHeight - 23) - GameState.screenStack.depth * MapRenderer.detailLevel - 16, -1, 90);
                                     GameState.activeDialog = dialog4;
                                 }
                             }
@@ -1903,7 +1903,7 @@ public final class MessagePage extends SkinRenderer {
                             if (this.col < table[this.row].length) {
                                 if (table[this.row][this.col].length() > 0) {
                                     BattleScreen dialog4 = new BattleScreen();
-                                    dialog4.placeWithType(table[this.row][this.col], this.primaryButton, GameState.screenHalfWidth - 93, 45, 5,
+                                    dialog4.placeWithType(table[this.row][this.col], this.primaryButton, GameState.halfWidth - 93, 45, 5,
                                             90);
                                     GameState.activeDialog = dialog4;
                                 }
@@ -1914,8 +1914,8 @@ public final class MessagePage extends SkinRenderer {
                             if (this.col < table[this.row].length) {
                                 if (table[this.row][this.col].length() > 0) {
                                     BattleScreen dialog4 = new BattleScreen();
-                                    dialog4.placeWithType(table[this.row][this.col], this.primaryButton, GameState.screenHalfWidth - 93,
-                                            GameState.screenHalfHeight - GameState.titleRow, 2, 90);
+                                    dialog4.placeWithType(table[this.row][this.col], this.primaryButton, GameState.halfWidth - 93,
+                                            GameState.halfHeight - GameState.titleRow, 2, 90);
                                     GameState.activeDialog = dialog4;
                                 }
                             }
@@ -1926,7 +1926,7 @@ public final class MessagePage extends SkinRenderer {
                                 if (table[this.row][this.col].length() > 0) {
                                     BattleScreen dialog4 = new BattleScreen();
                                     dialog4.placeWithType(table[this.row][this.col], this.primaryButton, GameState.fontHalfWidth - 45,
-                                            GameState.screenHalfHeight - GameState.titleRow - 14 - 25, 2, 90);
+                                            GameState.halfHeight - GameState.titleRow - 14 - 25, 2, 90);
                                     GameState.activeDialog = dialog4;
                                 }
                             }
@@ -1970,7 +1970,7 @@ public final class MessagePage extends SkinRenderer {
                                 if (table[this.row][this.col].length() > 0) {
                                     this.cursor = new Sprite3();
                                     this.cursor.posX = 3;
-                                    this.cursor.posY = GameState.screenHalfHeight - GameState.titleRow - 14;
+                                    this.cursor.posY = GameState.halfHeight - GameState.titleRow - 14;
                                     this.cursor.lives = 80;
                                     this.texts = BitmapFont.menu.wrapText(table[this.row][this.col], this.cursor.lives);
                                     this.cursor.height = this.texts.length * GameState.titleColumn;
@@ -1986,7 +1986,7 @@ public final class MessagePage extends SkinRenderer {
                     switch (this.col) {
                         case 0:
                             GameState.clearDialog();
-                            showGroup(2, table);
+                            addMessage(2, table);
                             break;
                         case 1:
                         case 2:
@@ -2012,7 +2012,7 @@ public final class MessagePage extends SkinRenderer {
                                     ItemGridWidget.getInstance();
                                     dialog7.placeWithType(text, widget,
                                             left + half,
-                                            n * length + GameState.screenHalfHeight / 5 + ItemGridWidget.slotSize + 20,
+                                            n * length + GameState.halfHeight / 5 + ItemGridWidget.slotSize + 20,
                                             5, 90);
                                     GameState.activeDialog = dialog7;
                                 }
@@ -2037,7 +2037,7 @@ public final class MessagePage extends SkinRenderer {
                                     ItemGridWidget.getInstance();
                                     dialog7.placeWithType(text, widget,
                                             left + half,
-                                            n * length + GameState.screenHalfHeight / 5 + ItemGridWidget.slotSize,
+                                            n * length + GameState.halfHeight / 5 + ItemGridWidget.slotSize,
                                             2, 90);
                                     GameState.activeDialog = dialog7;
                                 }
@@ -2055,7 +2055,7 @@ public final class MessagePage extends SkinRenderer {
                                     int left = GameState.fontHalfWidth;
                                     ItemGridWidget.getInstance();
                                     dialog7.placeWithType(text, widget, left - 45,
-                                            GameState.screenHalfHeight / 5 + 0 + (ItemGridWidget.slotSize << 1) + 22, 6, 90);
+                                            GameState.halfHeight / 5 + 0 + (ItemGridWidget.slotSize << 1) + 22, 6, 90);
                                     GameState.activeDialog = dialog7;
                                 }
                             }
@@ -2068,7 +2068,7 @@ public final class MessagePage extends SkinRenderer {
                                     int quarter = ItemGridWidget.viewX / 4;
                                     ItemGridWidget.getInstance();
                                     int lineHeight = GameState.titleColumn;
-                                    int top = GameState.screenHalfHeight / 5;
+                                    int top = GameState.halfHeight / 5;
                                     int n4;
                                     if (GameState.sessionActive) {
                                         n4 = 4;
@@ -2103,7 +2103,7 @@ public final class MessagePage extends SkinRenderer {
                                     this.cursor.height = this.texts.length * GameState.titleColumn;
                                     Sprite3 sprite = this.cursor;
                                     ItemGridWidget.getInstance();
-                                    sprite.posY = GameState.screenHalfHeight / 5 + 0 + ItemGridWidget.slotSize
+                                    sprite.posY = GameState.halfHeight / 5 + 0 + ItemGridWidget.slotSize
                                             + ItemGridWidget.slotSize * 3 + 16 + this.cursor.height;
                                     this.cursor.column = 3;
                                     this.cursor.score = 1;
@@ -2136,7 +2136,7 @@ public final class MessagePage extends SkinRenderer {
                                     this.cursor.height = this.texts.length * GameState.titleColumn;
                                     Sprite3 sprite = this.cursor;
                                     ItemGridWidget.getInstance();
-                                    sprite.posY = GameState.screenHalfHeight / 5 + 0
+                                    sprite.posY = GameState.halfHeight / 5 + 0
                                             + ItemGridWidget.slotSize * 5
                                             + 16 + this.cursor.height;
                                     this.cursor.column = 3;
@@ -2160,7 +2160,7 @@ public final class MessagePage extends SkinRenderer {
                                     ItemGridWidget.getInstance();
                                     dialog9.placeWithType(text, widget,
                                             left + slot + quarter - 45,
-                                            ItemGridWidget.slotSize + 0 + GameState.screenHalfHeight / 5 + 22, 5, 90);
+                                            ItemGridWidget.slotSize + 0 + GameState.halfHeight / 5 + 22, 5, 90);
                                     GameState.activeDialog = dialog9;
                                 }
                             }
@@ -2179,7 +2179,7 @@ public final class MessagePage extends SkinRenderer {
                                     ItemGridWidget.getInstance();
                                     dialog9.placeWithType(text, widget,
                                             left + slot + quarter * 3 - 45,
-                                            ItemGridWidget.slotSize + 0 + GameState.screenHalfHeight / 5 + 22, 5, 90);
+                                            ItemGridWidget.slotSize + 0 + GameState.halfHeight / 5 + 22, 5, 90);
                                     GameState.activeDialog = dialog9;
                                 }
                             }
@@ -2197,7 +2197,7 @@ public final class MessagePage extends SkinRenderer {
                                     int left = GameState.fontHalfWidth;
                                     ItemGridWidget.getInstance();
                                     dialog9.placeWithType(text, widget, left - 45,
-                                            GameState.screenHalfHeight / 5 + 0 + (ItemGridWidget.slotSize << 1) + 22, 6, 90);
+                                            GameState.halfHeight / 5 + 0 + (ItemGridWidget.slotSize << 1) + 22, 6, 90);
                                     GameState.activeDialog = dialog9;
                                 }
                             }
@@ -2214,5 +2214,33 @@ public final class MessagePage extends SkinRenderer {
                     break;
             }
         }
+    }
+
+    static Widget getPrimaryButton(Object o) {
+        return ((MessagePage) o).primaryButton;
+    }
+
+    static Widget createWidget(Object o) {
+        return ((MessagePage) o).primaryButton;
+    }
+
+    static Widget getWidget(Object o) {
+        return ((MessagePage) o).primaryButton;
+    }
+
+    static Widget getSecondaryButton(Object o) {
+        return ((MessagePage) o).secondaryButton;
+    }
+
+    static String[] labelsOf(Object o) {
+        return ((MessagePage) o).texts;
+    }
+
+    static String[] linesOf(Object o) {
+        return ((MessagePage) o).texts;
+    }
+
+    static int targetOf(Object o) {
+        return ((MessagePage) o).count;
     }
 }

@@ -13,7 +13,7 @@ final public class MessagePanel extends SkinRenderer
     static
     {
         StaticGuards.prepare(80);
-        FieldAccessors.prepare();
+        FieldAccessors.initMessagePanel();
     }
 
     public static void _cinitclone()
@@ -93,7 +93,7 @@ final public class MessagePanel extends SkinRenderer
         text = p_text;
         lines = GuardedAccessors.wrapText(ObjectAccessors.getFont(), p_text, getBoxWidth(this));
         // Height is the number of wrapped lines times the line spacing.
-        height = EntryUtil.getLines(this).length*ByteReader.lineSpacing();
+        height = EntryUtil.getLines(this).length*ByteReader.getLineSpacing();
 
         // short messages count down from a smaller value
         if(EntryUtil.getLines(this).length <= 2) {
@@ -105,7 +105,7 @@ final public class MessagePanel extends SkinRenderer
     }
 
     @Override
-    final public void paint(Canvas2 g)
+    final public void paint(TileRenderer g)
     {
         // lineHeight shrinks by 2 on every paint while it is positive.
         if(getLineHeight(this) > 0) lineHeight = getLineHeight(this)-2;
@@ -143,7 +143,7 @@ final public class MessagePanel extends SkinRenderer
                 {
                     // Each line is drawn centred on the box, one line spacing below the one
                     // before.
-                    StaticGuards.drawText(ObjectAccessors.getFont(),g,EntryUtil.getLines(this)[g_ind],g_x+getBoxWidth(this)/2,g_y+1+ByteReader.lineSpacing()*g_ind,2,false);
+                    StaticGuards.drawText(ObjectAccessors.getFont(),g,EntryUtil.getLines(this)[g_ind],g_x+getBoxWidth(this)/2,g_y+1+ByteReader.getLineSpacing()*g_ind,2,false);
                 }
 
 

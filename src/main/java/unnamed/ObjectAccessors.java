@@ -1705,4 +1705,104 @@ public class ObjectAccessors {
   public static int cameraY(Object o) {
     return ((Viewport) o).posY;
   }
+
+    public static int centerX() {
+        return GameState.halfWidth;
+    }
+
+    public static int getCenterX() {
+        return GameState.halfWidth;
+    }
+
+    public static int getScreenMidX() {
+        return GameState.halfWidth;
+    }
+
+    public static int getCenter() {
+        return GameState.halfWidth;
+    }
+
+  public static void start() {
+    GameState.paletteSet.start();
+  }
+
+  public static void put(Object value, Object value2) {
+    ((SkinRenderer) value).onMove(((Widget) value2).type, ((Widget) value2).subtype);
+  }
+
+  public static void setClipArea(Object value, int value2, int value3, int value4, int value5) {
+    TileRenderer.setClip(((TileRenderer) value).graphics, value2, value3, value4, value5);
+  }
+
+  public static int getSize(Object value) {
+    return ((Viewport) value).posY;
+  }
+
+  public static void setText(Object value, String value2) {
+    ((TextInputScreen) value).setText(value2);
+  }
+
+  public static void setIndex(Object value, int value2) {
+    ((TextInputScreen) value).onKeyPressed(value2);
+  }
+
+  public static ObjectList getFrameList(Object value) {
+    return ((SpriteAnimation) value).frameList;
+  }
+
+    public static void saveText(Object o, String text) {
+        ((TextInputScreen) o).setText(text);
+    }
+
+  public static void setCurrent(Object o1, Object o2) {
+    ((javax.microedition.lcdui.Canvas) o1).setCommandListener((javax.microedition.lcdui.CommandListener) o2);
+  }
+
+  public static boolean isRestricted() {
+    return Bootstrap.enabled;
+  }
+
+  public static void setWidget(String message, Widget button) {
+    GameState.showMessage(message, button);
+  }
+
+  public static byte[] loadBytes(String name) {
+    return TemMidlet.loadRecord(name);
+  }
+
+  public static float abs(float value) {
+    return Math.abs(value);
+  }
+
+  public static void setup() {
+    SpriteCache.initTables();
+  }
+
+  public static int[][] getSlotsB(Object value) {
+    return ((ImageBank) value).slotsB;
+  }
+
+    public static javax.microedition.lcdui.TextField getFormItem(Object o) {
+        return ((MiDlet) o).urlField;
+    }
+
+  public static BitmapFont getFont() {
+    return BitmapFont.fontMain;
+  }
+
+  public static int modeOf(Object value) {
+    return ((MessagePanel) value).scrollOffset;
+  }
+
+  public static int defaultOffsetX() {
+    return GameState.halfWidth;
+  }
+
+  public static void drawPanel(Object value, int value2, int value3, int value4, int value5) {
+    TileRenderer.setClip(((TileRenderer) value).graphics, value2, value3, value4, value5);
+  }
+
+  public static boolean isBusy() {
+    return BattleScreen.isBusy;
+  }
 }

@@ -140,7 +140,7 @@ public final class PacketBuilder extends BaseEntity {
             // ignore
         }
         ObjectAccessors.end(this);
-        ObjectAccessors.setWidget(alneno.GuardedAccessors.getScreen(), null);
+        ObjectAccessors.setWidget(alneno.GuardedAccessors.getWaitText(), null);
     }
 
     public final void writeIntSequence(final byte typeByte, final int value1, final int value2, final int value3,
@@ -400,7 +400,7 @@ public final class PacketBuilder extends BaseEntity {
             Accessors.writeInt(alneno.GuardedAccessors.openOutput(getStream(this)), identifier);
             GuardedAccessors.writeByte(alneno.GuardedAccessors.openOutput(getStream(this)), flag);
             GuardedAccessors.writeByte(alneno.GuardedAccessors.openOutput(getStream(this)),
-                    (byte) (EntryUtil.isEnabled() ? 1 : 0));
+                    (byte) (EntryUtil.isTouchScreen() ? 1 : 0));
             GuardedAccessors.writeByte(alneno.GuardedAccessors.openOutput(getStream(this)),
                     ByteReader.getRevision());
             GuardedAccessors.writeByte(alneno.GuardedAccessors.openOutput(getStream(this)), Draw.getFlags());
@@ -460,7 +460,7 @@ public final class PacketBuilder extends BaseEntity {
         ObjectAccessors.end(this);
         if (alneno.GuardedAccessors.checkRange(alneno.GuardedAccessors.currentPage(), 0, -5)) {
             final MessagePage page = alneno.GuardedAccessors.currentPage();
-            page.delay = GuardedAccessors.getDelay(page) + 1;
+            page.count = GuardedAccessors.getDelay(page) + 1;
             GuardedAccessors.writeFlags((byte) 0, (byte) 0);
             Draw.updateScreen(alneno.GuardedAccessors.currentPage());
         } else if (alneno.GuardedAccessors.checkRange(alneno.GuardedAccessors.currentPage(), 8, 10)) {

@@ -28,6 +28,13 @@ public final class PacketHandler {
         return ps.getInput();
     }
 
+    /** A byte count, then that many bytes. */
+    private static byte[] readBytes(DataInputStream in) throws IOException {
+        byte[] data = new byte[in.readByte()];
+        in.readFully(data);
+        return data;
+    }
+
     /** All bytes of the payload that are left to read. */
     private static byte[] rest(DataInputStream in) throws IOException {
         byte[] data = new byte[in.available()];
@@ -52,7 +59,7 @@ public final class PacketHandler {
         }
     }
 
-    // cmd 2: b count, count x (i32 id, utf name, b class, s level)
+    // cmd 2: b count, count x (i32 id, utf name, b class, s level, b n, n x b look (Unit.loadHeader: at least 12))
     public static void readCharacters(PacketStream ps) {
         try {
             DataInputStream in = in(ps);
@@ -67,6 +74,7 @@ public final class PacketHandler {
                 byte kind = in.readByte();
                 Creature2 character = new Creature2(id, kind, name, 0, 0);
                 character.level = in.readShort();
+                character.loadHeader(readBytes(in));
                 characters.add(character);
             }
             // With no character yet, the create-character screen opens.
@@ -81,7 +89,7 @@ public final class PacketHandler {
         }
     }
 
-    // cmd 3: i32 id, utf name, b class, s level, s x, s y (pixels)
+    // cmd 3: i32 id, utf name, b class, s level, s x, s y (pixels), b n, n x b look (Unit.loadHeader: at least 12)
     public static void readPlayer(PacketStream ps) {
         try {
             DataInputStream in = in(ps);
@@ -93,21 +101,25 @@ public final class PacketHandler {
             short y = in.readShort();
             GameState.player = new Creature2(id, kind, name, x, y);
             GameState.player.level = level;
+            GameState.player.loadHeader(readBytes(in));
         } catch (IOException e) {
             ObjectAccessors.handleError(e);
         }
     }
 
-    // cmd -51: b cols, b rows, b tileset, cols*rows x b tile (the map's tile grid)
+    // cmd -51 (u32 length): b cols, b rows, b level, cols*rows x b tile (the map's tile grid, LevelMap.loadLevel)
     public static void handleMapInfo(PacketStream ps) {
         try {
             GameState.netClient.loadLevel(rest(in(ps)));
+            // The map screen draws the map from now on and rebuilds its minimap.
+            MapScene.loaded = true;
+            MapScene.dirty = true;
         } catch (IOException e) {
             ObjectAccessors.handleError(e);
         }
     }
 
-    // cmd -52: s count, count x (s sprite, b 0, s x, s y, b n, n x (b dx, b dy)) (the map's object sheet)
+    // cmd -52 (u32 length): s count, count x (s sprite, b unused, s x, s y, b n, n x (b dx, b dy)) (the map's object sheet, LevelMap.loadEntries)
     public static void readData(PacketStream ps) {
         try {
             LevelMap.loadEntries(rest(in(ps)));
@@ -116,7 +128,7 @@ public final class PacketHandler {
         }
     }
 
-    // cmd -54: s count, count x (s sheet entry, s tileX, s tileY) (the objects placed on the map)
+    // cmd -54 (u32 length): s count, count x (s sheet entry, s tileX, s tileY), then optionally s n, n x (b len, len x b type, b len, len x b data) (the objects placed on the map, LevelMap.loadEntities)
     public static void readMapObjects(PacketStream ps) {
         try {
             GameState.netClient.loadEntities(rest(in(ps)));
@@ -171,14 +183,16 @@ public final class PacketHandler {
         }
     }
 
-    // cmd 61: s item code, s length, length x b (an item image, kept in the record store)
+    // cmd 61: s item code, s length, length x b (an item image, saved to the record store by the Uploader)
     public static void handleItem(PacketStream ps) {
         try {
             DataInputStream in = in(ps);
             short itemCode = in.readShort();
             byte[] data = new byte[in.readShort()];
             in.readFully(data);
-            ItemCache.saveItem(data, itemCode);
+            // The record store write runs on the Uploader's thread, not on the reader's.
+            Uploader.primaryConfig.add(new Packet(itemCode, data));
+            GameState.paletteSet.start();
         } catch (IOException e) {
             ObjectAccessors.handleError(e);
         }
@@ -207,8 +221,11 @@ public final class PacketHandler {
             DataInputStream in = in(ps);
             byte sub = in.readByte();
             if (sub == 0) {
+                if (GameState.packageReader == null) {
+                    GameState.packageReader = new TileBoard();
+                }
                 GameState.packageReader.init(in.readUTF());
-                GameState.packageReader.reset();
+                GameState.packageReader.attach(GameState.currentScreen);
             } else if (sub == 2 || sub == 3) {
                 byte side = in.readByte();
                 TileBoard.updateSlot(Item2.getProduct(in.readShort()), sub, side);

@@ -22,12 +22,18 @@ public final class ResourceTable
 	static
 	{
 		StaticGuards.setup(67);
-		Accessors.setup();
+		Accessors.initResourceTable();
 	}
 
 	public ResourceTable(int version, byte[] data )
 	{
 		loadInto( this, version, data );
+	}
+
+	// Static-initialiser hook, reached through Accessors.initResourceTable().
+	public static void ensureInitialized()
+	{
+		_cinitclone();
 	}
 
 	public static void _cinitclone()

@@ -252,8 +252,8 @@ public final class ScrollController {
                 int releasePos = StaticGuards.getPointerY();
                 int lastPos = getHistory(this)[0];
 
-                // The redraw flag is cleared on release both before and after the branches.
-                GameState.needsRedraw = false;
+                // The tap flag is cleared on release both before and after the branches.
+                GameState.scrollActive = false;
 
                 // A tap is a release within 20 px of both the last sample and the press position.
                 // The position snaps to the eased target before the index is computed, so the pick
@@ -308,7 +308,7 @@ public final class ScrollController {
                 }
                 active = false;
                 stillFrames = 0;
-                GameState.needsRedraw = false;
+                GameState.scrollActive = false;
             }
         } else {
 
@@ -367,7 +367,7 @@ public final class ScrollController {
                 int releasePos = InputAccessors.getPointerX();
                 int lastPos = getHistory(this)[0];
 
-                GameState.needsRedraw = false;
+                GameState.scrollActive = false;
 
                 if (Accessors.abs(releasePos - lastPos) < 20
                         && Accessors.abs(InputAccessors.getPointerX() - getTimestamp(this)) < 20
@@ -401,7 +401,7 @@ public final class ScrollController {
                 }
                 active = false;
                 stillFrames = 0;
-                GameState.needsRedraw = false;
+                GameState.scrollActive = false;
             }
         }
 

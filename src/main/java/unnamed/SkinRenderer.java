@@ -224,7 +224,7 @@ public class SkinRenderer {
     * The shadow box reaches 6 pixels past every side. The panel starts one font height down so the
     * title, drawn a quarter font height below y, sits above it.
     */
-   public static void drawLabelBox(TileRenderer renderer, int x, int y, int width, int height, String title) {
+   public static void drawPanel(TileRenderer renderer, int x, int y, int width, int height, String title) {
       SoftkeyBridge.drawShadowBox(renderer, x - 6, y - 6, width + 12, height + 12, 0);
       DrawBridge.drawPanel(renderer, x, y + FontBridge.getFontHeight(), width, height - FontBridge.getFontHeight(), (byte)2);
       ImageBridge.drawTitle(renderer, x + width / 2, y + FontBridge.getFontHeight() / 4, width, title, 7);

@@ -291,7 +291,7 @@ public final class Sprite extends Item2 {
 
 	public static ItemStack[] sortedItems(Object object) {
 		if (FieldAccessors.guard() > 0) {
-			return SpriteCache.selectionSort((ItemStack[])object);
+			return SpriteCache.sortEntries((ItemStack[])object);
 		}else {
 			return null;
 		}

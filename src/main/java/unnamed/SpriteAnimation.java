@@ -7,6 +7,7 @@ import com.oblano.Draw;
 import alneno.StaticGuards;
 import alneno.SharedAccessors;
 import alneno.FieldAccessors;
+import alneno.FrameAccessors;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
@@ -98,7 +99,7 @@ public final class SpriteAnimation {
             final String s = (String)SharedAccessors.nextKey(enumeration);
             final CacheEntry entry = (CacheEntry)Draw.get(ObjectAccessors.getCache(), s);
             // entries older than a minute are dropped
-            if ((FieldAccessors.currentTime() - Draw.timestampOf(entry)) / 1000L > 60L) {
+            if ((FieldAccessors.currentTime() - Draw.createdSecondsOf(entry)) / 1000L > 60L) {
                 SharedAccessors.remove(ObjectAccessors.getCache(), s);
             }
         }
@@ -111,7 +112,7 @@ public final class SpriteAnimation {
     private boolean ensureLoaded() {
         boolean b = true;
         if (!isReady(this)) {
-            ByteReader.load(this, null);
+            ByteReader.loadSprite(this, null);
             b = false;
         }
         return b;
@@ -212,24 +213,24 @@ public final class SpriteAnimation {
         if (canDraw(this) && getCurrentFrame(this) < EntryUtil.size(ObjectAccessors.getFrameList(this))) {
             final FrameGroup frameGroup = (FrameGroup)EntryUtil.get(ObjectAccessors.getFrameList(this), getCurrentFrame(this));
             try {
-                final ObjectList items = ByteReader.getItems(frameGroup);
+                final ObjectList items = FrameAccessors.itemsOf(frameGroup);
                 for (int i = 0; i < EntryUtil.size(items); ++i) {
                     final TileFlags tileFlags = (TileFlags)EntryUtil.get(items, i);
-                    final Bounds2 bounds2 = getCells(this)[FieldAccessors.getCellIndex(tileFlags)];
+                    final Bounds2 bounds2 = getCells(this)[FieldAccessors.shapeIndex(tileFlags)];
                     final CacheEntry2 lookup = GuardedAccessors.lookup((short)getId(this), FieldAccessors.getLevelIndex(this));
                     if (lookup == null) {
                         continue;
                     }
-                    if (FieldAccessors.getImage(lookup) == null) {
+                    if (FieldAccessors.getValue(lookup) == null) {
                         continue;
                     }
                     final short x = StaticGuards.getX(tileFlags);
-                    final short width = GuardedAccessors.getWidth(bounds2);
-                    final short height = ObjectAccessors.getHeight(bounds2);
-                    final short srcX = ByteReader.getSrcX(bounds2);
-                    final short srcY = GuardedAccessors.getSrcY(bounds2);
-                    final int frameWidth = getFrameWidth(GuardedAccessors.toImage(FieldAccessors.getImage(lookup)));
-                    final int frameHeight = getFrameHeight(GuardedAccessors.toImage(FieldAccessors.getImage(lookup)));
+                    final short width = GuardedAccessors.width(bounds2);
+                    final short height = ObjectAccessors.heightOf(bounds2);
+                    final short srcX = ByteReader.offsetXOf(bounds2);
+                    final short srcY = GuardedAccessors.offsetY(bounds2);
+                    final int frameWidth = getFrameWidth(GuardedAccessors.toImage(FieldAccessors.getValue(lookup)));
+                    final int frameHeight = getFrameHeight(GuardedAccessors.toImage(FieldAccessors.getValue(lookup)));
                     // If the source x starts past the image width, drawing falls back to the left
                     // edge instead of reading outside the image. For example, srcX 70 on a
                     // 64-pixel-wide image draws from x 0.
@@ -253,11 +254,11 @@ public final class SpriteAnimation {
                     if (clipY + height > frameHeight) {
                         clipHeight = frameHeight - clipY;
                     }
-                    final ImageAsset image = FieldAccessors.getImage(lookup);
+                    final ImageAsset image = FieldAccessors.getValue(lookup);
                     int transform = 0;
                     // Parts of kind 1 are drawn with transform 2. Every other kind is drawn
                     // untransformed.
-                    if (ByteReader.getKind(tileFlags) == 1) {
+                    if (ByteReader.typeOf(tileFlags) == 1) {
                         transform = 2;
                     }
                     final int offsetX = getOffsetX(this);
@@ -266,7 +267,7 @@ public final class SpriteAnimation {
                 }
             }
             catch (Exception ex) {
-                ObjectAccessors.reportError(ex);
+                ObjectAccessors.logError(ex);
             }
         }
     }
@@ -281,21 +282,21 @@ public final class SpriteAnimation {
                 final ObjectList items = SharedAccessors.getItems(frameGroup);
                 for (int i = 0; i < EntryUtil.size(items); ++i) {
                     final TileFlags tileFlags = (TileFlags)EntryUtil.get(items, i);
-                    final Bounds2 bounds2 = getCells(this)[FieldAccessors.getCellIndex(tileFlags)];
+                    final Bounds2 bounds2 = getCells(this)[FieldAccessors.shapeIndex(tileFlags)];
                     final CacheEntry2 lookup = GuardedAccessors.lookup((short)getId(this), FieldAccessors.getLevelIndex(this));
                     if (lookup == null) {
                         continue;
                     }
-                    if (FieldAccessors.getImage(lookup) == null) {
+                    if (FieldAccessors.getValue(lookup) == null) {
                         continue;
                     }
                     final short x = StaticGuards.getX(tileFlags);
-                    final short width = GuardedAccessors.getWidth(bounds2);
-                    final short height = ObjectAccessors.getHeight(bounds2);
-                    final short srcX = ByteReader.getSrcX(bounds2);
-                    final short srcY = GuardedAccessors.getSrcY(bounds2);
-                    final int frameWidth = getFrameWidth(GuardedAccessors.toImage(FieldAccessors.getImage(lookup)));
-                    final int frameHeight = getFrameHeight(GuardedAccessors.toImage(FieldAccessors.getImage(lookup)));
+                    final short width = GuardedAccessors.width(bounds2);
+                    final short height = ObjectAccessors.heightOf(bounds2);
+                    final short srcX = ByteReader.offsetXOf(bounds2);
+                    final short srcY = GuardedAccessors.offsetY(bounds2);
+                    final int frameWidth = getFrameWidth(GuardedAccessors.toImage(FieldAccessors.getValue(lookup)));
+                    final int frameHeight = getFrameHeight(GuardedAccessors.toImage(FieldAccessors.getValue(lookup)));
                     short clipX = srcX;
                     if (srcX > frameWidth) {
                         clipX = 0;
@@ -313,7 +314,7 @@ public final class SpriteAnimation {
                         clipHeight = frameHeight - clipY;
                     }
                     int transform = 0;
-                    if (ByteReader.getKind(tileFlags) == 1) {
+                    if (ByteReader.typeOf(tileFlags) == 1) {
                         transform = 2;
                     }
                     int drawX = x;
@@ -326,14 +327,14 @@ public final class SpriteAnimation {
                         // 10 with clipWidth 16 covers 10 to 26, and mirrored it covers -26 to -10.
                         drawX = -(x + clipWidth);
                     }
-                    final ImageAsset image = FieldAccessors.getImage(lookup);
+                    final ImageAsset image = FieldAccessors.getValue(lookup);
                     final int offsetX = getOffsetX(this);
                     final short y = FieldAccessors.getY(tileFlags);
                     SharedAccessors.drawRegion(tileRenderer, image, clipX, clipY, clipWidth, clipHeight, transform, drawX + baseX + offsetX, getOffsetY(this) + (y + baseY), 0);
                 }
             }
             catch (Exception ex) {
-                ObjectAccessors.reportError(ex);
+                ObjectAccessors.logError(ex);
             }
         }
     }
@@ -355,8 +356,8 @@ public final class SpriteAnimation {
                 // If there is no cached entry, or the entry holds no bytes, slice stays null or
                 // empty. The parse block below is then skipped and ready stays false.
                 slice = respBytes;
-                if (entry != null && Accessors.getBytes(entry) != null) {
-                    slice = Accessors.getBytes(entry);
+                if (entry != null && Accessors.getCacheData(entry) != null) {
+                    slice = Accessors.getCacheData(entry);
                 }
                 // The first miss for an id inserts an empty placeholder entry and stamps its
                 // creation time in whole seconds. For example, now() = 125400 ms is stored as 125.
@@ -372,7 +373,7 @@ public final class SpriteAnimation {
             catch (Exception ex) {
                 // A failed lookup returns before parsing, so the object keeps its empty cells,
                 // frames and sequence.
-                ObjectAccessors.reportError(ex);
+                ObjectAccessors.logError(ex);
                 return;
             }
         }
@@ -399,8 +400,8 @@ public final class SpriteAnimation {
                     final ObjectList list2 = new ObjectList();
                     for (int k = 0; k < partCount; ++k) {
                         final TileFlags tileFlags = new TileFlags(FieldAccessors.readShort(dataInputStream), FieldAccessors.readShort(dataInputStream), ByteReader.readByte(dataInputStream));
-                        tileFlags.firstFlag = ByteReader.readByte(dataInputStream);
-                        tileFlags.secondFlag = ByteReader.readByte(dataInputStream);
+                        tileFlags.width = ByteReader.readByte(dataInputStream);
+                        tileFlags.height = ByteReader.readByte(dataInputStream);
                         // Parts are split by side: side 0 goes into the first list and any other
                         // value into the second. Both lists travel together in one FrameGroup per
                         // frame.
@@ -445,7 +446,7 @@ public final class SpriteAnimation {
             }
         }
         catch (Exception ex) {
-            ObjectAccessors.reportError(ex);
+            ObjectAccessors.logError(ex);
         }
     }
     /**
@@ -465,21 +466,21 @@ public final class SpriteAnimation {
                 final ObjectList items = SharedAccessors.getItems(frameGroup);
                 for (int i = 0; i < EntryUtil.size(items); ++i) {
                     final TileFlags tileFlags = (TileFlags)EntryUtil.get(items, i);
-                    final Bounds2 bounds2 = getCells(this)[FieldAccessors.getCellIndex(tileFlags)];
+                    final Bounds2 bounds2 = getCells(this)[FieldAccessors.shapeIndex(tileFlags)];
                     final CacheEntry2 lookup = GuardedAccessors.lookup((short)getId(this), FieldAccessors.getLevelIndex(this));
                     if (lookup == null) {
                         continue;
                     }
-                    if (FieldAccessors.getImage(lookup) == null) {
+                    if (FieldAccessors.getValue(lookup) == null) {
                         continue;
                     }
                     final short x = StaticGuards.getX(tileFlags);
-                    final short width = GuardedAccessors.getWidth(bounds2);
-                    final short height = ObjectAccessors.getHeight(bounds2);
-                    final short srcX = ByteReader.getSrcX(bounds2);
-                    final short srcY = GuardedAccessors.getSrcY(bounds2);
-                    final int frameWidth = getFrameWidth(GuardedAccessors.toImage(FieldAccessors.getImage(lookup)));
-                    final int frameHeight = getFrameHeight(GuardedAccessors.toImage(FieldAccessors.getImage(lookup)));
+                    final short width = GuardedAccessors.width(bounds2);
+                    final short height = ObjectAccessors.heightOf(bounds2);
+                    final short srcX = ByteReader.offsetXOf(bounds2);
+                    final short srcY = GuardedAccessors.offsetY(bounds2);
+                    final int frameWidth = getFrameWidth(GuardedAccessors.toImage(FieldAccessors.getValue(lookup)));
+                    final int frameHeight = getFrameHeight(GuardedAccessors.toImage(FieldAccessors.getValue(lookup)));
                     short clipX = srcX;
                     if (srcX > frameWidth) {
                         clipX = 0;
@@ -496,9 +497,9 @@ public final class SpriteAnimation {
                     if (clipY + height > frameHeight) {
                         clipHeight = frameHeight - clipY;
                     }
-                    final ImageAsset image = FieldAccessors.getImage(lookup);
+                    final ImageAsset image = FieldAccessors.getValue(lookup);
                     int transform = 0;
-                    if (ByteReader.getKind(tileFlags) == 1) {
+                    if (ByteReader.typeOf(tileFlags) == 1) {
                         transform = 2;
                     }
                     final int offsetX = getOffsetX(this);
@@ -507,7 +508,7 @@ public final class SpriteAnimation {
                 }
             }
             catch (Exception ex) {
-                ObjectAccessors.reportError(ex);
+                ObjectAccessors.logError(ex);
             }
         }
     }
@@ -521,21 +522,21 @@ public final class SpriteAnimation {
                 final ObjectList items = SharedAccessors.getItems(frameGroup);
                 for (int i = 0; i < EntryUtil.size(items); ++i) {
                     final TileFlags tileFlags = (TileFlags)EntryUtil.get(items, i);
-                    final Bounds2 bounds2 = getCells(this)[FieldAccessors.getCellIndex(tileFlags)];
+                    final Bounds2 bounds2 = getCells(this)[FieldAccessors.shapeIndex(tileFlags)];
                     final CacheEntry2 lookup = GuardedAccessors.lookup((short)getId(this), FieldAccessors.getLevelIndex(this));
                     if (lookup == null) {
                         continue;
                     }
-                    if (FieldAccessors.getImage(lookup) == null) {
+                    if (FieldAccessors.getValue(lookup) == null) {
                         continue;
                     }
                     final short x = StaticGuards.getX(tileFlags);
-                    final short width = GuardedAccessors.getWidth(bounds2);
-                    final short height = ObjectAccessors.getHeight(bounds2);
-                    final short srcX = ByteReader.getSrcX(bounds2);
-                    final short srcY = GuardedAccessors.getSrcY(bounds2);
-                    final int frameWidth = getFrameWidth(GuardedAccessors.toImage(FieldAccessors.getImage(lookup)));
-                    final int frameHeight = getFrameHeight(GuardedAccessors.toImage(FieldAccessors.getImage(lookup)));
+                    final short width = GuardedAccessors.width(bounds2);
+                    final short height = ObjectAccessors.heightOf(bounds2);
+                    final short srcX = ByteReader.offsetXOf(bounds2);
+                    final short srcY = GuardedAccessors.offsetY(bounds2);
+                    final int frameWidth = getFrameWidth(GuardedAccessors.toImage(FieldAccessors.getValue(lookup)));
+                    final int frameHeight = getFrameHeight(GuardedAccessors.toImage(FieldAccessors.getValue(lookup)));
                     short clipX = srcX;
                     if (srcX > frameWidth) {
                         clipX = 0;
@@ -553,7 +554,7 @@ public final class SpriteAnimation {
                         clipHeight = frameHeight - clipY;
                     }
                     int transform = 0;
-                    if (ByteReader.getKind(tileFlags) == 1) {
+                    if (ByteReader.typeOf(tileFlags) == 1) {
                         transform = 2;
                     }
                     int drawX = x;
@@ -562,14 +563,14 @@ public final class SpriteAnimation {
                         transform = (transform == 2) ? 0 : 2;
                         drawX = -(x + clipWidth);
                     }
-                    final ImageAsset image = FieldAccessors.getImage(lookup);
+                    final ImageAsset image = FieldAccessors.getValue(lookup);
                     final int offsetX = getOffsetX(this);
                     final short y = FieldAccessors.getY(tileFlags);
                     SharedAccessors.drawRegion(tileRenderer, image, clipX, clipY, clipWidth, clipHeight, transform, drawX + baseX + offsetX, getOffsetY(this) + (y + baseY), 0);
                 }
             }
             catch (Exception ex) {
-                ObjectAccessors.reportError(ex);
+                ObjectAccessors.logError(ex);
             }
         }
     }
@@ -586,21 +587,21 @@ public final class SpriteAnimation {
                 final ObjectList items = SharedAccessors.getItems(frameGroup);
                 for (int i = 0; i < EntryUtil.size(items); ++i) {
                     final TileFlags tileFlags = (TileFlags)EntryUtil.get(items, i);
-                    final Bounds2 bounds2 = getCells(this)[FieldAccessors.getCellIndex(tileFlags)];
+                    final Bounds2 bounds2 = getCells(this)[FieldAccessors.shapeIndex(tileFlags)];
                     final CacheEntry2 lookup = GuardedAccessors.lookup((short)getId(this), FieldAccessors.getLevelIndex(this));
                     if (lookup == null) {
                         continue;
                     }
-                    if (FieldAccessors.getImage(lookup) == null) {
+                    if (FieldAccessors.getValue(lookup) == null) {
                         continue;
                     }
                     final short x = StaticGuards.getX(tileFlags);
-                    final short width = GuardedAccessors.getWidth(bounds2);
-                    final short height = ObjectAccessors.getHeight(bounds2);
-                    final short srcX = ByteReader.getSrcX(bounds2);
-                    final short srcY = GuardedAccessors.getSrcY(bounds2);
-                    final int frameWidth = getFrameWidth(GuardedAccessors.toImage(FieldAccessors.getImage(lookup)));
-                    final int frameHeight = getFrameHeight(GuardedAccessors.toImage(FieldAccessors.getImage(lookup)));
+                    final short width = GuardedAccessors.width(bounds2);
+                    final short height = ObjectAccessors.heightOf(bounds2);
+                    final short srcX = ByteReader.offsetXOf(bounds2);
+                    final short srcY = GuardedAccessors.offsetY(bounds2);
+                    final int frameWidth = getFrameWidth(GuardedAccessors.toImage(FieldAccessors.getValue(lookup)));
+                    final int frameHeight = getFrameHeight(GuardedAccessors.toImage(FieldAccessors.getValue(lookup)));
                     short clipX = srcX;
                     if (srcX > frameWidth) {
                         clipX = 0;
@@ -618,7 +619,7 @@ public final class SpriteAnimation {
                         clipHeight = frameHeight - clipY;
                     }
                     int transform = 0;
-                    if (ByteReader.getKind(tileFlags) == 1) {
+                    if (ByteReader.typeOf(tileFlags) == 1) {
                         transform = 2;
                     }
                     int drawX = x;
@@ -627,14 +628,14 @@ public final class SpriteAnimation {
                         transform = (transform == 2) ? 0 : 2;
                         drawX = -(x + clipWidth);
                     }
-                    final ImageAsset image = FieldAccessors.getImage(lookup);
+                    final ImageAsset image = FieldAccessors.getValue(lookup);
                     final int offsetX = getOffsetX(this);
                     final short y = FieldAccessors.getY(tileFlags);
                     SharedAccessors.drawRegion(tileRenderer, image, clipX, clipY, clipWidth, clipHeight, transform, drawX + baseX + offsetX, getOffsetY(this) + (y + baseY), 0);
                 }
             }
             catch (Exception ex) {
-                ObjectAccessors.reportError(ex);
+                ObjectAccessors.logError(ex);
             }
         }
     }
@@ -679,7 +680,7 @@ public final class SpriteAnimation {
             // An empty or missing sequence makes getData(this).length throw. That lands here, so
             // the failure is logged and reported instead of propagating to the caller.
             Accessors.log(FieldAccessors.lookupText(getShortTable(), 0, 17, 413));
-            ObjectAccessors.reportError(ex);
+            ObjectAccessors.logError(ex);
         }
     }
     /**
@@ -692,21 +693,21 @@ public final class SpriteAnimation {
                 final ObjectList items = SharedAccessors.getItems(frameGroup);
                 for (int i = 0; i < EntryUtil.size(items); ++i) {
                     final TileFlags tileFlags = (TileFlags)EntryUtil.get(items, i);
-                    final Bounds2 bounds2 = getCells(this)[FieldAccessors.getCellIndex(tileFlags)];
+                    final Bounds2 bounds2 = getCells(this)[FieldAccessors.shapeIndex(tileFlags)];
                     final CacheEntry2 lookup = GuardedAccessors.lookup((short)getId(this), FieldAccessors.getLevelIndex(this));
                     if (lookup == null) {
                         continue;
                     }
-                    if (FieldAccessors.getImage(lookup) == null) {
+                    if (FieldAccessors.getValue(lookup) == null) {
                         continue;
                     }
                     final short x = StaticGuards.getX(tileFlags);
-                    final short width = GuardedAccessors.getWidth(bounds2);
-                    final short height = ObjectAccessors.getHeight(bounds2);
-                    final short srcX = ByteReader.getSrcX(bounds2);
-                    final short srcY = GuardedAccessors.getSrcY(bounds2);
-                    final int frameWidth = getFrameWidth(GuardedAccessors.toImage(FieldAccessors.getImage(lookup)));
-                    final int frameHeight = getFrameHeight(GuardedAccessors.toImage(FieldAccessors.getImage(lookup)));
+                    final short width = GuardedAccessors.width(bounds2);
+                    final short height = ObjectAccessors.heightOf(bounds2);
+                    final short srcX = ByteReader.offsetXOf(bounds2);
+                    final short srcY = GuardedAccessors.offsetY(bounds2);
+                    final int frameWidth = getFrameWidth(GuardedAccessors.toImage(FieldAccessors.getValue(lookup)));
+                    final int frameHeight = getFrameHeight(GuardedAccessors.toImage(FieldAccessors.getValue(lookup)));
                     short clipX = srcX;
                     if (srcX > frameWidth) {
                         clipX = 0;
@@ -724,7 +725,7 @@ public final class SpriteAnimation {
                         clipHeight = frameHeight - clipY;
                     }
                     int transform = 0;
-                    if (ByteReader.getKind(tileFlags) == 1) {
+                    if (ByteReader.typeOf(tileFlags) == 1) {
                         transform = 2;
                     }
                     int drawX = x;
@@ -733,14 +734,14 @@ public final class SpriteAnimation {
                         transform = (transform == 2) ? 0 : 2;
                         drawX = -(x + clipWidth);
                     }
-                    final ImageAsset image = FieldAccessors.getImage(lookup);
+                    final ImageAsset image = FieldAccessors.getValue(lookup);
                     final int offsetX = getOffsetX(this);
                     final short y = FieldAccessors.getY(tileFlags);
                     SharedAccessors.drawRegion(tileRenderer, image, clipX, clipY, clipWidth, clipHeight, transform, drawX + baseX + offsetX, getOffsetY(this) + (y + baseY), 0);
                 }
             }
             catch (Exception ex) {
-                ObjectAccessors.reportError(ex);
+                ObjectAccessors.logError(ex);
             }
         }
     }
@@ -754,21 +755,21 @@ public final class SpriteAnimation {
                 final ObjectList items = SharedAccessors.getItems(frameGroup);
                 for (int i = 0; i < EntryUtil.size(items); ++i) {
                     final TileFlags tileFlags = (TileFlags)EntryUtil.get(items, i);
-                    final Bounds2 bounds2 = getCells(this)[FieldAccessors.getCellIndex(tileFlags)];
+                    final Bounds2 bounds2 = getCells(this)[FieldAccessors.shapeIndex(tileFlags)];
                     final CacheEntry2 lookup = GuardedAccessors.lookup((short)getId(this), FieldAccessors.getLevelIndex(this));
                     if (lookup == null) {
                         continue;
                     }
-                    if (FieldAccessors.getImage(lookup) == null) {
+                    if (FieldAccessors.getValue(lookup) == null) {
                         continue;
                     }
                     final short x = StaticGuards.getX(tileFlags);
-                    final short width = GuardedAccessors.getWidth(bounds2);
-                    final short height = ObjectAccessors.getHeight(bounds2);
-                    final short srcX = ByteReader.getSrcX(bounds2);
-                    final short srcY = GuardedAccessors.getSrcY(bounds2);
-                    final int frameWidth = getFrameWidth(GuardedAccessors.toImage(FieldAccessors.getImage(lookup)));
-                    final int frameHeight = getFrameHeight(GuardedAccessors.toImage(FieldAccessors.getImage(lookup)));
+                    final short width = GuardedAccessors.width(bounds2);
+                    final short height = ObjectAccessors.heightOf(bounds2);
+                    final short srcX = ByteReader.offsetXOf(bounds2);
+                    final short srcY = GuardedAccessors.offsetY(bounds2);
+                    final int frameWidth = getFrameWidth(GuardedAccessors.toImage(FieldAccessors.getValue(lookup)));
+                    final int frameHeight = getFrameHeight(GuardedAccessors.toImage(FieldAccessors.getValue(lookup)));
                     short clipX = srcX;
                     if (srcX > frameWidth) {
                         clipX = 0;
@@ -786,7 +787,7 @@ public final class SpriteAnimation {
                         clipHeight = frameHeight - clipY;
                     }
                     int transform = 0;
-                    if (ByteReader.getKind(tileFlags) == 1) {
+                    if (ByteReader.typeOf(tileFlags) == 1) {
                         transform = 2;
                     }
                     int drawX = x;
@@ -795,14 +796,14 @@ public final class SpriteAnimation {
                         transform = (transform == 2) ? 0 : 2;
                         drawX = -(x + clipWidth);
                     }
-                    final ImageAsset image = FieldAccessors.getImage(lookup);
+                    final ImageAsset image = FieldAccessors.getValue(lookup);
                     final int offsetX = getOffsetX(this);
                     final short y = FieldAccessors.getY(tileFlags);
                     SharedAccessors.drawRegion(tileRenderer, image, clipX, clipY, clipWidth, clipHeight, transform, drawX + baseX + offsetX, getOffsetY(this) + (y + baseY), 0);
                 }
             }
             catch (Exception ex) {
-                ObjectAccessors.reportError(ex);
+                ObjectAccessors.logError(ex);
             }
         }
     }
@@ -817,21 +818,21 @@ public final class SpriteAnimation {
                 final ObjectList items = SharedAccessors.getItems(frameGroup);
                 for (int i = 0; i < EntryUtil.size(items); ++i) {
                     final TileFlags tileFlags = (TileFlags)EntryUtil.get(items, i);
-                    final Bounds2 bounds2 = getCells(this)[FieldAccessors.getCellIndex(tileFlags)];
+                    final Bounds2 bounds2 = getCells(this)[FieldAccessors.shapeIndex(tileFlags)];
                     final CacheEntry2 lookup = GuardedAccessors.lookup((short)getId(this), FieldAccessors.getLevelIndex(this));
                     if (lookup == null) {
                         continue;
                     }
-                    if (FieldAccessors.getImage(lookup) == null) {
+                    if (FieldAccessors.getValue(lookup) == null) {
                         continue;
                     }
                     final short x = StaticGuards.getX(tileFlags);
-                    final short width = GuardedAccessors.getWidth(bounds2);
-                    final short height = ObjectAccessors.getHeight(bounds2);
-                    final short srcX = ByteReader.getSrcX(bounds2);
-                    final short srcY = GuardedAccessors.getSrcY(bounds2);
-                    final int frameWidth = getFrameWidth(GuardedAccessors.toImage(FieldAccessors.getImage(lookup)));
-                    final int frameHeight = getFrameHeight(GuardedAccessors.toImage(FieldAccessors.getImage(lookup)));
+                    final short width = GuardedAccessors.width(bounds2);
+                    final short height = ObjectAccessors.heightOf(bounds2);
+                    final short srcX = ByteReader.offsetXOf(bounds2);
+                    final short srcY = GuardedAccessors.offsetY(bounds2);
+                    final int frameWidth = getFrameWidth(GuardedAccessors.toImage(FieldAccessors.getValue(lookup)));
+                    final int frameHeight = getFrameHeight(GuardedAccessors.toImage(FieldAccessors.getValue(lookup)));
                     short clipX = srcX;
                     if (srcX > frameWidth) {
                         clipX = 0;
@@ -849,17 +850,17 @@ public final class SpriteAnimation {
                         clipHeight = frameHeight - clipY;
                     }
                     int transform = 0;
-                    if (ByteReader.getKind(tileFlags) == 1) {
+                    if (ByteReader.typeOf(tileFlags) == 1) {
                         transform = 2;
                     }
-                    final ImageAsset image = FieldAccessors.getImage(lookup);
+                    final ImageAsset image = FieldAccessors.getValue(lookup);
                     final int offsetX = getOffsetX(this);
                     final short y = FieldAccessors.getY(tileFlags);
                     SharedAccessors.drawRegion(tileRenderer, image, clipX, clipY, clipWidth, clipHeight, transform, offsetX + (x + baseX), getOffsetY(this) + (y + baseY), 0);
                 }
             }
             catch (Exception ex) {
-                ObjectAccessors.reportError(ex);
+                ObjectAccessors.logError(ex);
             }
         }
     }
@@ -873,21 +874,21 @@ public final class SpriteAnimation {
                 final ObjectList items = SharedAccessors.getItems(frameGroup);
                 for (int i = 0; i < EntryUtil.size(items); ++i) {
                     final TileFlags tileFlags = (TileFlags)EntryUtil.get(items, i);
-                    final Bounds2 bounds2 = getCells(this)[FieldAccessors.getCellIndex(tileFlags)];
+                    final Bounds2 bounds2 = getCells(this)[FieldAccessors.shapeIndex(tileFlags)];
                     final CacheEntry2 lookup = GuardedAccessors.lookup((short)getId(this), FieldAccessors.getLevelIndex(this));
                     if (lookup == null) {
                         continue;
                     }
-                    if (FieldAccessors.getImage(lookup) == null) {
+                    if (FieldAccessors.getValue(lookup) == null) {
                         continue;
                     }
                     final short x = StaticGuards.getX(tileFlags);
-                    final short width = GuardedAccessors.getWidth(bounds2);
-                    final short height = ObjectAccessors.getHeight(bounds2);
-                    final short srcX = ByteReader.getSrcX(bounds2);
-                    final short srcY = GuardedAccessors.getSrcY(bounds2);
-                    final int frameWidth = getFrameWidth(GuardedAccessors.toImage(FieldAccessors.getImage(lookup)));
-                    final int frameHeight = getFrameHeight(GuardedAccessors.toImage(FieldAccessors.getImage(lookup)));
+                    final short width = GuardedAccessors.width(bounds2);
+                    final short height = ObjectAccessors.heightOf(bounds2);
+                    final short srcX = ByteReader.offsetXOf(bounds2);
+                    final short srcY = GuardedAccessors.offsetY(bounds2);
+                    final int frameWidth = getFrameWidth(GuardedAccessors.toImage(FieldAccessors.getValue(lookup)));
+                    final int frameHeight = getFrameHeight(GuardedAccessors.toImage(FieldAccessors.getValue(lookup)));
                     short clipX = srcX;
                     if (srcX > frameWidth) {
                         clipX = 0;
@@ -905,7 +906,7 @@ public final class SpriteAnimation {
                         clipHeight = frameHeight - clipY;
                     }
                     int transform = 0;
-                    if (ByteReader.getKind(tileFlags) == 1) {
+                    if (ByteReader.typeOf(tileFlags) == 1) {
                         transform = 2;
                     }
                     int drawX = x;
@@ -914,42 +915,42 @@ public final class SpriteAnimation {
                         transform = (transform == 2) ? 0 : 2;
                         drawX = -(x + clipWidth);
                     }
-                    final ImageAsset image = FieldAccessors.getImage(lookup);
+                    final ImageAsset image = FieldAccessors.getValue(lookup);
                     final int offsetX = getOffsetX(this);
                     final short y = FieldAccessors.getY(tileFlags);
                     SharedAccessors.drawRegion(tileRenderer, image, clipX, clipY, clipWidth, clipHeight, transform, drawX + baseX + offsetX, getOffsetY(this) + (y + baseY), 0);
                 }
             }
             catch (Exception ex) {
-                ObjectAccessors.reportError(ex);
+                ObjectAccessors.logError(ex);
             }
         }
     }
     /**
-     * Same drawing rule as drawFrame, but the parts come from ByteReader.getItems.
+     * Same drawing rule as drawFrame, but the parts come from FrameAccessors.itemsOf.
      */
     public final void drawFrameSpun(final TileRenderer tileRenderer, final int baseX, final int baseY, final int frameIndex, final int orientation) {
         if (canDraw(this) && frameIndex < EntryUtil.size(ObjectAccessors.getFrameList(this))) {
             final FrameGroup frameGroup = (FrameGroup)EntryUtil.get(ObjectAccessors.getFrameList(this), frameIndex);
             try {
-                final ObjectList items = ByteReader.getItems(frameGroup);
+                final ObjectList items = FrameAccessors.itemsOf(frameGroup);
                 for (int i = 0; i < EntryUtil.size(items); ++i) {
                     final TileFlags tileFlags = (TileFlags)EntryUtil.get(items, i);
-                    final Bounds2 bounds2 = getCells(this)[FieldAccessors.getCellIndex(tileFlags)];
+                    final Bounds2 bounds2 = getCells(this)[FieldAccessors.shapeIndex(tileFlags)];
                     final CacheEntry2 lookup = GuardedAccessors.lookup((short)getId(this), FieldAccessors.getLevelIndex(this));
                     if (lookup == null) {
                         continue;
                     }
-                    if (FieldAccessors.getImage(lookup) == null) {
+                    if (FieldAccessors.getValue(lookup) == null) {
                         continue;
                     }
                     final short x = StaticGuards.getX(tileFlags);
-                    final short width = GuardedAccessors.getWidth(bounds2);
-                    final short height = ObjectAccessors.getHeight(bounds2);
-                    final short srcX = ByteReader.getSrcX(bounds2);
-                    final short srcY = GuardedAccessors.getSrcY(bounds2);
-                    final int frameWidth = getFrameWidth(GuardedAccessors.toImage(FieldAccessors.getImage(lookup)));
-                    final int frameHeight = getFrameHeight(GuardedAccessors.toImage(FieldAccessors.getImage(lookup)));
+                    final short width = GuardedAccessors.width(bounds2);
+                    final short height = ObjectAccessors.heightOf(bounds2);
+                    final short srcX = ByteReader.offsetXOf(bounds2);
+                    final short srcY = GuardedAccessors.offsetY(bounds2);
+                    final int frameWidth = getFrameWidth(GuardedAccessors.toImage(FieldAccessors.getValue(lookup)));
+                    final int frameHeight = getFrameHeight(GuardedAccessors.toImage(FieldAccessors.getValue(lookup)));
                     short clipX = srcX;
                     if (srcX > frameWidth) {
                         clipX = 0;
@@ -967,7 +968,7 @@ public final class SpriteAnimation {
                         clipHeight = frameHeight - clipY;
                     }
                     int transform = 0;
-                    if (ByteReader.getKind(tileFlags) == 1) {
+                    if (ByteReader.typeOf(tileFlags) == 1) {
                         transform = 2;
                     }
                     int drawX = x;
@@ -976,43 +977,43 @@ public final class SpriteAnimation {
                         transform = (transform == 2) ? 0 : 2;
                         drawX = -(x + clipWidth);
                     }
-                    final ImageAsset image = FieldAccessors.getImage(lookup);
+                    final ImageAsset image = FieldAccessors.getValue(lookup);
                     final int offsetX = getOffsetX(this);
                     final short y = FieldAccessors.getY(tileFlags);
                     SharedAccessors.drawRegion(tileRenderer, image, clipX, clipY, clipWidth, clipHeight, transform, drawX + baseX + offsetX, getOffsetY(this) + (y + baseY), 0);
                 }
             }
             catch (Exception ex) {
-                ObjectAccessors.reportError(ex);
+                ObjectAccessors.logError(ex);
             }
         }
     }
     /**
-     * Same as drawFrameSpun: parts come from ByteReader.getItems, and orientations 2 and 6 mirror
+     * Same as drawFrameSpun: parts come from FrameAccessors.itemsOf, and orientations 2 and 6 mirror
      * them.
      */
     public final void drawFrameTiled(final TileRenderer tileRenderer, final int baseX, final int baseY, final int frameIndex, final int orientation) {
         if (canDraw(this) && frameIndex < EntryUtil.size(ObjectAccessors.getFrameList(this))) {
             final FrameGroup frameGroup = (FrameGroup)EntryUtil.get(ObjectAccessors.getFrameList(this), frameIndex);
             try {
-                final ObjectList items = ByteReader.getItems(frameGroup);
+                final ObjectList items = FrameAccessors.itemsOf(frameGroup);
                 for (int i = 0; i < EntryUtil.size(items); ++i) {
                     final TileFlags tileFlags = (TileFlags)EntryUtil.get(items, i);
-                    final Bounds2 bounds2 = getCells(this)[FieldAccessors.getCellIndex(tileFlags)];
+                    final Bounds2 bounds2 = getCells(this)[FieldAccessors.shapeIndex(tileFlags)];
                     final CacheEntry2 lookup = GuardedAccessors.lookup((short)getId(this), FieldAccessors.getLevelIndex(this));
                     if (lookup == null) {
                         continue;
                     }
-                    if (FieldAccessors.getImage(lookup) == null) {
+                    if (FieldAccessors.getValue(lookup) == null) {
                         continue;
                     }
                     final short x = StaticGuards.getX(tileFlags);
-                    final short width = GuardedAccessors.getWidth(bounds2);
-                    final short height = ObjectAccessors.getHeight(bounds2);
-                    final short srcX = ByteReader.getSrcX(bounds2);
-                    final short srcY = GuardedAccessors.getSrcY(bounds2);
-                    final int frameWidth = getFrameWidth(GuardedAccessors.toImage(FieldAccessors.getImage(lookup)));
-                    final int frameHeight = getFrameHeight(GuardedAccessors.toImage(FieldAccessors.getImage(lookup)));
+                    final short width = GuardedAccessors.width(bounds2);
+                    final short height = ObjectAccessors.heightOf(bounds2);
+                    final short srcX = ByteReader.offsetXOf(bounds2);
+                    final short srcY = GuardedAccessors.offsetY(bounds2);
+                    final int frameWidth = getFrameWidth(GuardedAccessors.toImage(FieldAccessors.getValue(lookup)));
+                    final int frameHeight = getFrameHeight(GuardedAccessors.toImage(FieldAccessors.getValue(lookup)));
                     short clipX = srcX;
                     if (srcX > frameWidth) {
                         clipX = 0;
@@ -1030,7 +1031,7 @@ public final class SpriteAnimation {
                         clipHeight = frameHeight - clipY;
                     }
                     int transform = 0;
-                    if (ByteReader.getKind(tileFlags) == 1) {
+                    if (ByteReader.typeOf(tileFlags) == 1) {
                         transform = 2;
                     }
                     int drawX = x;
@@ -1039,43 +1040,43 @@ public final class SpriteAnimation {
                         transform = (transform == 2) ? 0 : 2;
                         drawX = -(x + clipWidth);
                     }
-                    final ImageAsset image = FieldAccessors.getImage(lookup);
+                    final ImageAsset image = FieldAccessors.getValue(lookup);
                     final int offsetX = getOffsetX(this);
                     final short y = FieldAccessors.getY(tileFlags);
                     SharedAccessors.drawRegion(tileRenderer, image, clipX, clipY, clipWidth, clipHeight, transform, drawX + baseX + offsetX, getOffsetY(this) + (y + baseY), 0);
                 }
             }
             catch (Exception ex) {
-                ObjectAccessors.reportError(ex);
+                ObjectAccessors.logError(ex);
             }
         }
     }
     /**
-     * Same as drawFrameSpun: parts come from ByteReader.getItems, and orientations 2 and 6 mirror
+     * Same as drawFrameSpun: parts come from FrameAccessors.itemsOf, and orientations 2 and 6 mirror
      * them.
      */
     public final void drawFrameTiledMirrored(final TileRenderer tileRenderer, final int baseX, final int baseY, final int frameIndex, final int orientation) {
         if (canDraw(this) && frameIndex < EntryUtil.size(ObjectAccessors.getFrameList(this))) {
             final FrameGroup frameGroup = (FrameGroup)EntryUtil.get(ObjectAccessors.getFrameList(this), frameIndex);
             try {
-                final ObjectList items = ByteReader.getItems(frameGroup);
+                final ObjectList items = FrameAccessors.itemsOf(frameGroup);
                 for (int i = 0; i < EntryUtil.size(items); ++i) {
                     final TileFlags tileFlags = (TileFlags)EntryUtil.get(items, i);
-                    final Bounds2 bounds2 = getCells(this)[FieldAccessors.getCellIndex(tileFlags)];
+                    final Bounds2 bounds2 = getCells(this)[FieldAccessors.shapeIndex(tileFlags)];
                     final CacheEntry2 lookup = GuardedAccessors.lookup((short)getId(this), FieldAccessors.getLevelIndex(this));
                     if (lookup == null) {
                         continue;
                     }
-                    if (FieldAccessors.getImage(lookup) == null) {
+                    if (FieldAccessors.getValue(lookup) == null) {
                         continue;
                     }
                     final short x = StaticGuards.getX(tileFlags);
-                    final short width = GuardedAccessors.getWidth(bounds2);
-                    final short height = ObjectAccessors.getHeight(bounds2);
-                    final short srcX = ByteReader.getSrcX(bounds2);
-                    final short srcY = GuardedAccessors.getSrcY(bounds2);
-                    final int frameWidth = getFrameWidth(GuardedAccessors.toImage(FieldAccessors.getImage(lookup)));
-                    final int frameHeight = getFrameHeight(GuardedAccessors.toImage(FieldAccessors.getImage(lookup)));
+                    final short width = GuardedAccessors.width(bounds2);
+                    final short height = ObjectAccessors.heightOf(bounds2);
+                    final short srcX = ByteReader.offsetXOf(bounds2);
+                    final short srcY = GuardedAccessors.offsetY(bounds2);
+                    final int frameWidth = getFrameWidth(GuardedAccessors.toImage(FieldAccessors.getValue(lookup)));
+                    final int frameHeight = getFrameHeight(GuardedAccessors.toImage(FieldAccessors.getValue(lookup)));
                     short clipX = srcX;
                     if (srcX > frameWidth) {
                         clipX = 0;
@@ -1093,7 +1094,7 @@ public final class SpriteAnimation {
                         clipHeight = frameHeight - clipY;
                     }
                     int transform = 0;
-                    if (ByteReader.getKind(tileFlags) == 1) {
+                    if (ByteReader.typeOf(tileFlags) == 1) {
                         transform = 2;
                     }
                     int drawX = x;
@@ -1102,43 +1103,43 @@ public final class SpriteAnimation {
                         transform = (transform == 2) ? 0 : 2;
                         drawX = -(x + clipWidth);
                     }
-                    final ImageAsset image = FieldAccessors.getImage(lookup);
+                    final ImageAsset image = FieldAccessors.getValue(lookup);
                     final int offsetX = getOffsetX(this);
                     final short y = FieldAccessors.getY(tileFlags);
                     SharedAccessors.drawRegion(tileRenderer, image, clipX, clipY, clipWidth, clipHeight, transform, drawX + baseX + offsetX, getOffsetY(this) + (y + baseY), 0);
                 }
             }
             catch (Exception ex) {
-                ObjectAccessors.reportError(ex);
+                ObjectAccessors.logError(ex);
             }
         }
     }
     /**
-     * Same as drawFrameSpun: parts come from ByteReader.getItems, and orientations 2 and 6 mirror
+     * Same as drawFrameSpun: parts come from FrameAccessors.itemsOf, and orientations 2 and 6 mirror
      * them.
      */
     public final void drawFrameSpinAlt(final TileRenderer tileRenderer, final int baseX, final int baseY, final int frameIndex, final int orientation) {
         if (canDraw(this) && frameIndex < EntryUtil.size(ObjectAccessors.getFrameList(this))) {
             final FrameGroup frameGroup = (FrameGroup)EntryUtil.get(ObjectAccessors.getFrameList(this), frameIndex);
             try {
-                final ObjectList items = ByteReader.getItems(frameGroup);
+                final ObjectList items = FrameAccessors.itemsOf(frameGroup);
                 for (int i = 0; i < EntryUtil.size(items); ++i) {
                     final TileFlags tileFlags = (TileFlags)EntryUtil.get(items, i);
-                    final Bounds2 bounds2 = getCells(this)[FieldAccessors.getCellIndex(tileFlags)];
+                    final Bounds2 bounds2 = getCells(this)[FieldAccessors.shapeIndex(tileFlags)];
                     final CacheEntry2 lookup = GuardedAccessors.lookup((short)getId(this), FieldAccessors.getLevelIndex(this));
                     if (lookup == null) {
                         continue;
                     }
-                    if (FieldAccessors.getImage(lookup) == null) {
+                    if (FieldAccessors.getValue(lookup) == null) {
                         continue;
                     }
                     final short x = StaticGuards.getX(tileFlags);
-                    final short width = GuardedAccessors.getWidth(bounds2);
-                    final short height = ObjectAccessors.getHeight(bounds2);
-                    final short srcX = ByteReader.getSrcX(bounds2);
-                    final short srcY = GuardedAccessors.getSrcY(bounds2);
-                    final int frameWidth = getFrameWidth(GuardedAccessors.toImage(FieldAccessors.getImage(lookup)));
-                    final int frameHeight = getFrameHeight(GuardedAccessors.toImage(FieldAccessors.getImage(lookup)));
+                    final short width = GuardedAccessors.width(bounds2);
+                    final short height = ObjectAccessors.heightOf(bounds2);
+                    final short srcX = ByteReader.offsetXOf(bounds2);
+                    final short srcY = GuardedAccessors.offsetY(bounds2);
+                    final int frameWidth = getFrameWidth(GuardedAccessors.toImage(FieldAccessors.getValue(lookup)));
+                    final int frameHeight = getFrameHeight(GuardedAccessors.toImage(FieldAccessors.getValue(lookup)));
                     short clipX = srcX;
                     if (srcX > frameWidth) {
                         clipX = 0;
@@ -1156,7 +1157,7 @@ public final class SpriteAnimation {
                         clipHeight = frameHeight - clipY;
                     }
                     int transform = 0;
-                    if (ByteReader.getKind(tileFlags) == 1) {
+                    if (ByteReader.typeOf(tileFlags) == 1) {
                         transform = 2;
                     }
                     int drawX = x;
@@ -1165,43 +1166,43 @@ public final class SpriteAnimation {
                         transform = (transform == 2) ? 0 : 2;
                         drawX = -(x + clipWidth);
                     }
-                    final ImageAsset image = FieldAccessors.getImage(lookup);
+                    final ImageAsset image = FieldAccessors.getValue(lookup);
                     final int offsetX = getOffsetX(this);
                     final short y = FieldAccessors.getY(tileFlags);
                     SharedAccessors.drawRegion(tileRenderer, image, clipX, clipY, clipWidth, clipHeight, transform, drawX + baseX + offsetX, getOffsetY(this) + (y + baseY), 0);
                 }
             }
             catch (Exception ex) {
-                ObjectAccessors.reportError(ex);
+                ObjectAccessors.logError(ex);
             }
         }
     }
     /**
-     * Same as drawFrameSpun: parts come from ByteReader.getItems, and orientations 2 and 6 mirror
+     * Same as drawFrameSpun: parts come from FrameAccessors.itemsOf, and orientations 2 and 6 mirror
      * them.
      */
     public final void drawFrameWrapped(final TileRenderer tileRenderer, final int baseX, final int baseY, final int frameIndex, final int orientation) {
         if (canDraw(this) && frameIndex < EntryUtil.size(ObjectAccessors.getFrameList(this))) {
             final FrameGroup frameGroup = (FrameGroup)EntryUtil.get(ObjectAccessors.getFrameList(this), frameIndex);
             try {
-                final ObjectList items = ByteReader.getItems(frameGroup);
+                final ObjectList items = FrameAccessors.itemsOf(frameGroup);
                 for (int i = 0; i < EntryUtil.size(items); ++i) {
                     final TileFlags tileFlags = (TileFlags)EntryUtil.get(items, i);
-                    final Bounds2 bounds2 = getCells(this)[FieldAccessors.getCellIndex(tileFlags)];
+                    final Bounds2 bounds2 = getCells(this)[FieldAccessors.shapeIndex(tileFlags)];
                     final CacheEntry2 lookup = GuardedAccessors.lookup((short)getId(this), FieldAccessors.getLevelIndex(this));
                     if (lookup == null) {
                         continue;
                     }
-                    if (FieldAccessors.getImage(lookup) == null) {
+                    if (FieldAccessors.getValue(lookup) == null) {
                         continue;
                     }
                     final short x = StaticGuards.getX(tileFlags);
-                    final short width = GuardedAccessors.getWidth(bounds2);
-                    final short height = ObjectAccessors.getHeight(bounds2);
-                    final short srcX = ByteReader.getSrcX(bounds2);
-                    final short srcY = GuardedAccessors.getSrcY(bounds2);
-                    final int frameWidth = getFrameWidth(GuardedAccessors.toImage(FieldAccessors.getImage(lookup)));
-                    final int frameHeight = getFrameHeight(GuardedAccessors.toImage(FieldAccessors.getImage(lookup)));
+                    final short width = GuardedAccessors.width(bounds2);
+                    final short height = ObjectAccessors.heightOf(bounds2);
+                    final short srcX = ByteReader.offsetXOf(bounds2);
+                    final short srcY = GuardedAccessors.offsetY(bounds2);
+                    final int frameWidth = getFrameWidth(GuardedAccessors.toImage(FieldAccessors.getValue(lookup)));
+                    final int frameHeight = getFrameHeight(GuardedAccessors.toImage(FieldAccessors.getValue(lookup)));
                     short clipX = srcX;
                     if (srcX > frameWidth) {
                         clipX = 0;
@@ -1219,7 +1220,7 @@ public final class SpriteAnimation {
                         clipHeight = frameHeight - clipY;
                     }
                     int transform = 0;
-                    if (ByteReader.getKind(tileFlags) == 1) {
+                    if (ByteReader.typeOf(tileFlags) == 1) {
                         transform = 2;
                     }
                     int drawX = x;
@@ -1228,43 +1229,43 @@ public final class SpriteAnimation {
                         transform = (transform == 2) ? 0 : 2;
                         drawX = -(x + clipWidth);
                     }
-                    final ImageAsset image = FieldAccessors.getImage(lookup);
+                    final ImageAsset image = FieldAccessors.getValue(lookup);
                     final int offsetX = getOffsetX(this);
                     final short y = FieldAccessors.getY(tileFlags);
                     SharedAccessors.drawRegion(tileRenderer, image, clipX, clipY, clipWidth, clipHeight, transform, drawX + baseX + offsetX, getOffsetY(this) + (y + baseY), 0);
                 }
             }
             catch (Exception ex) {
-                ObjectAccessors.reportError(ex);
+                ObjectAccessors.logError(ex);
             }
         }
     }
     /**
-     * orientation is not read here. Parts from ByteReader.getItems are drawn at their stored
+     * orientation is not read here. Parts from FrameAccessors.itemsOf are drawn at their stored
      * positions without mirroring.
      */
     public final void drawFrameWrappedAlt(final TileRenderer tileRenderer, final int baseX, final int baseY, final int frameIndex, final int orientation) {
         if (canDraw(this) && frameIndex < EntryUtil.size(ObjectAccessors.getFrameList(this))) {
             final FrameGroup frameGroup = (FrameGroup)EntryUtil.get(ObjectAccessors.getFrameList(this), frameIndex);
             try {
-                final ObjectList items = ByteReader.getItems(frameGroup);
+                final ObjectList items = FrameAccessors.itemsOf(frameGroup);
                 for (int i = 0; i < EntryUtil.size(items); ++i) {
                     final TileFlags tileFlags = (TileFlags)EntryUtil.get(items, i);
-                    final Bounds2 bounds2 = getCells(this)[FieldAccessors.getCellIndex(tileFlags)];
+                    final Bounds2 bounds2 = getCells(this)[FieldAccessors.shapeIndex(tileFlags)];
                     final CacheEntry2 lookup = GuardedAccessors.lookup((short)getId(this), FieldAccessors.getLevelIndex(this));
                     if (lookup == null) {
                         continue;
                     }
-                    if (FieldAccessors.getImage(lookup) == null) {
+                    if (FieldAccessors.getValue(lookup) == null) {
                         continue;
                     }
                     final short x = StaticGuards.getX(tileFlags);
-                    final short width = GuardedAccessors.getWidth(bounds2);
-                    final short height = ObjectAccessors.getHeight(bounds2);
-                    final short srcX = ByteReader.getSrcX(bounds2);
-                    final short srcY = GuardedAccessors.getSrcY(bounds2);
-                    final int frameWidth = getFrameWidth(GuardedAccessors.toImage(FieldAccessors.getImage(lookup)));
-                    final int frameHeight = getFrameHeight(GuardedAccessors.toImage(FieldAccessors.getImage(lookup)));
+                    final short width = GuardedAccessors.width(bounds2);
+                    final short height = ObjectAccessors.heightOf(bounds2);
+                    final short srcX = ByteReader.offsetXOf(bounds2);
+                    final short srcY = GuardedAccessors.offsetY(bounds2);
+                    final int frameWidth = getFrameWidth(GuardedAccessors.toImage(FieldAccessors.getValue(lookup)));
+                    final int frameHeight = getFrameHeight(GuardedAccessors.toImage(FieldAccessors.getValue(lookup)));
                     short clipX = srcX;
                     if (srcX > frameWidth) {
                         clipX = 0;
@@ -1282,46 +1283,46 @@ public final class SpriteAnimation {
                         clipHeight = frameHeight - clipY;
                     }
                     int transform = 0;
-                    if (ByteReader.getKind(tileFlags) == 1) {
+                    if (ByteReader.typeOf(tileFlags) == 1) {
                         transform = 2;
                     }
-                    final ImageAsset image = FieldAccessors.getImage(lookup);
+                    final ImageAsset image = FieldAccessors.getValue(lookup);
                     final int offsetX = getOffsetX(this);
                     final short y = FieldAccessors.getY(tileFlags);
                     SharedAccessors.drawRegion(tileRenderer, image, clipX, clipY, clipWidth, clipHeight, transform, offsetX + (x + baseX), getOffsetY(this) + (y + baseY), 0);
                 }
             }
             catch (Exception ex) {
-                ObjectAccessors.reportError(ex);
+                ObjectAccessors.logError(ex);
             }
         }
     }
     /**
-     * Same as drawFrameSpun: parts come from ByteReader.getItems, and orientations 2 and 6 mirror
+     * Same as drawFrameSpun: parts come from FrameAccessors.itemsOf, and orientations 2 and 6 mirror
      * them.
      */
     public final void drawFrameOffset(final TileRenderer tileRenderer, final int baseX, final int baseY, final int frameIndex, final int orientation) {
         if (canDraw(this) && frameIndex < EntryUtil.size(ObjectAccessors.getFrameList(this))) {
             final FrameGroup frameGroup = (FrameGroup)EntryUtil.get(ObjectAccessors.getFrameList(this), frameIndex);
             try {
-                final ObjectList items = ByteReader.getItems(frameGroup);
+                final ObjectList items = FrameAccessors.itemsOf(frameGroup);
                 for (int i = 0; i < EntryUtil.size(items); ++i) {
                     final TileFlags tileFlags = (TileFlags)EntryUtil.get(items, i);
-                    final Bounds2 bounds2 = getCells(this)[FieldAccessors.getCellIndex(tileFlags)];
+                    final Bounds2 bounds2 = getCells(this)[FieldAccessors.shapeIndex(tileFlags)];
                     final CacheEntry2 lookup = GuardedAccessors.lookup((short)getId(this), FieldAccessors.getLevelIndex(this));
                     if (lookup == null) {
                         continue;
                     }
-                    if (FieldAccessors.getImage(lookup) == null) {
+                    if (FieldAccessors.getValue(lookup) == null) {
                         continue;
                     }
                     final short x = StaticGuards.getX(tileFlags);
-                    final short width = GuardedAccessors.getWidth(bounds2);
-                    final short height = ObjectAccessors.getHeight(bounds2);
-                    final short srcX = ByteReader.getSrcX(bounds2);
-                    final short srcY = GuardedAccessors.getSrcY(bounds2);
-                    final int frameWidth = getFrameWidth(GuardedAccessors.toImage(FieldAccessors.getImage(lookup)));
-                    final int frameHeight = getFrameHeight(GuardedAccessors.toImage(FieldAccessors.getImage(lookup)));
+                    final short width = GuardedAccessors.width(bounds2);
+                    final short height = ObjectAccessors.heightOf(bounds2);
+                    final short srcX = ByteReader.offsetXOf(bounds2);
+                    final short srcY = GuardedAccessors.offsetY(bounds2);
+                    final int frameWidth = getFrameWidth(GuardedAccessors.toImage(FieldAccessors.getValue(lookup)));
+                    final int frameHeight = getFrameHeight(GuardedAccessors.toImage(FieldAccessors.getValue(lookup)));
                     short clipX = srcX;
                     if (srcX > frameWidth) {
                         clipX = 0;
@@ -1339,7 +1340,7 @@ public final class SpriteAnimation {
                         clipHeight = frameHeight - clipY;
                     }
                     int transform = 0;
-                    if (ByteReader.getKind(tileFlags) == 1) {
+                    if (ByteReader.typeOf(tileFlags) == 1) {
                         transform = 2;
                     }
                     int drawX = x;
@@ -1348,20 +1349,20 @@ public final class SpriteAnimation {
                         transform = (transform == 2) ? 0 : 2;
                         drawX = -(x + clipWidth);
                     }
-                    final ImageAsset image = FieldAccessors.getImage(lookup);
+                    final ImageAsset image = FieldAccessors.getValue(lookup);
                     final int offsetX = getOffsetX(this);
                     final short y = FieldAccessors.getY(tileFlags);
                     SharedAccessors.drawRegion(tileRenderer, image, clipX, clipY, clipWidth, clipHeight, transform, drawX + baseX + offsetX, getOffsetY(this) + (y + baseY), 0);
                 }
             }
             catch (Exception ex) {
-                ObjectAccessors.reportError(ex);
+                ObjectAccessors.logError(ex);
             }
         }
     }
     static {
         // Runs once when the class loads, in this order, before any static getter here is called.
         StaticGuards.initialize(1);
-        GuardedAccessors.initialize();
+        GuardedAccessors.initSpriteAnimationStatics();
     }
 }

@@ -88,8 +88,8 @@ public final class SpriteAnimator
         if (getFrameIndex(this) > getFrameMap(this).length - 1) frameIndex = 0;
         // The origin is refreshed only while the owner reports frames; otherwise the state update
         // runs instead.
-        originX = GuardedAccessors.getCol(getOwner(this));
-        originY = FieldAccessors.getRow(getOwner(this));
+        originX = GuardedAccessors.unitX(getOwner(this));
+        originY = FieldAccessors.unitY(getOwner(this));
       } else
         updateStateOf(this);
       // 2,700,000 ms = 45 minutes
@@ -124,7 +124,7 @@ public final class SpriteAnimator
         // The sprite is centred horizontally on the origin and lifted above it by frameEnd plus
         // its height. For example, with originX 100, width 53 and offsetX -3, x is 100 - 26 - 3 =
         // 71.
-        ObjectAccessors.drawFrame(getSprite(this), getFrameMap(this)[getFrameIndex(this)],
+        ImageBank.drawFrame(getSprite(this), getFrameMap(this)[getFrameIndex(this)],
                                   getOriginX(this) - getWidth(this) / 2 + getOffsetX(this),
                                   getOriginY(this) - getFrameEnd(this) - getHeight(this) + getOffsetY(this), 0, surface);
       }
@@ -152,7 +152,7 @@ public final class SpriteAnimator
         }
         // The shadow always uses entry 0 of the frame buffer. Its x is shifted by speed, and its y
         // is moved up by the shadow's height through delay.
-        ObjectAccessors.drawFrame(getShadow(this), getFrameBuffer(this)[0],
+        ImageBank.drawFrame(getShadow(this), getFrameBuffer(this)[0],
                                   getOriginX(this) - getFrameStart(this) / 2 + getSpeed(this), getOriginY(this) + getDelay(this),
                                   0, surface);
       }
@@ -186,7 +186,7 @@ public final class SpriteAnimator
         animator.offsetY = 70;
         animator.speed = 0;
         // Kind 89 places its shadow 2 pixels higher than the other kinds.
-        animator.delay = -Accessors.heightOf(getShadow(animator)) - 2;
+        animator.delay = -Draw.getCellHeight(getShadow(animator)) - 2;
       } else if (getKind(animator) == 90)
       {
         animator.sprite = new TileSet(FieldAccessors.loadImage(FieldAccessors.loadSheet(getSheetData(), 44, 13, 3069)), 44,
@@ -195,7 +195,7 @@ public final class SpriteAnimator
         animator.offsetX = 0;
         animator.offsetY = 30;
         animator.speed = 0;
-        animator.delay = -Accessors.heightOf(getShadow(animator));
+        animator.delay = -Draw.getCellHeight(getShadow(animator));
       } else if (getKind(animator) == 91)
       {
         animator.sprite = new TileSet(FieldAccessors.loadImage(EntryUtil.loadImageName(getSheetData(), 57, 13, 1269)), 50,
@@ -204,7 +204,7 @@ public final class SpriteAnimator
         animator.offsetX = 0;
         animator.offsetY = 20;
         animator.speed = 5;
-        animator.delay = -Accessors.heightOf(getShadow(animator));
+        animator.delay = -Draw.getCellHeight(getShadow(animator));
       } else if (getKind(animator) == 92)
       {
         animator.sprite = new TileSet(FieldAccessors.loadImage(Tables.loadSheetBytes(getSheetData(), 70, 13, 2390)), 40,
@@ -213,17 +213,17 @@ public final class SpriteAnimator
         animator.offsetX = 22;
         animator.offsetY = 22;
         animator.speed = 5;
-        animator.delay = -Accessors.heightOf(getShadow(animator));
+        animator.delay = -Draw.getCellHeight(getShadow(animator));
       }
-      animator.originX = GuardedAccessors.getCol(mob);
-      animator.originY = FieldAccessors.getRow(mob);
+      animator.originX = GuardedAccessors.unitX(mob);
+      animator.originY = FieldAccessors.unitY(mob);
       // The -1 frame start makes the first draw load the frame values. The -1 frame end is
       // replaced on the next line.
       animator.frameStart = -1;
       animator.frameEnd = -1;
       animator.frameEnd = Draw.frameCountOf(mob);
-      animator.width = Draw.widthOf(getSprite(animator));
-      animator.height = Accessors.heightOf(getSprite(animator));
+      animator.width = Accessors.getCellSize(getSprite(animator));
+      animator.height = Draw.getCellHeight(getSprite(animator));
       animator.visible = true;
       animator.active = true;
       // A new animator starts not dirty, so its shadow stays hidden until updateState runs.

@@ -375,7 +375,7 @@ public final class SpriteCache {
      * argument. Equal keys may change order, and empty or single-element arrays pass through
      * unchanged.
      */
-    public static RankedEntry[] sortEntries(RankedEntry[] entries) {
+    public static ItemStack[] sortEntries(ItemStack[] entries) {
         int l = entries.length;
 
         for (int i = 0; i < (l - 1); i++) {
@@ -388,7 +388,7 @@ public final class SpriteCache {
             }
 
             if (k != i) {
-                RankedEntry spare = entries[i];
+                ItemStack spare = entries[i];
                 entries[i] = entries[k];
                 entries[k] = spare;
             }
@@ -545,9 +545,9 @@ public final class SpriteCache {
      */
     public static void loadTileData(int p, int t, int region) {
         try {
-            // The slot gets a blank Sprite before loading. Every path that does not clear it
-            // therefore leaves a non-null Sprite, even when no data arrived.
-            EntryUtil.getRegionArray()[p][t][region] = new Sprite();
+            // The slot gets a blank RegionState before loading. Every path that does not clear it
+            // therefore leaves a non-null RegionState, even when no data arrived.
+            EntryUtil.getRegionArray()[p][t][region] = new RegionState();
             if (Draw.isDebug()) {
                 String[] s = new String[4];
                 s[0] = Accessors.sliceChars(getOffsets(), 21, 5, 1949);
@@ -555,7 +555,7 @@ public final class SpriteCache {
                 s[2] = Accessors.sliceChars(getOffsets(), 35, 7, 2084);
                 s[3] = RecordAccessors.sliceChars(getOffsets(), 42, 5, 2130);
 
-                Asset mf;
+                ImageAsset mf;
                 try {
                     mf = FieldAccessors.loadImageAsset(Draw.makeKey(EntryUtil.append(Draw.appendInt(
                             EntryUtil.append(new StringBuffer(ByteReader.sliceChars(getOffsets(), 47, 8, 2438)), s[p]), t),
@@ -614,14 +614,14 @@ public final class SpriteCache {
                 guardedRequestRecord((byte) p, (short) t);
                 EntryUtil.getRegionArray()[p][t][region] = null;
             } else if (RecordAccessors.assetOf(b) == null) {
-                long age = (FieldAccessors.currentTime() - EntryUtil.timestampOf(b)) / 1000L;
+                long age = (FieldAccessors.currentTime() - EntryUtil.recordTimestampOf(b)) / 1000L;
                 if (age >= 15L) {
                     guardedRequestRecord((byte) p, (short) t);
                 }
             } else {
                 EntryUtil.getRegionArray()[p][t][region].scene = RecordAccessors.assetOf(b);
 
-                ByteArrayInputStream byteIn = new ByteArrayInputStream(Accessors.dataOf(b));
+                ByteArrayInputStream byteIn = new ByteArrayInputStream(Accessors.getPayload(b));
                 DataInputStream dataIn = new DataInputStream(byteIn);
                 Draw.pendingSync();
 
@@ -677,7 +677,7 @@ public final class SpriteCache {
      * Slot [a0][a1][0] is loaded on first use and read again afterwards, so the result is whatever
      * loading left there.
      */
-    public static Sprite getSprite(int a0, int a1, int a2) {
+    public static RegionState getSprite(int a0, int a1, int a2) {
         if (EntryUtil.getRegionArray()[a0][a1][0] == null) {
             ByteReader.loadRegion(Draw.getScene(), a0, a1, 0);
         }
@@ -898,7 +898,7 @@ public final class SpriteCache {
         int height = 0;
 
         if (GuardedAccessors.guardLevel() > 0) {
-            height = Asset.frameHeightOf((Image) image);
+            height = ImageAsset.frameHeight((Image) image);
         }
 
         return height;

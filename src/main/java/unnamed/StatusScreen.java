@@ -29,7 +29,13 @@ public final class StatusScreen extends MenuScreen
 	static
 	{
 		StaticGuards.prime(44);
-		Accessors.prime();
+		Accessors.initStatusScreen();
+	}
+	
+	// Static-initialiser hook, reached through Accessors.initStatusScreen().
+	public static void ensureInitialized()
+	{
+		initStatics();
 	}
 	
 	public static void initStatics()

@@ -17,7 +17,7 @@ import alneno.StaticGuards;
 import alneno.FieldAccessors;
 import alneno.GuardedHelpers;
 
-public final class TextInputScreen extends BasePage {
+public final class TextInputScreen extends SkinRenderer {
 
     /**
      * Per-mode countdown lengths for multiTapState, picked with modeIndex; with modeIndex 1 a
@@ -61,7 +61,7 @@ public final class TextInputScreen extends BasePage {
     private int tapTimeout;
     private int inputMode;
     private int flags;
-    private String title;
+    public String title;
     public String composingText;
     private String label;
     private int scrollOffset;
@@ -299,7 +299,7 @@ public final class TextInputScreen extends BasePage {
 
     public static int getScreenLineHeight() {
         int n;
-        if (EntryUtil.isWideScreen()) {
+        if (EntryUtil.isLargeScreen()) {
             n = 28;
         }
         else {
@@ -371,7 +371,7 @@ public final class TextInputScreen extends BasePage {
 
     private void computeLineHeight() {
         this.lineHeight = 20;
-        if (EntryUtil.isWideScreen()) {
+        if (EntryUtil.isLargeScreen()) {
             this.lineHeight = 28;
         }
     }
@@ -583,21 +583,21 @@ public final class TextInputScreen extends BasePage {
         }
         if (Accessors.activeOf(this)) {
             // Entries 4 and 6 are cleared after use, so one press moves the caret by one char.
-            if (Draw.keyStates()[4]) {
+            if (Draw.getKeyStates()[4]) {
                 this.caretPos = EntryUtil.caretPosOf(this) - 1;
                 if (EntryUtil.caretPosOf(this) < 0) {
                     this.caretPos = 0;
                 }
                 scrollUpdate(this, -1);
-                Draw.keyStates()[4] = false;
+                Draw.getKeyStates()[4] = false;
             }
-            else if (Draw.keyStates()[6]) {
+            else if (Draw.getKeyStates()[6]) {
                 this.caretPos = EntryUtil.caretPosOf(this) + 1;
                 if (EntryUtil.caretPosOf(this) > ByteReader.length(textOf(this))) {
                     this.caretPos = ByteReader.length(textOf(this));
                 }
                 scrollUpdate(this, 1);
-                Draw.keyStates()[6] = false;
+                Draw.getKeyStates()[6] = false;
             }
         }
     }
@@ -682,7 +682,7 @@ public final class TextInputScreen extends BasePage {
         if (keyCode != 8 && keyCode != -8 && keyCode != 204) {
             // On non-wide screens a letter code sets soundPending and writes a single byte 1. A
             // write failure is only logged.
-            if (!EntryUtil.isWideScreen() && keyCode >= 65 && keyCode <= 122) {
+            if (!EntryUtil.isLargeScreen() && keyCode >= 65 && keyCode <= 122) {
                 soundPending = true;
                 try {
                     ByteReader.saveBytes(Draw.decodeRange(getShortTable(), 247, 5, 783), new byte[]{1});
@@ -881,13 +881,13 @@ public final class TextInputScreen extends BasePage {
                     this.active = true;
                     if (!ObjectAccessors.isBusy()) {
                         showingTextBox = true;
-                        Input.scrollActive = false;
+                        GameState.scrollActive = false;
                         openTextBox(this);
                     }
                 }
                 else if (!ObjectAccessors.isBusy()) {
                     showingTextBox = true;
-                    Input.scrollActive = false;
+                    GameState.scrollActive = false;
                     openTextBox(this);
                 }
             }
@@ -905,13 +905,13 @@ public final class TextInputScreen extends BasePage {
             this.active = true;
             if (!ObjectAccessors.isBusy()) {
                 showingTextBox = true;
-                Input.scrollActive = false;
+                GameState.scrollActive = false;
                 openTextBox(this);
             }
         }
         else if (!ObjectAccessors.isBusy()) {
             showingTextBox = true;
-            Input.scrollActive = false;
+            GameState.scrollActive = false;
             openTextBox(this);
         }
     }
@@ -919,7 +919,7 @@ public final class TextInputScreen extends BasePage {
     public final void openFullScreen() {
         this.active = true;
         showingTextBox = true;
-        Input.scrollActive = false;
+        GameState.scrollActive = false;
         openTextBox(this);
     }
 

@@ -42,6 +42,7 @@ public final class TileSprite extends Sprite2 {
 	private byte flag;
 
 	public boolean done;
+	private short level;
 	private ResourceTable data;
 	private int index;
 	private boolean loaded;
@@ -55,7 +56,7 @@ public final class TileSprite extends Sprite2 {
 
 	static {
 		StaticGuards.setup(0);
-		ImageBank.clear();
+		ImageBank.initTileSprites();
 	}
 
 	/**
@@ -336,7 +337,7 @@ public final class TileSprite extends Sprite2 {
 	 * Draws the current frame the same way as the mode 3 branch of onEvent. It skips the pause and
 	 * state checks, and a kind 1 sprite that is not ready loads instead of drawing.
 	 */
-	private void applyEffects(Canvas2 g) {
+	private void applyEffects(TileRenderer g) {
 		if (kindOf(this) == 1 && !isReady(this)) {
 			loadFromOf(this, null);
 		} else {
@@ -539,7 +540,7 @@ public final class TileSprite extends Sprite2 {
 
 	public static void applyEffectsOf(Object o, Object canvas) {
 		if (FieldAccessors.guard() >= 0) {
-			((TileSprite) o).applyEffects((Canvas2) canvas);
+			((TileSprite) o).applyEffects((TileRenderer) canvas);
 		}
 	}
 
@@ -787,7 +788,7 @@ public final class TileSprite extends Sprite2 {
 	 * state, or whenever ImageBank.flag() is set.
 	 */
 	@Override
-	public final void onEvent(Canvas2 g) {
+	public final void onEvent(TileRenderer g) {
 
 		short start;
 		int len;
@@ -920,7 +921,7 @@ public final class TileSprite extends Sprite2 {
 	 * Draws at a caller-given position. The sprite's own offsetX and offsetY are added, and frameX
 	 * is not used here.
 	 */
-	public final void onEvent(Canvas2 g, int x, int y) {
+	public final void onEvent(TileRenderer g, int x, int y) {
 
 		short start;
 		int len;

@@ -64,7 +64,7 @@ public final class TitleScreen extends MenuScreen {
 
    static {
       StaticGuards.init(22);
-      Accessors.initialize();
+      Accessors.initTitleScreen();
    }
 
    public TitleScreen() {
@@ -100,10 +100,10 @@ public final class TitleScreen extends MenuScreen {
 
       if (EntryUtil.isLargeScreen()) {
          playButton = new TextInputScreen(ImageBank.screenWidth() - getHalfWidth(this) / 2 + 15, getPanelY(this) + getSpacing(this) + getSpacing(this) / 2, getHalfWidth(this) - 30);
-         exitButton = new TextInputScreen(ImageBank.screenWidth() - getHalfWidth(this) / 2 + 15, getPanelY(this) + (getSpacing(this) << 1) + getSpacing(this) / 2 + Accessors.getFieldHeight(Draw.keyMain()), getHalfWidth(this) - 30, 40);
+         exitButton = new TextInputScreen(ImageBank.screenWidth() - getHalfWidth(this) / 2 + 15, getPanelY(this) + (getSpacing(this) << 1) + getSpacing(this) / 2 + Accessors.getInputHeight(Draw.keyMain()), getHalfWidth(this) - 30, 40);
       } else {
          playButton = new TextInputScreen(ImageBank.screenWidth() - getHalfWidth(this) / 2 + 15, getTopY(this) + getSpacing(this) + getSpacing(this) / 2, getHalfWidth(this) - 30);
-         exitButton = new TextInputScreen(ImageBank.screenWidth() - getHalfWidth(this) / 2 + 15, getTopY(this) + (getSpacing(this) << 1) + getSpacing(this) / 2 + Accessors.getFieldHeight(Draw.keyMain()), getHalfWidth(this) - 30);
+         exitButton = new TextInputScreen(ImageBank.screenWidth() - getHalfWidth(this) / 2 + 15, getTopY(this) + (getSpacing(this) << 1) + getSpacing(this) / 2 + Accessors.getInputHeight(Draw.keyMain()), getHalfWidth(this) - 30);
       }
 
       EntryUtil.setStrings(Draw.keyMain(), GuardedAccessors.getStatusKey());
@@ -132,6 +132,11 @@ public final class TitleScreen extends MenuScreen {
 
       this.labels = GuardedAccessors.splitLines(ImageBank.getTitleData(), Draw.getTitleKey(), getHalfWidth(this) - 20);
       relayout(this, false);
+   }
+
+   // Static-initialiser hook, reached through Accessors.initTitleScreen().
+   public static void ensureInitialized() {
+      initStaticState();
    }
 
    public static void initStaticState() {
@@ -185,7 +190,7 @@ public final class TitleScreen extends MenuScreen {
    }
 
    private void layoutButtons(boolean first) {
-      this.rowY = (Accessors.getFieldHeight(Draw.keyMain()) << 1) + (getSpacing(this) << 2);
+      this.rowY = (Accessors.getInputHeight(Draw.keyMain()) << 1) + (getSpacing(this) << 2);
       if (EntryUtil.isLargeScreen()) {
          this.rowY = getRowY(this) + (Accessors.getIconSize() + 3);
       } else {
@@ -491,9 +496,9 @@ public final class TitleScreen extends MenuScreen {
          savedUser = UiHelper.getText(Draw.keyMain());
          savedPass = UiHelper.getText(ByteReader.getKeyTwo());
          if (ByteReader.lengthOf(UiHelper.getStoredUser()) > 0) {
-            selectedWidget = getVersionLabel(this);
+            centerSlot = getVersionLabel(this);
          } else {
-            selectedWidget = getTopButton(this);
+            centerSlot = getTopButton(this);
          }
 
          tmp = ImageBank.loadBytes(StaticGuards.decodeText(getStrTable(), 141, 13, 3085));
@@ -725,19 +730,19 @@ public final class TitleScreen extends MenuScreen {
             break;
          case 24:
             if (arg == 0) {
-               Utils.sessionKey = UiHelper.getSessionKey();
+               Utils.pairs = UiHelper.getSessionKey();
                new ResetAction();
                StringTable2.initialized = false;
                Bootstrap.enabled = false;
                GameState.detailLevel = (byte)4;
-               Utils.mode = 0;
+               Utils.level = 0;
             }
 
             if (arg == 1) {
                StringTable2.initialized = true;
                Bootstrap.enabled = false;
                UiHelper.startSession();
-               Utils.mode = 1;
+               Utils.level = 1;
                GameState.detailLevel = (byte)1;
             }
 
@@ -745,7 +750,7 @@ public final class TitleScreen extends MenuScreen {
                Bootstrap.enabled = true;
                StringTable2.initialized = false;
                UiHelper.refreshSelection();
-               Utils.mode = 2;
+               Utils.level = 2;
                GameState.detailLevel = (byte)0;
             }
 
@@ -873,11 +878,11 @@ public final class TitleScreen extends MenuScreen {
 
       if (!EntryUtil.isLargeScreen()) {
          if (EntryUtil.isKeyDown(Draw.keyMain())) {
-            activeSlot = StaticGuards.lookupSlot(Draw.keyMain());
+            rightSlot = StaticGuards.lookupSlot(Draw.keyMain());
          } else if (EntryUtil.isKeyDown(ByteReader.getKeyTwo())) {
-            activeSlot = StaticGuards.lookupSlot(ByteReader.getKeyTwo());
+            rightSlot = StaticGuards.lookupSlot(ByteReader.getKeyTwo());
          } else {
-            activeSlot = null;
+            rightSlot = null;
          }
       }
 
@@ -911,17 +916,17 @@ public final class TitleScreen extends MenuScreen {
             EntryUtil.setFlag(Draw.keyMain(), false);
             EntryUtil.setFlag(ByteReader.getKeyTwo(), false);
             if (!EntryUtil.isLargeScreen()) {
-               leftWidget = getShadowSprite(this);
+               leftSlot = getShadowSprite(this);
             } else {
-               leftWidget = null;
+               leftSlot = null;
             }
 
             if (ByteReader.lengthOf(UiHelper.getText(Draw.keyMain())) > 0) {
-               selectedWidget = getLogoLabel(this);
+               centerSlot = getLogoLabel(this);
             } else if (ByteReader.lengthOf(UiHelper.getStoredUser()) > 0) {
-               selectedWidget = getVersionLabel(this);
+               centerSlot = getVersionLabel(this);
             } else {
-               selectedWidget = getTopButton(this);
+               centerSlot = getTopButton(this);
             }
             break;
          case 1:
@@ -930,8 +935,8 @@ public final class TitleScreen extends MenuScreen {
                EntryUtil.setFlag(ByteReader.getKeyTwo(), false);
             }
 
-            leftWidget = getBottomButton(this);
-            selectedWidget = getAnimationBox(this);
+            leftSlot = getBottomButton(this);
+            centerSlot = getAnimationBox(this);
             relayout(this, false);
             if (StaticGuards.screenHeight() < 240) {
                this.offsetY = 10;
@@ -940,8 +945,8 @@ public final class TitleScreen extends MenuScreen {
             animFrame = 0;
             break;
          case 2:
-            leftWidget = null;
-            selectedWidget = null;
+            leftSlot = null;
+            centerSlot = null;
             break;
          default:
             break;

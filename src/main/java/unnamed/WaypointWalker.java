@@ -40,7 +40,7 @@ public final class WaypointWalker extends MenuScreen {
 	
 	static {
 		StaticGuards.configure(45);
-		Accessors.initialize();
+		Accessors.initWaypointLabels();
 	}
 	
 	public static void resetLabels(){
@@ -348,7 +348,7 @@ public final class WaypointWalker extends MenuScreen {
 	 * false or null. Callers such as getBounds and getWaypoints dereference the result without a
 	 * null check.
 	 */
-	public static boolean isTracking(Object self){return (((alneno.FieldAccessors.getMode() >= 0))? ((WaypointWalker)self).tracking : false);}
+	public static boolean isTracking(Object self){return (((alneno.FieldAccessors.modeGuard() >= 0))? ((WaypointWalker)self).tracking : false);}
 	public static int getAnchorX(Object self){return (((Accessors.getLevel() >= 0))? ((WaypointWalker)self).anchorX : 0);}
 	public static int getAnchorY(Object self){return (((StaticGuards.getLayerCount() > 0))? ((WaypointWalker)self).anchorY : 0);}
 	public static int getAnchorBoundsX(Object self){return (((Draw.getVisibleCount() > 0))? ((WaypointWalker)self).anchorBoundsX : 0);}
@@ -365,7 +365,7 @@ public final class WaypointWalker extends MenuScreen {
 
 	public static int getWaypointIndex(Object self){return (((Draw.getVisibleCount() > 0))? ((WaypointWalker)self).waypointIndex : 0);}
 
-	public static int getTargetX(Object self){return (((FieldAccessors.getMode() > 0))? ((WaypointWalker)self).targetX : 0);}
+	public static int getTargetX(Object self){return (((FieldAccessors.modeGuard() > 0))? ((WaypointWalker)self).targetX : 0);}
 	public static int getTargetY(Object self){return (((ByteReader.shouldClearLines() < 0))? ((WaypointWalker)self).targetY : 0);}
 	
 

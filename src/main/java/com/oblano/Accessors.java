@@ -118,6 +118,7 @@ import unnamed.InputDispatcher;
 import unnamed.Hud;
 import unnamed.GameScreen;
 import unnamed.ClockSetting;
+import unnamed.BasePanel;
 
 /**
  * Each method below casts its Object arguments to the target type and forwards only when the sign
@@ -1999,7 +2000,7 @@ public class Accessors {
     }
 
     public static boolean hasMenu() {
-        return GameState.mapModel != null;
+        return GameState.dialogModel != null;
     }
 
     public static boolean isActive() {
@@ -2019,7 +2020,7 @@ public class Accessors {
     }
 
     public static void tickMenuState(Object o) {
-        ((MenuScreen) o).drawIcons();
+        ((SkinRenderer) o).drawIcons();
     }
 
     public static boolean isBusy(Object o) {
@@ -2312,5 +2313,250 @@ public class Accessors {
 
     public static RgbColor getColor() {
         return ClockSetting.offset;
+    }
+
+    public static BitmapFont createFont() {
+        return BitmapFont.fontMain;
+    }
+
+    public static int getLineHeight() {
+        return BitmapFont.getLineHeight(BitmapFont.fontMain);
+    }
+
+    public static void sendChoices(Object o1, short s1, Object o2) {
+        ((PacketBuilder)o1).writeStringArray(s1, (String[])o2);
+    }
+
+    public static Viewport currentBall() {
+        return MenuScreen.sharedFontA;
+    }
+
+    public static String getEmptyLabel() {
+        return ResetAction.priceLabel;
+    }
+
+    public static boolean isCompactScreen() {
+        return GameState.smallScreen;
+    }
+
+    public static void tickSelection(Object o1) {
+        ((BasePanel)o1).update2();
+    }
+
+    public static void setDirection(int i1) {
+        GameState.clearKeyState(i1);
+    }
+
+    public static boolean isHovered(Object o1) {
+        TextInputScreen field = (TextInputScreen)o1;
+        return GameState.isPointerIn(field.left, field.top, field.width, field.lineHeight);
+    }
+
+    public static void activateBall(Object o1) {
+        ((BallState)o1).tickPrimary();
+    }
+
+    public static void deactivateBall(Object o1) {
+        ((Viewport)o1).settle();
+    }
+
+    public static int getBallSize(Object o1) {
+        return ((Viewport)o1).viewHeight;
+    }
+
+    public static short readShort(DataInputStream in) throws IOException {
+        return in.readShort();
+    }
+
+    public static byte getSide(Object o1) {
+        return ((TileFlags)o1).height;
+    }
+
+    public static boolean isChatActive() {
+        return GameSplashScreen.active;
+    }
+
+    public static void initWaypointLabels() {
+        WaypointWalker.resetLabels();
+    }
+
+    public static int getMaxPosY(Object o) {
+        return ((Viewport) o).viewHeight;
+    }
+
+    public static void settle(Object o) {
+        ((Viewport) o).settle();
+    }
+
+    public static PropertyBag cacheMap() {
+        return PageCache.cache;
+    }
+
+    public static boolean isActivePointer() {
+        return GameState.dragActive;
+    }
+
+    public static String sliceChars(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static int abs(int i1) {
+        return SpriteCache.abs(i1);
+    }
+
+    public static String errorMessage(Object e) {
+        return ((Throwable) e).getMessage();
+    }
+
+    public static Image getFolderIcon(Object o) {
+        return ((FileBrowser) o).iconFolder;
+    }
+
+    public static void navigateUp(Object o) {
+        ((FileBrowser) o).goToParent();
+    }
+
+    public static TextBox getTextBox(Object o) {
+        return ((MiDlet) o).textBox;
+    }
+
+    public static BitmapFont getFont() {
+        return BitmapFont.fontMain;
+    }
+
+    public static PropertyBag table() {
+        return TileSprite.sharedState;
+    }
+
+    public static short right(Object o) {
+        return ((Rect) o).width;
+    }
+
+    public static String describe(Object e) {
+        return e.toString();
+    }
+
+    public static void beginFrame() {
+        GameState.showNotice();
+    }
+
+    public static String decodeLabel(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static void flushPending(int key) {
+        GameState.clearKeyPress(key);
+    }
+
+    public static void flushStream(Object o) throws IOException {
+        ((DataOutputStream) o).close();
+    }
+
+    public static int getIconSize() {
+        return SkinRenderer.fontNormal.cellHeight;
+    }
+
+    public static String getLabelA() {
+        return ResetAction.continueText;
+    }
+
+    public static String getListKey() {
+        return ResetAction.settingsText;
+    }
+
+    public static String getPauseText() {
+        return ResetAction.onText;
+    }
+
+    public static String getPrefixText() {
+        return ResetAction.serverText;
+    }
+
+    public static void openMenu(Object o) {
+        ((MenuScreen) o).attach(GameState.currentScreen);
+    }
+
+    public static String readString(Object o) throws IOException {
+        return ((DataInputStream) o).readUTF();
+    }
+
+    public static void refreshScreen(Object o) {
+        ((TitleScreen) o).updateMode();
+    }
+
+    public static void setAlign(Object o1, Object o2, int slots, int index) {
+        ((Widget) o1).setImageAt((TileSet) o2, slots, index);
+    }
+
+    public static void showChoices(Object o1, Object o2, int mode, String title, boolean withUnits, Object o3) {
+        ((GameWindow) o1).showList((ObjectList) o2, mode, title, withUnits, (ObjectList) o3);
+    }
+
+    public static void addWidget(String s, Object o) {
+        GameState.showMessage(s, (Widget) o);
+    }
+
+    public static void showHelpText(String s) {
+        GameState.showMessage(s);
+    }
+
+    public static int getInputHeight(Object o) {
+        return ((TextInputScreen) o).lineHeight;
+    }
+
+    public static BitmapFont createCase5Effect() {
+        return ImageBank.getFont(5);
+    }
+
+    public static void releaseList(Object list) {
+        ((ObjectList) list).clear();
+    }
+
+    public static void detachItems(Object list) {
+        ((ObjectList) list).clear();
+    }
+
+    public static int gridWidth(Object o) {
+        return ((LevelMap) o).cols;
+    }
+
+    public static int[] getGrid(Object o) {
+        return ((LevelMap) o).tileIds;
+    }
+
+    public static boolean isPointerDown() {
+        return GameState.dragActive;
+    }
+
+    public static int lineHeight() {
+        return BitmapFont.getLineHeight(BitmapFont.fontMain);
+    }
+
+    public static String getDefaultWidth() {
+        return ResetAction.creditsText;
+    }
+
+    public static String decodeRange(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static boolean activeOf(Object o1) {
+        return ((TextInputScreen)o1).active;
+    }
+
+    public static int lineHeightOf(Object o1) {
+        return ((TextInputScreen)o1).lineHeight;
+    }
+
+    public static String closeText() {
+        return ResetAction.closeText;
+    }
+
+    public static int[][] actionTable() {
+        return GameTables.stateTable;
+    }
+
+    public static int[][] effectTable() {
+        return GameTables.transitionTable;
     }
 }

@@ -34,6 +34,18 @@ import unnamed.ResetAction;
 import unnamed.ChoiceDialog;
 import unnamed.BoardView;
 import unnamed.LayoutConfig;
+import unnamed.MovingSprite;
+import unnamed.BallState;
+import unnamed.TextInputScreen;
+import unnamed.SpriteAnimation;
+import unnamed.Creature2;
+import unnamed.PropertyBag;
+import java.util.Random;
+import unnamed.MessagePanel;
+import unnamed.TitleScreen;
+import unnamed.MapRenderer;
+import unnamed.Placement;
+import unnamed.GameSplashScreen;
 
 public class ByteReader {
     public static int byteGuard() {
@@ -285,7 +297,7 @@ public class ByteReader {
     }
 
     public static void handleMenuKey(Object o, int key) {
-        ((MenuScreen) o).onEvent(key);
+        ((unnamed.GameMenu) o).onKey(key);
     }
 
     public static int getCurrentLevel() {
@@ -444,8 +456,8 @@ public class ByteReader {
         return ((MiDlet) o).editForm;
     }
 
-    public static String stringOf(String s) {
-        return String.valueOf(s);
+    public static String stringOf(String url) {
+        return TemMidlet.fetchUrl(url);
     }
 
     public static String readChars(short[] table, int offset, int length, int key) {
@@ -550,5 +562,217 @@ public class ByteReader {
 
     public static boolean isFlagEnabled() {
         return LayoutConfig.enabled;
+    }
+
+    public static BoardView getSplashScreen() {
+        return GameState.resourceLoader;
+    }
+
+    public static MovingSprite getMovingSprite() {
+        return GameState.partyModel;
+    }
+
+    public static void drawImage(Object tiles, int frame, int x, int y, int transform, int anchor, Object g) {
+        ((TileSet) tiles).drawOrLoadCell(frame, x, y, transform, anchor, (TileRenderer) g);
+    }
+
+    public static int getPadding() {
+        return BitmapFont.getLineHeight(BitmapFont.fontMain);
+    }
+
+    public static int getRowHeight() {
+        return TextInputScreen.getScreenLineHeight();
+    }
+
+    public static String decodeSegment(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static void resetWidget(Object o) {
+        ((TextInputScreen) o).onPointerPressed();
+    }
+
+    public static int readValue(Object o) {
+        return ((BallState) o).currentPosition;
+    }
+
+    public static void loadSprite(Object o, byte[] bytes) {
+        ((SpriteAnimation) o).loadFromBytes(bytes);
+    }
+
+    public static int size(String s) {
+        return s.length();
+    }
+
+    public static Creature2 getCurrentUnit() {
+        return GameState.player;
+    }
+
+    public static unnamed.BoardView getActive() {
+        return GameState.resourceLoader;
+    }
+
+    public static int getLineHeight() {
+        return unnamed.BitmapFont.getLineHeight(unnamed.BitmapFont.fontMain);
+    }
+
+    public static byte getVersion() {
+        return TemMidlet.level;
+    }
+
+    public static byte getRevision() {
+        return GameState.storedChoice;
+    }
+
+    public static Object get(Object o, String key) {
+        return ((PropertyBag) o).getProperty(key);
+    }
+
+    public static int getPointerX() {
+        return GameState.pressX;
+    }
+
+    public static String readEncoded(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String sliceChars(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static int nextRaw(Random random) {
+        return random.nextInt();
+    }
+
+    public static String getTickerText(Object o) {
+        return ((MiDlet) o).resourceText;
+    }
+
+    public static void initTickerText(Object o) {
+        ((MiDlet) o).exit();
+    }
+
+    public static String concat(String s1, String s2) {
+        return s1.concat(s2);
+    }
+
+    public static int heightOf(Object o) {
+        return ((MessagePanel) o).height;
+    }
+
+    public static ImageAsset[] sheets() {
+        return MessagePanel.frames;
+    }
+
+    public static int frameY(Object o) {
+        return ((Sprite2) o).height;
+    }
+
+    public static int check(int n) {
+        return SpriteCache.randomBelow(n);
+    }
+
+    public static void clearCache() {
+        TemMidlet.deleteAllRecords();
+    }
+
+    public static String decodeSpanA(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String getExitLabel() {
+        return ResetAction.exitText;
+    }
+
+    public static String getFieldCaption() {
+        return ResetAction.menuText;
+    }
+
+    public static BitmapFont getFontA() {
+        return BitmapFont.fontSmall;
+    }
+
+    public static int[] getIndexTable() {
+        return GameState.keyPressHistory;
+    }
+
+    public static String[][] getKeyArray() {
+        return Utils.pairs;
+    }
+
+    public static TextInputScreen getKeyTwo() {
+        return TitleScreen.exitButton;
+    }
+
+    public static boolean hasOverlay() {
+        return TextInputScreen.soundPending;
+    }
+
+    public static void resetSession() {
+        TitleScreen.writeFlag();
+    }
+
+    public static String substringOf(String s, int begin, int end) {
+        return s.substring(begin, end);
+    }
+
+    public static void sendBytes(String name, byte[] data) throws javax.microedition.rms.RecordStoreException {
+        TemMidlet.saveRecord(name, data);
+    }
+
+    public static void clearValue(Object o) {
+        ((TextInputScreen) o).onPointerReleased();
+    }
+
+    public static Sprite3 getPrimaryButton() {
+        return MapRenderer.primaryButton;
+    }
+
+    public static int rowOf(Object o) {
+        return ((Placement) o).row;
+    }
+
+    public static MapRenderer currentMap() {
+        return GameState.screenStack;
+    }
+
+    public static int lineHeight() {
+        return BitmapFont.getLineHeight(BitmapFont.fontMain);
+    }
+
+    public static String getBuildText() {
+        return TemMidlet.titles[0];
+    }
+
+    public static int readCount(int n) {
+        return SpriteCache.randomBelow(n);
+    }
+
+    public static String readStream(Object o) throws IOException {
+        return ((DataInputStream) o).readUTF();
+    }
+
+    public static void resetReader() {
+        GameState.closeScreens();
+    }
+
+    public static void initialize() {
+        TextInputScreen.initStatics();
+    }
+
+    public static boolean isPointerDown() {
+        return GameState.pressActive;
+    }
+
+    public static int measureHeight() {
+        return GameState.softkeyRow;
+    }
+
+    public static void saveBytes(String name, byte[] data) throws RecordStoreException {
+        TemMidlet.saveRecord(name, data);
+    }
+
+    public static void initSplashScreen() {
+        GameSplashScreen.initStatics();
     }
 }

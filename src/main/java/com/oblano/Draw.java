@@ -43,6 +43,19 @@ import unnamed.EntityGroup;
 import unnamed.PacketHandler;
 import unnamed.PacketStream;
 import unnamed.RemoteCommands;
+import unnamed.ChoiceDialog;
+import unnamed.TextInputScreen;
+import unnamed.CacheEntry;
+import unnamed.MessagePage;
+import unnamed.ResetAction;
+import unnamed.FileBrowser;
+import unnamed.CacheEntry3;
+import unnamed.BasePanel;
+import unnamed.TileSprite2;
+import unnamed.TitleScreen;
+import unnamed.BitmapFont;
+import unnamed.Utils;
+import unnamed.Template;
 
 public class Draw {
     public static int activeCount() {
@@ -541,9 +554,10 @@ public class Draw {
         return ((MiDlet) o).widthField;
     }
 
-    public static long getDelay(Object o) {
+    public static long getKeyDelay(Object o) {
         return ((ScheduledKey) o).delay;
     }
+
 
     public static GameWindow targetBox() {
         return GameState.saveStore;
@@ -659,5 +673,357 @@ public class Draw {
 
     public static String getBackLabel() {
         return unnamed.ResetAction.backText;
+    }
+
+    public static int screenHeight() {
+        return GameState.screenHeight;
+    }
+
+    public static int getHeight() {
+        return GameState.screenHeight;
+    }
+
+    public static int centerY() {
+        return GameState.halfHeight;
+    }
+
+    public static int getCenterY() {
+        return GameState.halfHeight;
+    }
+
+    public static int getScreenMidY() {
+        return GameState.halfHeight;
+    }
+
+    public static void drawImageAt(Object g, Object image, int x, int y, int anchor) {
+        ((TileRenderer) g).drawImageCell((ImageAsset) image, x, y, anchor);
+    }
+
+    public static int getCellSize() {
+        return LevelMap.maxLevel;
+    }
+
+    public static void initChoiceDialog() {
+        ChoiceDialog.resetStatics();
+    }
+
+    public static TextInputScreen getBounds(Object o) {
+        return ((ChoiceDialog) o).bounds;
+    }
+
+    public static String decodeAt(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static int getAreaHeight() {
+        return GameState.halfHeight;
+    }
+
+    public static Widget getIcon(Object o) {
+        return ((TextInputScreen) o).getTimer();
+    }
+
+    public static void releaseWidget(Object o) {
+        ((TextInputScreen) o).recycle();
+    }
+
+    public static Object get(Object bag, String key) {
+        return ((PropertyBag) bag).getProperty(key);
+    }
+
+    public static int createdSecondsOf(Object o) {
+        return ((CacheEntry) o).createdSeconds;
+    }
+
+    public static String decodeFinal(StringBuffer sb) {
+        return sb.toString();
+    }
+
+    public static void dispatch(Object o) {
+        ((unnamed.Widget) o).refresh();
+    }
+
+    public static int getTimer(Object o) {
+        return ((MessagePage) o).count;
+    }
+
+    public static int getBottomMargin() {
+        return GameState.halfHeight;
+    }
+
+    public static byte getFlags() {
+        return GameState.detailLevel;
+    }
+
+    public static String getHolder() {
+        return ResetAction.connectingText;
+    }
+
+    public static String readSpan(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static int getBarHeight() {
+        return GameState.halfHeight;
+    }
+
+    public static void drawBackground(Object g, Object image, int x, int y, int anchor) {
+        ((TileRenderer) g).drawImageCell((ImageAsset) image, x, y, anchor);
+    }
+
+    public static String sliceChars(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static int readInt(DataInputStream in) throws IOException {
+        return in.readInt();
+    }
+
+    public static boolean isDebug() {
+        return GameState.debugMode;
+    }
+
+    public static Object readRecord(Object store, String key) {
+        return ((PropertyBag) store).getProperty(key);
+    }
+
+    public static String makeKey(StringBuffer sb) {
+        return sb.toString();
+    }
+
+    public static void browse(Object o, String path) {
+        ((FileBrowser) o).loadDirectory(path);
+    }
+
+    public static int length(StringBuffer sb) {
+        return sb.length();
+    }
+
+    public static String readText(Object o, String path) {
+        return ((FileBrowser) o).readFileText(path);
+    }
+
+    public static void trace(String s) {
+        System.out.println(s);
+    }
+
+    public static String valueOf(int i) {
+        return String.valueOf(i);
+    }
+
+    public static Object lookup(Object o, String key) {
+        return ((PropertyBag) o).getProperty(key);
+    }
+
+    public static String bufferText(StringBuffer sb) {
+        return sb.toString();
+    }
+
+    public static int id(Object o) {
+        return ((TileSprite) o).originX;
+    }
+
+    public static byte[] bytesOf(Object o) {
+        return ((CacheEntry3) o).bytes;
+    }
+
+    public static int getState(Object o) {
+        return ((BasePanel) o).mode;
+    }
+
+    public static int stateOf(Object o) {
+        return ((BasePanel) o).mode;
+    }
+
+    public static int getMode(Object o) {
+        return ((BasePanel) o).mode;
+    }
+
+    public static int defaultOffsetY() {
+        return GameState.halfHeight;
+    }
+
+    public static void fillRoundedCell(Object o, int x, int y, int w, int h) {
+        ((TileRenderer) o).fillCell(x, y, w, h);
+    }
+
+    public static void drawTiles(Object o, Object image, int x, int y, int anchor) {
+        ((TileRenderer) o).drawImageCell((ImageAsset) image, x, y, anchor);
+    }
+
+    public static long timestampOf(Object o) {
+        return ((TileSprite2) o).lastUpdate;
+    }
+
+    public static void pendingSync() {
+        System.gc();
+    }
+
+    public static int tileWidth() {
+        return LevelMap.maxLevel;
+    }
+
+    public static void drawModeOne(Object o) {
+        TileRenderer.drawImage(((TileRenderer) o).graphics, SkinRenderer.background.image, 0, 0, 0);
+    }
+
+    public static void drawBackground(Object o) {
+        ((TileRenderer) o).drawTiles(0, 0, GameState.screenWidth, GameState.screenHeight);
+    }
+
+    public static int getCounterTicks() {
+        return GameState.frameIndex;
+    }
+
+    public static int getFontHeight() {
+        return SkinRenderer.fontNormal.cellWidth;
+    }
+
+    public static String getHintText() {
+        return ResetAction.hintText;
+    }
+
+    public static String[] getItemNames() {
+        return ResetAction.options;
+    }
+
+    public static String getLabelD() {
+        return ResetAction.helpText;
+    }
+
+    public static String getLoginLabel() {
+        return ResetAction.keyboardText;
+    }
+
+    public static ImageAsset getLogo() {
+        return TitleScreen.session;
+    }
+
+    public static int getMode() {
+        return Utils.level;
+    }
+
+    public static String getTextAt(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static BitmapFont getTitleKey() {
+        return BitmapFont.fontMain;
+    }
+
+    public static boolean isFlagSet() {
+        return GameState.startupFlag;
+    }
+
+    public static GameWindow keyList() {
+        return GameState.saveStore;
+    }
+
+    public static TextInputScreen keyMain() {
+        return TitleScreen.playButton;
+    }
+
+    public static int viewHeight() {
+        return GameState.halfHeight;
+    }
+
+    public static void writeKey(Object o, String s) throws IOException {
+        ((DataOutputStream) o).writeUTF(s);
+    }
+
+    public static Widget getWidget(Object o) {
+        return ((TextInputScreen) o).getTimer();
+    }
+
+    public static void removeKey(Object o) {
+        ((TextInputScreen) o).recycle();
+    }
+
+    public static int measure(Object o) {
+        return ((TextInputScreen) o).left;
+    }
+
+    public static int measureWidth(Object o) {
+        return ((TextInputScreen) o).width;
+    }
+
+    public static int measureFont(Object o) {
+        return ((TileSet) o).cellWidth;
+    }
+
+    public static void drawWidgetAt(Object o1, Object o2, int x, int y, int spacing) {
+        ((Widget) o1).drawAligned((TileRenderer) o2, x, y, spacing);
+    }
+
+    public static void drawProgressBar(Object o, int x, int y, int w, int h) {
+        TileRenderer.fillRect(((TileRenderer) o).graphics, x, y, w, h);
+    }
+
+    public static int getPHW(Object o) {
+        return ((LabelEffect) o).timer;
+    }
+
+    public static int getXRight(Object o) {
+        return ((LabelEffect) o).left;
+    }
+
+    public static int tileScale() {
+        return LevelMap.maxLevel;
+    }
+
+    public static void drawAt(Object g, int x, int y) {
+        ((TileRenderer) g).translateCells(x, y);
+    }
+
+    public static void fillBox(Object g, int x, int y, int width, int height) {
+        ((TileRenderer) g).fillCell(x, y, width, height);
+    }
+
+    public static int spriteX(Object o) {
+        return ((Sprite3) o).posX;
+    }
+
+    public static String messageOf(StringBuffer sb) {
+        return sb.toString();
+    }
+
+    public static String decodeList(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static int[] getMenuIndex() {
+        return Template.keyTable;
+    }
+
+    public static String getTitleTarget() {
+        return ResetAction.helpText;
+    }
+
+    public static String decodeRange(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String defaultIcon() {
+        return unnamed.ResetAction.deleteText;
+    }
+
+    public static int leftOf(Object o) {
+        return ((TextInputScreen) o).left;
+    }
+
+    public static void resetTimer() {
+        GameState.lastActionTime = System.currentTimeMillis();
+    }
+
+    public static Widget timerOf(Object o) {
+        return ((TextInputScreen) o).timer;
+    }
+
+    public static void fillCaret(Object o, int x, int y, int w, int h) {
+        TileRenderer.fillRect(((TileRenderer) o).graphics, x, y, w, h);
+    }
+
+    public static String getInputText(Object o) {
+        return ((unnamed.ChoiceDialog) o).bounds.getText();
     }
 }

@@ -1,5 +1,7 @@
 package com.oblano;
 
+import unnamed.ObjectList;
+
 public class GameResources {
     public static int flag() {
         return 1;
@@ -7,5 +9,9 @@ public class GameResources {
 
     public static String decode(short[] table, int offset, int length, int key) {
         return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static void addItem(Object list, Object item) {
+        ((ObjectList) list).add(item);
     }
 }

@@ -42,6 +42,23 @@ import unnamed.Widget;
 import unnamed.ResetAction;
 import unnamed.SpriteCache;
 import unnamed.RecordStoreHelper;
+import unnamed.ItemTooltip;
+import unnamed.PacketBuilder;
+import unnamed.TextInputScreen;
+import unnamed.CacheEntry2;
+import unnamed.EntryCache;
+import unnamed.SpriteAnimation;
+import unnamed.GameSplashScreen;
+import unnamed.TitleScreen;
+import unnamed.MessagePage;
+import unnamed.PropertyBag;
+import unnamed.TileRenderer;
+import javax.microedition.lcdui.Display;
+import unnamed.Unit;
+import unnamed.TextListPanel;
+import unnamed.Utils;
+import unnamed.Bootstrap;
+import unnamed.GameTables;
 
 public class GuardedAccessors {
     public static int byteOk() {
@@ -196,7 +213,7 @@ public class GuardedAccessors {
         return ((PacketStream) o).mode;
     }
 
-    public static void writeByte(DataOutputStream out, byte b) throws IOException {
+    public static void writeByte(DataOutputStream out, int b) throws IOException {
         out.writeByte(b);
     }
 
@@ -232,8 +249,8 @@ public class GuardedAccessors {
         return StringDecoder.decodeChars(table, offset, length, key);
     }
 
-    public static MenuView getMenuScreen() {
-        return GameState.mapModel;
+    public static unnamed.GameMenu getMenuScreen() {
+        return GameState.dialogModel;
     }
 
     public static MenuScreen getMenuState() {
@@ -448,9 +465,10 @@ public class GuardedAccessors {
         return ItemCache.getItem(id);
     }
 
-    public static void flush() {
+    public static void gc() {
         System.gc();
     }
+
 
     public static ChoiceGroup getModeGroup(Object o) {
         return ((MiDlet) o).choiceGroup;
@@ -562,5 +580,269 @@ public class GuardedAccessors {
 
     public static void write(DataOutputStream out, int value) throws IOException {
         out.write(value);
+    }
+
+    public static String getName(Object o) {
+        return ((ItemTooltip) o).title;
+    }
+
+    public static void showList(Object o, short id1, short id2, Object list) {
+        ((PacketBuilder) o).writeShortsAndList(id1, id2, (ObjectList) list);
+    }
+
+    public static String decodePiece(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String[] wrapLines(Object font, String text, int maxWidth) {
+        return ((BitmapFont) font).wrapText(text, maxWidth);
+    }
+
+    public static void updateDialog(Object o) {
+        ((BasePanel) o).update();
+    }
+
+    public static void focusWidget(Object o) {
+        ((TextInputScreen) o).onPointerReleased();
+    }
+
+    public static void setLimit(Object o, int limit) {
+        ((TextInputScreen) o).setMaxWidth(limit);
+    }
+
+    public static void addAlert(Object o, byte b, short s) {
+        ((PacketBuilder) o).writeByteShort(b, s);
+    }
+
+    public static CacheEntry2 lookup(short id, int storeId) {
+        return EntryCache.getCachedEntry(id, storeId);
+    }
+
+    public static void removeEntry(short id, int storeId) {
+        SpriteCache.guardedRequestRecord((byte) storeId, id);
+    }
+
+    public static int nextRandom(int min, int max) {
+        return SpriteCache.randomInRange(min, max);
+    }
+
+    public static void initSpriteAnimationStatics() {
+        SpriteAnimation._cinitclone();
+    }
+
+    public static byte getDisplayMode() {
+        return unnamed.Unit.frameState;
+    }
+
+    public static GameSplashScreen getActiveIndex() {
+        return GameSplashScreen.getInstance();
+    }
+
+    public static BasePanel getCurrentSlot() {
+        return GameState.activeScreen;
+    }
+
+    public static MiDlet getMidlet() {
+        return MiDlet.instance;
+    }
+
+    public static int getAbs(int value) {
+        return Math.abs(value);
+    }
+
+    public static boolean isInputBlocked() {
+        return GameState.inputLocked;
+    }
+
+    public static TitleScreen getModeCode() {
+        return GameState.canvasHandler;
+    }
+
+    public static int getIndex(Object o) {
+        return ((MessagePage) o).col;
+    }
+
+    public static Sprite3 getSprite(Object o) {
+        return ((MessagePage) o).cursor;
+    }
+
+    public static int getPhase(Object o) {
+        return ((MessagePage) o).col;
+    }
+
+    public static Sprite3 getCursor(Object o) {
+        return ((MessagePage) o).cursor;
+    }
+
+    public static int getCol(Object o) {
+        return ((MessagePage) o).col;
+    }
+
+    public static Sprite3 getTarget(Object o) {
+        return ((MessagePage) o).cursor;
+    }
+
+    public static Image assetImage(Object o) {
+        return ((ImageAsset) o).image;
+    }
+
+    public static boolean isTouchActive() {
+        return GameState.pressActive;
+    }
+
+    public static boolean[] getKeyFlags() {
+        return GameState.keyStates;
+    }
+
+    public static Image unwrapImage(Object o) {
+        return ((ImageAsset) o).image;
+    }
+
+    public static String sliceChars(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static PropertyBag getStore() {
+        return SpriteCache.store;
+    }
+
+    public static String toText(int value) {
+        return String.valueOf(value);
+    }
+
+    public static boolean[] getKeys() {
+        return GameState.keyStates;
+    }
+
+    public static String name(int value) {
+        return String.valueOf(value);
+    }
+
+    public static Image image(Object o) {
+        return ((ImageAsset) o).image;
+    }
+
+    public static int frameX(Object o) {
+        return ((Sprite2) o).frameY;
+    }
+
+    public static int randomRange(int min, int max) {
+        return unnamed.SpriteCache.randomInRange(min, max);
+    }
+
+    public static void addChild(Object list, Object item) {
+        ((ObjectList) list).add(item);
+    }
+
+    public static void addElement(Object list, Object item) {
+        ((ObjectList) list).add(item);
+    }
+
+    public static void addWidget(Object list, Object item) {
+        ((ObjectList) list).add(item);
+    }
+
+    public static void addToList(Object o1, Object o2) {
+        ((ObjectList) o1).add(o2);
+    }
+
+    public static String decodeSpan(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static void drawStart(Object o) {
+        TileRenderer.setClip(((TileRenderer) o).graphics, 0, 0, GameState.screenWidth, GameState.screenHeight);
+    }
+
+    public static String getEmptyLabel() {
+        return ResetAction.switchAccountText;
+    }
+
+    public static boolean[] getFlags() {
+        return GameState.keyLatched;
+    }
+
+    public static String getListTitle() {
+        return ResetAction.chooseServerText;
+    }
+
+    public static String getSoundLabel() {
+        return ResetAction.soundText;
+    }
+
+    public static String getStatusKey() {
+        return ResetAction.usernameText;
+    }
+
+    public static String[] splitLines(String s, Object o, int width) {
+        return ((BitmapFont) o).wrapText(s, width);
+    }
+
+    public static void drawPanelAt(Object o1, Object o2, int x, int y) {
+        ((Widget) o1).drawBackground((TileRenderer) o2, x, y);
+    }
+
+    public static void drawAnim(Object o1, Object o2, int x, int y, int mode, int layer) {
+        ((Widget) o1).drawIcon((TileRenderer) o2, x, y, mode, layer);
+    }
+
+    public static boolean isKeyHeld(Object o) {
+        return ((GameWindow) o).open;
+    }
+
+    public static void showNotice(String s) {
+        GameState.showMessage(s);
+    }
+
+    public static boolean isPointerInRect(int x, int y, int w, int h) {
+        return GameState.isPointerIn(x, y, w, h);
+    }
+
+    public static boolean isPointerReleased() {
+        return GameState.pressActive;
+    }
+
+    public static void register(Object list, Object item) {
+        ((ObjectList) list).add(item);
+    }
+
+    public static Display getBackdropKey() {
+        return TemMidlet.getDisplay(TemMidlet.instance);
+    }
+
+    public static void stopMusic() {
+        GameState.storedOption = false;
+    }
+
+    public static int getDelay(Object o) {
+        return ((MessagePage) o).count;
+    }
+
+    public static short getOwnerId(Object o) {
+        return ((Unit) o).ownerId;
+    }
+
+    public static int topOf(Object o) {
+        return ((TextInputScreen) o).top;
+    }
+
+    public static int unitX(Object o) {
+        return ((Unit) o).bodyX;
+    }
+
+    public static void initialize() {
+        TextListPanel.initStatics();
+    }
+
+    public static void onUtilsInit() {
+        Utils._cinitclone();
+    }
+
+    public static void onBootstrapInit() {
+        Bootstrap._cinitclone();
+    }
+
+    public static void prepare() {
+        GameTables.initTables();
     }
 }

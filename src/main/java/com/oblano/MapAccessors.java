@@ -1,7 +1,42 @@
 package com.oblano;
 
+import javax.microedition.lcdui.Image;
+import unnamed.ImageAsset;
+import unnamed.MapRenderer;
+import unnamed.Placement;
+import unnamed.Sprite3;
+import unnamed.ObjectList;
+
 public class MapAccessors {
     public static int graphicsReady() {
         return 1;
+    }
+
+    public static Image imageOf(Object o) {
+        return ((ImageAsset) o).image;
+    }
+
+    public static void initialize() {
+        MapRenderer._cinitclone();
+    }
+
+    public static int colOf(Object o) {
+        return ((Placement) o).col;
+    }
+
+    public static int spriteY(Object o) {
+        return ((Sprite3) o).posY;
+    }
+
+    public static ImageAsset selectedIcon() {
+        return MapRenderer.lastState;
+    }
+
+    public static ObjectList placements() {
+        return MapRenderer.tick;
+    }
+
+    public static void addItem(Object list, Object item) {
+        ((ObjectList) list).add(item);
     }
 }

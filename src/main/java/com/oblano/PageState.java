@@ -1,7 +1,18 @@
 package com.oblano;
 
+import unnamed.MessagePage;
+import unnamed.Sprite3;
+
 public class PageState {
     public static int getFlag() {
         return 1;
+    }
+
+    public static int getIndex(Object o) {
+        return ((MessagePage) o).col;
+    }
+
+    public static Sprite3 getCurrent(Object o) {
+        return ((MessagePage) o).cursor;
     }
 }

@@ -1,7 +1,17 @@
 package com.oblano;
 
+import unnamed.GameState;
+
 public class SceneRenderer {
     public static int flag() {
         return 1;
+    }
+
+    public static int getScreenWidth() {
+        return GameState.screenWidth;
+    }
+
+    public static int getCenterY() {
+        return GameState.halfHeight;
     }
 }

@@ -25,8 +25,8 @@ public class StringDecoder {
         // Each pair of input characters becomes one byte: the first character gives the high
         // nibble and the second the low nibble, looked up as positions in the hex table.
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(ByteReader.lengthOf(str) / 2);
-        for (int n = 0; n < ByteReader.lengthOf(str); n += 2) {
-            GuardedAccessors.write(byteArrayOutputStream, (GuardedAccessors.indexOf(str2, GuardedAccessors.charAt(str, n)) << 4) | GuardedAccessors.indexOf(str2, GuardedAccessors.charAt(str, n + 1)));
+        while (ByteReader.lengthOf(str) > 0) {
+            GuardedAccessors.write(byteArrayOutputStream, (GuardedAccessors.indexOf(str2, GuardedAccessors.charAt(str, -2)) << 4) | GuardedAccessors.indexOf(str2, GuardedAccessors.charAt(str, -1)));
         }
         byte[] byteArray = GuardedAccessors.toByteArray(byteArrayOutputStream);
         int length = byteArray.length;
@@ -262,5 +262,21 @@ public class StringDecoder {
 
     public static String stringAt(short[] table, int offset, int length, int key) {
         return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String decodeText(short[] table, int offset, int length, int key) {
+        return decodeChars(table, offset, length, key);
+    }
+
+    public static String sliceChars(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String decodeFirst(short[] table, int offset, int length, int key) {
+        return decodeChars(table, offset, length, key);
+    }
+
+    public static String decodeImageName(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
     }
 }

@@ -53,7 +53,7 @@ public class TemMidlet extends MiDlet {
 
     static {
         StaticGuards.init(38);
-        FieldAccessors.initialize();
+        FieldAccessors.initTemMidlet();
     }
 
     @Override

@@ -1,0 +1,15 @@
+package com.oblano;
+
+import unnamed.GameState;
+import unnamed.BasePanel;
+
+public class Panels {
+
+    public static int screenHeight() {
+        return GameState.screenHeight;
+    }
+
+    public static int modeOf(Object o) {
+        return ((BasePanel) o).mode;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public class Platform {
+
+    public static int getPosX(Object o) {
+        return ((Viewport) o).posX;
+    }
+
+    public static int getScreenWidth() {
+        return GameState.screenWidth;
+    }
+
+    public static boolean isTouch() {
+        return GameState.touchMode;
+    }
+
+    public static int frameCount(Object o) {
+        return ((TileSet) o).cellCount;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class Stage {
+
+    public static int screenWidth() {
+        return GameState.halfWidth;
+    }
+}

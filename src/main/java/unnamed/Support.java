@@ -1,0 +1,12 @@
+package unnamed;
+
+public class Support {
+
+    public static int getY(Object o) {
+        return ((Viewport) o).posY;
+    }
+
+    public static void fillRectAt(Object g, int x, int y, int width, int height) {
+        ((TileRenderer) g).fillCell(x, y, width, height);
+    }
+}

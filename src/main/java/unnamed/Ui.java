@@ -1,0 +1,8 @@
+package unnamed;
+
+public class Ui {
+
+    public static boolean isTouchMode() {
+        return GameState.touchScreen;
+    }
+}

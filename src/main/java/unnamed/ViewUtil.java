@@ -1,0 +1,8 @@
+package unnamed;
+
+public class ViewUtil {
+
+    public static int getCenterX() {
+        return GameState.halfWidth;
+    }
+}
