@@ -1,7 +1,13 @@
 package alneno;
 
+import unnamed.Placement;
+
 public class AlnenoAccessors {
     public static int guardValue() {
         return -1;
+    }
+
+    public static int getSpriteKind(Object o) {
+        return ((Placement) o).kind;
     }
 }

@@ -1,7 +1,18 @@
 package alneno;
 
+import unnamed.Sprite3;
+
+
 public class ClockAccessors {
     public static int clockGuard() {
         return 1;
+    }
+
+    public static void resetClip(Object renderer) {
+        ColorBridge.resetClip(renderer);
+    }
+
+    public static int displayModeOf(Object o) {
+        return ((Sprite3) o).stage;
     }
 }

@@ -24,4 +24,8 @@ public class DataAccessors {
     public static boolean isVerbose() {
         return LayoutConfig.visible;
     }
+
+    public static Object getData(Object o) {
+        return unnamed.Widget.getBookData(o);
+    }
 }

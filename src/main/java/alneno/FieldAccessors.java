@@ -62,6 +62,8 @@ import unnamed.EntryUtil;
 import unnamed.PacketBuilder;
 import unnamed.PathWalker;
 import unnamed.Unit;
+import unnamed.TextBlock;
+import unnamed.PlayerState;
 
 public class FieldAccessors {
     public static int check() {
@@ -289,7 +291,7 @@ public class FieldAccessors {
     }
 
     public static int computeHeight(Object o) {
-        return ((Bounds) o).offsetY;
+        return ((Bounds) o).anchorY;
     }
 
     public static void writeInt(DataOutputStream out, int value) throws IOException {
@@ -429,7 +431,7 @@ public class FieldAccessors {
         return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
     }
 
-    public static ImageAsset getImage(Object o) {
+    public static ImageAsset tileSetImage(Object o) {
         return ((TileSet) o).image;
     }
 
@@ -485,10 +487,6 @@ public class FieldAccessors {
         Ticker2._cinitclone();
     }
 
-    public static MenuScreen getCurrent() {
-        return GameState.currentScreen;
-    }
-
     public static String decodeShorts(short[] table, int offset, int length, int key) {
         return StringDecoder.decodeChars(table, offset, length, key);
     }
@@ -497,7 +495,7 @@ public class FieldAccessors {
         ((TileRenderer) g).drawRegionCell((ImageAsset) image, xSrc, ySrc, width, height, transform, xDest, yDest, anchor);
     }
 
-    public static short getY(Object o) {
+    public static short tileFlagY(Object o) {
         return ((TileFlags) o).y;
     }
 
@@ -850,7 +848,7 @@ public class FieldAccessors {
         ColorBridge.resetClip(renderer);
     }
 
-    public static byte getRow(Object o) {
+    public static byte walkerMode(Object o) {
         return ((PathWalker) o).mode;
     }
 
@@ -864,5 +862,101 @@ public class FieldAccessors {
 
     public static void initTable() {
         unnamed.StringTable2._cinitclone();
+    }
+
+    public static int randomRange(int min, int max) {
+        return SpriteCache.randomInRange(min, max);
+    }
+
+    public static int tick() {
+        return GameState.frameIndex;
+    }
+
+    public static MenuScreen getPool() {
+        return GameState.currentScreen;
+    }
+
+    public static void addEntry(Object o, int command, int arg) {
+        ((SkinRenderer) o).onMove(command, arg);
+    }
+
+    public static String backLabel() {
+        return unnamed.ResetAction.backText;
+    }
+
+    public static void layoutText(Object o, String text, int alignment, int x, int y, int maxWidth, Object font) {
+        ((TextBlock) o).setText(text, alignment, x, y, maxWidth, (BitmapFont) font);
+    }
+
+    public static void fillPanel(Object renderer, int x, int y, int w, int h, int style) {
+        SkinRenderer.drawWell((TileRenderer) renderer, x, y, w, h, style);
+    }
+
+    public static int getWidgetY(Object o) {
+        return ((Widget) o).y;
+    }
+
+    public static int getFrameCounter() {
+        return GameState.frameIndex;
+    }
+
+    public static void fillRoundRect(Object renderer, int x, int y, int w, int h, int arcWidth, int arcHeight) {
+        TileRenderer.fillRoundRect(((TileRenderer) renderer).graphics, x, y, w, h, arcWidth, arcHeight);
+    }
+
+    public static String labelText() {
+        return IntroScreen.text;
+    }
+
+    public static int selectedIndex(Object o) {
+        return ((PlayerState) o).index;
+    }
+
+    public static int getIndex(Object o) {
+        return ((PlayerState) o).index;
+    }
+
+    public static MenuScreen nextId() {
+        return GameState.currentScreen;
+    }
+
+    public static void insertEntry(Object o, int type, int subtype) {
+        ((unnamed.SkinRenderer) o).onMove(type, subtype);
+    }
+
+    public static void drawButtonLabel(Object o, Object renderer, int x, int y, int spacing) {
+        ((Widget) o).drawHighlight((TileRenderer) renderer, x, y, spacing);
+    }
+
+    public static int getSlotKind(Object o) {
+        return ((Sprite3) o).stage;
+    }
+
+    public static int getCycle() {
+        return GameState.frameIndex;
+    }
+
+    public static long getTimeMillis() {
+        return System.currentTimeMillis();
+    }
+
+    public static BitmapFont getFont() {
+        return BitmapFont.fontMain;
+    }
+
+    public static int yOf(Object o) {
+        return ((Sprite3) o).posY;
+    }
+
+    public static int styleOf(Object o) {
+        return ((Sprite3) o).column;
+    }
+
+    public static String decodeField(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String decodeSlice(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
     }
 }

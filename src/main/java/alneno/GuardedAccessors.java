@@ -16,6 +16,10 @@ import unnamed.GameState;
 import unnamed.ResetAction;
 import unnamed.Viewport;
 import unnamed.Placement;
+import unnamed.MapData;
+import unnamed.Frame;
+import unnamed.ImageAsset;
+import unnamed.TileRenderer;
 
 public class GuardedAccessors {
     public static int accessFlag() {
@@ -192,5 +196,26 @@ public class GuardedAccessors {
 
     public static int typeOfPlacement(Object o) {
         return ((Placement) o).kind;
+    }
+
+    public static String getTitleText() {
+        return ResetAction.titleText;
+    }
+
+
+    public static void drawRegion(Object g, Object image, int xSrc, int ySrc, int width, int height, int transform, int xDest, int yDest, int anchor) {
+        ((TileRenderer) g).drawRegionCell((ImageAsset) image, xSrc, ySrc, width, height, transform, xDest, yDest, anchor);
+    }
+
+    public static byte verticalOffsetOf(Object o) {
+        return ((MapData) o).mode;
+    }
+
+    public static Frame animationIndexOf(Object mapData, int column, int row) {
+        return ((MapData) mapData).getSprite(column, row);
+    }
+
+    public static String decodeLabel(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
     }
 }

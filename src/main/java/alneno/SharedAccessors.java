@@ -8,6 +8,10 @@ import unnamed.ObjectList;
 import unnamed.PropertyBag;
 import unnamed.TileRenderer;
 import unnamed.ImageAsset;
+import unnamed.BitmapFont;
+import unnamed.IntroScreen;
+import unnamed.SkinRenderer;
+import unnamed.Widget;
 
 public class SharedAccessors {
     public static int flag() {
@@ -52,5 +56,21 @@ public class SharedAccessors {
 
     public static void put(Object bag, String key, Object value) {
         ((PropertyBag) bag).setProperty(key, value);
+    }
+
+    public static ImageAsset color() {
+        return SkinRenderer.overlay;
+    }
+
+    public static BitmapFont font() {
+        return BitmapFont.fontMain;
+    }
+
+    public static String label(Object o) {
+        return ((Widget) o).label;
+    }
+
+    public static void loadLevel(String s, boolean firstTime) {
+        IntroScreen.loadLevel(s, firstTime);
     }
 }

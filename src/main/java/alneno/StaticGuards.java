@@ -59,6 +59,11 @@ import unnamed.MapRenderer;
 import javax.microedition.lcdui.Graphics;
 import unnamed.Widget;
 import unnamed.ImageAsset;
+import unnamed.Item2;
+import unnamed.Playfield;
+import unnamed.PlayerState;
+import unnamed.Entity2;
+import unnamed.BallState;
 
 public class StaticGuards {
     public static int check() {
@@ -488,7 +493,7 @@ public class StaticGuards {
         return AppState.instance.getWidth();
     }
 
-    public static int getType(Object o) {
+    public static int mapEntityType(Object o) {
         return ((MapEntity) o).type;
     }
 
@@ -868,5 +873,161 @@ public class StaticGuards {
 
     public static void initOther() {
         unnamed.Settings._cinitclone();
+    }
+
+    public static String getHelpLabel() {
+        return ResetAction.supportText;
+    }
+
+    public static int getTickCount() {
+        return GameState.frameIndex;
+    }
+
+    public static String labelOf(Object o) {
+        return ((Item2) o).label;
+    }
+
+    public static void paintFrame(Object mapData, Object g, int frameIndex, int x, int y, int anchor, Object image) {
+        ((MapData) mapData).drawFrame((TileRenderer) g, frameIndex, x, y, anchor, (ImageAsset) image);
+    }
+
+    public static void warmUp(int classId) {
+        register(classId);
+    }
+
+    public static SkinRenderer getSlotA(Object o) {
+        return ((Widget) o).dialogHandler;
+    }
+
+    public static byte getSlotB(Object o) {
+        return ((Widget) o).type;
+    }
+
+    public static TileSet[] getFrames() {
+        return Playfield.tiles;
+    }
+
+    public static TileSet getCloseIcon() {
+        return Hud.checkTiles;
+    }
+
+    public static BitmapFont getWrapFont() {
+        return BitmapFont.fontSmall;
+    }
+
+    public static void scrollWidget(Object o, int dx, int dy) {
+        ((Widget) o).updateHoverOffset(dx, dy);
+    }
+
+    public static int lineGap(Object o) {
+        return ((PlayerState) o).target;
+    }
+
+    public static void refresh() {
+        TitleScreen.refreshLabels(GameState.canvasHandler);
+    }
+
+    public static int rows() {
+        return GameState.screenHeight;
+    }
+
+    public static boolean isActive(Object o) {
+        return ((NetworkConnection) o).isConnected();
+    }
+
+    public static int getTarget(Object o) {
+        return ((PlayerState) o).target;
+    }
+
+    public static int readSample() {
+        return GameState.pointerY;
+    }
+
+    public static SkinRenderer getHolder(Object o) {
+        return ((Widget) o).dialogHandler;
+    }
+
+    public static int getIndex(Object o) {
+        return ((Widget) o).type;
+    }
+
+    public static int clampIndex(int value, int max, boolean wrap) {
+        return SkinRenderer.clampRange(value, max, wrap);
+    }
+
+    public static PacketBuilder getSession() {
+        return PacketBuilder.getInstance();
+    }
+
+    public static void updateEntity(Object o) {
+        ((Entity2) o).updateBounds();
+    }
+
+    public static int fullHeight() {
+        return GameState.screenHeight;
+    }
+
+    public static TitleScreen value() {
+        return GameState.canvasHandler;
+    }
+
+    public static int getMaxX(Object o) {
+        return ((MapRenderer) o).row;
+    }
+
+    public static int getMaxY(Object o) {
+        return ((MapRenderer) o).col;
+    }
+
+    public static ImageAsset getImageFor(int cellSize) {
+        return MapRenderer.renderMap(cellSize);
+    }
+
+    public static int getDefaultScale() {
+        return MapRenderer.config;
+    }
+
+    public static void drawBox(Object font, Object renderer, String text, int x, int y, int anchor, boolean flag) {
+        ((BitmapFont) font).drawString((TileRenderer) renderer, text, x, y, anchor, flag);
+    }
+
+    public static int widthOf(Object o) {
+        return ((Sprite3) o).lives;
+    }
+
+    public static int anchorOf(Object o) {
+        return ((Sprite3) o).lives;
+    }
+
+    public static int typeOf(Object o) {
+        return ((Sprite3) o).score;
+    }
+
+    public static String decodeStatic(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String decodeSlice(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String unpackLabel(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static long nowMillis() {
+        return System.currentTimeMillis();
+    }
+
+    public static void registerGuard(int classId) {
+        register(classId);
+    }
+
+    public static void sendCommand(Object o, byte command) {
+        ((PacketBuilder) o).flushCode(command);
+    }
+
+    public static int getPosition(Object o) {
+        return ((BallState) o).currentPosition;
     }
 }

@@ -2,6 +2,7 @@ package alneno;
 
 import unnamed.ImageAsset;
 import unnamed.TileRenderer;
+import unnamed.ClientSession;
 
 public class TextUtil {
     public static int checkReady() {
@@ -34,5 +35,13 @@ public class TextUtil {
 
     public static String decode(short[] table, int offset, int length, int key) {
         return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static void setup(int classId) {
+        StaticGuards.register(classId);
+    }
+
+    public static ClientSession getSession() {
+        return ClientSession.activeSession;
     }
 }

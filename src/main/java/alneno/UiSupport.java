@@ -1,7 +1,57 @@
 package alneno;
 
+import unnamed.BitmapFont;
+import unnamed.GameState;
+import unnamed.ImageAsset;
+import unnamed.Marker;
+import unnamed.SkinRenderer;
+import unnamed.TextBlock;
+import unnamed.TileRenderer;
+import unnamed.TileSet;
+import unnamed.Widget;
+
 public class UiSupport {
     public static int guardValue() {
         return -1;
+    }
+
+    public static Marker getHolder(Object o) {
+        return ((Widget) o).marker;
+    }
+
+    public static int getPointerX() {
+        return GameState.pointerX;
+    }
+
+    public static String getText(Object o) {
+        return ((Widget) o).label;
+    }
+
+    public static BitmapFont getHighlightFont() {
+        return BitmapFont.fontBold;
+    }
+
+    public static void placeWidget(Object o, int x, int y, Object tiles, String text, int boxWidth, int boxHeight) {
+        ((Widget) o).setTextContent(x, y, (TileSet) tiles, text, boxWidth, boxHeight);
+    }
+
+    public static void drawString(Object renderer, String text, int x, int y, int anchor) {
+        SkinRenderer.drawShadowText((TileRenderer) renderer, text, x, y, anchor);
+    }
+
+    public static void drawOutlinedString(Object renderer, String text, int x, int y, int anchor, int color) {
+        SkinRenderer.drawTextOutline((TileRenderer) renderer, text, x, y, anchor, color);
+    }
+
+    public static void drawTextBlock(Object o, Object renderer, int mode) {
+        ((TextBlock) o).drawWithMode((TileRenderer) renderer, mode);
+    }
+
+    public static boolean useSimpleGraphics() {
+        return ImageBridge.isSimpleMode();
+    }
+
+    public static void drawRegion(Object renderer, Object image, int xSrc, int ySrc, int w, int h, int transform, int x, int y, int anchor) {
+        TileRenderer.drawRegion(((TileRenderer) renderer).graphics, ((ImageAsset) image).image, xSrc, ySrc, w, h, transform, x, y, anchor);
     }
 }

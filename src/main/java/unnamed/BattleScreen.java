@@ -391,10 +391,6 @@ public final class BattleScreen extends BasePanel {
     public static int savedValue;
     private static int savedState;
     private static int savedStep;
-    public static byte statusByte;
-    public static ImageFrame sharedFrame;
-    public static byte kindByte;
-    public static boolean screenshotState;
     private int gameTickCounter;
 
     // Static accessors: each returns the field only when its guard check passes, else a default.
@@ -1021,7 +1017,6 @@ public final class BattleScreen extends BasePanel {
  * Panel that acts on numbered menu commands and sizes itself to fit its content. Commands 6, 7, 8
  * and 15 are the ones its own menu items send back to onMove.
  */
-   public static byte flags;
    public static Sprite activeState;
    public static byte debugLevel;
    private static int maxScore;
@@ -1263,7 +1258,6 @@ public final class BattleScreen extends BasePanel {
 
    }
 
-    public static PanelState state;
 
     /**
      * Draws the panel according to its current mode, then its child widgets.
@@ -2701,7 +2695,6 @@ public final class BattleScreen extends BasePanel {
  */
 
 
-    public static Player currentPlayer;
 
     @Override
     public final void onScroll(int event, int objId) {
@@ -3096,8 +3089,6 @@ public final class BattleScreen extends BasePanel {
  * Panel for a battle screen; the layout methods each pick a mode, and update2 routes taps by that
  * mode.
  */
-    public static int[] gridSize;
-    public static int[][] cellGrid;
     public static int gap;
     public static int columnCount;
 

@@ -28,7 +28,7 @@ public final class Bootstrap {
         if (ObjectAccessors.isReady()) {
             new ResetAction();
             // Uses elements 0 to 38 of the encoded table; the next read starts at 39.
-            GameState.serverAddress = Draw.decodeChunk(Bootstrap.getEncodedShorts(), 0, 39, 2537);
+            GameState.configText = Draw.decodeChunk(Bootstrap.getEncodedShorts(), 0, 39, 2537);
             // Nine slots; only the first one is filled here.
             String[][] pairs = new String[9][];
             // Reads 4 shorts at offset 39, then 15 at offset 43, ending at element 57, the last

@@ -9,8 +9,8 @@ public final class Bounds {
     public int right;
     public int top;
     public int bottom;
-    public int offsetX;
-    public int offsetY;
+    public int anchorX;
+    public int anchorY;
     public int scale;
 
     public final void updateBounds() {

@@ -66,7 +66,7 @@ public final class ChoiceDialog extends BasePanel {
 
 	}
 
-	public static void releaseActive() {
+	public static void close() {
 		if (FieldAccessors.guardFieldA() >= 0) {
 			clearFocus();
 		}
@@ -172,7 +172,7 @@ public final class ChoiceDialog extends BasePanel {
 	@Override
 	public final void onMove(int command, int param) {
 		if (command == -1) {
-			releaseActive();
+			close();
 			super.onMove(command, param);
 		} else {
 			if (command == 0) {
@@ -210,7 +210,7 @@ public final class ChoiceDialog extends BasePanel {
 				}
 
 				GuardedAccessors.showList(StaticGuards.getKey(), getAltKey(this), getKey(this), items);
-				releaseActive();
+				close();
 				super.onMove(command, param);
 			} else {
 				super.onMove(command, param);

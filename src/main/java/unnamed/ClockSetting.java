@@ -1,8 +1,8 @@
 package unnamed;
 
+/** Settings of the automatic play functions that the server sets (RemoteCommands command 3). */
 public class ClockSetting {
 
-    /** Settings of the automatic play functions that the server sets (RemoteCommands command 3). */
     public static boolean hidden;
 
     public static boolean reversed;

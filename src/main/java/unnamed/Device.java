@@ -21,4 +21,8 @@ public class Device {
     public static int frameCount(Object o) {
         return ((TileSet) o).cellCount;
     }
+
+    public static boolean isLandscape() {
+        return GameState.screenWidth > GameState.screenHeight;
+    }
 }

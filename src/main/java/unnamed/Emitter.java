@@ -1330,9 +1330,9 @@ public final class Emitter extends Entity2 {
                            FieldAccessors.frameOffsetOf(this) + GuardedAccessors.getFrame(this)
                                  % Lookup.frameCount(Accessors.getSprite(this)),
                            GuardedAccessors.getEffectX(this)
-                                 - Accessors.getCellSize(Accessors.getSprite(this)) / 2,
+                                 - GuardedAccessors.cellWidthOf(Accessors.getSprite(this)) / 2,
                            Lookup.getEffectY(this)
-                                 - Draw.getCellHeight(Accessors.getSprite(this)) / 2, 0, 0,
+                                 - StringDecoder.cellHeightOf(Accessors.getSprite(this)) / 2, 0, 0,
                            renderer);
                   }
                   return;

@@ -13,7 +13,7 @@ extends Mob
 {
     public Enemy2(int maxHp, int spriteRow, int startHp, String desc, int x, int y, int xSpeed, int ySpeed)
     {
-        flag2 = 1;
+        tier = 1;
         spanCount = 13;
 
         rank = maxHp;

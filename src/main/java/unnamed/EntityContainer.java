@@ -9,4 +9,8 @@ public class EntityContainer {
     public static void drawSpinner() {
         BoardView.trimEntries();
     }
+
+    public static EntityGroup secondaryGroup() {
+        return EntityGroup.secondary;
+    }
 }

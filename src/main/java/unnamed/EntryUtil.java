@@ -195,7 +195,7 @@ public class EntryUtil {
     }
 
     public static int computeWidth(Object o) {
-        return ((Bounds) o).offsetX;
+        return ((Bounds) o).anchorX;
     }
 
     public static StringBuffer appendText(StringBuffer sb, String text) {
@@ -825,5 +825,145 @@ public class EntryUtil {
 
     public static boolean containsPoint(int x, int y, int w, int h) {
         return GameState.isPointerIn(x, y, w, h);
+    }
+
+    public static String getHelpLabel() {
+        return ResetAction.supportText;
+    }
+
+    public static String getNoticeText() {
+        return ResetAction.noticeText;
+    }
+
+    public static String getHelpText() {
+        return ResetAction.helpText;
+    }
+
+    public static short[] partsOf(Object o) {
+        return ((Sprite) o).parts;
+    }
+
+    public static SpriteFrame frameDefinition(short id) {
+        return ItemCache.getItem(id);
+    }
+
+    public static String stringOf(String s) {
+        return String.valueOf(s);
+    }
+
+    public static void addIcon(Object owner, int command, int arg) {
+        ((SkinRenderer) owner).onMove(command, arg);
+    }
+
+    public static int getListSize(Object o) {
+        return ((ObjectList) o).size();
+    }
+
+    public static int textWidth(Object font, String text) {
+        return ((BitmapFont) font).measureWidth(text);
+    }
+
+    public static String closeLabel() {
+        return ResetAction.closeText;
+    }
+
+    public static void fillBar(Object renderer, int x, int y, int w, int h, int style) {
+        FrameBridge.drawSimpleBox(renderer, x, y, w, h, style);
+    }
+
+    public static int[] getPalette() {
+        return SkinRenderer.getPalette();
+    }
+
+    public static void drawItem(Object o, Object renderer, int x, int y, int anchor) {
+        ((Widget) o).drawAligned((TileRenderer) renderer, x, y, anchor);
+    }
+
+    public static boolean pointerIn(int x, int y, int w, int h) {
+        return GameState.isPointerIn(x, y, w, h);
+    }
+
+    public static void begin(Object o) {
+        TileRenderer.setClip(((TileRenderer) o).graphics, 0, 0, GameState.screenWidth, GameState.screenHeight);
+    }
+
+    public static void clearFlags() {
+        GameState.clearKeyPresses();
+    }
+
+    public static int[] colors() {
+        return SkinRenderer.getPalette();
+    }
+
+    public static boolean isReady() {
+        return isLargeScreen();
+    }
+
+    public static Object getEntry(Object o, int index) {
+        return ((ObjectList) o).get(index);
+    }
+
+    public static void applyEntry(Object o, int type, int subtype) {
+        ((SkinRenderer) o).onMove(type, subtype);
+    }
+
+    public static void initEntityGroupStatics() {
+        EntityGroup.initStatics();
+    }
+
+    public static EntityGroup primaryGroup() {
+        return EntityGroup.primary;
+    }
+
+    public static int halfX(Object o) {
+        return ((Viewport) o).posX;
+    }
+
+    public static int fullWidth() {
+        return GameState.screenWidth;
+    }
+
+    public static String wrapString(String s) {
+        return String.valueOf(s);
+    }
+
+    public static String slice(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String decodeName(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String unpackString(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String currentText() {
+        return GameState.playerName;
+    }
+
+    public static void flush() {
+        System.gc();
+    }
+
+    public static Class intClass() {
+        return Integer.TYPE;
+    }
+
+    public static void clearCache() {
+        PageCache.removeAll();
+    }
+
+    public static byte[][] newByteGrid(int rows, int maxLen) {
+        return Utils.newByteMatrix(rows, maxLen);
+    }
+
+    public static int getMaxWidth() {
+        return GameState.screenWidth;
+    }
+
+    public static int getDefaultLength() {
+        return GameState.screenWidth;
     }
 }

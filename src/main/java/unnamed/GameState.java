@@ -1078,9 +1078,5 @@ public final class GameState {
         activeDialog = null;
     }
 
-    /**
-     * Set from the options menu; when true, resources are read from the jar before the record
-     * store copy.
-     */
     public static boolean debugMode;
 }

@@ -13,7 +13,7 @@ import alneno.UiSupport;
 public final class GameWindow extends SkinRenderer {
 
     public static boolean resultReady;
-    public static byte windowKind;
+    public static byte flagCode;
     public static Unit currentUnit;
     public static int dialogId;
     private static int scrollTarget;
@@ -109,7 +109,7 @@ public final class GameWindow extends SkinRenderer {
         unitHeader = false;
         active = false;
         ready = false;
-        windowKind = (byte) 0;
+        flagCode = (byte) 0;
         currentUnit = null;
         dialogId = 0;
     }
@@ -125,7 +125,7 @@ public final class GameWindow extends SkinRenderer {
                     FieldAccessors.addEntry(FieldAccessors.getPool(), StaticGuards.getSlotB(widget), Accessors.getIconIndex(widget));
                 }
             }
-            GameState.sessionActive = false;
+            GameState.menuOpen = false;
         }
     }
 
@@ -800,8 +800,8 @@ public final class GameWindow extends SkinRenderer {
         ready = false;
         modal = false;
         closeDelay = 0;
-        infoNode = null;
-        windowKind = (byte) 2;
+        rightSlot = null;
+        flagCode = (byte) 2;
         this.unitIndex = 0;
         title = EntryUtil.emptyString();
         resultReady = false;
@@ -894,13 +894,13 @@ public final class GameWindow extends SkinRenderer {
         ready = false;
         modal = false;
         closeDelay = 0;
-        infoNode = null;
+        rightSlot = null;
         textBlock = null;
         unitHeader = false;
         units = null;
         this.title = title;
         resultReady = false;
-        windowKind = (byte) 0;
+        flagCode = (byte) 0;
         selectedIndex = 0;
         actionGroup = group;
         targetId = id;
@@ -955,7 +955,7 @@ public final class GameWindow extends SkinRenderer {
                             getContentY(this) - getHeaderHeight(this) + ByteReader.fontHeight() / 2 - 2,
                             StaticGuards.getCloseIcon(), EntryUtil.emptyString());
                 }
-                infoNode = closeWidget;
+                rightSlot = closeWidget;
                 if (EntryUtil.isSmallScreen()) {
                     selectedIndex = -1;
                 }
@@ -981,8 +981,8 @@ public final class GameWindow extends SkinRenderer {
         modal = false;
         closeDelay = 0;
         textBlock = null;
-        infoNode = null;
-        windowKind = (byte) 0;
+        rightSlot = null;
+        flagCode = (byte) 0;
         GameWindow.unitHeader = withUnits;
         units = unitList;
         this.unitIndex = 0;
@@ -1042,7 +1042,7 @@ public final class GameWindow extends SkinRenderer {
                         // several lines in paint.
                         if (EntryUtil.textWidth(ByteReader.getSmallFont(),
                                 UiSupport.getText(entry)) > getRowHeight(this) - 8) {
-                            entry.wrappedLines = GuardedAccessors.wrapText(StaticGuards.getWrapFont(),
+                            entry.lines = GuardedAccessors.wrapText(StaticGuards.getWrapFont(),
                                     UiSupport.getText(entry), getRowHeight(this) - 8);
                         }
                         index++;
@@ -1116,7 +1116,7 @@ public final class GameWindow extends SkinRenderer {
                                         getContentY(this) - getHeaderHeight(this) + ByteReader.fontHeight() / 2
                                         - 2, StaticGuards.getCloseIcon(), EntryUtil.emptyString());
                             }
-                            infoNode = closeWidget;
+                            rightSlot = closeWidget;
                             break;
                         }
                         Widget entry = (Widget) EntryUtil.get(list, index);
@@ -1137,12 +1137,12 @@ public final class GameWindow extends SkinRenderer {
         }
     }
 
-    public final void showDialog(ObjectList buttons, String message, int id, byte type, boolean hideClose, int style) {
+    public final void showItems(ObjectList buttons, String message, int id, byte type, boolean hideClose, int style) {
         GameWindow.ready = false;
         modal = false;
         closeDelay = 0;
-        infoNode = null;
-        windowKind = (byte) 1;
+        rightSlot = null;
+        flagCode = (byte) 1;
         this.unitIndex = 0;
         this.title = message;
         resultReady = false;
@@ -1187,7 +1187,7 @@ public final class GameWindow extends SkinRenderer {
         }
         // The height holds the text lines plus two lines of margin plus one band per pair of
         // buttons. Example: 3 lines and 3 buttons give 5 line spacings plus 2 button bands.
-        height = (shownLines + 2) * ByteReader.lineSpacing() + ((EntryUtil.getListSize(getChildList(this)) - 1) / 2 + 1)
+        height = (shownLines + 2) * ByteReader.getLineSpacing() + ((EntryUtil.getListSize(getChildList(this)) - 1) / 2 + 1)
                 * (Accessors.buttonHeight() + 5) + 5;
         scrollMax = 0;
         left = ObjectAccessors.getMidX() - getMaxWidth(this) / 2;
@@ -1195,7 +1195,7 @@ public final class GameWindow extends SkinRenderer {
         animTop = getContentY(this);
         this.textBlock = new TextBlock();
         FieldAccessors.layoutText(ByteReader.getTextBlock(this), message, 0, getLeft(this) + 10,
-                getContentY(this) + 10 + ByteReader.lineSpacing(), getMaxWidth(this) - 20,
+                getContentY(this) + 10 + ByteReader.getLineSpacing(), getMaxWidth(this) - 20,
                 Accessors.getTextFormat());
         int buttonCount = EntryUtil.getListSize(getChildList(this));
         if (buttonCount == 1) {
@@ -1235,14 +1235,14 @@ public final class GameWindow extends SkinRenderer {
             }
             // The first button starts focused, matching the initial selectedIndex of 0.
             if (index == 0) {
-                button.focused = true;
+                button.isClicked = true;
             }
             index++;
         }
     }
 
     @Override
-    public final void onCommand(int command, int arg) {
+    public final void onMove(int command, int arg) {
         ObjectList inventory = UiSupport.getInventory();
         switch (command) {
             case 0:
@@ -1260,7 +1260,7 @@ public final class GameWindow extends SkinRenderer {
                 GuardedAccessors.sendSelection(StaticGuards.getSession(), (short) getTargetId(this),
                         (byte) getActionGroup(this), (byte) getSelectedIndex(this));
                 open = false;
-                GameState.sessionActive = false;
+                GameState.menuOpen = false;
                 break;
             case 3:
                 open = false;
@@ -1298,7 +1298,7 @@ public final class GameWindow extends SkinRenderer {
                 Accessors.stopPlayer(ByteReader.getMenuSource());
                 Draw.clearWorld(ByteReader.getWorld());
                 GuardedAccessors.releaseScene(ObjectAccessors.getScene());
-                ScreenHolder.screen = new TextScreen(0, (byte) 0, Accessors.decodeString(getShortTable(), 46, 6, 695), 0, 0);
+                GameState.player = new Creature2(0, (byte) 0, Accessors.decodeString(getShortTable(), 46, 6, 695), 0, 0);
                 break;
             case 14:
                 {
@@ -1315,16 +1315,16 @@ public final class GameWindow extends SkinRenderer {
                         if (index >= EntryUtil.getListSize(inventory)) {
                             if (EntryUtil.getListSize(matching) > 0) {
                                 FieldAccessors.showItems(ObjectAccessors.getOwner(), matching);
-                                // Both exits call super.onCommand and return directly, skipping
+                                // Both exits call super.onMove and return directly, skipping
                                 // the shared call at the end.
-                                super.onCommand(command, arg);
+                                super.onMove(command, arg);
                                 return;
                             }
                             GuardedAccessors.showMessage(Draw.noItemsText());
-                            super.onCommand(command, arg);
+                            super.onMove(command, arg);
                             return;
                         }
-                        InventoryItem item = (InventoryItem) EntryUtil.get(inventory, index);
+                        Product item = (Product) EntryUtil.get(inventory, index);
                         if (item != null && Draw.getCategory(item) == 4) {
                             short templateId = (short) EntryUtil.getTemplateId(item);
                             int isMatch;
@@ -1344,10 +1344,10 @@ public final class GameWindow extends SkinRenderer {
             default:
                 break;
         }
-        super.onCommand(command, arg);
+        super.onMove(command, arg);
     }
 
-    public final void paint(RenderContext g) {
+    public final void paint(TileRenderer g) {
         FieldAccessors.resetClip(g);
         if (isReady()) {
             if (ObjectAccessors.getWindowKind() == 1) {
@@ -1374,7 +1374,7 @@ public final class GameWindow extends SkinRenderer {
                         getMaxWidth(this) + 12, getHeight(this) + getHeaderHeight(this) + 12, 0);
                 Draw.drawFrame(g, getLeft(this), getAnimTop(this), getMaxWidth(this), getHeight(this),
                         (byte) 2);
-                GameFont font = ObjectAccessors.getNormalFont();
+                BitmapFont font = ObjectAccessors.getNormalFont();
                 String caption = getTitle(this);
                 int boxLeft = getLeft(this);
                 StaticGuards.drawText(font, g, caption, getMaxWidth(this) / 2 + boxLeft,
@@ -1407,7 +1407,7 @@ public final class GameWindow extends SkinRenderer {
                                 getLeft(this) + 8 - FieldAccessors.getFrameCounter() % 3,
                                 getAnimTop(this) - getHeaderHeight(this) + ByteReader.fontHeight()
                                 + getRowHeight(this) / 2, 3);
-                        ImageSheet arrows = ObjectAccessors.getUiImages()[7];
+                        ImageAsset arrows = ObjectAccessors.getUiImages()[7];
                         int arrowLeft = getLeft(this);
                         int arrowWidth = getMaxWidth(this);
                         UiSupport.drawRegion(g, arrows, 0, 24, 13, 8, 6,
@@ -1477,9 +1477,9 @@ public final class GameWindow extends SkinRenderer {
                                     if (targetRow >= 0) {
                                         Draw.drawHint(g, getLeft(this) - 6 - 70,
                                                 getContentY(this) + 16 + getRowHeight(this) * targetRow
-                                                - ByteReader.lineSpacing(), 70,
-                                                ByteReader.lineSpacing(), -1, Draw.getHintText());
-                                        ImageSheet pointer = GuardedAccessors.getPointerImage();
+                                                - ByteReader.getLineSpacing(), 70,
+                                                ByteReader.getLineSpacing(), -1, Draw.getHintText());
+                                        ImageAsset pointer = GuardedAccessors.getPointerImage();
                                         int pointerLeft = getLeft(this);
                                         UiSupport.drawRegion(g, pointer, 0, 0, 12, 16, 4,
                                                 FieldAccessors.getFrameCounter() / 2 % 4 + (pointerLeft + 4),
@@ -1551,7 +1551,7 @@ public final class GameWindow extends SkinRenderer {
                 if (isVisibleFlag(this)) {
                     UiSupport.drawRegion(g, ObjectAccessors.getDialogImages()[4], 0, 0, 20, 16, 0,
                             getLeft(this) - 20, getContentY(this) + getHeight(this) - 16, 0);
-                    ImageSheet tab = ObjectAccessors.getDialogImages()[4];
+                    ImageAsset tab = ObjectAccessors.getDialogImages()[4];
                     int boxLeft = getLeft(this);
                     UiSupport.drawRegion(g, tab, 20, 0, 20, 16, 0, getSlideWidth(this) + boxLeft,
                             getContentY(this) + getHeight(this) - 16, 0);
@@ -1582,7 +1582,7 @@ public final class GameWindow extends SkinRenderer {
                     UiSupport.drawRegion(g, ObjectAccessors.getDialogImages()[4], 0, 0, 20, 16, 0,
                             getLeft(this) + getMaxWidth(this) / 2 - getSlideWidth(this) / 2 - 20,
                             getContentY(this) + getHeight(this) - 16, 0);
-                    ImageSheet tab = ObjectAccessors.getDialogImages()[4];
+                    ImageAsset tab = ObjectAccessors.getDialogImages()[4];
                     int boxLeft = getLeft(this);
                     int halfWidth = getMaxWidth(this) / 2;
                     UiSupport.drawRegion(g, tab, 20, 0, 20, 16, 0, getSlideWidth(this) / 2 + (boxLeft + halfWidth),
@@ -1590,7 +1590,7 @@ public final class GameWindow extends SkinRenderer {
                     if (getSlideWidth(this) == getHeight(this)) {
                         UiSupport.drawRegion(g, Draw.getBorderImage(), 20, 0, 20, 40, 2,
                                 getLeft(this) + getMaxWidth(this) / 2 - 20, getContentY(this), 0);
-                        ImageSheet border = Draw.getBorderImage();
+                        ImageAsset border = Draw.getBorderImage();
                         int borderLeft = getLeft(this);
                         UiSupport.drawRegion(g, border, 20, 0, 20, 40, 0, getMaxWidth(this) / 2 + borderLeft,
                                 getContentY(this), 0);
@@ -1643,8 +1643,8 @@ public final class GameWindow extends SkinRenderer {
         GameWindow.ready = false;
         closeDelay = 0;
         textBlock = null;
-        infoNode = null;
-        windowKind = (byte) 0;
+        rightSlot = null;
+        flagCode = (byte) 0;
         unitHeader = false;
         units = null;
         this.unitIndex = 0;
@@ -1707,7 +1707,7 @@ public final class GameWindow extends SkinRenderer {
                                     getContentY(this) - getHeaderHeight(this) + ByteReader.fontHeight() / 2 - 2,
                                     StaticGuards.getCloseIcon(), EntryUtil.emptyString());
                         }
-                        infoNode = closeWidget;
+                        rightSlot = closeWidget;
                         if (EntryUtil.isSmallScreen()) {
                             selectedIndex = -1;
                         }
@@ -1788,9 +1788,9 @@ public final class GameWindow extends SkinRenderer {
                     for (int index = 0; index < EntryUtil.getListSize(getChildList(this)); index++) {
                         Widget button = (Widget) EntryUtil.get(getChildList(this), index);
                         if (index == getSelectedIndex(this)) {
-                            button.focused = true;
+                            button.isClicked = true;
                         } else {
-                            button.focused = false;
+                            button.isClicked = false;
                         }
                     }
                 }
@@ -1872,13 +1872,13 @@ public final class GameWindow extends SkinRenderer {
                                 getAnimTop(this) - getHeaderHeight(this) + ByteReader.fontHeight()
                                 + getRowHeight(this) / 2 - 14, 28, 28)) {
                             this.unitIndex = getUnitIndex(this) - 1;
-                            GameState.sessionActive = false;
+                            GameState.menuOpen = false;
                         }
                         if (EntryUtil.pointerIn(getLeft(this) + getMaxWidth(this) - 13 - 14,
                                 getAnimTop(this) - getHeaderHeight(this) + ByteReader.fontHeight()
                                 + getRowHeight(this) / 2 - 14, 28, 28)) {
                             this.unitIndex = getUnitIndex(this) + 1;
-                            GameState.sessionActive = false;
+                            GameState.menuOpen = false;
                         }
                         this.unitIndex = StaticGuards.clampIndex(getUnitIndex(this),
                                 EntryUtil.getListSize(getUnits(this)) - 1, true);
@@ -2017,7 +2017,7 @@ public final class GameWindow extends SkinRenderer {
                 }
             }
             // Shared key handling runs last, after the keys consumed here have been cleared.
-            super.handleKeys();
+            super.drawIcons();
         }
     }
 
@@ -2027,9 +2027,9 @@ public final class GameWindow extends SkinRenderer {
     public final void close() {
         open = false;
         modal = false;
-        GameState.sessionActive = false;
+        GameState.menuOpen = false;
         GameState.touchMode = false;
-        GameState.needsRepaint = true;
+        GameState.overlayActive = true;
     }
 
     public final void tick() {
@@ -2142,12 +2142,12 @@ public final class GameWindow extends SkinRenderer {
                         release((Widget) EntryUtil.get(getChildList(this), getSelectedIndex(this)));
                         ObjectAccessors.resetKeys();
                         Draw.resetPointer();
-                        GameState.needsRepaint = true;
-                        GameState.sessionActive = false;
+                        GameState.overlayActive = true;
+                        GameState.menuOpen = false;
                     }
                 }
             }
-            super.update();
+            super.recycle();
         }
     }
 }

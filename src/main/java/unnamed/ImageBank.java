@@ -334,4 +334,24 @@ final public class ImageBank
     public static void setBackdrop(Object display, Object screen) {
         TemMidlet.setCurrent(display, screen);
     }
+
+    public static TitleScreen current() {
+        return GameState.canvasHandler;
+    }
+
+    public static void drawRect(Object o, int x, int y, int w, int h) {
+        TileRenderer.drawRect(((TileRenderer) o).graphics, x, y, w, h);
+    }
+
+    public static boolean isOpen() {
+        return Bootstrap.enabled;
+    }
+
+    public static int originX() {
+        return GameState.halfWidth;
+    }
+
+    public static void store(Object o, byte index) {
+        TitleScreen.writeFlag();
+    }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
+/** Layout switches that the server sets (RemoteCommands command 4) and the menus change. */
 public class LayoutConfig {
 
-    /** Layout switches that the server sets (RemoteCommands command 4) and the menus change. */
     public static boolean enabled;
 
     public static boolean visible;

@@ -62,7 +62,7 @@ public final class LevelMap {
 	static {
 		// Runs once per class load, before any constructor calls ensureLevelData.
 		StaticGuards.initialize(40);
-		Accessors.initialize();
+		Accessors.initLevelMapStatics();
 	}
 	
 	public LevelMap () {

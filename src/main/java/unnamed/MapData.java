@@ -128,9 +128,9 @@ public final class MapData
 					elem.height = ByteReader.readByte( dataInputStream );
 					GuardedAccessors.add( lo, elem );
 					// lowest bottom edge of the first frame
-					if( j == 0 && maxY7 < FieldAccessors.getY( elem ) + ObjectAccessors.heightOf( layersOf( this )[ FieldAccessors.shapeIndex( elem ) ] ) )
+					if( j == 0 && maxY7 < FieldAccessors.tileFlagY( elem ) + ObjectAccessors.heightOf( layersOf( this )[ FieldAccessors.shapeIndex( elem ) ] ) )
 					{
-						maxY7 = FieldAccessors.getY( elem ) + ObjectAccessors.heightOf( layersOf( this )[ FieldAccessors.shapeIndex( elem ) ] );
+						maxY7 = FieldAccessors.tileFlagY( elem ) + ObjectAccessors.heightOf( layersOf( this )[ FieldAccessors.shapeIndex( elem ) ] );
 					}
 				}
 				// The stored mode is changed only when frame 0 ends at -5 or higher up; otherwise
@@ -286,7 +286,7 @@ public final class MapData
 						{
 							k2 = 2;
 						}
-						FrameAccessors.drawRegion( renderer, q, x2, y2, w, h, k2, x + i, FieldAccessors.getY( el ) + y, 0 );
+						FrameAccessors.drawRegion( renderer, q, x2, y2, w, h, k2, x + i, FieldAccessors.tileFlagY( el ) + y, 0 );
 					}
 				}
 				catch( Exception ex )

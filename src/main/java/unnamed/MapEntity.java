@@ -50,7 +50,7 @@ public final class MapEntity {
         this.anim = new ObjectList(StaticGuards.decodeString(MapEntity.getShortTable(), 0, 15, 1320));
         this.type = type2;
         this.nextTime = GameUtil.now() + (lvl * 1000);
-        switch (StaticGuards.getType(this)) {
+        switch (StaticGuards.mapEntityType(this)) {
             case 11:
                 this.sprite = new TileSet(149);
                 break;
@@ -143,7 +143,7 @@ public final class MapEntity {
     public static MapEntity find(int type, int lvl) {
         for (int idx = 0; idx < EntryUtil.size(Draw.asList(ByteReader.getEntries())); ++idx) {
             MapEntity r = (MapEntity) EntryUtil.elementAt(Draw.asList(ByteReader.getEntries()), idx);
-            if (StaticGuards.getType(r) != type) {
+            if (StaticGuards.mapEntityType(r) != type) {
                 continue;
             }
             if (ByteReader.getLevel(r) != lvl) {
@@ -162,7 +162,7 @@ public final class MapEntity {
         if (GuardedAccessors.isPaused(this)) {
             return;
         }
-        switch (StaticGuards.getType(this)) {
+        switch (StaticGuards.mapEntityType(this)) {
             case 0:
             case 1:
                 if (MapEntity.getSprite(this) == null) break;
@@ -237,7 +237,7 @@ public final class MapEntity {
         MapEntity e1 = null;
         for (int idx = 0; idx < EntryUtil.size(Draw.asList(gms)); ++idx) {
             e1 = (MapEntity) EntryUtil.elementAt(Draw.asList(gms), idx);
-            if (StaticGuards.getType(e1) != 4 || ByteReader.getLevel(e1) != cnt) continue;
+            if (StaticGuards.mapEntityType(e1) != 4 || ByteReader.getLevel(e1) != cnt) continue;
             e1.lastTick = FieldAccessors.currentTime();
             e1.delay = len * 1000;
             return;

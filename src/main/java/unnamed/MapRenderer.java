@@ -589,7 +589,7 @@ public final class MapRenderer {
                 MapLayer structure = (MapLayer) EntryUtil.get(ByteReader.unitsList(), i);
 
                 // Structures set anchor 1 only while the unit state is 0 or 2.
-                if (Accessors.ownerOf(structure) != StaticGuards.unitKind(unit) || Draw.getState(unit) != 0 && Draw.getState(unit) != 2) {
+                if (Accessors.ownerOf(structure) != StaticGuards.unitKind(unit) || Draw.unitStateOf(unit) != 0 && Draw.unitStateOf(unit) != 2) {
                     continue;
                 }
                 unit.anchorIndex = 1;
@@ -611,7 +611,7 @@ public final class MapRenderer {
 
                 // Both decoration lists set anchor 2 only while the unit state is 0, and they take
                 // precedence over the structure and life matches.
-                if (ByteReader.unitKindOf(decoration) != StaticGuards.unitKind(unit) || Draw.getState(unit) != 0) {
+                if (ByteReader.unitKindOf(decoration) != StaticGuards.unitKind(unit) || Draw.unitStateOf(unit) != 0) {
                     continue;
                 }
                 unit.anchorIndex = 2;
@@ -621,13 +621,13 @@ public final class MapRenderer {
 
                 MapLayer decoration = (MapLayer) EntryUtil.get(GuardedAccessors.unitsOf(), i2);
 
-                if (ByteReader.unitKindOf(decoration) != StaticGuards.unitKind(unit) || Draw.getState(unit) != 0) {
+                if (ByteReader.unitKindOf(decoration) != StaticGuards.unitKind(unit) || Draw.unitStateOf(unit) != 0) {
                     continue;
                 }
                 unit.anchorIndex = 2;
             }
 
-            placement.kind = Draw.getState(unit);
+            placement.kind = Draw.unitStateOf(unit);
 
             // The placement is appended without a duplicate check, unlike addPlacement. Nothing is
             // added if the owner has no kind-2 unit.

@@ -237,13 +237,13 @@ public final class MenuView extends MenuScreen {
             Draw.reset(ByteReader.inputState());
           }
           // The index is truncated to a byte when stored as the effects volume.
-          GameState.effectsVolume = (byte) (index);
+          GameState.detailLevel = (byte) (index);
 
           GuardedAccessors.setIndex(ImageBank.current());
 
           final boolean wasDebug = Accessors.isDebug();
           final boolean debugState = ByteReader.flags()[GuardedAccessors.index()] == 0;
-          GameState.debugMode = debugState;
+          GameState.enabled = debugState;
           // Refreshes only when the debug state actually changed.
           if (debugState != wasDebug) {
             StaticGuards.refresh();

@@ -563,9 +563,9 @@ public final class MessagePage extends SkinRenderer {
  */
 
     // Guarded static accessors for this page's state
-    public static HintList screenOf(Object o)
+    public static TileSet screenOf(Object o)
     {
-        HintList tiles;
+        TileSet tiles;
         if (SceneAccessors.sceneGuard() > 0)
         {
             tiles = ((MessagePage) o).tiles;

@@ -184,7 +184,7 @@ final public class MessagePanel extends SkinRenderer
     private int offsetY = Draw.defaultOffsetY();
     private int lineHeight;
     private int boxWidth,boxHeight;
-    public int scrollOffset=0;
+    public int align=0;
     private boolean closable=true;
     private int[] colors = {-13427660, -16788};
     public int height;

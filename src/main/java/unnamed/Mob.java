@@ -888,4 +888,6 @@ public class Mob extends Unit {
         StaticGuards.setup(53);
         StateAccessors.initGuards();
     }
+
+    public long frameDuration;
 }

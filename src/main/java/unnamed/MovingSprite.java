@@ -85,7 +85,7 @@ public final class MovingSprite extends MenuScreen
 		
 		for (int i = 0; i < Device.size(Accessors.getChildren()); i++)
 		{
-			Unit2Entry entry = (Unit2Entry)Device.get(Accessors.getChildren(), i);
+			Placement entry = (Placement)Device.get(Accessors.getChildren(), i);
 			// Sprite index is the entry's kind offset by 4.
 			ByteReader.drawImage(ByteReader.frame(), AlnenoAccessors.getSpriteKind(entry) + 4,
 					ByteReader.getEntryX(entry) / Draw.getCellSize() * getScale(this),
@@ -125,11 +125,11 @@ public final class MovingSprite extends MenuScreen
 			}
 		}
 		
-		if (ByteReader.pendingItem() != null
-				&& FieldAccessors.getSlotKind(ByteReader.pendingItem()) == FieldAccessors.getCommand(StaticGuards.getLocalId()))
+		if (ByteReader.getPrimaryButton() != null
+				&& FieldAccessors.getSlotKind(ByteReader.getPrimaryButton()) == FieldAccessors.getCommand(StaticGuards.getLocalId()))
 		{
-			int x = Draw.getSlotX(ByteReader.pendingItem());
-			int y = Accessors.getSlotY(ByteReader.pendingItem());
+			int x = Draw.getSlotX(ByteReader.getPrimaryButton());
+			int y = Accessors.getSlotY(ByteReader.getPrimaryButton());
 			int drawX = x;
 			
 			// keep the marker inside the map frame

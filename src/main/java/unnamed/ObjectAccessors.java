@@ -1652,7 +1652,11 @@ public class ObjectAccessors {
         ((MiDlet) o).exit();
     }
 
-  public static void handlePacketNeg52(Object value) throws IOException {
+  public static void handlePacketNeg52(Object value) {
+    PacketHandler.readImage((PacketStream) value);
+  }
+
+  public static void handlePacketNeg57(Object value) {
     PacketHandler.readData((PacketStream) value);
   }
 
@@ -1791,7 +1795,7 @@ public class ObjectAccessors {
   }
 
   public static int modeOf(Object value) {
-    return ((MessagePanel) value).scrollOffset;
+    return ((MessagePanel) value).align;
   }
 
   public static int defaultOffsetX() {
@@ -1804,5 +1808,73 @@ public class ObjectAccessors {
 
   public static boolean isBusy() {
     return BattleScreen.isBusy;
+  }
+
+  public static void warmUp() {
+    GameWindow._cinitclone();
+  }
+
+  public static int getMidX() {
+    return GameState.halfWidth;
+  }
+
+  public static BitmapFont getDialogFont() {
+    return BitmapFont.fontMain;
+  }
+
+  public static byte getWindowKind() {
+    return GameWindow.flagCode;
+  }
+
+  public static int getWidgetX(Object value) {
+    return ((Widget) value).x;
+  }
+
+  public static BitmapFont getNormalFont() {
+    return BitmapFont.fontMain;
+  }
+
+  public static ImageAsset[] getUiImages() {
+    return ItemGridWidget.sprites;
+  }
+
+  public static ImageAsset[] getDialogImages() {
+    return ItemGridWidget.sprites;
+  }
+
+  public static void clearKey(int value) {
+    GameState.clearKeyState(value);
+  }
+
+  public static void resetKeys() {
+    GameState.clearKeyStates();
+  }
+
+  public static void updateButton(Object value) {
+    ((Widget) value).updateHover();
+  }
+
+  public static void setBit(int key) {
+    GameState.clearKeyPress(key);
+  }
+
+    public static int halfY(Object o) {
+        return ((Viewport) o).posY;
+    }
+
+  public static void refresh() {
+    GameState.clearKeyStates();
+  }
+
+  public static ImageAsset getBadgeIcon() {
+    return Unit.badgeImage;
+  }
+
+  public static boolean isReady() {
+    return Bootstrap.enabled;
+  }
+
+  public static void write(Object out, String msg) {
+    ((java.io.PrintStream) out).println(msg);
   }
 }

@@ -119,7 +119,7 @@ public final class PacketHandler {
         }
     }
 
-    // cmd -52 (u32 length): s count, count x (s sprite, b unused, s x, s y, b n, n x (b dx, b dy)) (the map's object sheet, LevelMap.loadEntries)
+    // cmd -57: s count, count x (s sprite, b unused, s x, s y, b n, n x (b dx, b dy)) (the map's object sheet, LevelMap.loadEntries)
     public static void readData(PacketStream ps) {
         try {
             LevelMap.loadEntries(rest(in(ps)));
@@ -132,6 +132,41 @@ public final class PacketHandler {
     public static void readMapObjects(PacketStream ps) {
         try {
             GameState.netClient.loadEntities(rest(in(ps)));
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    // cmd -52 (u32 length): b type, s id, then: type 110: rest = page image; type 50-109: i32 n, n x b image, rest = data of
+    // sprite group type-50; other types: rest = image of EntryCache (answers client cmd -52, b type, s id, the request of a
+    // missing image)
+    public static void readImage(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            byte type = in.readByte();
+            short id = in.readShort();
+            if (type == 110) {
+                PageCache page = (PageCache) PageCache.cache.getProperty(String.valueOf(id));
+                if (page != null) {
+                    page.page = ImageAsset.loadFromBytes(rest(in));
+                }
+            } else if (type >= 50) {
+                // The record key is the one SpriteCache builds for its request: group, separator, id.
+                String key = new StringBuffer(String.valueOf(type - 50))
+                        .append(alneno.RecordAccessors.sliceChars(SpriteCache.getOffsets(), 20, 1, 352)).append(id).toString();
+                ByteSerializer record = (ByteSerializer) SpriteCache.store.getProperty(key);
+                if (record != null) {
+                    byte[] image = new byte[in.readInt()];
+                    in.readFully(image);
+                    record.header = ImageAsset.loadFromBytes(image);
+                    record.payload = rest(in);
+                }
+            } else {
+                CacheEntry2 entry = (CacheEntry2) EntryCache.cache.getProperty(String.valueOf(id));
+                if (entry != null) {
+                    entry.value = ImageAsset.loadFromBytes(rest(in));
+                }
+            }
         } catch (IOException e) {
             ObjectAccessors.handleError(e);
         }
@@ -210,6 +245,45 @@ public final class PacketHandler {
                 in.readFully(params);
             }
             RemoteCommands.handleCommand(command, params);
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    /** A byte count, then that many strings. */
+    private static String[] readTexts(DataInputStream in) throws IOException {
+        String[] texts = new String[in.readByte()];
+        for (int i = 0; i < texts.length; i++) {
+            texts[i] = in.readUTF();
+        }
+        return texts;
+    }
+
+    // cmd -53: s key, utf title, b n, n x utf field label (an input form; ChoiceDialog sends the answer as client cmd -53)
+    public void readForm(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            short key = in.readShort();
+            String title = in.readUTF();
+            String[] labels = readTexts(in);
+            GameState.openChoice(labels, new Widget(ResetAction.okText, 0), key, (short) -1, title);
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    // cmd -31: s key, s second key, utf title, b n, n x utf field label, b m, m x utf hint, b mode (an input form;
+    // ChoiceDialog sends the answer as client cmd -31)
+    public void readListForm(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            short key = in.readShort();
+            short altKey = in.readShort();
+            String title = in.readUTF();
+            String[] labels = readTexts(in);
+            String[] hints = readTexts(in);
+            byte mode = in.readByte();
+            GameState.openChoice(labels, new Widget(ResetAction.okText, 1), key, altKey, title, hints, mode);
         } catch (IOException e) {
             ObjectAccessors.handleError(e);
         }

@@ -152,10 +152,10 @@ public final class PathWalker extends GameTables {
         if (ObjectAccessors.getType(this.getOwner(this)) == 9) {
             // Type 9 owners show the effect only when a row is set. The owner then goes to state
             // 4, and the effect lasts 500 against 1250 for other owners.
-            if (FieldAccessors.getRow(this) > -1) {
+            if (FieldAccessors.walkerMode(this) > -1) {
                 EntryUtil.drawSprite(Draw.effectIds()[getAction(this)], DerivedChecks.getId(this.getOwner(this)),
                         ObjectAccessors.getType(this.getOwner(this)), this.getWaypoints(this),
-                        (byte)Accessors.effectTable()[FieldAccessors.getRow(this)][getStep(this)], 500);
+                        (byte)Accessors.effectTable()[FieldAccessors.walkerMode(this)][getStep(this)], 500);
                 GuardedAccessors.setState((Creature)this.getOwner(this), (byte)4);
             }
         } else {
@@ -181,7 +181,7 @@ public final class PathWalker extends GameTables {
 
                     // A set row goes out as a skill. Otherwise target type 1 and type 0 use
                     // separate unit and object messages, and other target types send nothing.
-                    if (FieldAccessors.getRow(this) > -1) {
+                    if (FieldAccessors.walkerMode(this) > -1) {
                         AccessorClass.sendSkill(DerivedChecks.client(), (byte)getStep(this),
                                 ObjectAccessors.getType(this.getTarget(this)), waypointList);
                     } else if (ObjectAccessors.getType(this.getTarget(this)) == 1) {
@@ -198,10 +198,10 @@ public final class PathWalker extends GameTables {
                 }
             }
 
-            if (FieldAccessors.getRow(this) > -1) {
+            if (FieldAccessors.walkerMode(this) > -1) {
                 EntryUtil.drawSprite(Draw.effectIds()[getAction(this)], DerivedChecks.getId(this.getOwner(this)),
                         ObjectAccessors.getType(this.getOwner(this)), this.getWaypoints(this),
-                        (byte)Accessors.effectTable()[FieldAccessors.getRow(this)][getStep(this)], 1250);
+                        (byte)Accessors.effectTable()[FieldAccessors.walkerMode(this)][getStep(this)], 1250);
             } else {
                 ByteReader.placeSprite(Draw.effectIds()[getAction(this)], DerivedChecks.getId(this.getOwner(this)),
                         ObjectAccessors.getType(this.getOwner(this)), this.getWaypoints(this));

@@ -262,7 +262,7 @@ public final class PlayerState {
             scratch = getScratch(this) & 15;
         }
         boolean advanced = false;
-        if (Draw.getFlags()[2] || Draw.getFlags()[4]) {
+        if (Draw.getKeyFlags()[2] || Draw.getKeyFlags()[4]) {
             advanced = true;
             // Wraps below 0 to the last entry, factor - 1.
             index = FieldAccessors.getIndex(this) - 1;
@@ -270,7 +270,7 @@ public final class PlayerState {
                 index = getFactor(this) - 1;
             ObjectAccessors.setBit(2);
             ObjectAccessors.setBit(4);
-        } else if (Draw.getFlags()[8] || Draw.getFlags()[6]) {
+        } else if (Draw.getKeyFlags()[8] || Draw.getKeyFlags()[6]) {
             advanced = true;
             index = FieldAccessors.getIndex(this) + 1;
             // Wraps past the last entry back to 0.

@@ -43,6 +43,6 @@ public final class RgbColor {
     
     byte thirdValue;
     
-    public boolean enabled = false;
+    public boolean opaque = false;
 
 }

@@ -262,7 +262,7 @@ public final class SpriteAnimation {
                         transform = 2;
                     }
                     final int offsetX = getOffsetX(this);
-                    final short y = FieldAccessors.getY(tileFlags);
+                    final short y = FieldAccessors.tileFlagY(tileFlags);
                     SharedAccessors.drawRegion(tileRenderer, image, clipX, clipY, clipWidth, clipHeight, transform, x + baseX + offsetX, getOffsetY(this) + (y + baseY), 0);
                 }
             }
@@ -329,7 +329,7 @@ public final class SpriteAnimation {
                     }
                     final ImageAsset image = FieldAccessors.getValue(lookup);
                     final int offsetX = getOffsetX(this);
-                    final short y = FieldAccessors.getY(tileFlags);
+                    final short y = FieldAccessors.tileFlagY(tileFlags);
                     SharedAccessors.drawRegion(tileRenderer, image, clipX, clipY, clipWidth, clipHeight, transform, drawX + baseX + offsetX, getOffsetY(this) + (y + baseY), 0);
                 }
             }
@@ -503,7 +503,7 @@ public final class SpriteAnimation {
                         transform = 2;
                     }
                     final int offsetX = getOffsetX(this);
-                    final short y = FieldAccessors.getY(tileFlags);
+                    final short y = FieldAccessors.tileFlagY(tileFlags);
                     SharedAccessors.drawRegion(tileRenderer, image, clipX, clipY, clipWidth, clipHeight, transform, x + baseX + offsetX, getOffsetY(this) + (y + baseY), 0);
                 }
             }
@@ -565,7 +565,7 @@ public final class SpriteAnimation {
                     }
                     final ImageAsset image = FieldAccessors.getValue(lookup);
                     final int offsetX = getOffsetX(this);
-                    final short y = FieldAccessors.getY(tileFlags);
+                    final short y = FieldAccessors.tileFlagY(tileFlags);
                     SharedAccessors.drawRegion(tileRenderer, image, clipX, clipY, clipWidth, clipHeight, transform, drawX + baseX + offsetX, getOffsetY(this) + (y + baseY), 0);
                 }
             }
@@ -630,7 +630,7 @@ public final class SpriteAnimation {
                     }
                     final ImageAsset image = FieldAccessors.getValue(lookup);
                     final int offsetX = getOffsetX(this);
-                    final short y = FieldAccessors.getY(tileFlags);
+                    final short y = FieldAccessors.tileFlagY(tileFlags);
                     SharedAccessors.drawRegion(tileRenderer, image, clipX, clipY, clipWidth, clipHeight, transform, drawX + baseX + offsetX, getOffsetY(this) + (y + baseY), 0);
                 }
             }
@@ -736,7 +736,7 @@ public final class SpriteAnimation {
                     }
                     final ImageAsset image = FieldAccessors.getValue(lookup);
                     final int offsetX = getOffsetX(this);
-                    final short y = FieldAccessors.getY(tileFlags);
+                    final short y = FieldAccessors.tileFlagY(tileFlags);
                     SharedAccessors.drawRegion(tileRenderer, image, clipX, clipY, clipWidth, clipHeight, transform, drawX + baseX + offsetX, getOffsetY(this) + (y + baseY), 0);
                 }
             }
@@ -798,7 +798,7 @@ public final class SpriteAnimation {
                     }
                     final ImageAsset image = FieldAccessors.getValue(lookup);
                     final int offsetX = getOffsetX(this);
-                    final short y = FieldAccessors.getY(tileFlags);
+                    final short y = FieldAccessors.tileFlagY(tileFlags);
                     SharedAccessors.drawRegion(tileRenderer, image, clipX, clipY, clipWidth, clipHeight, transform, drawX + baseX + offsetX, getOffsetY(this) + (y + baseY), 0);
                 }
             }
@@ -855,7 +855,7 @@ public final class SpriteAnimation {
                     }
                     final ImageAsset image = FieldAccessors.getValue(lookup);
                     final int offsetX = getOffsetX(this);
-                    final short y = FieldAccessors.getY(tileFlags);
+                    final short y = FieldAccessors.tileFlagY(tileFlags);
                     SharedAccessors.drawRegion(tileRenderer, image, clipX, clipY, clipWidth, clipHeight, transform, offsetX + (x + baseX), getOffsetY(this) + (y + baseY), 0);
                 }
             }
@@ -917,7 +917,7 @@ public final class SpriteAnimation {
                     }
                     final ImageAsset image = FieldAccessors.getValue(lookup);
                     final int offsetX = getOffsetX(this);
-                    final short y = FieldAccessors.getY(tileFlags);
+                    final short y = FieldAccessors.tileFlagY(tileFlags);
                     SharedAccessors.drawRegion(tileRenderer, image, clipX, clipY, clipWidth, clipHeight, transform, drawX + baseX + offsetX, getOffsetY(this) + (y + baseY), 0);
                 }
             }
@@ -979,7 +979,7 @@ public final class SpriteAnimation {
                     }
                     final ImageAsset image = FieldAccessors.getValue(lookup);
                     final int offsetX = getOffsetX(this);
-                    final short y = FieldAccessors.getY(tileFlags);
+                    final short y = FieldAccessors.tileFlagY(tileFlags);
                     SharedAccessors.drawRegion(tileRenderer, image, clipX, clipY, clipWidth, clipHeight, transform, drawX + baseX + offsetX, getOffsetY(this) + (y + baseY), 0);
                 }
             }
@@ -1042,7 +1042,7 @@ public final class SpriteAnimation {
                     }
                     final ImageAsset image = FieldAccessors.getValue(lookup);
                     final int offsetX = getOffsetX(this);
-                    final short y = FieldAccessors.getY(tileFlags);
+                    final short y = FieldAccessors.tileFlagY(tileFlags);
                     SharedAccessors.drawRegion(tileRenderer, image, clipX, clipY, clipWidth, clipHeight, transform, drawX + baseX + offsetX, getOffsetY(this) + (y + baseY), 0);
                 }
             }
@@ -1105,7 +1105,7 @@ public final class SpriteAnimation {
                     }
                     final ImageAsset image = FieldAccessors.getValue(lookup);
                     final int offsetX = getOffsetX(this);
-                    final short y = FieldAccessors.getY(tileFlags);
+                    final short y = FieldAccessors.tileFlagY(tileFlags);
                     SharedAccessors.drawRegion(tileRenderer, image, clipX, clipY, clipWidth, clipHeight, transform, drawX + baseX + offsetX, getOffsetY(this) + (y + baseY), 0);
                 }
             }
@@ -1168,7 +1168,7 @@ public final class SpriteAnimation {
                     }
                     final ImageAsset image = FieldAccessors.getValue(lookup);
                     final int offsetX = getOffsetX(this);
-                    final short y = FieldAccessors.getY(tileFlags);
+                    final short y = FieldAccessors.tileFlagY(tileFlags);
                     SharedAccessors.drawRegion(tileRenderer, image, clipX, clipY, clipWidth, clipHeight, transform, drawX + baseX + offsetX, getOffsetY(this) + (y + baseY), 0);
                 }
             }
@@ -1231,7 +1231,7 @@ public final class SpriteAnimation {
                     }
                     final ImageAsset image = FieldAccessors.getValue(lookup);
                     final int offsetX = getOffsetX(this);
-                    final short y = FieldAccessors.getY(tileFlags);
+                    final short y = FieldAccessors.tileFlagY(tileFlags);
                     SharedAccessors.drawRegion(tileRenderer, image, clipX, clipY, clipWidth, clipHeight, transform, drawX + baseX + offsetX, getOffsetY(this) + (y + baseY), 0);
                 }
             }
@@ -1288,7 +1288,7 @@ public final class SpriteAnimation {
                     }
                     final ImageAsset image = FieldAccessors.getValue(lookup);
                     final int offsetX = getOffsetX(this);
-                    final short y = FieldAccessors.getY(tileFlags);
+                    final short y = FieldAccessors.tileFlagY(tileFlags);
                     SharedAccessors.drawRegion(tileRenderer, image, clipX, clipY, clipWidth, clipHeight, transform, offsetX + (x + baseX), getOffsetY(this) + (y + baseY), 0);
                 }
             }
@@ -1351,7 +1351,7 @@ public final class SpriteAnimation {
                     }
                     final ImageAsset image = FieldAccessors.getValue(lookup);
                     final int offsetX = getOffsetX(this);
-                    final short y = FieldAccessors.getY(tileFlags);
+                    final short y = FieldAccessors.tileFlagY(tileFlags);
                     SharedAccessors.drawRegion(tileRenderer, image, clipX, clipY, clipWidth, clipHeight, transform, drawX + baseX + offsetX, getOffsetY(this) + (y + baseY), 0);
                 }
             }

@@ -186,7 +186,7 @@ public final class SpriteAnimator
         animator.offsetY = 70;
         animator.speed = 0;
         // Kind 89 places its shadow 2 pixels higher than the other kinds.
-        animator.delay = -Draw.getCellHeight(getShadow(animator)) - 2;
+        animator.delay = -StringDecoder.cellHeightOf(getShadow(animator)) - 2;
       } else if (getKind(animator) == 90)
       {
         animator.sprite = new TileSet(FieldAccessors.loadImage(FieldAccessors.loadSheet(getSheetData(), 44, 13, 3069)), 44,
@@ -195,7 +195,7 @@ public final class SpriteAnimator
         animator.offsetX = 0;
         animator.offsetY = 30;
         animator.speed = 0;
-        animator.delay = -Draw.getCellHeight(getShadow(animator));
+        animator.delay = -StringDecoder.cellHeightOf(getShadow(animator));
       } else if (getKind(animator) == 91)
       {
         animator.sprite = new TileSet(FieldAccessors.loadImage(EntryUtil.loadImageName(getSheetData(), 57, 13, 1269)), 50,
@@ -204,7 +204,7 @@ public final class SpriteAnimator
         animator.offsetX = 0;
         animator.offsetY = 20;
         animator.speed = 5;
-        animator.delay = -Draw.getCellHeight(getShadow(animator));
+        animator.delay = -StringDecoder.cellHeightOf(getShadow(animator));
       } else if (getKind(animator) == 92)
       {
         animator.sprite = new TileSet(FieldAccessors.loadImage(Tables.loadSheetBytes(getSheetData(), 70, 13, 2390)), 40,
@@ -213,7 +213,7 @@ public final class SpriteAnimator
         animator.offsetX = 22;
         animator.offsetY = 22;
         animator.speed = 5;
-        animator.delay = -Draw.getCellHeight(getShadow(animator));
+        animator.delay = -StringDecoder.cellHeightOf(getShadow(animator));
       }
       animator.originX = GuardedAccessors.unitX(mob);
       animator.originY = FieldAccessors.unitY(mob);
@@ -222,8 +222,8 @@ public final class SpriteAnimator
       animator.frameStart = -1;
       animator.frameEnd = -1;
       animator.frameEnd = Draw.frameCountOf(mob);
-      animator.width = Accessors.getCellSize(getSprite(animator));
-      animator.height = Draw.getCellHeight(getSprite(animator));
+      animator.width = GuardedAccessors.cellWidthOf(getSprite(animator));
+      animator.height = StringDecoder.cellHeightOf(getSprite(animator));
       animator.visible = true;
       animator.active = true;
       // A new animator starts not dirty, so its shadow stays hidden until updateState runs.

@@ -36,7 +36,7 @@ public final class StringTable2 {
          new LocalizedStrings();
          // Each entry is read as offset, length and key within the table; this one covers the
          // first 41 entries.
-         GameState.initText = EntryUtil.unpackString(getTable(), 0, 41, 2206);
+         GameState.configText = EntryUtil.unpackString(getTable(), 0, 41, 2206);
          // These ranges follow on directly, at offset 41 for 9 entries and at offset 50 for 13,
          // ending at the table's 63rd entry.
          Utils.pairs = new String[][]{{StaticGuards.unpackLabel(getTable(), 41, 9, 1903), GuardedAccessors.decodeLabel(getTable(), 50, 13, 715)}};

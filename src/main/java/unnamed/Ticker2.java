@@ -29,7 +29,7 @@ public final class Ticker2 extends MenuScreen {
 
    @Override
    public final void paint(TileRenderer g) {
-      if(FieldAccessors.getCurrent() == this) {
+      if(FieldAccessors.getState() == this) {
          FieldAccessors.fillBackground(g, -13286542);
          Draw.drawPanel(g, 0, 0, EntryUtil.screenWidth(), StaticGuards.getScreenHeight());
          EntryUtil.drawOverlay(g);
@@ -37,7 +37,7 @@ public final class Ticker2 extends MenuScreen {
             ByteReader.paintView(viewOf(this), g);
          }
 
-         FieldAccessors.drawMenuItem(ByteReader.getMenu(), g, -1);
+         FieldAccessors.drawActor(ByteReader.getMenu(), g, -1);
          Draw.drawFrame(g);
          super.paint(g);
       }

@@ -43,9 +43,9 @@ public final class TileSet
         this.image = EntryUtil.getAsset(asset);
         // cw divides the width and cc the height; for a 3 by 5 sheet of 60 by 100 that gives 20 by
         // 20 cells, and cellCount becomes 15 minus lastCell.
-        this.cellWidth = getImageWidth(GuardedAccessors.toImage(FieldAccessors.getImage(this))) / cw;
-        this.cellHeight = getImageHeight(GuardedAccessors.toImage(FieldAccessors.getImage(this))) / cc;
-        if (FieldAccessors.getImage(this) == null && GuardedAccessors.toImage(FieldAccessors.getImage(this)) == null) {
+        this.cellWidth = getImageWidth(GuardedAccessors.toImage(FieldAccessors.tileSetImage(this))) / cw;
+        this.cellHeight = getImageHeight(GuardedAccessors.toImage(FieldAccessors.tileSetImage(this))) / cc;
+        if (FieldAccessors.tileSetImage(this) == null && GuardedAccessors.toImage(FieldAccessors.tileSetImage(this)) == null) {
             return;
         }
         this.cellCount = cw * cc - lastCell;
@@ -85,7 +85,7 @@ public final class TileSet
             final int row = cellIndex / getColumns(this);
             final int sy = Draw.getCellHeight(this);
             final int sx = (cellIndex % getColumns(this)) * Accessors.getCellSize(this);
-            RenderBridge.drawRegion(g, FieldAccessors.getImage(this), sy * row, sx, Draw.getCellHeight(this), Accessors.getCellSize(this), width, posX, posY, 33);
+            RenderBridge.drawRegion(g, FieldAccessors.tileSetImage(this), sy * row, sx, Draw.getCellHeight(this), Accessors.getCellSize(this), width, posX, posY, 33);
         }
         catch (Exception ex) {}
     }
@@ -100,12 +100,12 @@ public final class TileSet
         }
         // A cached entry that already holds an image only has its grid numbers reset; its image is
         // kept.
-        if (FieldAccessors.getImage(img) != null) {
+        if (FieldAccessors.tileSetImage(img) != null) {
             img.columns = 5;
             // Width is split by 3 and height by 5, so a 60 by 100 sheet gives 20 by 20 cells.
-            img.cellWidth = getImageWidth(GuardedAccessors.toImage(FieldAccessors.getImage(img))) / 3;
-            img.cellHeight = getImageHeight(GuardedAccessors.toImage(FieldAccessors.getImage(img))) / 5;
-            if (FieldAccessors.getImage(img) == null && GuardedAccessors.toImage(FieldAccessors.getImage(img)) == null) {
+            img.cellWidth = getImageWidth(GuardedAccessors.toImage(FieldAccessors.tileSetImage(img))) / 3;
+            img.cellHeight = getImageHeight(GuardedAccessors.toImage(FieldAccessors.tileSetImage(img))) / 5;
+            if (FieldAccessors.tileSetImage(img) == null && GuardedAccessors.toImage(FieldAccessors.tileSetImage(img)) == null) {
                 return img;
             }
             // 3 times 5 cells, matching the grid set above.
@@ -121,9 +121,9 @@ public final class TileSet
             }
             img.image = EntryUtil.getAsset(asset);
             img.columns = 5;
-            img.cellWidth = getImageWidth(GuardedAccessors.toImage(FieldAccessors.getImage(img))) / 3;
-            img.cellHeight = getImageHeight(GuardedAccessors.toImage(FieldAccessors.getImage(img))) / 5;
-            if (FieldAccessors.getImage(img) == null && GuardedAccessors.toImage(FieldAccessors.getImage(img)) == null) {
+            img.cellWidth = getImageWidth(GuardedAccessors.toImage(FieldAccessors.tileSetImage(img))) / 3;
+            img.cellHeight = getImageHeight(GuardedAccessors.toImage(FieldAccessors.tileSetImage(img))) / 5;
+            if (FieldAccessors.tileSetImage(img) == null && GuardedAccessors.toImage(FieldAccessors.tileSetImage(img)) == null) {
                 return img;
             }
             img.cellCount = 15;
@@ -185,13 +185,13 @@ public final class TileSet
     public final void drawOrLoadCell(final int n, final int n2, final int n3, final int n4, final int n5, final TileRenderer tileRenderer) {
         // The first call with no image only loads it and recounts cells from its height; nothing
         // is drawn until a later call.
-        if (FieldAccessors.getImage(this) == null) {
+        if (FieldAccessors.tileSetImage(this) == null) {
             final ImageAsset lookup = ImageBank.lookup(getKey(this));
             if (lookup != null) {
                 this.image = lookup;
             }
             if (GuardedAccessors.toImage(lookup) != null) {
-                this.cellCount = getImageHeight(GuardedAccessors.toImage(FieldAccessors.getImage(this))) / Accessors.getCellSize(this);
+                this.cellCount = getImageHeight(GuardedAccessors.toImage(FieldAccessors.tileSetImage(this))) / Accessors.getCellSize(this);
             }
             return;
         }
@@ -200,20 +200,20 @@ public final class TileSet
             if (n >= EntryUtil.getFrameCount(this)) {
                 return;
             }
-            RenderBridge.drawRegion(tileRenderer, FieldAccessors.getImage(this), 0, n * Accessors.getCellSize(this), Draw.getCellHeight(this), Accessors.getCellSize(this), n4, n2, n3, n5);
+            RenderBridge.drawRegion(tileRenderer, FieldAccessors.tileSetImage(this), 0, n * Accessors.getCellSize(this), Draw.getCellHeight(this), Accessors.getCellSize(this), n4, n2, n3, n5);
         }
     }
 
     public final void drawOrLoad(final int n, final int n2, final int n3, final int n4, final TileRenderer tileRenderer) {
-        if (FieldAccessors.getImage(this) == null) {
+        if (FieldAccessors.tileSetImage(this) == null) {
             final ImageAsset lookup = ImageBank.lookup(getKey(this));
             if (lookup != null) {
                 this.image = lookup;
             }
             // Checks the stored image rather than the lookup result, so an image kept from before
             // still triggers the recount.
-            if (GuardedAccessors.toImage(FieldAccessors.getImage(this)) != null) {
-                this.cellCount = getImageHeight(GuardedAccessors.toImage(FieldAccessors.getImage(this))) / Accessors.getCellSize(this);
+            if (GuardedAccessors.toImage(FieldAccessors.tileSetImage(this)) != null) {
+                this.cellCount = getImageHeight(GuardedAccessors.toImage(FieldAccessors.tileSetImage(this))) / Accessors.getCellSize(this);
             }
             return;
         }
@@ -221,7 +221,7 @@ public final class TileSet
             if (n >= EntryUtil.getFrameCount(this)) {
                 return;
             }
-            RenderBridge.drawRegion(tileRenderer, FieldAccessors.getImage(this), 0, n * Accessors.getCellSize(this), Draw.getCellHeight(this), Accessors.getCellSize(this), 0, n2, n3, 0);
+            RenderBridge.drawRegion(tileRenderer, FieldAccessors.tileSetImage(this), 0, n * Accessors.getCellSize(this), Draw.getCellHeight(this), Accessors.getCellSize(this), 0, n2, n3, 0);
         }
     }
 

@@ -5,4 +5,16 @@ public class Ui {
     public static boolean isTouchMode() {
         return GameState.touchScreen;
     }
+
+    public static int size(Object list) {
+        return ((ObjectList) list).size();
+    }
+
+    public static Object get(Object list, int index) {
+        return ((ObjectList) list).get(index);
+    }
+
+    public static int maxWidth() {
+        return GameState.screenWidth;
+    }
 }

@@ -4652,4 +4652,14 @@ public class Unit extends BasePage {
             }
         }
     }
+
+    public static ImageAsset badgeImage;
+
+    public boolean canMove() {
+        return false;
+    }
+
+    public boolean canAttack() {
+        return false;
+    }
 }

@@ -679,7 +679,7 @@ public final class Widget
     public byte subtype;
     public byte type;
     public String label;
-    public String options[];
+    public String lines[];
     private TileSet image;
 
     private int imageWidth;

@@ -119,6 +119,8 @@ import unnamed.Hud;
 import unnamed.GameScreen;
 import unnamed.ClockSetting;
 import unnamed.BasePanel;
+import unnamed.MapRenderer;
+import unnamed.Placement;
 
 /**
  * Each method below casts its Object arguments to the target type and forwards only when the sign
@@ -2056,7 +2058,7 @@ public class Accessors {
     }
 
     public static int getCellSize(Object o1) {
-        return ((TileSet)o1).cellWidth;
+        return ((TileSet)o1).cellHeight;
     }
 
     public static String decodeString(short[] table, int offset, int length, int key) {
@@ -2079,7 +2081,7 @@ public class Accessors {
         return ((LevelMap) o).tileIds;
     }
 
-    public static void initialize() {
+    public static void initLevelMapStatics() {
         LevelMap.initStatics();
     }
 
@@ -2558,5 +2560,101 @@ public class Accessors {
 
     public static int[][] effectTable() {
         return GameTables.transitionTable;
+    }
+
+    public static Image toImage(Object o1) {
+        return ((ImageAsset)o1).image;
+    }
+
+    public static byte getIconIndex(Object o1) {
+        return ((Widget)o1).subtype;
+    }
+
+    public static boolean isTouchEnabled() {
+        return GameState.dragActive;
+    }
+
+    public static int buttonHeight() {
+        return Widget.defaultHeight;
+    }
+
+    public static BitmapFont getTextFormat() {
+        return BitmapFont.fontMain;
+    }
+
+    public static void drawButton(Object o1, Object o2, int i1, int i2) {
+        ((Widget)o1).draw((TileRenderer)o2, i1, i2);
+    }
+
+    public static String[] getLines(Object o1) {
+        return ((Widget)o1).lines;
+    }
+
+    public static void releaseKey(int i1) {
+        GameState.clearKeyState(i1);
+    }
+
+    public static void attach(Object o) {
+        ((ObjectList) o).clear();
+    }
+
+    public static boolean isDebug() {
+        return GameState.enabled;
+    }
+
+    public static void select(Object o) {
+        ((PlayerState) o).update();
+    }
+
+    public static boolean canRun() {
+        return GameState.dragActive;
+    }
+
+    public static int getSlots(Object o) {
+        return ((Widget) o).subtype;
+    }
+
+    public static void initCoordinate3() {
+        Coordinate3._cinitclone();
+    }
+
+    public static void drawEntity(Object o1, Object o2) {
+        ((Entity2)o1).paint((TileRenderer)o2);
+    }
+
+    public static Viewport center() {
+        return MenuScreen.sharedFontA;
+    }
+
+    public static void handlePacketNeg31(Object o1, Object o2) {
+        ((PacketHandler) o1).readListForm((PacketStream) o2);
+    }
+
+    public static ImageAsset defaultImage() {
+        return MapRenderer.lastState;
+    }
+
+    public static ObjectList getChildren() {
+        return MapRenderer.tick;
+    }
+
+    public static int getEntryY(Object o) {
+        return ((Placement) o).col;
+    }
+
+    public static int getSlotY(Object o) {
+        return ((Sprite3) o).posY;
+    }
+
+    public static void setClip(Object g, int x, int y, int width, int height) {
+        ((TileRenderer) g).setClipCells(x, y, width, height);
+    }
+
+    public static String formatValue(int value) {
+        return String.valueOf(value);
+    }
+
+    public static String decodeBlock(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
     }
 }

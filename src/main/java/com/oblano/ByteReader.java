@@ -46,6 +46,8 @@ import unnamed.TitleScreen;
 import unnamed.MapRenderer;
 import unnamed.Placement;
 import unnamed.GameSplashScreen;
+import unnamed.TextBlock;
+import unnamed.Unit;
 
 public class ByteReader {
     public static int byteGuard() {
@@ -774,5 +776,109 @@ public class ByteReader {
 
     public static void initSplashScreen() {
         GameSplashScreen.initStatics();
+    }
+
+    public static boolean isPointerHeld() {
+        return GameState.dragActive;
+    }
+
+    public static int getScreenWidth() {
+        return GameState.screenWidth;
+    }
+
+    public static String getEmptyText() {
+        return unnamed.ResetAction.emptyText;
+    }
+
+    public static int fontHeight() {
+        return BitmapFont.getLineHeight(BitmapFont.fontMain);
+    }
+
+    public static boolean isMenuOnLeft() {
+        return GameState.storedOption;
+    }
+
+    public static BitmapFont getSmallFont() {
+        return BitmapFont.fontSmall;
+    }
+
+    public static TextBlock getTextBlock(Object o) {
+        return ((GameWindow) o).textBlock;
+    }
+
+    public static void closeWindow(Object o) {
+        ((GameWindow) o).close();
+    }
+
+    public static Unit getSelectedUnit() {
+        return GameWindow.currentUnit;
+    }
+
+    public static void drawHighlight(Object renderer, int x, int y, int w, int h) {
+        SkinRenderer.drawBevelPanel((TileRenderer) renderer, x, y, w, h, true);
+    }
+
+    public static boolean isPointerPressed() {
+        return GameState.pressActive;
+    }
+
+    public static int[] flags() {
+        return GameState.keyPressHistory;
+    }
+
+    public static NetworkConnection inputState() {
+        return NetworkConnection.getInstance();
+    }
+
+    public static int itemHeight() {
+        return Widget.defaultHeight;
+    }
+
+    public static String[][] labelCodes() {
+        return Utils.pairs;
+    }
+
+    public static String readString(String s) {
+        return String.valueOf(s);
+    }
+
+    public static unnamed.Creature2 getUnit() {
+        return unnamed.GameState.player;
+    }
+
+    public static MapRenderer getTarget() {
+        return GameState.screenStack;
+    }
+
+    public static int getEntryX(Object o) {
+        return ((Placement) o).row;
+    }
+
+    public static int getSpriteWidth() {
+        return BitmapFont.getLineHeight(BitmapFont.fontMain);
+    }
+
+    public static void placeWithType(Object screen, String text, Object widget, int x, int y, int kind, int width) {
+        ((BattleScreen) screen).placeWithType(text, (Widget) widget, x, y, kind, width);
+    }
+
+    public static void initScreen(Object screen, String text, Object widget, int x, int y, int kind, int width) {
+        ((BattleScreen) screen).placeWithType(text, (Widget) widget, x, y, kind, width);
+    }
+
+    public static int measureText(String s) {
+        return BitmapFont.fontMain.measureWidth(s);
+    }
+
+    public static Class byteClass() {
+        return Byte.TYPE;
+    }
+
+    public static String readText(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static unnamed.Creature2 getSourceId() {
+        return GameState.player;
     }
 }

@@ -56,6 +56,12 @@ import unnamed.TitleScreen;
 import unnamed.BitmapFont;
 import unnamed.Utils;
 import unnamed.Template;
+import unnamed.MapData;
+import unnamed.PlayerState;
+import unnamed.Bootstrap;
+import unnamed.TextBlock;
+import unnamed.Unit;
+import unnamed.WaypointWalker;
 
 public class Draw {
     public static int activeCount() {
@@ -403,7 +409,7 @@ public class Draw {
     }
 
     public static int getCellHeight(Object o) {
-        return ((TileSet) o).cellHeight;
+        return ((TileSet) o).cellWidth;
     }
 
     public static void drawFrame(Object tiles, int frame, int x, int y, int transform, int anchor, Object g) {
@@ -780,7 +786,7 @@ public class Draw {
     }
 
     public static boolean isDebug() {
-        return GameState.debugMode;
+        return GameState.enabled;
     }
 
     public static Object readRecord(Object store, String key) {
@@ -1025,5 +1031,153 @@ public class Draw {
 
     public static String getInputText(Object o) {
         return ((unnamed.ChoiceDialog) o).bounds.getText();
+    }
+
+    public static String getEmptyText() {
+        return ResetAction.emptyText;
+    }
+
+    public static void activate(Object o) {
+        ((Widget) o).refresh();
+    }
+
+    public static int getViewHeight() {
+        return GameState.screenHeight;
+    }
+
+    public static ImageAsset shadowImage() {
+        return SkinRenderer.shadow;
+    }
+
+    public static int frameIndexOf(Object mapData, int step, int column, int row) {
+        return ((MapData) mapData).getTileValue(step, column, row);
+    }
+
+    public static boolean[] getKeyFlags() {
+        return GameState.keyLatched;
+    }
+
+    public static void drawBackdrop(Object o) {
+        TileRenderer.drawImage(((TileRenderer) o).graphics, SkinRenderer.background.image, 0, 0, 0);
+    }
+
+    public static void drawHighlight(Object o, int x, int y, int w, int h) {
+        TileRenderer.fillRect(((TileRenderer) o).graphics, x, y, w, h);
+    }
+
+    public static boolean isLocked() {
+        return StringTable2.initialized;
+    }
+
+    public static String labelCodesCopy(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static int mode() {
+        return Utils.level;
+    }
+
+    public static int originY() {
+        return GameState.halfHeight;
+    }
+
+    public static int textColor() {
+        return Utils.level;
+    }
+
+    public static void fillFrame(Object o, Object image, int x, int y, int anchor) {
+        TileRenderer.drawImage(((TileRenderer) o).graphics, ((ImageAsset) image).image, x, y, anchor);
+    }
+
+    public static void drawLine(Object o, int x, int y) {
+        TileRenderer.translate(((TileRenderer) o).graphics, x, y);
+    }
+
+    public static boolean isArmed() {
+        return GameState.pressActive;
+    }
+
+    public static void resetFlags() {
+        GameState.clearKeyPresses();
+    }
+
+    public static boolean isMouseDown() {
+        return GameState.pressActive;
+    }
+
+    public static int buttonWidth() {
+        return Widget.defaultWidth;
+    }
+
+    public static void drawFrame(Object renderer, int x, int y, int w, int h, byte style) {
+        SkinRenderer.drawTiles((TileRenderer) renderer, x, y, w, h, style);
+    }
+
+    public static void drawCloseButton(Object o, Object renderer) {
+        ((GameWindow) o).drawSlots((TileRenderer) renderer);
+    }
+
+    public static ImageAsset getBorderImage() {
+        return SkinRenderer.borderLeft;
+    }
+
+    public static boolean[] getKeysPressed() {
+        return GameState.keyStates;
+    }
+
+    public static void open(Object o) {
+        ((Widget) o).refresh();
+    }
+
+    public static void resetPointer() {
+        GameState.resetPointerState();
+    }
+
+    public static void updateTextBlock(Object o) {
+        ((TextBlock) o).update();
+    }
+
+    public static Unit findUnit(int code, byte kind) {
+        return Unit.findByCode(code, kind);
+    }
+
+    public static void handlePacketNeg53(Object o1, Object o2) {
+        ((PacketHandler) o1).readForm((PacketStream) o2);
+    }
+
+    public static int getSlotX(Object o) {
+        return ((Sprite3) o).posX;
+    }
+
+    public static TileSet getFrame() {
+        return WaypointWalker.sharedAssets;
+    }
+
+    public static String decodeChunk(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String decodeSlice(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static PrintStream getStream() {
+        return System.out;
+    }
+
+    public static String substring(String s, int begin) {
+        return s.substring(begin);
+    }
+
+    public static boolean isReady() {
+        return StringTable2.initialized;
+    }
+
+    public static byte[][][] newByteCube(int x, int y, int z) {
+        return Utils.newByteCube(x, y, z);
+    }
+
+    public static String trim(StringBuffer sb) {
+        return sb.toString();
     }
 }

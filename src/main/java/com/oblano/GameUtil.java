@@ -1,5 +1,9 @@
 package com.oblano;
 
+import unnamed.BattleScreen;
+import unnamed.ResetAction;
+import unnamed.SpriteCache;
+
 public class GameUtil {
     public static int flag() {
         return -1;
@@ -19,5 +23,21 @@ public class GameUtil {
 
     public static boolean[] getKeyStates() {
         return unnamed.GameState.keyStates;
+    }
+
+    public static int lengthOf(String s) {
+        return s.length();
+    }
+
+    public static int randomInt(int max) {
+        return SpriteCache.randomBelow(max);
+    }
+
+    public static boolean isBusy() {
+        return BattleScreen.isBusy;
+    }
+
+    public static String getStatusText() {
+        return ResetAction.statusText;
     }
 }

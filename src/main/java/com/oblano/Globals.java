@@ -1,5 +1,7 @@
 package com.oblano;
 
+import unnamed.GameState;
+
 public class Globals {
     public static int guard() {
         return 1;
@@ -7,5 +9,9 @@ public class Globals {
 
     public static String decode(short[] table, int offset, int length, int key) {
         return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static boolean[] getKeys() {
+        return GameState.keyStates;
     }
 }

@@ -59,6 +59,10 @@ import unnamed.TextListPanel;
 import unnamed.Utils;
 import unnamed.Bootstrap;
 import unnamed.GameTables;
+import unnamed.ClientSession;
+import unnamed.Entity2;
+import unnamed.SkinRenderer;
+import unnamed.TileSet;
 
 public class GuardedAccessors {
     public static int byteOk() {
@@ -844,5 +848,61 @@ public class GuardedAccessors {
 
     public static void prepare() {
         GameTables.initTables();
+    }
+
+    public static ClientSession getSession() {
+        return ClientSession.activeSession;
+    }
+
+    public static boolean hitTest(int x, int y, int w, int h) {
+        return GameState.isPointerIn(x, y, w, h);
+    }
+
+    public static int absValue(int value) {
+        return Math.abs(value);
+    }
+
+    public static boolean isReleased() {
+        return !GameState.dragActive;
+    }
+
+    public static ImageAsset getPointerImage() {
+        return SkinRenderer.cursorImage;
+    }
+
+    public static boolean isTop(Object o) {
+        return ((GameWindow) o).open;
+    }
+
+    public static byte index() {
+        return GameState.detailLevel;
+    }
+
+    public static void setIndex(Object o) {
+        ((MenuScreen) o).attach(null);
+    }
+
+    public static boolean isInside(int x, int y, int w, int h) {
+        return GameState.isPressStartIn(x, y, w, h);
+    }
+
+    public static void addEntity(Object list, Object entity) {
+        ((ObjectList) list).add(entity);
+    }
+
+    public static boolean isVisible(Object o) {
+        return ((Entity2) o).visible;
+    }
+
+    public static void pick(Object o) {
+        TitleScreen.relayout(o, false);
+    }
+
+    public static int cellWidthOf(Object o) {
+        return ((TileSet) o).cellWidth;
+    }
+
+    public static void sendSelection(Object o, short id, byte group, byte index) {
+        ((PacketBuilder) o).writeShortBytes(id, group, index);
     }
 }

@@ -2,6 +2,7 @@ package com.oblano;
 
 import unnamed.MessagePage;
 import unnamed.Sprite3;
+import unnamed.GameState;
 
 public class PageState {
     public static int getFlag() {
@@ -14,5 +15,9 @@ public class PageState {
 
     public static Sprite3 getCurrent(Object o) {
         return ((MessagePage) o).cursor;
+    }
+
+    public static void clearInput() {
+        GameState.resetPointerState();
     }
 }

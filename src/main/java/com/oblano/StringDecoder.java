@@ -8,6 +8,8 @@ import alneno.GuardedAccessors;
 import unnamed.EntryUtil;
 import unnamed.ObjectAccessors;
 import unnamed.TileSprite;
+import unnamed.Frame;
+import unnamed.TileSet;
 
 public class StringDecoder {
     public static boolean enabled = true;
@@ -278,5 +280,17 @@ public class StringDecoder {
 
     public static String decodeImageName(short[] table, int offset, int length, int key) {
         return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static byte[] animationFrames(Object frame) {
+        return ((Frame) frame).data;
+    }
+
+    public static int cellHeightOf(Object o) {
+        return ((TileSet) o).cellHeight;
+    }
+
+    public static String decodeSlice(short[] table, int offset, int length, int key) {
+        return decodeChars(table, offset, length, key);
     }
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class ScreenMetrics {
+
+    public static int getScreenWidth() {
+        return GameState.screenWidth;
+    }
+}
