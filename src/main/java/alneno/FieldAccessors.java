@@ -64,6 +64,9 @@ import unnamed.PathWalker;
 import unnamed.Unit;
 import unnamed.TextBlock;
 import unnamed.PlayerState;
+import unnamed.ItemGridWidget;
+import unnamed.SpriteFrame;
+import unnamed.ItemCache;
 
 public class FieldAccessors {
     public static int check() {
@@ -958,5 +961,49 @@ public class FieldAccessors {
 
     public static String decodeSlice(short[] table, int offset, int length, int key) {
         return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String getTooltip(Object o) {
+        return ((ItemGridWidget) o).tooltip;
+    }
+
+    public static int currentTick() {
+        return GameState.frameIndex;
+    }
+
+    public static int getCursorTime(Object o) {
+        return ((Unit) o).boundsLeft;
+    }
+
+    public static void addCursorTime(Object o, int ticks) {
+        ((Unit) o).boundsLeft += ticks;
+    }
+
+    public static int getCharge(Object o) {
+        return ((Unit) o).charge;
+    }
+
+    public static SpriteFrame getFrame(short id) {
+        return ItemCache.getItem(id);
+    }
+
+    public static SpriteFrame frameFor(short id) {
+        return ItemCache.getItem(id);
+    }
+
+    public static int getUnitStage(Object o) {
+        return ((Unit) o).stage;
+    }
+
+    public static int getY(Object o) {
+        return ((Unit) o).bodyY;
+    }
+
+    public static int centerDxOf(Object o) {
+        return ((Unit) o).offsetX;
+    }
+
+    public static String getDefaultImage() {
+        return ResetAction.sendText;
     }
 }

@@ -218,4 +218,28 @@ public class GuardedAccessors {
     public static String decodeLabel(short[] table, int offset, int length, int key) {
         return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
     }
+
+    public static unnamed.BitmapFont getPercentFont() {
+        return unnamed.BitmapFont.fontSmall;
+    }
+
+    public static long now() {
+        return System.currentTimeMillis();
+    }
+
+    public static void drawImage(Object g, Object img, int xSrc, int ySrc, int w, int h, int trans, int x, int y, int anchor) {
+        unnamed.TileRenderer.drawRegion(((unnamed.TileRenderer) g).graphics, ((unnamed.ImageAsset) img).image, xSrc, ySrc, w, h, trans, x, y, anchor);
+    }
+
+    public static unnamed.TextInputScreen getView(Object o) {
+        return ((unnamed.GameSplashScreen) o).params;
+    }
+
+    public static String getKey(Object o) {
+        return ((unnamed.TextInputScreen) o).getText();
+    }
+
+    public static void paintView(Object o1, Object o2) {
+        ((unnamed.TextInputScreen) o1).paint((unnamed.TileRenderer) o2);
+    }
 }

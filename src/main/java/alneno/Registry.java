@@ -1,6 +1,8 @@
 package alneno;
 
 import java.util.Vector;
+import unnamed.PropertyBag;
+import unnamed.PacketBuilder;
 
 public class Registry {
     public static int guard() {
@@ -21,5 +23,13 @@ public class Registry {
 
     public static void prepare() {
         unnamed.Template._cinitclone();
+    }
+
+    public static PropertyBag getTemplateCache() {
+        return unnamed.Template.poolA;
+    }
+
+    public static PacketBuilder getSession() {
+        return PacketBuilder.getInstance();
     }
 }

@@ -64,6 +64,7 @@ import unnamed.Playfield;
 import unnamed.PlayerState;
 import unnamed.Entity2;
 import unnamed.BallState;
+import unnamed.Mob;
 
 public class StaticGuards {
     public static int check() {
@@ -1029,5 +1030,41 @@ public class StaticGuards {
 
     public static int getPosition(Object o) {
         return ((BallState) o).currentPosition;
+    }
+
+    public static String normalize(String s) {
+        return s.trim();
+    }
+
+    public static int rankOf(Object o) {
+        return ((Unit) o).rank;
+    }
+
+    public static int drawOffsetYOf(Object o) {
+        return Mob.offsetY2Of(o);
+    }
+
+    public static Widget createSlot(Object o) {
+        return ((TextInputScreen) o).getTimer();
+    }
+
+    public static PacketBuilder getKeyStore() {
+        return PacketBuilder.getInstance();
+    }
+
+    public static void storeKey(Object o, String text) {
+        ((PacketBuilder) o).writeTextMessage(text);
+    }
+
+    public static int getAreaHeight(Object o) {
+        return ((BallState) o).areaHeight;
+    }
+
+    public static int nextValue() {
+        return GameState.pointerY;
+    }
+
+    public static int getCurrentValue(Object o) {
+        return ((BallState) o).targetPosition;
     }
 }

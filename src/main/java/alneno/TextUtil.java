@@ -2,7 +2,7 @@ package alneno;
 
 import unnamed.ImageAsset;
 import unnamed.TileRenderer;
-import unnamed.ClientSession;
+import unnamed.PacketBuilder;
 
 public class TextUtil {
     public static int checkReady() {
@@ -41,7 +41,7 @@ public class TextUtil {
         StaticGuards.register(classId);
     }
 
-    public static ClientSession getSession() {
-        return ClientSession.activeSession;
+    public static PacketBuilder getSession() {
+        return PacketBuilder.getInstance();
     }
 }

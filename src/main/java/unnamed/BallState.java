@@ -93,7 +93,7 @@ public final class BallState {
         label2: {
             if (Accessors.isReady()) {
                 if (!BallState.isActive(this)
-                        && GuardedAccessors.inRange(ByteReader.getPosition(this), ByteReader.getLimit(this), SampleAccessors.getSpeed(this), StaticGuards.isLocked(this))) {
+                        && GuardedAccessors.inRange(ByteReader.getPosition(this), ByteReader.getLimit(this), SampleAccessors.getSpeed(this), StaticGuards.getAreaHeight(this))) {
                     int n = 0;
                     while (n < BallState.getHistory(this).length) {
                         BallState.getHistory(this)[n] = StaticGuards.nextValue();
@@ -149,7 +149,7 @@ public final class BallState {
             int current = StaticGuards.nextValue();
             int previous = BallState.getHistory(this)[0];
             // touchMode is cleared both before and after the branch work.
-            InputState.touchMode = false;
+            GameState.touchMode = false;
             if (GuardedAccessors.abs(current - previous) < 20 && GuardedAccessors.abs(StaticGuards.nextValue() - BallState.getCooldown(this)) < 20 && !BallState.isFlipped(this) && ByteReader.isHoldPending()) {
                 this.bonus = 0;
                 this.targetPosition = ByteReader.getTargetPosition(this);
@@ -175,7 +175,7 @@ public final class BallState {
             // Release always ends the active state and clears hitCount, whichever branch ran.
             this.active = false;
             this.hitCount = 0;
-            InputState.touchMode = false;
+            GameState.touchMode = false;
         }
     }
 
@@ -187,7 +187,7 @@ public final class BallState {
         label2: {
             if (Accessors.isReady()) {
                 if (!BallState.isActive(this)
-                        && GuardedAccessors.inRange(ByteReader.getPosition(this), ByteReader.getLimit(this), SampleAccessors.getSpeed(this), StaticGuards.isLocked(this))) {
+                        && GuardedAccessors.inRange(ByteReader.getPosition(this), ByteReader.getLimit(this), SampleAccessors.getSpeed(this), StaticGuards.getAreaHeight(this))) {
                     int n = 0;
                     while (n < BallState.getHistory(this).length) {
                         BallState.getHistory(this)[n] = SampleAccessors.nextSample();
@@ -229,7 +229,7 @@ public final class BallState {
         if (Draw.isEnabled() && BallState.isActive(this)) {
             int current = SampleAccessors.nextSample();
             int previous = BallState.getHistory(this)[0];
-            InputState.touchMode = false;
+            GameState.touchMode = false;
             if (GuardedAccessors.abs(current - previous) < 20 && GuardedAccessors.abs(SampleAccessors.nextSample() - BallState.getCooldown(this)) < 20 && !BallState.isFlipped(this) && ByteReader.isHoldPending()) {
                 this.bonus = 0;
                 this.targetPosition = ByteReader.getTargetPosition(this);
@@ -252,7 +252,7 @@ public final class BallState {
             }
             this.active = false;
             this.hitCount = 0;
-            InputState.touchMode = false;
+            GameState.touchMode = false;
         }
     }
 

@@ -15,18 +15,24 @@ import alneno.RenderGuards;
  * Sprite that either follows a target unit or spawns at a random hit box of its own.
  */
 public final class CharacterSprite extends Creature { 
+    public int attackPhase;
+    public int key;
+    public int pickupDelay;
+    public int heldItemId;
+    public KeyCodeMap keyMap;
+
     /********************* 构造 ***************************/
     public CharacterSprite(Unit target, short overrideID, byte skinIndex, byte statusCode, byte extData) {
         super(overrideID, skinIndex, statusCode, extData);
         this.target = target;
         flag = 9;
         rank = StaticGuards.rankOf(target);
-        anchorX = GuardedAccessors.xOf(target);
-        anchorY = FieldAccessors.yOf(target);
-        speed = GuardedAccessors.xOf(target);
-        health = FieldAccessors.yOf(target);
-        targetX = GuardedAccessors.xOf(target);
-        targetY = FieldAccessors.yOf(target);
+        anchorX = GuardedAccessors.getX(target);
+        anchorY = FieldAccessors.getY(target);
+        bodyX = GuardedAccessors.getX(target);
+        bodyY = FieldAccessors.getY(target);
+        targetX = GuardedAccessors.getX(target);
+        targetY = FieldAccessors.getY(target);
         column = -1;
         stage = -1;
         waitTicks = 60;
@@ -49,8 +55,8 @@ public final class CharacterSprite extends Creature {
         int y = GuardedAccessors.boxYOf(hitBoxesOf(this)[ByteReader.randomIndex(hitBoxesOf(this).length)]);
         anchorX = x;
         anchorY = y;
-        speed = x;
-        health = y;
+        bodyX = x;
+        bodyY = y;
         targetX = x;
         targetY = y;
         column = -1;
@@ -72,7 +78,7 @@ public final class CharacterSprite extends Creature {
         return RenderGuards.guard() < 0 ? ((Creature)o).statusCode : (byte)0;
     }
     public static Sprite3[] hitBoxesOf(Object o) {
-        return Accessors.guard() >= 0 ? ((Creature)o).hitBoxes : null;
+        return Accessors.guard() >= 0 ? ((Creature)o).waypoints : null;
     }
     public static byte[][][] tileDataOf(Object o) {
         return RenderGuards.guard() < 0 ? ((Mob)o).tileData : null;
@@ -106,7 +112,7 @@ public final class CharacterSprite extends Creature {
             // The frame counter is used as the item index, so it must stay below the item count.
             ItemSlot s = (ItemSlot) EntryUtil.elementAt(Draw.itemsOf(this), frameCounterOf(this));
             int itemId = GuardedAccessors.itemIdOf(s);
-            int slotKey = EntryUtil.slotKeyOf(s);
+            byte slotKey = EntryUtil.slotKeyOf(s);
             Unit unit = Draw.findUnit(itemId, slotKey);
             if (unit == null) {
                 blocked = false;
@@ -114,13 +120,13 @@ public final class CharacterSprite extends Creature {
             else {
                 // A living unit out of range is chased; otherwise the item is picked up once the
                 // delay since the last action has passed.
-                if (RenderGuards.distance(GuardedAccessors.xOf(this) + FieldAccessors.centerDxOf(this), 
-                        FieldAccessors.yOf(this) + Accessors.centerDyOf(this), 
-                        GuardedAccessors.xOf(unit), 
-                        FieldAccessors.yOf(unit)) 
+                if (RenderGuards.distance(GuardedAccessors.getX(this) + FieldAccessors.centerDxOf(this), 
+                        FieldAccessors.getY(this) + Accessors.centerDyOf(this), 
+                        GuardedAccessors.getX(unit), 
+                        FieldAccessors.getY(unit)) 
                         > ObjectAccessors.rangeOf(this) && GuardedAccessors.hitPointsOf(unit) > 0) {
-                    lastX = GuardedAccessors.xOf(unit);
-                    lastY = FieldAccessors.yOf(unit);
+                    lastX = GuardedAccessors.getX(unit);
+                    lastY = FieldAccessors.getY(unit);
                     Accessors.approach(this);
                 }
                 else if (FieldAccessors.now() - Accessors.lastActionTimeOf(this) > ByteReader.pickupDelayOf(this)) {
@@ -154,7 +160,7 @@ public final class CharacterSprite extends Creature {
     @Override
     public final void paint(TileRenderer r) {
         try {
-            Draw.drawUnderlay(this, r, GuardedAccessors.xOf(this), FieldAccessors.yOf(this));
+            Draw.drawUnderlay(this, r, GuardedAccessors.getX(this), FieldAccessors.getY(this));
             StaticGuards.beginPaint(this, r);
             SpriteFrame frame;
             frame = EntryUtil.frameFor(moveTypeOf(this));
@@ -168,7 +174,7 @@ public final class CharacterSprite extends Creature {
             }
             // Directions above 2 reuse row 2; the draw calls pass 2 as the transform for them.
             if (EntryUtil.frameIndexOf(this) > (tileDataOf(this)[skinIndex])[GuardedAccessors.directionOf(this) > 2 ? 2 : GuardedAccessors.directionOf(this)].length - 1) {
-                 lives = 0;
+                 boundsLeft = 0;
             }
             if (EntryUtil.imageAssetOf(frame) != null) {
                 // A negative cell width means the cell sizes are not set yet: stage is frame
@@ -190,15 +196,15 @@ public final class CharacterSprite extends Creature {
      					 GuardedAccessors.cellWidthOf(this),
      					 Draw.cellHeightOf(this),
      					 (GuardedAccessors.directionOf(this) > 2 ? 2 : 0), 
-     					 RenderGuards.drawOffsetXOf(this) + GuardedAccessors.xOf(this),
-     					 FieldAccessors.yOf(this) + StaticGuards.drawOffsetYOf(this) + 4, 33);
+     					 RenderGuards.drawOffsetXOf(this) + GuardedAccessors.getX(this),
+     					 FieldAccessors.getY(this) + StaticGuards.drawOffsetYOf(this) + 4, 33);
                     // The 28x17 marker alternates between two frames every 2 ticks, and a non-zero
                     // skin shifts it down two frames. Skin 1 at tick 6 gives 34 + 17 = 51.
                     RenderGuards.drawRegion(r, GuardedAccessors.markerImage(), 0, 
      					(skinIndex != 0 ? 2 : 0) * 17 + 
      					FieldAccessors.tick() / 2 % 2 * 17, 28, 17, 0, 
-                        GuardedAccessors.xOf(this) + 1 + RenderGuards.drawOffsetXOf(this),
-     					FieldAccessors.yOf(this) + StaticGuards.drawOffsetYOf(this) - 4, 3);
+                        GuardedAccessors.getX(this) + 1 + RenderGuards.drawOffsetXOf(this),
+     					FieldAccessors.getY(this) + StaticGuards.drawOffsetYOf(this) - 4, 3);
                 }
                 else {
                     RenderGuards.drawRegion(r, EntryUtil.imageAssetOf(frame),
@@ -206,13 +212,13 @@ public final class CharacterSprite extends Creature {
      					 GuardedAccessors.cellWidthOf(this),
      					 Draw.cellHeightOf(this),
      					 (GuardedAccessors.directionOf(this) > 2 ? 2 : 0), 
-     					 RenderGuards.drawOffsetXOf(this) + GuardedAccessors.xOf(this), 
-     					 FieldAccessors.yOf(this), 33);
+     					 RenderGuards.drawOffsetXOf(this) + GuardedAccessors.getX(this), 
+     					 FieldAccessors.getY(this), 33);
                 }
             }  
             StaticGuards.endPaint(this, r);
             // Drawn after the sprite, so the overlay paints on top of it.
-            RenderGuards.drawOverlay(this, r, GuardedAccessors.xOf(this), FieldAccessors.yOf(this));
+            RenderGuards.drawOverlay(this, r, GuardedAccessors.getX(this), FieldAccessors.getY(this));
     	}
     	catch (Exception ex) {
         	ObjectAccessors.trace(ex);

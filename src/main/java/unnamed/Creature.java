@@ -676,4 +676,8 @@ public class Creature extends Mob {
         return p;
     }
 
+    /**
+     * Distance, drawn per creature, that decides when it chases instead of acting.
+     */
+    public int threshold;
 }

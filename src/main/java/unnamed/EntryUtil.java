@@ -966,4 +966,56 @@ public class EntryUtil {
     public static int getDefaultLength() {
         return GameState.screenWidth;
     }
+
+    public static String defaultText() {
+        return emptyString();
+    }
+
+    public static ImageAsset getBarFrame() {
+        return ProgressBar.barImage;
+    }
+
+    public static ImageAsset getFillFrame() {
+        return ProgressBar.barImage;
+    }
+
+    public static String defaultName() {
+        return "";
+    }
+
+    public static String getCurrentIndex() {
+        return emptyString();
+    }
+
+    public static String getSkinImage() {
+        return ResetAction.closeText;
+    }
+
+    public static void setEnabled(Object o, boolean b) {
+        ((TextInputScreen) o).setActive(b);
+    }
+
+    public static void setBackground(Object o, String s) {
+        ((TextInputScreen) o).setLabel(s);
+    }
+
+    public static SpriteFrame frameFor(int id) {
+        return ItemCache.getItem((short) id);
+    }
+
+    public static int frameIndexOf(Object o) {
+        return ((Unit) o).boundsLeft;
+    }
+
+    public static ImageAsset imageAssetOf(Object o) {
+        return ((SpriteFrame) o).image;
+    }
+
+    public static KeyCodeMap keyMapOf(Object o) {
+        return ((CharacterSprite) o).keyMap;
+    }
+
+    public static byte slotKeyOf(Object o) {
+        return ((ItemSlot) o).flags;
+    }
 }

@@ -29,14 +29,14 @@ public final class GameSplashScreen extends SkinRenderer {
         GuardedAccessors.getView(this).width = EntryUtil.getScreenWidth() - 10;
         // Centres horizontally using the measured width, which can differ from the width set just
         // above.
-        GuardedAccessors.getView(this).left = (EntryUtil.getScreenWidth() - Draw.measure(GuardedAccessors.getView(this))) / 2;
+        GuardedAccessors.getView(this).left = (EntryUtil.getScreenWidth() - Draw.measureWidth(GuardedAccessors.getView(this))) / 2;
         LayoutAccessors.setHeight(GuardedAccessors.getView(this), 70);
         EntryUtil.setBackground(GuardedAccessors.getView(this), FieldAccessors.getDefaultImage());
         // Slot buttons are only created when the entry layer is not ready; otherwise the inherited
         // slots stay as they are.
         if (!EntryUtil.isReady()) {
-            this.leftSlot = new Button(EntryUtil.getSkinImage(), 0);
-            this.middleSlot = new Button(FieldAccessors.getDefaultImage(), 1);
+            this.leftSlot = new Widget(EntryUtil.getSkinImage(), 0);
+            this.centerSlot = new Widget(FieldAccessors.getDefaultImage(), 1);
             this.rightSlot = StaticGuards.createSlot(GuardedAccessors.getView(this));
         }
     }
@@ -98,7 +98,7 @@ public final class GameSplashScreen extends SkinRenderer {
             case 1: {
                 // An empty key is neither cached nor stored, and the cursor is then left
                 // unchanged.
-                if (ByteReader.sizeOf(GuardedAccessors.getKey(GuardedAccessors.getView(this))) > 0) {
+                if (ByteReader.length(GuardedAccessors.getKey(GuardedAccessors.getView(this))) > 0) {
                     ByteReader.getCache().cacheKey = GuardedAccessors.getKey(GuardedAccessors.getView(this));
                     StaticGuards.storeKey(StaticGuards.getKeyStore(), GuardedAccessors.getKey(GuardedAccessors.getView(this)));
                     ObjectAccessors.setCursor(GuardedAccessors.getView(this), EntryUtil.getCurrentIndex());

@@ -26,9 +26,9 @@ public final class LabelEffect extends Entity2 {
     public LabelEffect(String str, int pos, int sco, int aniID0th) {
         aniSkillOK = false;
         this.cont = str;
-        this.x = pos;
+        this.left = pos;
         // Vertical jitter keeps labels spawned at the same spot from stacking exactly.
-        this.y = sco + FieldAccessors.randomOffset(5);
+        this.top = sco + FieldAccessors.randomOffset(5);
         this.tp = aniID0th;
         fontT2 = FieldAccessors.createEffectDefault();
         // A negative type picks the font by its absolute value; the switch below is skipped, so
@@ -78,8 +78,8 @@ public final class LabelEffect extends Entity2 {
      */
     public LabelEffect(String str, int pos, int sco, int aniID0th, int bandSize) {
         this.cont = str;
-        this.x = pos;
-        this.y = sco + FieldAccessors.randomOffset(5);
+        this.left = pos;
+        this.top = sco + FieldAccessors.randomOffset(5);
         this.tp = aniID0th;
         fontT2 = FieldAccessors.createEffectDefault();
         speed = -GuardedAccessors.randomRange(11, 14);

@@ -41,12 +41,12 @@ public final class MonsterAgent extends Creature
         this.target = target;
         tier = 9;
         rank = StaticGuards.rankOf(target);
-        spawnX = GuardedAccessors.xOf(target);
-        spawnY = FieldAccessors.yOf(target);
-        anchorX = GuardedAccessors.xOf(target);
-        anchorY = FieldAccessors.yOf(target);
-        targetX = GuardedAccessors.xOf(target);
-        targetY = FieldAccessors.yOf(target);
+        spawnX = GuardedAccessors.getX(target);
+        spawnY = FieldAccessors.getY(target);
+        anchorX = GuardedAccessors.getX(target);
+        anchorY = FieldAccessors.getY(target);
+        targetX = GuardedAccessors.getX(target);
+        targetY = FieldAccessors.getY(target);
         lastCol = -1;
         lastRow = -1;
         maxHealth = 48;
@@ -100,9 +100,9 @@ public final class MonsterAgent extends Creature
      */
     private void updateFacing(int x, int y)
     {
-        facing2 = (byte)(FieldAccessors.yOf(this) > y ? 1 : 0);
+        facing2 = (byte)(FieldAccessors.getY(this) > y ? 1 : 0);
 
-        turnBias = (byte)(GuardedAccessors.xOf(this) - x > 0 ? 0 : 2);
+        turnBias = (byte)(GuardedAccessors.getX(this) - x > 0 ? 0 : 2);
 
         turnBias = 0;
 
@@ -135,7 +135,7 @@ public final class MonsterAgent extends Creature
 
         if(EntityOps.getMode(this) == 1)
         {
-            if(GuardedAccessors.getTick(this) > WorldState.getTickLimit(this) || ByteReader.randomBelow(16) == 0 || EntityOps.distance(GuardedAccessors.xOf(this) + FieldAccessors.getOffsetX(this), FieldAccessors.yOf(this) + Accessors.getOffsetY(this), GuardedAccessors.getSpanX(this), Draw.getSpanY(this)) >= Draw.getThreshold(this))
+            if(GuardedAccessors.getTick(this) > WorldState.getTickLimit(this) || ByteReader.randomBelow(16) == 0 || EntityOps.distance(GuardedAccessors.getX(this) + FieldAccessors.getOffsetX(this), FieldAccessors.getY(this) + Accessors.getOffsetY(this), GuardedAccessors.getSpanX(this), Draw.getSpanY(this)) >= Draw.getThreshold(this))
             {
                 tickCount = 0;
                 mode = 0;
@@ -163,19 +163,19 @@ public final class MonsterAgent extends Creature
         // chases directly (state 3). For example, a threshold of 30 chases past 60.
         if(getTarget(this) != null)
         {
-            if(EntityOps.getMode(getTarget(this)) == 1 && EntityOps.distance(GuardedAccessors.xOf(this), FieldAccessors.yOf(this), getCurrentX(this), getCurrentY(this)) > 40)
+            if(EntityOps.getMode(getTarget(this)) == 1 && EntityOps.distance(GuardedAccessors.getX(this), FieldAccessors.getY(this), getCurrentX(this), getCurrentY(this)) > 40)
             {
                 GuardedAccessors.setActionState(this, (byte) 1);
             }
 
-            if(EntityOps.getMode(getTarget(this)) == 0 && EntityOps.distance(GuardedAccessors.xOf(this), FieldAccessors.yOf(this), getCurrentX(this), getCurrentY(this)) > Draw.getThreshold(this) << 1)
+            if(EntityOps.getMode(getTarget(this)) == 0 && EntityOps.distance(GuardedAccessors.getX(this), FieldAccessors.getY(this), getCurrentX(this), getCurrentY(this)) > Draw.getThreshold(this) << 1)
             {
                 GuardedAccessors.setActionState(this, (byte) 3);
             }
         }
         else
         {
-            int playerDistance = EntityOps.distance(GuardedAccessors.xOf(this), FieldAccessors.yOf(this), GuardedAccessors.xOf(ByteReader.playerRef()), FieldAccessors.yOf(ByteReader.playerRef()));
+            int playerDistance = EntityOps.distance(GuardedAccessors.getX(this), FieldAccessors.getY(this), GuardedAccessors.getX(ByteReader.playerRef()), FieldAccessors.getY(ByteReader.playerRef()));
 
             // With no target, a player strictly between 40 and 80 away gives a 1-in-6 chance per
             // call to enter state 6.
@@ -204,7 +204,7 @@ public final class MonsterAgent extends Creature
             targetY = getCurrentY(this);
             GuardedAccessors.addSprite(getHitBox(this), waypoint);
         }
-        else if(EntityOps.distance(GuardedAccessors.xOf(this), FieldAccessors.yOf(this), GuardedAccessors.getSpanX(this), Draw.getSpanY(this)) < 40)
+        else if(EntityOps.distance(GuardedAccessors.getX(this), FieldAccessors.getY(this), GuardedAccessors.getSpanX(this), Draw.getSpanY(this)) < 40)
         {
             Accessors.clearList(getHitBox(this));
             GuardedAccessors.setActionState(this, (byte) 4);
@@ -245,10 +245,10 @@ public final class MonsterAgent extends Creature
             }
             else
             {
-                if(EntityOps.distance(GuardedAccessors.xOf(this) + FieldAccessors.getOffsetX(this), FieldAccessors.yOf(this) + Accessors.getOffsetY(this), GuardedAccessors.xOf(victim), FieldAccessors.yOf(victim)) > 30 && !isIdle(this) && GuardedAccessors.itemCount(victim) > 0)
+                if(EntityOps.distance(GuardedAccessors.getX(this) + FieldAccessors.getOffsetX(this), FieldAccessors.getY(this) + Accessors.getOffsetY(this), GuardedAccessors.getX(victim), FieldAccessors.getY(victim)) > 30 && !isIdle(this) && GuardedAccessors.itemCount(victim) > 0)
                 {
-                    destX = GuardedAccessors.xOf(victim);
-                    destY = FieldAccessors.yOf(victim);
+                    destX = GuardedAccessors.getX(victim);
+                    destY = FieldAccessors.getY(victim);
                     invokeUpdateFacing(this, ByteReader.getGoalX(this), GuardedAccessors.getGoalY(this));
                     Accessors.refreshBounds(this);
                     actionType = 2;
@@ -266,7 +266,7 @@ public final class MonsterAgent extends Creature
                 {
                     try
                     {
-                        invokeUpdateFacing(this, GuardedAccessors.xOf(victim), FieldAccessors.yOf(victim));
+                        invokeUpdateFacing(this, GuardedAccessors.getX(victim), FieldAccessors.getY(victim));
 
                         // Status 11 spawns an effect from this agent to each resolvable unit in
                         // the slots. Status 12 draws a marker and a label over each one. Any other
@@ -285,7 +285,7 @@ public final class MonsterAgent extends Creature
                                         if(unit != null)
                                         {
                                             // The slot's item x value is passed negated.
-                                            EntityOps.spawnEffect(15, this, unit, GuardedAccessors.xOf(this), FieldAccessors.yOf(this), Draw.getItemX(slot) * -1, (short)163, 163, 24);
+                                            EntityOps.spawnEffect(15, this, unit, GuardedAccessors.getX(this), FieldAccessors.getY(this), Draw.getItemX(slot) * -1, (short)163, 163, 24);
                                         }
                                     }
                                 }
@@ -303,10 +303,10 @@ public final class MonsterAgent extends Creature
 
                                         if(unit != null)
                                         {
-                                            WorldState.drawMarker(57, 21, GuardedAccessors.xOf(unit), FieldAccessors.yOf(unit));
+                                            WorldState.drawMarker(57, 21, GuardedAccessors.getX(unit), FieldAccessors.getY(unit));
                                             // The label text is the decoded key-table chunk
                                             // followed by the slot's item value.
-                                            ByteReader.drawLabel(Draw.toKey(Draw.appendInt(new StringBuffer(StringDecoder.readChunk(MonsterAgent.getKeyTable(), 0, 1, 3230)), Draw.getItemX(slot))), GuardedAccessors.xOf(unit), FieldAccessors.yOf(unit) - Draw.getUnitHeight(unit), 2, StaticGuards.rankOf(unit));
+                                            ByteReader.drawLabel(Draw.toKey(Draw.appendInt(new StringBuffer(StringDecoder.readChunk(MonsterAgent.getKeyTable(), 0, 1, 3230)), Draw.getItemX(slot))), GuardedAccessors.getX(unit), FieldAccessors.getY(unit) - Draw.getUnitHeight(unit), 2, StaticGuards.rankOf(unit));
                                         }
                                     }
                                 }
@@ -339,12 +339,12 @@ public final class MonsterAgent extends Creature
     protected final void calcSpriteOffset()
     {
         timer = WorldState.getTargetLevel(getTarget(this));
-        destX = GuardedAccessors.xOf(getTarget(this));
-        destY = FieldAccessors.yOf(getTarget(this));
+        destX = GuardedAccessors.getX(getTarget(this));
+        destY = FieldAccessors.getY(getTarget(this));
         invokeUpdateFacing(this, ByteReader.getGoalX(this), GuardedAccessors.getGoalY(this));
         Accessors.refreshBounds(this);
 
-        if(EntityOps.distance(GuardedAccessors.xOf(this), FieldAccessors.yOf(this), GuardedAccessors.getSpanX(this), Draw.getSpanY(this)) < 40 && EntityOps.getMode(getTarget(this)) != 2)
+        if(EntityOps.distance(GuardedAccessors.getX(this), FieldAccessors.getY(this), GuardedAccessors.getSpanX(this), Draw.getSpanY(this)) < 40 && EntityOps.getMode(getTarget(this)) != 2)
         {
             GuardedAccessors.setActionState(this, (byte) 0);
         }
@@ -373,7 +373,7 @@ public final class MonsterAgent extends Creature
 
                 if(mapData != null)
                 {
-                    Draw.drawBase(this, renderer, GuardedAccessors.xOf(this), FieldAccessors.yOf(this));
+                    Draw.drawBase(this, renderer, GuardedAccessors.getX(this), FieldAccessors.getY(this));
 
                     byte action = getActionType(this);
 
@@ -401,7 +401,7 @@ public final class MonsterAgent extends Creature
 
                     if(raised)
                     {
-                        Draw.drawImageAt(renderer, Draw.getShadowImage(), GuardedAccessors.xOf(this), FieldAccessors.yOf(this) - 6, 3);
+                        Draw.drawImageAt(renderer, Draw.getShadowImage(), GuardedAccessors.getX(this), FieldAccessors.getY(this) - 6, 3);
                         // Raised sprites are drawn 35 pixels higher, with the shadow 6 above the
                         // feet.
                         lift += 35;
@@ -410,7 +410,7 @@ public final class MonsterAgent extends Creature
                     {
                         if(!EntityOps.isShown(this))
                         {
-                            Draw.drawImageAt(renderer, Draw.getShadowImage(), GuardedAccessors.xOf(this), FieldAccessors.yOf(this), 3);
+                            Draw.drawImageAt(renderer, Draw.getShadowImage(), GuardedAccessors.getX(this), FieldAccessors.getY(this), 3);
                         }
 
                         if(EntityOps.isShown(this))
@@ -420,7 +420,7 @@ public final class MonsterAgent extends Creature
                             // The source offset alternates between two 17-pixel cells every two
                             // frame-counter ticks, plus 34 while moving. For example, counter 6 in
                             // mode 1 gives 3 % 2 * 17 + 34 = 51.
-                            EntityOps.drawSprite(renderer, image, 0, FieldAccessors.getFrameCounter() / 2 % 2 * 17 + row * 17, 28, 17, 0, GuardedAccessors.xOf(this) + 1 + EntityOps.getFrameOffset(this), FieldAccessors.yOf(this) + StaticGuards.getBodyHeight(this) - 4, 3);
+                            EntityOps.drawSprite(renderer, image, 0, FieldAccessors.getFrameCounter() / 2 % 2 * 17 + row * 17, 28, 17, 0, GuardedAccessors.getX(this) + 1 + EntityOps.getFrameOffset(this), FieldAccessors.getY(this) + StaticGuards.getBodyHeight(this) - 4, 3);
                         }
                     }
 
@@ -430,10 +430,10 @@ public final class MonsterAgent extends Creature
 
                     if(spriteFrames != null && spriteFrame != null && EntryUtil.imageOf(spriteFrame) != null)
                     {
-                        StaticGuards.drawMapFrame(mapData, renderer, Draw.frameFor(mapData, Draw.getFrameIndex(this), action, getFacing2(this)), GuardedAccessors.xOf(this), FieldAccessors.yOf(this) - lift, getTurnBias(this), EntryUtil.imageOf(spriteFrame));
+                        StaticGuards.drawMapFrame(mapData, renderer, Draw.frameFor(mapData, Draw.getFrameIndex(this), action, getFacing2(this)), GuardedAccessors.getX(this), FieldAccessors.getY(this) - lift, getTurnBias(this), EntryUtil.imageOf(spriteFrame));
                     }
 
-                    EntityOps.drawEntity(this, renderer, GuardedAccessors.xOf(this), FieldAccessors.yOf(this));
+                    EntityOps.drawEntity(this, renderer, GuardedAccessors.getX(this), FieldAccessors.getY(this));
                 }
             }
             catch(Exception e)
@@ -481,24 +481,24 @@ public final class MonsterAgent extends Creature
         {
             super.recycle();
 
-            int tile = FieldAccessors.tileAt(StaticGuards.currentMap(), GuardedAccessors.xOf(this) + FieldAccessors.getOffsetX(this), FieldAccessors.yOf(this) + Accessors.getOffsetY(this));
+            int tile = FieldAccessors.tileAt(StaticGuards.currentMap(), GuardedAccessors.getX(this) + FieldAccessors.getOffsetX(this), FieldAccessors.getY(this) + Accessors.getOffsetY(this));
             ByteReader.setTileIndex(this, WorldState.getCellBase(this), tile);
 
             if(getTarget(this) != null)
             {
                 // Within 10 of the goal, the head waypoint is dropped so the next one becomes the
                 // goal.
-                if(EntityOps.distance(GuardedAccessors.xOf(this), FieldAccessors.yOf(this), ByteReader.getGoalX(this), GuardedAccessors.getGoalY(this)) <= 10)
+                if(EntityOps.distance(GuardedAccessors.getX(this), FieldAccessors.getY(this), ByteReader.getGoalX(this), GuardedAccessors.getGoalY(this)) <= 10)
                 {
                     GuardedAccessors.clearHitBoxEntry(getHitBox(this), 0);
                 }
 
                 // With a target, spawn and current positions follow it every tick, so leash
                 // distances are measured from where the target is now.
-                spawnX = GuardedAccessors.xOf(getTarget(this));
-                spawnY = FieldAccessors.yOf(getTarget(this));
-                currentX = GuardedAccessors.xOf(getTarget(this));
-                currentY = FieldAccessors.yOf(getTarget(this));
+                spawnX = GuardedAccessors.getX(getTarget(this));
+                spawnY = FieldAccessors.getY(getTarget(this));
+                currentX = GuardedAccessors.getX(getTarget(this));
+                currentY = FieldAccessors.getY(getTarget(this));
             }
 
             tickCount = GuardedAccessors.getTick(this) + 1;
@@ -595,9 +595,9 @@ public final class MonsterAgent extends Creature
         // Faces 3 when moving toward +x and 2 otherwise, including vertical moves.
         facing = (FieldAccessors.getOffsetX(this) > 0 ? 3 : 2);
 
-        facing2 = (byte)(FieldAccessors.yOf(this) > GuardedAccessors.getGoalY(this) ? 1 : 0);
+        facing2 = (byte)(FieldAccessors.getY(this) > GuardedAccessors.getGoalY(this) ? 1 : 0);
 
-        turnBias = (byte)(GuardedAccessors.xOf(this) - ByteReader.getGoalX(this) > 0 ? 0 : 2);
+        turnBias = (byte)(GuardedAccessors.getX(this) - ByteReader.getGoalX(this) > 0 ? 0 : 2);
 
         turnBias = 0;
 

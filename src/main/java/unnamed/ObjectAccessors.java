@@ -1877,4 +1877,28 @@ public class ObjectAccessors {
   public static void write(Object out, String msg) {
     ((java.io.PrintStream) out).println(msg);
   }
+
+  public static Creature2 getOwner() {
+    return GameState.player;
+  }
+
+  public static BitmapFont getPlainFont() {
+    return BitmapFont.fontMain;
+  }
+
+  public static void setProgressValue(Object o, int value) {
+    ((TextInputScreen) o).setMaxWidth(value);
+  }
+
+  public static void setCursor(Object o, String s) {
+    ((TextInputScreen) o).setText(s);
+  }
+
+  public static int rangeOf(Object value) {
+    return ((Creature) value).threshold;
+  }
+
+  public static void trace(Object e) {
+    ((Throwable) e).printStackTrace();
+  }
 }

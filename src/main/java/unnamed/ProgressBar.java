@@ -104,4 +104,7 @@ public final class ProgressBar {
     public static String getLabelOf(Object progress) {
         return (ByteReader.probeD() <= 0) ? ((ProgressBar) progress).label : null;
     }
+
+    /** The bar sheet: the 62 by 9 frame on top and the 7-pixel fill strip from row 7. */
+    public static ImageAsset barImage;
 }

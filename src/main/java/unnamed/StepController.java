@@ -104,7 +104,7 @@ public final class StepController {
                 // 5.
                 if (FieldAccessors.getCursorTime(unit) < 30) {
                     unit.pageCount = 4;
-                    if (FieldAccessors.getStage(unit) == 3) {
+                    if (FieldAccessors.getUnitStage(unit) == 3) {
                         unit.pageCount = 5;
                     }
                     unit.charge = 4;
@@ -173,7 +173,7 @@ public final class StepController {
                     // charge at 7.
                     unit.charge = FieldAccessors.getCursorTime(unit) - 22;
                     unit.pageCount = 4;
-                    if (FieldAccessors.getFrame(unit) > 7) {
+                    if (FieldAccessors.getCharge(unit) > 7) {
                         unit.charge = 7;
                     }
                 }
@@ -233,7 +233,7 @@ public final class StepController {
             case 14: {
                 // Stage 3 repeats the mode 3 timing. Other stages use the mode 4 timing but end at
                 // 8 instead of 10.
-                if (FieldAccessors.getStage(unit) == 3) {
+                if (FieldAccessors.getUnitStage(unit) == 3) {
                     if (FieldAccessors.getCursorTime(unit) < 2) {
                         unit.pageCount = 5;
                         unit.charge = 4;
@@ -280,7 +280,7 @@ public final class StepController {
                         unit.pageCount = 5;
                     }
                     unit.charge = 4;
-                    if (FieldAccessors.getFrame(unit) > 4) {
+                    if (FieldAccessors.getCharge(unit) > 4) {
                         unit.charge = 4;
                     }
                 }

@@ -36,7 +36,7 @@ import alneno.HorizontalMover;
  * Holds per-instance state for both a positioned figure and a page-like element. Most fields get
  * their starting values in the constructors, and both constructors set the same defaults.
  */
-public class Unit extends BasePage {
+public class Unit extends SkinRenderer {
     public static String[] labelTexts;
     public static byte fillMode;
     public static byte frameState;
@@ -190,7 +190,7 @@ public class Unit extends BasePage {
     public boolean released;
     public long lastActionTime;
     public Dialog owner;
-    public Effect effect;
+    public StepController effect;
     public Figure figure;
     public int frameCount;
     public boolean moving;
@@ -1298,7 +1298,7 @@ public class Unit extends BasePage {
      */
     public short anchorIndex = -1;
     private TileSet currentEntry;
-    private int pageCount;
+    public int pageCount;
 
     // Drops cached entries older than 60 seconds.
     public static void evictStaleEntries() {

@@ -2657,4 +2657,56 @@ public class Accessors {
     public static String decodeBlock(short[] table, int offset, int length, int key) {
         return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
     }
+
+    public static BitmapFont getBoldFont() {
+        return BitmapFont.fontBold;
+    }
+
+    public static byte codeOf(Object o1) {
+        return ((TrackInfo) o1).flags;
+    }
+
+    public static void approach(Object o) {
+        ((Unit) o).onResize(((Unit) o).lastX, ((Unit) o).lastY);
+    }
+
+    public static int centerDyOf(Object o) {
+        return ((Unit) o).offsetY;
+    }
+
+    public static long lastActionTimeOf(Object o) {
+        return ((Unit) o).lastActionTime;
+    }
+
+    public static void refreshState(Object o) {
+        ((Unit) o).updateState();
+    }
+
+    public static void report(Object e) {
+        logError(String.valueOf(e));
+    }
+
+    public static void activate(Object o) {
+        ((TextInputScreen) o).openFullScreen();
+    }
+
+    public static int getBottomMargin(Object o) {
+        return ((TextInputScreen) o).lineHeight;
+    }
+
+    public static int getTopMargin() {
+        return GameState.softkeyRow;
+    }
+
+    public static boolean isPaused() {
+        return GameState.currentScreen.isPaused();
+    }
+
+    public static int getMaxPosition(Object o1) {
+        return ((BallState)o1).rate;
+    }
+
+    public static boolean isReady() {
+        return GameState.dragActive;
+    }
 }

@@ -48,6 +48,7 @@ import unnamed.Placement;
 import unnamed.GameSplashScreen;
 import unnamed.TextBlock;
 import unnamed.Unit;
+import unnamed.CharacterSprite;
 
 public class ByteReader {
     public static int byteGuard() {
@@ -880,5 +881,45 @@ public class ByteReader {
 
     public static unnamed.Creature2 getSourceId() {
         return GameState.player;
+    }
+
+    public static Creature2 getMenuSource() {
+        return GameState.player;
+    }
+
+    public static void fillRect(Object o, int x, int y, int w, int h) {
+        TileRenderer.fillRect(((TileRenderer) o).graphics, x, y, w, h);
+    }
+
+    public static String[] names() {
+        return ResetAction.rankNames;
+    }
+
+    public static int pickupDelayOf(Object o) {
+        return ((CharacterSprite) o).pickupDelay;
+    }
+
+    public static Creature2 getCache() {
+        return GameState.player;
+    }
+
+    public static void refreshBadges(Object o) {
+        ((TextInputScreen) o).onPointerReleased();
+    }
+
+    public static int getPosition(Object o) {
+        return ((BallState) o).startX;
+    }
+
+    public static int getLimit(Object o) {
+        return ((BallState) o).startY;
+    }
+
+    public static int getTargetPosition(Object o) {
+        return ((BallState) o).currentPosition;
+    }
+
+    public static boolean isHoldPending() {
+        return GameState.scrollActive;
     }
 }

@@ -62,6 +62,7 @@ import unnamed.Bootstrap;
 import unnamed.TextBlock;
 import unnamed.Unit;
 import unnamed.WaypointWalker;
+import unnamed.Mob;
 
 public class Draw {
     public static int activeCount() {
@@ -1179,5 +1180,29 @@ public class Draw {
 
     public static String trim(StringBuffer sb) {
         return sb.toString();
+    }
+
+    public static void paintRect(Object o, int x, int y, int w, int h) {
+        TileRenderer.fillRect(((TileRenderer) o).graphics, x, y, w, h);
+    }
+
+    public static int boxXOf(Object o) {
+        return ((Sprite3) o).posX;
+    }
+
+    public static int cellHeightOf(Object o) {
+        return ((Unit) o).stage;
+    }
+
+    public static void drawUnderlay(Object o, Object renderer, int x, int y) {
+        ((Mob) o).drawStatusIcons((TileRenderer) renderer, x, y);
+    }
+
+    public static void releaseIcons(Object o) {
+        ((TextInputScreen) o).recycle();
+    }
+
+    public static boolean isEnabled() {
+        return GameState.pressActive;
     }
 }

@@ -59,10 +59,10 @@ import unnamed.TextListPanel;
 import unnamed.Utils;
 import unnamed.Bootstrap;
 import unnamed.GameTables;
-import unnamed.ClientSession;
 import unnamed.Entity2;
 import unnamed.SkinRenderer;
 import unnamed.TileSet;
+import unnamed.Creature;
 
 public class GuardedAccessors {
     public static int byteOk() {
@@ -850,9 +850,6 @@ public class GuardedAccessors {
         GameTables.initTables();
     }
 
-    public static ClientSession getSession() {
-        return ClientSession.activeSession;
-    }
 
     public static boolean hitTest(int x, int y, int w, int h) {
         return GameState.isPointerIn(x, y, w, h);
@@ -904,5 +901,41 @@ public class GuardedAccessors {
 
     public static void sendSelection(Object o, short id, byte group, byte index) {
         ((PacketBuilder) o).writeShortBytes(id, group, index);
+    }
+
+    public static int getX(Object o) {
+        return ((Unit) o).bodyX;
+    }
+
+    public static int boxYOf(Object o) {
+        return ((Sprite3) o).posY;
+    }
+
+    public static byte directionOf(Object o) {
+        return ((Unit) o).direction;
+    }
+
+    public static short itemIdOf(Object o) {
+        return ((ItemSlot) o).id;
+    }
+
+    public static ImageAsset markerImage() {
+        return SkinRenderer.markerImage;
+    }
+
+    public static void onPickup(Object o) {
+        ((Creature) o).isStationary();
+    }
+
+    public static void setAction(Object o, byte state) {
+        ((Creature) o).setActionState(state);
+    }
+
+    public static int hitPointsOf(Object o) {
+        return ((Unit) o).lives;
+    }
+
+    public static boolean inRange(int x, int y, int width, int height) {
+        return GameState.isPressStartIn(x, y, width, height);
     }
 }

@@ -7,4 +7,8 @@ public class InitSupport {
     public static void prepare() {
         Animation._cinitclone();
     }
+
+    public static int[] getContent(Object o) {
+        return ((unnamed.Template) o).data;
+    }
 }

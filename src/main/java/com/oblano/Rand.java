@@ -27,4 +27,12 @@ public class Rand {
     public static int nextInt(int max) {
         return SpriteCache.randomBelow(max);
     }
+
+    public static void removeItem(Object o1, Object o2) {
+        ((unnamed.ObjectList) o1).remove(o2);
+    }
+
+    public static void request(Object o, short id) {
+        ((unnamed.PacketBuilder) o).writeShort(id);
+    }
 }

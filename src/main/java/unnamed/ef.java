@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Element type of TrackInfo.entries; nothing reads or writes its members. */
+public final class ef {
+}
