@@ -1,6 +1,9 @@
 package alneno;
 
 import unnamed.PathWalker;
+import unnamed.PacketBuilder;
+import unnamed.ObjectList;
+import unnamed.Unit;
 
 public class AccessorClass {
     public static int guardLevel() {
@@ -13,5 +16,13 @@ public class AccessorClass {
 
     public static long now() {
         return System.currentTimeMillis();
+    }
+
+    public static void sendSkill(Object o, byte step, int targetType, Object list) {
+        ((PacketBuilder) o).writeByteAndList(step, (byte) targetType, (ObjectList) list);
+    }
+
+    public static int getY(Object o) {
+        return ((Unit) o).bodyY;
     }
 }

@@ -1,7 +1,48 @@
 package alneno;
 
+import unnamed.GameState;
+import unnamed.LevelMap;
+import unnamed.PacketBuilder;
+import unnamed.Unit;
+
 public class Actors {
     public static int getSignFlag() {
         return 1;
+    }
+
+    public static void prepare(int classId) {
+        StaticGuards.register(classId);
+    }
+
+    public static boolean isHidden(Object o) {
+        return ((Unit) o).hidden;
+    }
+
+    public static LevelMap getMap() {
+        return GameState.netClient;
+    }
+
+    public static PacketBuilder getPlayer() {
+        return PacketBuilder.getInstance();
+    }
+
+    public static int getRegenAmount(Object o) {
+        return ((Unit) o).rank;
+    }
+
+    public static int getState(Object o) {
+        return ((Unit) o).state;
+    }
+
+    public static boolean hasTarget(Object o) {
+        return ((Unit) o).targetIndex != -1;
+    }
+
+    public static boolean isFrozen(Object o) {
+        return ((Unit) o).frozen;
+    }
+
+    public static int getBobOffset(Object o) {
+        return ((Unit) o).offsetY;
     }
 }

@@ -4,4 +4,16 @@ public class CoreAccessors {
     public static int guard() {
         return -1;
     }
+
+    public static void setColor(Object o, int color) {
+        unnamed.TileRenderer.setColor(((unnamed.TileRenderer) o).graphics, color);
+    }
+
+    public static int getAnimFrame() {
+        return unnamed.GameState.frameIndex;
+    }
+
+    public static long getTime() {
+        return System.currentTimeMillis();
+    }
 }

@@ -1,5 +1,8 @@
 package alneno;
 
+import unnamed.SpriteCache;
+import unnamed.PacketBuilder;
+
 public class DerivedChecks {
     public static int guardLevel() {
         return 1;
@@ -11,5 +14,13 @@ public class DerivedChecks {
 
     public static long now() {
         return System.currentTimeMillis();
+    }
+
+    public static int sin(int angle) {
+        return SpriteCache.sin(angle);
+    }
+
+    public static PacketBuilder client() {
+        return PacketBuilder.getInstance();
     }
 }

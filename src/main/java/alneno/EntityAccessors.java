@@ -1,5 +1,9 @@
 package alneno;
 
+import unnamed.Unit;
+import unnamed.TileRenderer;
+import unnamed.ImageAsset;
+
 public class EntityAccessors {
     public static int getFlagValue() {
         return -1;
@@ -7,5 +11,41 @@ public class EntityAccessors {
 
     public static int guardLevel() {
         return -1;
+    }
+
+    public static long timeNow() {
+        return System.currentTimeMillis();
+    }
+
+    public static boolean isHighlighted(Object o) {
+        return ((Unit) o).highlighted;
+    }
+
+    public static boolean isSelected(Object o) {
+        return ((Unit) o).selected;
+    }
+
+    public static int getFootOffset(Object o) {
+        return ((Unit) o).bodyHeight;
+    }
+
+    public static void drawSelection(Object o, Object renderer, int x, int y) {
+        ((Unit) o).drawEffects((TileRenderer) renderer, x, y);
+    }
+
+    public static int getMode(Object o) {
+        return ((Unit) o).mode;
+    }
+
+    public static boolean isDead(Object o) {
+        return ((Unit) o).mode == 4;
+    }
+
+    public static void drawCell(Object g, Object image, int xSrc, int ySrc, int width, int height, int transform, int xDest, int yDest, int anchor) {
+        ((TileRenderer) g).drawRegionCell((ImageAsset) image, xSrc, ySrc, width, height, transform, xDest, yDest, anchor);
+    }
+
+    public static int withinRange(int x1, int y1, int x2, int y2) {
+        return Unit.distance(x1, y1, x2, y2);
     }
 }

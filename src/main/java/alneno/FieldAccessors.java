@@ -67,6 +67,16 @@ import unnamed.PlayerState;
 import unnamed.ItemGridWidget;
 import unnamed.SpriteFrame;
 import unnamed.ItemCache;
+import unnamed.GameScreen2;
+import unnamed.Unit2;
+import unnamed.Creature;
+import unnamed.ObjectList;
+import unnamed.GameScreen4;
+import unnamed.ScriptEntry;
+import unnamed.BoardView;
+import unnamed.FriendsPanel;
+import unnamed.Mob;
+import unnamed.Swarm;
 
 public class FieldAccessors {
     public static int check() {
@@ -859,10 +869,6 @@ public class FieldAccessors {
         return SpriteCache.randomBelow(max);
     }
 
-    public static int unitY(Object o1) {
-        return ((Unit) o1).bodyY;
-    }
-
     public static void initTable() {
         unnamed.StringTable2._cinitclone();
     }
@@ -1005,5 +1011,309 @@ public class FieldAccessors {
 
     public static String getDefaultImage() {
         return ResetAction.sendText;
+    }
+
+    public static unnamed.Slot[] getSlots(Object o) {
+        return ((unnamed.Section) o).slots;
+    }
+
+    public static SpriteFrame getSpriteFrameA(short id) {
+        return ItemCache.getTertiaryItem(id);
+    }
+
+    public static boolean isSelected(Object o) {
+        return ((Unit) o).selected;
+    }
+
+    public static String encodeByteData(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static java.util.Hashtable quaternaryTable() {
+        return ItemCache.quaternaryTable;
+    }
+
+    public static TileSet[] tileSetArray() {
+        return unnamed.Unit.models;
+    }
+
+    public static ImageAsset blankImage() {
+        return new ImageAsset();
+    }
+
+    public static int getRow(Object o) {
+        return ((unnamed.Unit) o).row;
+    }
+
+    public static void endPaint(Object renderer) {
+        ColorBridge.resetClip(renderer);
+    }
+
+    public static void initialize() {
+        GameScreen2.initFields();
+    }
+
+    public static ObjectList secondList() {
+        return Unit2.shorts1;
+    }
+
+    public static String trim(String s) {
+        return s.trim();
+    }
+
+    public static void restore(Object o) {
+        TileRenderer.setClip(((TileRenderer) o).graphics, 0, 0, GameState.screenWidth, GameState.screenHeight);
+    }
+
+    public static void setText(Object o, String text, int alignment, int x, int y, int maxWidth, Object font) {
+        ((unnamed.TextBlock) o).setText(text, alignment, x, y, maxWidth, (BitmapFont) font);
+    }
+
+    public static byte[][][] samples() {
+        return Creature.animFramesA;
+    }
+
+    public static int unitYOf(Object o) {
+        return ((Unit) o).bodyY;
+    }
+
+    public static void drawActor(Object unit, Object g, int selection) {
+        ((Unit) unit).draw((TileRenderer) g, selection);
+    }
+
+    public static ObjectList getItems(Object o) {
+        return ((GameScreen4) o).model;
+    }
+
+    public static void setFocus(Object o) {
+        ((ItemGridWidget) o).onShow();
+    }
+
+    public static boolean isEqual(String s1, String s2) {
+        return s1.equals(s2);
+    }
+
+    public static int getX(Object o) {
+        return ((Unit) o).bodyY;
+    }
+
+    public static void prepareCanvas(Object renderer) {
+        ColorBridge.resetClip(renderer);
+    }
+
+    public static TextInputScreen getScreen(Object o) {
+        return ((ScriptEntry) o).position;
+    }
+
+    public static ScriptEntry getCurrent() {
+        return BoardView.current;
+    }
+
+    public static int computeAnimTick() {
+        return GameState.frameIndex;
+    }
+
+    public static void chase(Object o) {
+        ((Unit) o).applyMovement();
+    }
+
+    public static int computeIndex(Object map, int x, int y) {
+        return ((LevelMap) map).getFlagAt(x, y);
+    }
+
+    public static int getWidthOffset(Object o) {
+        return ((Unit) o).offsetX;
+    }
+
+    public static void stop(Object o) {
+        ((Unit) o).applyMovement();
+    }
+
+    public static void spawnEffect(int type, int x, int y) {
+        Effects.spawnEffect(type, x, y);
+    }
+
+    public static int getState(Object o) {
+        return ((Unit) o).spanCount;
+    }
+
+    public static void init() {
+        BoardView.initStatics();
+    }
+
+    public static void ensureLoaded() {
+        FriendsPanel.initStatics();
+    }
+
+    public static int getScreenY(Object o) {
+        return ((Unit) o).bodyY;
+    }
+
+    public static int getMaxWidth() {
+        return ItemGridWidget.maxHeight;
+    }
+
+    public static byte getKind(Object o) {
+        return ((unnamed.ItemTooltip) o).kind;
+    }
+
+    public static String getSuffixI() {
+        return ResetAction.skillText;
+    }
+
+    public static String sliceNumber(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static int getFrameIndex() {
+        return GameState.frameIndex;
+    }
+
+    public static int lookupIndex(Object o) {
+        return ((unnamed.ItemStack) o).type;
+    }
+
+    public static int getPosY(Object o) {
+        return ((Unit) o).bodyY;
+    }
+
+    public static int getPhase(Object o) {
+        return ((Unit) o).offsetX;
+    }
+
+    public static void drawSprite(Object g, Object img, int xSrc, int ySrc, int w, int h, int trans, int x, int y, int anchor) {
+        TileRenderer.drawRegion(((TileRenderer) g).graphics, ((ImageAsset) img).image, xSrc, ySrc, w, h, trans, x, y, anchor);
+    }
+
+    public static long getNow() {
+        return unnamed.RetryTimer.retryDeadline;
+    }
+
+    public static int getFrameCount() {
+        return GameState.frameIndex;
+    }
+
+    public static int getPendingDelay(Object o) {
+        return ((Unit) o).delayTicks;
+    }
+
+    public static int getStepX(Object o) {
+        return ((Unit) o).offsetX;
+    }
+
+    public static boolean isMoving(Object o) {
+        return ((Unit) o).moving;
+    }
+
+    public static void setCountdown(Object o, int steps) {
+        ((Unit) o).moveSteps = steps;
+    }
+
+    public static int tileAt(Object map, int x, int y) {
+        return ((LevelMap) map).getFlagAt(x, y);
+    }
+
+    public static int getSpanKind(Object o) {
+        return ((Unit) o).spanCount;
+    }
+
+    public static void beginFrame(Object renderer) {
+        ColorBridge.resetClip(renderer);
+    }
+
+    public static String getNextLabel() {
+        return ResetAction.closeTabText;
+    }
+
+    public static String getOptionLabel() {
+        return ResetAction.sendText;
+    }
+
+    public static void releaseBall(Object o) {
+        ((BallState) o).tickPrimary();
+    }
+
+    public static void submit(Object o, String sender) {
+        ((ScriptEntry) o).applyText(sender);
+    }
+
+    public static void addLine(Object o, String name, byte kind, String label, int id) {
+        ((FriendsPanel) o).addEntry(name, kind, label, id);
+    }
+
+    public static void onItemsLoaded(Object o) {
+        ((unnamed.Item2) o).rebuildEntries();
+    }
+
+    public static String[] slotNames() {
+        return unnamed.Item2.slotNames;
+    }
+
+    public static String attributeNameOf(Object o) {
+        return ((unnamed.Item2) o).caption;
+    }
+
+    public static int attrIndexOf(Object o) {
+        return ((unnamed.ItemStack) o).type;
+    }
+
+    public static int textAreaWidth() {
+        return ItemGridWidget.maxHeight;
+    }
+
+    public static byte gradeOf(Object o) {
+        return ((unnamed.Item2) o).quality;
+    }
+
+    public static BitmapFont numberFont() {
+        return BitmapFont.fontSmall;
+    }
+
+    public static SpriteFrame spriteForType9(short id) {
+        return ItemCache.getNonaryItem(id);
+    }
+
+    public static int frameCount() {
+        return GameState.frameIndex;
+    }
+
+    public static unnamed.PropertyBag productTable() {
+        return unnamed.Item2.settings;
+    }
+
+    public static PacketBuilder pendingRequest() {
+        return PacketBuilder.getInstance();
+    }
+
+    public static int selectedSlotOf(Object o) {
+        return ((unnamed.Item2) o).anchor;
+    }
+
+    public static void registerId(Object list, short id) {
+        ((unnamed.ObjectList) list).add(Short.valueOf(id));
+    }
+
+    public static boolean isDone(Object o) {
+        return ((Swarm) o).finished;
+    }
+
+    public static ImageAsset wrapImage(String path) {
+        return loadImage(path);
+    }
+
+    public static void fillBackground(Object renderer, int color) {
+        TileRenderer.setColor(renderer, color);
+    }
+
+    public static int getFrameTick() {
+        return GameState.frameIndex;
+    }
+
+    public static int phaseGuard() {
+        return 1;
+    }
+
+    public static void initSwarm() {
+        Swarm.initStatics();
     }
 }

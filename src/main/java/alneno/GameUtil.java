@@ -4,6 +4,8 @@ import unnamed.SpriteCache;
 import unnamed.ImageAsset;
 import unnamed.TileRenderer;
 import unnamed.TileSet;
+import unnamed.Unit;
+import unnamed.ResetAction;
 
 public class GameUtil {
     public static int check() {
@@ -32,5 +34,17 @@ public class GameUtil {
 
     public static TileSet getTileSet(int key, int columns, int rows, int lastCell) {
         return TileSet.load((short) key, columns, rows, lastCell);
+    }
+
+    public static long currentTime() {
+        return System.currentTimeMillis();
+    }
+
+    public static String getLabel() {
+        return ResetAction.levelText;
+    }
+
+    public static int getMarginTop(Object o) {
+        return ((Unit) o).offsetY;
     }
 }

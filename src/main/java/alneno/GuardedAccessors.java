@@ -20,6 +20,11 @@ import unnamed.MapData;
 import unnamed.Frame;
 import unnamed.ImageAsset;
 import unnamed.TileRenderer;
+import unnamed.PacketBuilder;
+import unnamed.Creature;
+import unnamed.TextInputScreen;
+import unnamed.Sprite3;
+import unnamed.SpriteCache;
 
 public class GuardedAccessors {
     public static int accessFlag() {
@@ -241,5 +246,117 @@ public class GuardedAccessors {
 
     public static void paintView(Object o1, Object o2) {
         ((unnamed.TextInputScreen) o1).paint((unnamed.TileRenderer) o2);
+    }
+
+    public static unnamed.PropertyBag getCache(Object o) {
+        return ((unnamed.ResourceTable) o).cache;
+    }
+
+    public static void put(Object bag, String key, Object value) {
+        ((unnamed.PropertyBag) bag).setProperty(key, value);
+    }
+
+    public static void sendCommand(Object o, byte b1, String s1, byte b2, short s2, int i1) {
+        ((PacketBuilder) o).writeMixedRecord(b1, s1, b2, s2, i1);
+    }
+
+    public static byte[][][] samples() {
+        return Creature.animFramesC;
+    }
+
+    public static String getScreenText(Object o) {
+        return ((TextInputScreen) o).getText();
+    }
+
+    public static byte getTier(Object o) {
+        return ((unnamed.ItemTooltip) o).tier;
+    }
+
+    public static unnamed.ItemStack[] getIndices(Object o) {
+        return ((unnamed.TileInfo) o).parts;
+    }
+
+    public static String sliceOf(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static unnamed.ObjectList getItems() {
+        return unnamed.ItemTooltip.skills;
+    }
+
+    public static byte getPhase(Object o) {
+        return ((unnamed.ItemTooltip) o).flags;
+    }
+
+    public static String getSuffixE() {
+        return ResetAction.levelLabel;
+    }
+
+    public static String getSuffixN() {
+        return ResetAction.buffTimeLabel;
+    }
+
+    public static short getCountE(Object o) {
+        return ((unnamed.TileInfo) o).minY;
+    }
+
+    public static int[] getLevelOffsets() {
+        return unnamed.LevelMap.levelOffsets;
+    }
+
+    public static int getSpriteId(Object o) {
+        return ((unnamed.ItemTooltip) o).index;
+    }
+
+    public static unnamed.BitmapFont getBoldFont() {
+        return unnamed.BitmapFont.fontBold;
+    }
+
+    public static String getDeleteLabel() {
+        return ResetAction.deleteText;
+    }
+
+    public static unnamed.ObjectList getEntries() {
+        return unnamed.BoardView.entries;
+    }
+
+    public static int getPointerX() {
+        return GameState.pointerX;
+    }
+
+    public static int getScrollY(Object o) {
+        return ((Viewport) o).anchorY;
+    }
+
+    public static boolean isPlainMode() {
+        return ImageBridge.isSimpleMode();
+    }
+
+    public static void paintInput(Object o, Object renderer) {
+        ((TextInputScreen) o).paint((TileRenderer) renderer);
+    }
+
+    public static void setBounds(Object o, int maxX, int maxY, int x, int y) {
+        ((Viewport) o).setBounds(maxX, maxY, x, y);
+    }
+
+    public static unnamed.BitmapFont getFont(int index) {
+        return unnamed.ImageBank.getFont(index);
+    }
+
+    public static void drawTitle(Object renderer, String title, int x, int y, int anchor, int color) {
+        unnamed.SkinRenderer.drawTextOutline((TileRenderer) renderer, title, x, y, anchor, color);
+    }
+
+    public static void drawSprite(Object g, Object image, int xSrc, int ySrc, int width, int height, int transform, int xDest, int yDest, int anchor) {
+        ((TileRenderer) g).drawRegionCell((ImageAsset) image, xSrc, ySrc, width, height, transform, xDest, yDest, anchor);
+    }
+
+    public static int pickScale(int max) {
+        return SpriteCache.nonZeroRandom(max);
+    }
+
+    public static int getRow(Object o) {
+        return ((Sprite3) o).row;
     }
 }

@@ -58,4 +58,24 @@ public class GuardedHelpers {
     public static char toUpperCase(char c) {
         return Character.toUpperCase(c);
     }
+
+    public static unnamed.BitmapFont font() {
+        return unnamed.BitmapFont.fontMain;
+    }
+
+    public static boolean isFinished(Object o) {
+        return ((unnamed.TextBlock) o).isDone();
+    }
+
+    public static String[] linesOf(Object o) {
+        return ((unnamed.TextBlock) o).lines;
+    }
+
+    public static String sizeOf(Object o) {
+        return ((unnamed.Widget) o).label;
+    }
+
+    public static void drawString(Object g, String s, int x, int y, int anchor) {
+        unnamed.BitmapFont.fontMain.drawString((unnamed.TileRenderer) g, s, x, y, anchor, false);
+    }
 }

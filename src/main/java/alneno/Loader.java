@@ -23,4 +23,8 @@ public class Loader {
     public static PacketBuilder getInstance() {
         return PacketBuilder.getInstance();
     }
+
+    public static void requestTile(Object o, byte type, short subtype) {
+        ((PacketBuilder) o).writeByteShort(type, subtype);
+    }
 }

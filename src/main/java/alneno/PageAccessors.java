@@ -1,5 +1,7 @@
 package alneno;
 
+import unnamed.ItemGridWidget;
+
 public class PageAccessors {
 
     public static String decodeSlice(short[] table, int offset, int length, int key) {
@@ -8,5 +10,9 @@ public class PageAccessors {
 
     public static void initTable() {
         unnamed.StringTable._cinitclone();
+    }
+
+    public static int getMode() {
+        return ItemGridWidget.pendingState;
     }
 }

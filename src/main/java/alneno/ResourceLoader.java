@@ -20,4 +20,8 @@ public class ResourceLoader {
     public static int gameTick() {
         return GameState.frameIndex;
     }
+
+    public static String decode(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
 }

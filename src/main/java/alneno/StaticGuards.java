@@ -65,6 +65,11 @@ import unnamed.PlayerState;
 import unnamed.Entity2;
 import unnamed.BallState;
 import unnamed.Mob;
+import unnamed.Unit2;
+import unnamed.GameScreen4;
+import unnamed.ItemGridWidget;
+import unnamed.MenuScreen;
+import unnamed.Swarm;
 
 public class StaticGuards {
     public static int check() {
@@ -1066,5 +1071,325 @@ public class StaticGuards {
 
     public static int getCurrentValue(Object o) {
         return ((BallState) o).targetPosition;
+    }
+
+    public static LevelMap getSaveDirectory() {
+        return GameState.netClient;
+    }
+
+    public static int getYOffset(Object o) {
+        return ((Unit) o).offsetY;
+    }
+
+    public static boolean isAnimating(Object o) {
+        return ((Unit) o).moving;
+    }
+
+    public static int flagsOf(Object o) {
+        return ((unnamed.SpriteFrame) o).flags;
+    }
+
+    public static PacketBuilder pendingLoads() {
+        return PacketBuilder.getInstance();
+    }
+
+    public static ImageAsset createImage(byte[] data) {
+        return ImageAsset.loadFromBytes(data);
+    }
+
+    public static Hashtable tableOf(Object o) {
+        return (Hashtable) o;
+    }
+
+    public static PacketBuilder cache() {
+        return PacketBuilder.getInstance();
+    }
+
+    public static void store(Object o, byte type, short id) {
+        ((PacketBuilder) o).writeByteShort(type, id);
+    }
+
+    public static PacketBuilder getErrorCode() {
+        return PacketBuilder.getInstance();
+    }
+
+    public static void loadFallback(Object o, byte type, short id) {
+        ((PacketBuilder) o).writeByteShort(type, id);
+    }
+
+    public static int[] getBuffer() {
+        return unnamed.ClockSetting.db;
+    }
+
+    public static byte questTypeOf(Object o) {
+        return ((Unit2) o).priority;
+    }
+
+    public static String nameOf(Object o) {
+        return ((Unit2) o).label;
+    }
+
+    public static String entityNameOf(Object o) {
+        return ((Mob) o).title;
+    }
+
+    public static int ticksOf(Object o) {
+        return ((Unit) o).rank;
+    }
+
+    public static PacketBuilder packetBuilder() {
+        return PacketBuilder.getInstance();
+    }
+
+    public static void sendShortByte(Object o, short id, byte flag, byte kind) {
+        ((PacketBuilder) o).writeShortBytes(id, flag, kind);
+    }
+
+    public static void paintTextBox(Object o1, Object o2) {
+        ((unnamed.TextBlock) o1).draw((unnamed.TileRenderer) o2);
+    }
+
+    public static int getCurrentIndex(Object o) {
+        return ((GameScreen4) o).mode;
+    }
+
+    public static void refreshItem(Object o) {
+        ((ItemGridWidget) o).drawIcons();
+    }
+
+    public static int findIndex(Object o) {
+        return ((MessagePage) o).row;
+    }
+
+    public static int getLineGap(Object o) {
+        return ((Unit) o).hitY;
+    }
+
+    public static int getUnitMode(Object o) {
+        return ((Unit) o).mode;
+    }
+
+    public static void setGuardLimit(int classId) {
+        register(classId);
+    }
+
+    public static int phaseOf(Object o) {
+        return ((Unit) o).phase;
+    }
+
+    public static boolean isHidden(Object o) {
+        return ((Unit) o).hidden;
+    }
+
+    public static int getBaseY(Object o) {
+        return ((Unit) o).offsetY;
+    }
+
+    public static boolean isFrozen(Object o) {
+        return ((Unit) o).frozen;
+    }
+
+    public static int getId(Object o) {
+        return ((Unit) o).rank;
+    }
+
+    public static boolean isAlerted(Object o) {
+        return ((Unit) o).targetIndex != -1;
+    }
+
+    public static boolean isBusy(Object o) {
+        return ((Unit) o).moving;
+    }
+
+    public static LevelMap getBoardBound() {
+        return GameState.netClient;
+    }
+
+    public static void lockUnit(Object o) {
+        ((Mob) o).inverted = true;
+    }
+
+    public static void moveItem(Object o1, Object o2) {
+        ((MenuScreen) o1).attach((MenuScreen) o2);
+    }
+
+    public static boolean isIdle(Object o) {
+        return ((Unit) o).frozen;
+    }
+
+    public static unnamed.TileInfo[] getStats(Object o) {
+        return ((unnamed.ItemTooltip) o).stats;
+    }
+
+    public static byte getBound(Object o) {
+        return ((unnamed.ItemTooltip) o).level;
+    }
+
+    public static int getLevel(Object o) {
+        return ((unnamed.Creature2) o).level;
+    }
+
+    public static int getCountA(Object o) {
+        return ((unnamed.TileInfo) o).total;
+    }
+
+    public static String getPrefixB() {
+        return ResetAction.mpCostLabel;
+    }
+
+    public static String getPrefixC() {
+        return ResetAction.effectLabel;
+    }
+
+    public static String getPrefixD() {
+        return ResetAction.effectTimeLabel;
+    }
+
+    public static String getSuffixB() {
+        return ResetAction.attackText;
+    }
+
+    public static String getSuffixC() {
+        return ResetAction.buffText;
+    }
+
+    public static String sliceShorts(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String getLabelOf(Object o) {
+        return ((Unit) o).title;
+    }
+
+    public static int getBaseRow(Object o) {
+        return ((Unit) o).offsetY;
+    }
+
+    public static boolean isLocked(Object o) {
+        return ((Unit) o).frozen;
+    }
+
+    public static int getSlot(Object o) {
+        return ((Unit) o).rank;
+    }
+
+    public static PacketBuilder getWorldId() {
+        return PacketBuilder.getInstance();
+    }
+
+    public static LevelMap getLevelWidth() {
+        return GameState.netClient;
+    }
+
+    public static String getMsgId() {
+        return ResetAction.okText;
+    }
+
+    public static LevelMap getMap() {
+        return GameState.netClient;
+    }
+
+    public static short getOwnerId(Object o) {
+        return ((Unit) o).ownerId;
+    }
+
+    public static int getTimeout(Object o) {
+        return ((Unit) o).timeoutMs;
+    }
+
+    public static long startTime(Object o) {
+        return ((Unit) o).startTime;
+    }
+
+    public static void resetTimer(Object o) {
+        ((Unit) o).startTime = System.currentTimeMillis();
+    }
+
+    public static boolean isExpiring(Object o) {
+        return ((Mob) o).expiring;
+    }
+
+    public static LevelMap currentMap() {
+        return GameState.netClient;
+    }
+
+    public static int getBodyHeight(Object o) {
+        return Mob.offsetY2Of(o);
+    }
+
+    public static void drawMapFrame(Object mapData, Object renderer, int frame, int x, int y, int transform, Object image) {
+        ((MapData) mapData).drawFrame((TileRenderer) renderer, frame, x, y, transform, (ImageAsset) image);
+    }
+
+    public static boolean isPaused(Object o) {
+        return ((Unit) o).frozen;
+    }
+
+    public static PacketBuilder getQueue() {
+        return PacketBuilder.getInstance();
+    }
+
+    public static PacketBuilder getSoundId() {
+        return PacketBuilder.getInstance();
+    }
+
+    public static int getVolume(Object o) {
+        return ((Unit) o).rank;
+    }
+
+    public static void endFrame(Object o) {
+        ((unnamed.BasePanel) o).update2();
+    }
+
+    public static unnamed.ActionRequest find(String name, byte kind) {
+        return unnamed.FriendsPanel.findEntry(name, kind);
+    }
+
+    public static unnamed.ActionRequest findEntry(String name, byte kind) {
+        return unnamed.FriendsPanel.findEntry(name, kind);
+    }
+
+    public static unnamed.TileSet getIcon() {
+        return Hud.checkTiles;
+    }
+
+    public static unnamed.Widget getInputButton(Object o) {
+        return ((TextInputScreen) o).getTimer();
+    }
+
+    public static int getScrollY(Object o) {
+        return ((BallState) o).targetPosition;
+    }
+
+    public static String getText(Object o) {
+        return ((unnamed.KeyLabel) o).label;
+    }
+
+    public static String lookup(Object o) {
+        return ((Unit) o).title;
+    }
+
+    public static void showMenu(Object o, ObjectList list, int mode, String title, boolean withUnits, ObjectList unitList) {
+        ((GameWindow) o).showList(list, mode, title, withUnits, unitList);
+    }
+
+    public static int offsetY(Object o) {
+        return ((Entity2) o).speed * ((Entity2) o).timer;
+    }
+
+    public static int getType(Object o) {
+        return ((Swarm) o).type;
+    }
+
+    public static int getBandHeight() {
+        return GameState.screenHeight;
+    }
+
+    public static int getPower(Object o) {
+        return ((Sprite3) o).type;
+    }
+
+    public static String decodeBytes(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
     }
 }

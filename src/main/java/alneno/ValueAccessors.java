@@ -7,6 +7,7 @@ import com.oblano.AppState;
 import com.oblano.TemMidlet;
 import unnamed.GameSplashScreen;
 import unnamed.TextInputScreen;
+import unnamed.Entity2;
 
 public class ValueAccessors {
     public static int flagValue() {
@@ -43,5 +44,9 @@ public class ValueAccessors {
 
     public static AppState getCurrentScreen() {
         return TemMidlet.state;
+    }
+
+    public static int offsetX(Object o) {
+        return ((Entity2) o).right * ((Entity2) o).timer;
     }
 }

@@ -11,7 +11,7 @@ import alneno.GuardedAccessors;
  * A page entry whose action handler sends one request per action and then sets changed and
  * refreshes.
  */
-public final class ActionRequest extends BasePage {
+public final class ActionRequest extends SkinRenderer {
 
     public boolean changed = false;
     public int category;

@@ -91,7 +91,7 @@ public final class BallState {
 
     public final void tickPrimary() {
         label2: {
-            if (Accessors.isReady()) {
+            if (Accessors.isPointerDown()) {
                 if (!BallState.isActive(this)
                         && GuardedAccessors.inRange(ByteReader.getPosition(this), ByteReader.getLimit(this), SampleAccessors.getSpeed(this), StaticGuards.getAreaHeight(this))) {
                     int n = 0;
@@ -145,7 +145,7 @@ public final class BallState {
         // and a pending hold restores the target and resets the cooldown. The branch with no
         // direction change after more than 5 hits only resets the count. Otherwise a direction
         // change may start a bonus.
-        if (Draw.isEnabled() && BallState.isActive(this)) {
+        if (Draw.isPointerReleased() && BallState.isActive(this)) {
             int current = StaticGuards.nextValue();
             int previous = BallState.getHistory(this)[0];
             // touchMode is cleared both before and after the branch work.
@@ -185,7 +185,7 @@ public final class BallState {
      */
     public final void tickSecondary() {
         label2: {
-            if (Accessors.isReady()) {
+            if (Accessors.isPointerDown()) {
                 if (!BallState.isActive(this)
                         && GuardedAccessors.inRange(ByteReader.getPosition(this), ByteReader.getLimit(this), SampleAccessors.getSpeed(this), StaticGuards.getAreaHeight(this))) {
                     int n = 0;
@@ -226,7 +226,7 @@ public final class BallState {
                 }
             }
         }
-        if (Draw.isEnabled() && BallState.isActive(this)) {
+        if (Draw.isPointerReleased() && BallState.isActive(this)) {
             int current = SampleAccessors.nextSample();
             int previous = BallState.getHistory(this)[0];
             GameState.touchMode = false;

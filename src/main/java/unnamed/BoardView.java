@@ -41,7 +41,7 @@ public final class BoardView extends BasePanel {
     private int span;
     private int cellSize;
     private int itemHeight;
-    private int padding;
+    int padding;
     private byte maxCols;
     private int lastY;
     private int startX;
@@ -109,7 +109,7 @@ public final class BoardView extends BasePanel {
         // Left inset that centres the strip of cellSize - 1 small tabs plus the wide selected tab.
         // Example: (180 - 5 * 19 - 60) / 2 = 12.
         startX = (getWidth(this) - (getCellSize(this) - 1) * (getItemHeight(this) - 1) - getPadding(this)) / 2;
-        // The numeric ids 0, 1, -1, 2, 3, 4 are the same values onCommand switches on.
+        // The numeric ids 0, 1, -1, 2, 3, 4 are the same values onMove switches on.
         optionButton = new Widget(FieldAccessors.getOptionLabel(), 0, this);
         nextButton = new Widget(FieldAccessors.getNextLabel(), 1, this);
         backButton = new Widget(ListAccessors.getBackLabel(), -1, this);
@@ -266,7 +266,7 @@ public final class BoardView extends BasePanel {
         int canvasY = getY(this) + getCursor(this);
         if (EntryUtil.size(GuardedAccessors.getEntries()) > 0 && FieldAccessors.getCurrent() != null) {
             if (getVisibleStart(this) > 0) {
-                Sprite image = ObjectAccessors.getImages()[13];
+                ImageAsset image = ObjectAccessors.getImages()[13];
                 // The overflow arrow flashes, 3 frames in each state, while a pending entry is
                 // scrolled off that side.
                 int frameY = hasLeftOverflow(this) && FieldAccessors.getFrameCounter() % 6 < 3 ? 16 : 0;
@@ -277,13 +277,13 @@ public final class BoardView extends BasePanel {
             for (int i = getVisibleStart(this); i < getSelectedIndex(); ++i) {
                 ScriptEntry listed = (ScriptEntry) EntryUtil.get(GuardedAccessors.getEntries(), i);
                 drawFocusFrameGuarded(this, canvas, canvasX, canvasY, getItemHeight(this), getItemHeight(this), isPending(listed), getCode(listed));
-                Font sprite = ObjectAccessors.getSmallFont();
+                BitmapFont sprite = ObjectAccessors.getSmallFont();
                 String label = getLabels()[i];
                 int halfSize = getItemHeight(this) / 2;
                 StaticGuards.drawText(sprite, canvas, label, canvasX + halfSize, getItemHeight(this) / 2 + canvasY - 7, 2, true);
                 canvasX += getItemHeight(this) - 1;
             }
-            // lastY holds the x of the selected tab's left edge, not a y. handlePointer hit-tests
+            // lastY holds the x of the selected tab's left edge, not a y. update2 hit-tests
             // against it and the title bar below is drawn from it.
             lastY = canvasX;
             // The selected tab is padding wide, overlapping the previous border by one pixel.
@@ -292,14 +292,14 @@ public final class BoardView extends BasePanel {
             for (int i = getSelectedIndex() + 1; i < getVisibleEnd(this); ++i) {
                 ScriptEntry entry = (ScriptEntry) EntryUtil.get(GuardedAccessors.getEntries(), i);
                 drawFocusFrameGuarded(this, canvas, canvasX, canvasY, getItemHeight(this), getItemHeight(this), isPending(entry), getCode(entry));
-                Font sprite = ObjectAccessors.getSmallFont();
+                BitmapFont sprite = ObjectAccessors.getSmallFont();
                 String label = getLabels()[i];
                 int xoff = getItemHeight(this) / 2;
                 StaticGuards.drawText(sprite, canvas, label, canvasX + xoff, getItemHeight(this) / 2 + canvasY - 7, 2, true);
                 canvasX = getItemHeight(this) - 1 + canvasX;
             }
             if (getVisibleEnd(this) < EntryUtil.size(GuardedAccessors.getEntries())) {
-                Sprite image = ObjectAccessors.getImages()[13];
+                ImageAsset image = ObjectAccessors.getImages()[13];
                 int frameY = hasRightOverflow(this) && FieldAccessors.getFrameCounter() % 6 < 3 ? 24 : 8;
                 GuardedAccessors.drawRegion(canvas, image, 0, frameY, 13, 8, 6, canvasX + 7, canvasY + (getCursor(this) << 1), 3);
             }
@@ -327,7 +327,7 @@ public final class BoardView extends BasePanel {
             // The full name is used if it fits within padding - 4; otherwise it is cut and a
             // suffix is appended.
             String label = EntryUtil.measureText(GuardedAccessors.getBoldFont(), getName(FieldAccessors.getCurrent())) < getPadding(this) - 4 ? getName(FieldAccessors.getCurrent()) : Draw.toStringBuf(EntryUtil.append(new StringBuffer(EntryUtil.getString(ByteReader.substring(getName(FieldAccessors.getCurrent()), 0, getMaxCols(this) - 1 << 1))), EntryUtil.decode(getLookupTable(), 18, 2, 911)));
-            Font sprite = GuardedAccessors.getBoldFont();
+            BitmapFont sprite = GuardedAccessors.getBoldFont();
             int halfSize = getPadding(this) / 2;
             StaticGuards.drawText(sprite, canvas, label, getLastY(this) + halfSize, getItemHeight(this) / 2 + canvasY - 7, 2, true);
             canvasY += getItemHeight(this);
@@ -344,7 +344,7 @@ public final class BoardView extends BasePanel {
             for (int i = getStartIndex(this); i <= getEndIndex(this); ++i) {
                 if (i >= EntryUtil.size(ObjectAccessors.getLines(FieldAccessors.getCurrent())) || i < 0) continue;
                 KeyLabel kl = (KeyLabel) EntryUtil.get(ObjectAccessors.getLines(FieldAccessors.getCurrent()), i);
-                Font font = GuardedAccessors.getFont(EntryUtil.getStyle(kl));
+                BitmapFont font = GuardedAccessors.getFont(EntryUtil.getStyle(kl));
                 String text = StaticGuards.getText(kl);
                 int targetX = getX(this);
                 StaticGuards.drawText(font, canvas, text, getCursor(this) + targetX, canvasY + 2 + ByteReader.getLineHeight() * i, 0, true);
@@ -364,11 +364,11 @@ public final class BoardView extends BasePanel {
                 Draw.fillRect(canvas, thumbX - 2, getScrollSpeed(item) + thumbY, 3, EntryUtil.getTabSize());
             }
             if (ByteReader.getType(FieldAccessors.getCurrent()) == 0) {
-                GuardedAccessors.paintInput(FieldAccessors.getInput(FieldAccessors.getCurrent()), canvas);
+                GuardedAccessors.paintInput(FieldAccessors.getScreen(FieldAccessors.getCurrent()), canvas);
             }
         } else {
             int dh = getItemHeight(this);
-            Font sprite = Accessors.getFont();
+            BitmapFont sprite = Accessors.getFont();
             String text = ListAccessors.getEmptyText();
             int halfSize = getWidth(this) / 2;
             StaticGuards.drawText(sprite, canvas, text, getX(this) + halfSize, dh + canvasY + 2, 2, true);
@@ -445,7 +445,7 @@ public final class BoardView extends BasePanel {
     @Override
     public final void onIndex(int index) {
         if (EntryUtil.size(GuardedAccessors.getEntries()) > 0 && FieldAccessors.getCurrent() != null && ByteReader.getType(FieldAccessors.getCurrent()) == 0) {
-            ObjectAccessors.keyPressed(FieldAccessors.getInput(FieldAccessors.getCurrent()), index);
+            ObjectAccessors.keyPressed(FieldAccessors.getScreen(FieldAccessors.getCurrent()), index);
         }
         super.onIndex(index);
     }
@@ -455,7 +455,7 @@ public final class BoardView extends BasePanel {
         if (EntryUtil.isTouchMode()) {
             FieldAccessors.releaseBall(getBall(this));
             // In touch mode the ball's position drives the viewport.
-            getViewport(this).position = ByteReader.getPosY(getBall(this));
+            getViewport(this).posY = ByteReader.getPosY(getBall(this));
         }
         // Overflow flags are rebuilt every frame from pending entries outside [visibleStart,
         // visibleEnd).
@@ -489,7 +489,7 @@ public final class BoardView extends BasePanel {
                 Accessors.settleViewport(getViewport(this));
             }
             if (ByteReader.getType(FieldAccessors.getCurrent()) == 0) {
-                Draw.releaseHelper(FieldAccessors.getInput(FieldAccessors.getCurrent()));
+                Draw.releaseHelper(FieldAccessors.getScreen(FieldAccessors.getCurrent()));
             }
         } else if (FieldAccessors.getCurrent() == null) {
             // When no entry is current yet, the first one is picked automatically.
@@ -506,24 +506,24 @@ public final class BoardView extends BasePanel {
 
     public final void onLinesAdded(int count) {
         if (EntryUtil.isTouchMode()) {
-            getBall(this).contentHeight = getTotal(FieldAccessors.getCurrent());
+            getBall(this).rate = getTotal(FieldAccessors.getCurrent());
             // Auto-follows new lines only when the view is within a quarter of its height of the
             // end, so a user scrolled back is not moved.
             if (ByteReader.getPosY(getBall(this)) + getHeight(this) / 4 > Accessors.getRange(getBall(this)) && Accessors.getRange(getBall(this)) > 0) {
                 BallState state = getBall(this);
-                state.scrollY = StaticGuards.getScrollY(state) + ByteReader.getLineHeight() * count;
+                state.targetPosition = StaticGuards.getScrollY(state) + ByteReader.getLineHeight() * count;
             }
         } else {
-            getViewport(this).contentHeight = getTotal(FieldAccessors.getCurrent());
+            getViewport(this).viewHeight = getTotal(FieldAccessors.getCurrent());
             if (ObjectAccessors.getOffset(getViewport(this)) + getHeight(this) / 4 > Accessors.getLength(getViewport(this))) {
                 Viewport view = getViewport(this);
-                view.scrollY = GuardedAccessors.getScrollY(view) + ByteReader.getLineHeight() * count;
+                view.anchorY = GuardedAccessors.getScrollY(view) + ByteReader.getLineHeight() * count;
             }
         }
     }
 
     @Override
-    public final void onCommand(int id, int arg) {
+    public final void onMove(int id, int arg) {
         switch (id) {
             case -1:
                 ObjectAccessors.closeScreen();
@@ -532,11 +532,11 @@ public final class BoardView extends BasePanel {
                 FieldAccessors.submit(FieldAccessors.getCurrent(), StaticGuards.lookup(ByteReader.getInputText()));
                 break;
             case 1:
-                // An out-of-range selection returns without reaching super.onCommand.
+                // An out-of-range selection returns without reaching super.onMove.
                 if (getSelectedIndex() >= 0 && getSelectedIndex() < EntryUtil.size(GuardedAccessors.getEntries())) {
                     ScriptEntry entry = (ScriptEntry) EntryUtil.get(GuardedAccessors.getEntries(), getSelectedIndex());
                     if (entry != null) {
-                        Contact contact = StaticGuards.find(getName(entry), (byte) 0);
+                        ActionRequest contact = StaticGuards.find(getName(entry), (byte) 0);
                         if (contact != null) {
                             contact.removed = true;
                         }
@@ -548,9 +548,9 @@ public final class BoardView extends BasePanel {
                         // With nothing left, the soft keys reduce to the back button.
                         if (EntryUtil.size(GuardedAccessors.getEntries()) == 0) {
                             current = null;
-                            pageRef = null;
-                            deleteRef = null;
-                            closeRef = getBackButton();
+                            leftSlot = null;
+                            centerSlot = null;
+                            rightSlot = getBackButton();
                             break;
                         }
                         reloadSelectionGuarded(this);
@@ -585,29 +585,29 @@ public final class BoardView extends BasePanel {
             default:
                 break;
         }
-        super.onCommand(id, arg);
+        super.onMove(id, arg);
     }
 
     private void reloadSelection() {
         current = (ScriptEntry) EntryUtil.get(GuardedAccessors.getEntries(), getSelectedIndex());
         if (Draw.getPageRef(this) == null) {
-            pageRef = getPageButton();
+            leftSlot = getPageButton();
         }
         // Soft keys depend on entry type: 0 has an input field, 2 gets delete and close, any other
         // type gets none.
         if (ByteReader.getType(FieldAccessors.getCurrent()) == 0) {
-            ObjectAccessors.setFont(FieldAccessors.getInput(FieldAccessors.getCurrent()), EntryUtil.getDefaultFont());
+            ObjectAccessors.setFont(FieldAccessors.getScreen(FieldAccessors.getCurrent()), EntryUtil.getDefaultFont());
             if (!EntryUtil.isTouchMode()) {
-                EntryUtil.setFlag(FieldAccessors.getInput(FieldAccessors.getCurrent()), true);
-                deleteRef = EntryUtil.getOptionButton();
-                closeRef = StaticGuards.getInputButton(FieldAccessors.getInput(FieldAccessors.getCurrent()));
+                EntryUtil.setFlag(FieldAccessors.getScreen(FieldAccessors.getCurrent()), true);
+                centerSlot = EntryUtil.getOptionButton();
+                rightSlot = StaticGuards.getInputButton(FieldAccessors.getScreen(FieldAccessors.getCurrent()));
             }
         } else if (ByteReader.getType(FieldAccessors.getCurrent()) == 2) {
-            deleteRef = getDeleteButton();
-            closeRef = getCloseButton();
+            centerSlot = getDeleteButton();
+            rightSlot = getCloseButton();
         } else {
-            deleteRef = null;
-            closeRef = null;
+            centerSlot = null;
+            rightSlot = null;
         }
         // Viewing an entry clears its pending mark. code -1 stops the blinking in drawFocusFrame.
         if (getCode(FieldAccessors.getCurrent()) > 0) {
@@ -622,15 +622,15 @@ public final class BoardView extends BasePanel {
                 target = 0;
             }
             if (EntryUtil.isTouchMode()) {
-                getBall(this).contentHeight = getTotal(FieldAccessors.getCurrent());
-                getBall(this).scrollY = getTotal(FieldAccessors.getCurrent());
+                getBall(this).rate = getTotal(FieldAccessors.getCurrent());
+                getBall(this).targetPosition = getTotal(FieldAccessors.getCurrent());
             } else {
                 GuardedAccessors.setBounds(getViewport(this), 0, getTotal(FieldAccessors.getCurrent()), 0, target);
-                getViewport(this).scrollY = getTotal(FieldAccessors.getCurrent());
+                getViewport(this).anchorY = getTotal(FieldAccessors.getCurrent());
             }
         } else if (EntryUtil.isTouchMode()) {
-            getBall(this).contentHeight = 0;
-            getBall(this).scrollY = 0;
+            getBall(this).rate = 0;
+            getBall(this).targetPosition = 0;
         } else {
             GuardedAccessors.setBounds(getViewport(this), 0, 0, 0, 0);
         }
@@ -710,11 +710,11 @@ public final class BoardView extends BasePanel {
             // In touch mode the page button is placed just outside the top right corner.
             EntryUtil.placeButton(getPageButton(), getX(this) + getWidth(this) - 12, getY(this) - 14, StaticGuards.getIcon(), EntryUtil.getDefaultFont());
         }
-        pageRef = getPageButton();
+        leftSlot = getPageButton();
     }
 
     @Override
-    public final void navigate() {
+    public final void update() {
         if (EntryUtil.size(GuardedAccessors.getEntries()) > 0 && FieldAccessors.getCurrent() != null) {
             int index = getSelectedIndex();
             if (ListAccessors.flagValues()[4]) {
@@ -731,16 +731,16 @@ public final class BoardView extends BasePanel {
             if (ListAccessors.flagValues()[2]) {
                 Viewport item = getViewport(this);
                 // Scrolls one line at a time, kept between 0 and the viewport length.
-                item.scrollY = GuardedAccessors.getScrollY(item) - ByteReader.getLineHeight();
+                item.anchorY = GuardedAccessors.getScrollY(item) - ByteReader.getLineHeight();
                 if (GuardedAccessors.getScrollY(getViewport(this)) < 0) {
-                    getViewport(this).scrollY = 0;
+                    getViewport(this).anchorY = 0;
                 }
                 Accessors.consumeKey(2);
             } else if (ListAccessors.flagValues()[8]) {
                 Viewport item = getViewport(this);
-                item.scrollY = GuardedAccessors.getScrollY(item) + ByteReader.getLineHeight();
+                item.anchorY = GuardedAccessors.getScrollY(item) + ByteReader.getLineHeight();
                 if (GuardedAccessors.getScrollY(getViewport(this)) > Accessors.getLength(getViewport(this))) {
-                    getViewport(this).scrollY = Accessors.getLength(getViewport(this));
+                    getViewport(this).anchorY = Accessors.getLength(getViewport(this));
                 }
                 Accessors.consumeKey(8);
             }
@@ -750,15 +750,15 @@ public final class BoardView extends BasePanel {
                 reloadSelectionGuarded(this);
             }
         }
-        super.navigate();
+        super.update();
     }
 
     @Override
-    public final void handlePointer() {
+    public final void update2() {
         if (EntryUtil.size(GuardedAccessors.getEntries()) > 0 && FieldAccessors.getCurrent() != null) {
             int newIndex;
             if (ByteReader.getType(FieldAccessors.getCurrent()) == 0) {
-                ByteReader.resetFocus(FieldAccessors.getInput(FieldAccessors.getCurrent()));
+                ByteReader.resetFocus(FieldAccessors.getScreen(FieldAccessors.getCurrent()));
             }
             if (ByteReader.isReady()) {
                 int x = getX(this);
@@ -792,12 +792,12 @@ public final class BoardView extends BasePanel {
                 if (newIdx != getSelectedIndex()) {
                     selectedIndex = newIdx;
                     reloadSelectionGuarded(this);
-                    Display.scrollActive = false;
+                    GameState.scrollActive = false;
                     GameScreen4.delay = 10;
                 }
             }
         }
-        super.handlePointer();
+        super.update2();
     }
 
     public static boolean isPending(Object ref) {
@@ -837,7 +837,7 @@ public final class BoardView extends BasePanel {
     }
 
     public static String getTarget(Object ref) {
-        return ByteReader.flagValue() <= 0 ? ((ScriptEntry) ref).target : null;
+        return ByteReader.flagValue() <= 0 ? ((ScriptEntry) ref).text : null;
     }
 
     public static int getTotal(Object ref) {

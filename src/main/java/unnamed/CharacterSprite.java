@@ -15,20 +15,16 @@ import alneno.RenderGuards;
  * Sprite that either follows a target unit or spawns at a random hit box of its own.
  */
 public final class CharacterSprite extends Creature { 
-    public int attackPhase;
-    public int key;
     public int pickupDelay;
-    public int heldItemId;
-    public KeyCodeMap keyMap;
 
     /********************* 构造 ***************************/
     public CharacterSprite(Unit target, short overrideID, byte skinIndex, byte statusCode, byte extData) {
         super(overrideID, skinIndex, statusCode, extData);
         this.target = target;
-        flag = 9;
+        tier = 9;
         rank = StaticGuards.rankOf(target);
-        anchorX = GuardedAccessors.getX(target);
-        anchorY = FieldAccessors.getY(target);
+        extraState = GuardedAccessors.getX(target);
+        trailX = FieldAccessors.getY(target);
         bodyX = GuardedAccessors.getX(target);
         bodyY = FieldAccessors.getY(target);
         targetX = GuardedAccessors.getX(target);
@@ -37,8 +33,8 @@ public final class CharacterSprite extends Creature {
         stage = -1;
         waitTicks = 60;
         facing = 0;
-        attackPhase = 4;
-        key = 0;
+        spriteIndex = 4;
+        mode = 0;
         actionState = 0;
         threshold = GuardedAccessors.randomRange(50, 70);
         phase = 0;
@@ -49,12 +45,12 @@ public final class CharacterSprite extends Creature {
     public CharacterSprite(short overrideID, int level, byte skinIndex, byte statusCode, byte extData) {
         super(overrideID, skinIndex, statusCode, extData);
         target = null;
-        flag = 9;
+        tier = 9;
         rank = level;
         int x = Draw.boxXOf(hitBoxesOf(this)[ByteReader.randomIndex(hitBoxesOf(this).length)]);
         int y = GuardedAccessors.boxYOf(hitBoxesOf(this)[ByteReader.randomIndex(hitBoxesOf(this).length)]);
-        anchorX = x;
-        anchorY = y;
+        extraState = x;
+        trailX = y;
         bodyX = x;
         bodyY = y;
         targetX = x;
@@ -63,8 +59,8 @@ public final class CharacterSprite extends Creature {
         stage = -1;
 		waitTicks = 120;
         facing = 0;
-        attackPhase = 4;
-        key = 0;
+        spriteIndex = 4;
+        mode = 0;
         actionState = 0;
         threshold = GuardedAccessors.randomRange(50, 70);
         phase = 3;
@@ -107,10 +103,10 @@ public final class CharacterSprite extends Creature {
         if (EntryUtil.keyMapOf(this) == null) {
             keyMap = new KeyCodeMap((byte)2);
         }
-        attackPhase = 9;
-        if (Draw.itemsOf(this) != null && EntryUtil.sizeOf(Draw.itemsOf(this)) > 0) {
+        spriteIndex = 9;
+        if (Draw.getInventory(this) != null && EntryUtil.sizeOf(Draw.getInventory(this)) > 0) {
             // The frame counter is used as the item index, so it must stay below the item count.
-            ItemSlot s = (ItemSlot) EntryUtil.elementAt(Draw.itemsOf(this), frameCounterOf(this));
+            ItemSlot s = (ItemSlot) EntryUtil.elementAt(Draw.getInventory(this), frameCounterOf(this));
             int itemId = GuardedAccessors.itemIdOf(s);
             byte slotKey = EntryUtil.slotKeyOf(s);
             Unit unit = Draw.findUnit(itemId, slotKey);
@@ -130,7 +126,7 @@ public final class CharacterSprite extends Creature {
                     Accessors.approach(this);
                 }
                 else if (FieldAccessors.now() - Accessors.lastActionTimeOf(this) > ByteReader.pickupDelayOf(this)) {
-                    heldItemId = GuardedAccessors.itemIdOf(s);
+                    targetIndex = GuardedAccessors.itemIdOf(s);
                     s.handler = EntryUtil.keyMapOf(this);
                     GuardedAccessors.onPickup(this);
                     Accessors.refreshState(this);
@@ -139,7 +135,7 @@ public final class CharacterSprite extends Creature {
                     // Status 2 stops after the last item and status 5 after index 3; both switch
                     // to action 4 and restart the counter.
                     if (statusCodeOf(this) == 2) {
-                        if (frameCounterOf(this) >= EntryUtil.sizeOf(Draw.itemsOf(this)) - 1) {
+                        if (frameCounterOf(this) >= EntryUtil.sizeOf(Draw.getInventory(this)) - 1) {
                              active2 = false;
                              GuardedAccessors.setAction(this, (byte)4);
                              frameCounter = 0;

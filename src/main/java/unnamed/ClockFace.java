@@ -75,7 +75,7 @@ final public class ClockFace extends Mob
     }
 
     @Override
-    final public void paint(Canvas2 g)
+    final public void paint(TileRenderer g)
     {
         boolean g_isOwn;
 
@@ -94,7 +94,7 @@ final public class ClockFace extends Mob
             String g_str;
             // The background, the countdown, the label and the ring are stacked upward from the
             // same base: 20, 40 and 55 pixels above it.
-            Draw.drawBackground(this, g, GuardedAccessors.getSpriteColumn(this)-1, (FieldAccessors.getX(this)-GameUtil.getMarginTop(this)-ObjectAccessors.getRowOffset(this))+StaticGuards.getLineGap(this)-Draw.paddingOf(this)-20, 2);
+            Draw.drawUnitIcon(this, g, GuardedAccessors.getSpriteColumn(this)-1, (FieldAccessors.getX(this)-GameUtil.getMarginTop(this)-ObjectAccessors.getRowOffset(this))+StaticGuards.getLineGap(this)-Draw.paddingOf(this)-20, 2);
             // The remaining time is startTime4 minus now; it goes negative once that moment has
             // passed.
             g_str = ObjectAccessors.formatTimeText(getStartTime4(this)-GameUtil.currentTime());
@@ -103,7 +103,7 @@ final public class ClockFace extends Mob
             {
                 StaticGuards.drawText(ByteReader.getFontSheet(),g,g_str,GuardedAccessors.getSpriteColumn(this),(FieldAccessors.getX(this)-GameUtil.getMarginTop(this) - ObjectAccessors.getRowOffset(this))+StaticGuards.getLineGap(this) - Draw.paddingOf(this)-40,3,false);
             }
-            StaticGuards.drawText(ByteReader.getFontSheet(),g,Draw.toText(Draw.append(new StringBuffer(EntryUtil.appendString(GameUtil.getLabel())), StaticGuards.getState(this))),GuardedAccessors.getSpriteColumn(this),
+            StaticGuards.drawText(ByteReader.getFontSheet(),g,Draw.toText(Draw.append(new StringBuffer(EntryUtil.appendString(GameUtil.getLabel())), StaticGuards.getUnitMode(this))),GuardedAccessors.getSpriteColumn(this),
                     (FieldAccessors.getX(this)-GameUtil.getMarginTop(this) - ObjectAccessors.getRowOffset(this))+StaticGuards.getLineGap(this) - Draw.paddingOf(this)-55,3,false);
 
             for(int g_a=0; g_a < getAngles(this).length; g_a++)
@@ -175,8 +175,8 @@ final public class ClockFace extends Mob
 
     public ClockFace(int p_spriteSheet, int p_x, int p_y, String p_text, int p_tile, int p_mode, int p_duration, int p_frame)
     {
-        category = 1;
-        kind = 13;
+        tier = 1;
+        spanCount = 13;
         rank = p_spriteSheet;
         spriteRow = p_x;
         extraState = p_tile;
@@ -184,15 +184,15 @@ final public class ClockFace extends Mob
         bodyX = extraState;
         bodyY = trailX;
         title = p_text;
-        hintX = p_duration;
+        cost = p_duration;
         originX = p_duration;
-        speedB = (short)p_frame;
+        hintX = (short)p_frame;
         maxHealth=1;
         facing = 0;
         healthPoints = 5;
         clipLeft = -1;
         boundsBottom = -1;
-        lives = 3;
+        dragStartX = 3;
         overlay2 = new TileSet(1);
         g_size=120;
 
@@ -208,7 +208,7 @@ final public class ClockFace extends Mob
 
         // Only type 110 gets a sprite at construction, using mode 52 and size 120, the values for
         // state 1.
-        if(ByteReader.typeOf(this) == 110) {
+        if(ByteReader.kindOf(this) == 110) {
             mode3 = 52;
             g_size = 120;
             sprite = new TileSprite(getMode3(this),extraState,trailX,0,0,1,0);
@@ -224,7 +224,7 @@ final public class ClockFace extends Mob
         sprite = new TileSprite(getMode3(this),GuardedAccessors.getSpriteColumn(this),FieldAccessors.getX(this),0,0,1,0);
 
         g_size = p_tile;
-        speedB = (short)p_frameIndex;
+        hintX = (short)p_frameIndex;
 
 
     }
@@ -242,7 +242,7 @@ final public class ClockFace extends Mob
     }
 
     @Override
-    final public boolean isEnabled2()
+    final public boolean isEnabled()
     {
         return true;
     }
@@ -252,29 +252,29 @@ final public class ClockFace extends Mob
     {
         // The tile is cast through byte first, so values outside -128..127 wrap before widening to
         // short.
-        speedB = (short)(byte)p_tile;
+        hintX = (short)(byte)p_tile;
 
-        if(ByteReader.typeOf(this) == 110) {
+        if(ByteReader.kindOf(this) == 110) {
             // State 1 is tested on its own and the later tests form a separate chain, so at most
             // one of them applies; any other state keeps the earlier mode and size.
-            if(StaticGuards.getState(this) == 1) {
+            if(StaticGuards.getUnitMode(this) == 1) {
                 mode3 = 52;
                 g_size = 120;
 
             }
-            if((StaticGuards.getState(this) == 2)) {
+            if((StaticGuards.getUnitMode(this) == 2)) {
                 mode3 = 53;
                 g_size = 130;
 
             }
-            else if(StaticGuards.getState(this) == 3) {
+            else if(StaticGuards.getUnitMode(this) == 3) {
                 mode3 = 54;
                 g_size = 140;
 
             }
 
 
-            else if(StaticGuards.getState(this) == 4) {
+            else if(StaticGuards.getUnitMode(this) == 4) {
                 mode3 = 55;
                 g_size = 150;
 

@@ -543,4 +543,6 @@ public final class Creature2 extends Unit {
       }
 
    }
+
+    public Unit2 activeUnit;
 }

@@ -1012,10 +1012,338 @@ public class EntryUtil {
     }
 
     public static KeyCodeMap keyMapOf(Object o) {
-        return ((CharacterSprite) o).keyMap;
+        return ((Mob) o).keyMap;
     }
 
     public static byte slotKeyOf(Object o) {
         return ((ItemSlot) o).flags;
+    }
+
+    public static java.io.InputStream openResource(String name) {
+        return ResourceTable.class.getResourceAsStream(name);
+    }
+
+    public static short getTypeId(Object o) {
+        return ((TimedSprite) o).blendColor;
+    }
+
+    public static ImageAsset getImage(Object o) {
+        return ((SpriteFrame) o).image;
+    }
+
+    public static boolean isDelayed(Object o) {
+        return ((TimedSprite) o).forceBackwardSearch;
+    }
+
+    public static Hashtable itemTable() {
+        return ItemCache.itemTable;
+    }
+
+    public static Hashtable tertiaryTable() {
+        return ItemCache.tertiaryTable;
+    }
+
+    public static Hashtable senaryTable() {
+        return ItemCache.senaryTable;
+    }
+
+    public static Hashtable septenaryTable() {
+        return ItemCache.septenaryTable;
+    }
+
+    public static boolean isTouchSuppressed() {
+        return ItemCache.touchSuppressed;
+    }
+
+    public static int lastAccessOf(Object o) {
+        return ((SpriteFrame) o).frameIndex;
+    }
+
+    public static ImageAsset[] entries() {
+        return SkinRenderer.frameImages;
+    }
+
+    public static ImageAsset pathA() {
+        return Unit.leftPanel;
+    }
+
+    public static ImageAsset pathB() {
+        return Unit.rightPanel;
+    }
+
+    public static int cos(int angle) {
+        return SpriteCache.cos(angle);
+    }
+
+    public static String getId(Object o) {
+        return ((ActionRequest) o).title;
+    }
+
+    public static void sendRequest(Object o, byte b1, String s1) {
+        ((PacketBuilder) o).writeCodeString(b1, s1);
+    }
+
+    public static ImageAsset getBubbleImage() {
+        return GameScreen2.buttonImage;
+    }
+
+    public static PacketBuilder session() {
+        return PacketBuilder.getInstance();
+    }
+
+    public static void layout(Object o1, int x, int y, Object o2, String label) {
+        ((Widget) o1).setContent(x, y, (TileSet) o2, label);
+    }
+
+    public static byte[][][] samples() {
+        return Creature.animFramesE;
+    }
+
+    public static int directionTo(Object from, Object to) {
+        return GameTables.compareDirection((Unit) from, (Unit) to);
+    }
+
+    public static boolean isActive() {
+        return GameState.touchScreen;
+    }
+
+    public static String getDefaultValue() {
+        return ResetAction.backText;
+    }
+
+    public static void tickAll(Object o) {
+        ((Mob) o).slotIndex();
+    }
+
+    public static int getFrame(Object o) {
+        return ((Unit) o).active;
+    }
+
+    public static void drawSprite(Object o, Object renderer, int x, int y) {
+        ((Unit) o).paint((TileRenderer) renderer, x, y);
+    }
+
+    public static void updateEntry(Object o) {
+        ((Mob) o).slotIndex();
+    }
+
+    public static boolean isActive(Object o) {
+        return ((Unit) o).isActive();
+    }
+
+    public static boolean isPending(Object o) {
+        return ((Unit) o).pending;
+    }
+
+    public static byte getSlotCode(Object o) {
+        return ((ItemSlot) o).flags;
+    }
+
+    public static KeyCodeMap getHandler(Object o) {
+        return ((Mob) o).keyMap;
+    }
+
+    public static boolean isMoving(Object o) {
+        return ((Unit) o).moving;
+    }
+
+    public static String appendString(String s) {
+        return String.valueOf(s);
+    }
+
+    public static int getSlotCount(Object o) {
+        return ((ObjectList) o).size();
+    }
+
+    public static byte getStateCode(Object o) {
+        return ((ItemGridWidget) o).status;
+    }
+
+    public static void release(Object o) {
+        ((Mob) o).slotIndex();
+    }
+
+    public static String prefix(String s) {
+        return String.valueOf(s);
+    }
+
+    public static String getSuffixO() {
+        return ResetAction.allText;
+    }
+
+    public static String getSuffixP() {
+        return ResetAction.inPartyText;
+    }
+
+    public static String sliceShorts(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static boolean isShown(Object o) {
+        return ((Unit) o).isVisible();
+    }
+
+    public static void drawSprite(Object o, Object g) {
+        ((Unit) o).drawProgressBar((TileRenderer) g);
+    }
+
+    public static int getAnchorY(Object o) {
+        return ((Unit) o).lastY;
+    }
+
+    public static String getDefaultLabel() {
+        return emptyString();
+    }
+
+    public static int getFrameIndex(Object o) {
+        return ((Unit) o).active;
+    }
+
+    public static ImageAsset getSprite(Object o) {
+        return ((SpriteFrame) o).image;
+    }
+
+    public static boolean isEngaged(Object o) {
+        return ((Mob) o).inverted;
+    }
+
+    public static boolean isIdle(Object o) {
+        return ((Mob) o).idle;
+    }
+
+    public static boolean isPinned(Object o) {
+        return ((Mob) o).pinned;
+    }
+
+    public static void resetFrame(Object o) {
+        ((Unit) o).active = 0;
+    }
+
+    public static byte slotY(Object o) {
+        return ((ItemSlot) o).flags;
+    }
+
+    public static short[] tileCodes() {
+        return Mob.specialCodes;
+    }
+
+    public static String getMessageId() {
+        return ResetAction.retryText;
+    }
+
+    public static void drawImage(Object renderer, int x, int y) {
+        ((TileRenderer) renderer).drawImageCell(SkinRenderer.shadow, x, y, 3);
+    }
+
+    public static boolean isScreenActive(Object o) {
+        return ((StatusScreen) o).active;
+    }
+
+    public static byte getItemFlags(Object o) {
+        return ((ItemSlot) o).flags;
+    }
+
+    public static SpriteFrame spriteFor(int id) {
+        return ItemCache.getItem((short) id);
+    }
+
+    public static String getDefaultFont() {
+        return emptyString();
+    }
+
+    public static Widget getOptionButton() {
+        return BoardView.optionButton;
+    }
+
+    public static String getPrefix() {
+        return ResetAction.chatStartedWithText;
+    }
+
+    public static String getString(String s) {
+        return String.valueOf(s);
+    }
+
+    public static byte getStyle(Object o) {
+        return ((KeyLabel) o).code;
+    }
+
+    public static int getTabSize() {
+        return Widget.defaultHeight;
+    }
+
+    public static boolean isTouchMode() {
+        return GameState.touchScreen;
+    }
+
+    public static void markDirty(Object o) {
+        ((ScriptEntry) o).recalculateTotal();
+    }
+
+    public static void refreshBoard(Object o) {
+        ((BasePanel) o).update();
+    }
+
+    public static void placeButton(Object o, int x, int y, TileSet tiles, String label) {
+        ((Widget) o).setContent(x, y, tiles, label);
+    }
+
+    public static int widthOf(Object o) {
+        return ((FriendsPanel) o).panelWidth;
+    }
+
+    public static int baseY(Object o) {
+        return ((Entity2) o).y;
+    }
+
+    public static ObjectList getList(Object o) {
+        return ((Swarm) o).list;
+    }
+
+    public static int getCenterX(Object o) {
+        return ((Viewport) o).posX;
+    }
+
+    public static int randomUnit() {
+        return GameState.screenWidth;
+    }
+
+    public static long expiryOf(Object o) {
+        return ((Item2) o).cooldownEnd;
+    }
+
+    public static String alternateSuffix() {
+        return ResetAction.gemsText;
+    }
+
+    public static long lastUpdateOf(Object o) {
+        return ((Item2) o).lastUpdateTime;
+    }
+
+    public static short shortIdOf(Object o) {
+        return ((Item2) o).shortcode;
+    }
+
+    public static String remainingLabel() {
+        return ResetAction.remainingTimeLabel;
+    }
+
+    public static short templateIdOf(Object o) {
+        return ((Item2) o).shortcode;
+    }
+
+    public static String[] textCacheOf(Object o) {
+        return ((Item2) o).textCache;
+    }
+
+    public static String bonusLabel() {
+        return ResetAction.bonusPointText;
+    }
+
+    public static ObjectList refListOf(Object o) {
+        return ((Item2) o).menuItems;
+    }
+
+    public static Template templateFor(short id) {
+        return Template.fetch(id);
     }
 }

@@ -12,7 +12,7 @@ import alneno.StaticGuards;
 import alneno.EntityAccessors;
 import alneno.FieldAccessors;
 
-public final class FrameSprite extends Unit
+public final class FrameSprite extends Mob
 {
     private static byte[][][] idleFrameTable;
     private static byte[][][] walkFrameTable;
@@ -118,6 +118,11 @@ public final class FrameSprite extends Unit
         this.frameDuration = EntityAccessors.timeNow();
     }
 
+    public int buffer2;
+    private int modeByte;
+    private int colBuffer;
+    private boolean paused;
+
     private boolean slotIndexAlt() {
         boolean result;
         if (FieldAccessors.getState(this) == 16) {
@@ -193,7 +198,7 @@ public final class FrameSprite extends Unit
     public static byte[][][] tileDataOf(final Object o) {
         byte[][][] tileData;
         if (FieldAccessors.stateFlag() > 0) {
-            tileData = ((Unit)o).tileData;
+            tileData = ((Mob)o).tileData;
         }
         else {
             tileData = null;
@@ -215,7 +220,7 @@ public final class FrameSprite extends Unit
     public static int healthOf(final Object o) {
         int healthPoints;
         if (EntryUtil.guardCount() < 0) {
-            healthPoints = ((Unit)o).healthPoints;
+            healthPoints = ((Mob)o).healthPoints;
         }
         else {
             healthPoints = 0;
@@ -285,7 +290,7 @@ public final class FrameSprite extends Unit
     public static int damageOf(final Object o) {
         int damage;
         if (FieldAccessors.stateFlag() > 0) {
-            damage = ((Unit)o).damage;
+            damage = ((Mob)o).damage;
         }
         else {
             damage = 0;
@@ -337,7 +342,7 @@ public final class FrameSprite extends Unit
         // Kinds 103 and 149 are not drawn in phase 1, and no unit in state 18 or hidden is drawn.
         // The drawing steps inside run in a fixed order: body, base, sprite cell, optional
         // overlay, frame, selection, then the superclass paint.
-        if ((StaticGuards.getPhase(this) != 1 || (ByteReader.getKind(this) != 103 && ByteReader.getKind(this) != 149)) && FieldAccessors.getState(this) != 18 && !StaticGuards.isHidden(this)) {
+        if ((StaticGuards.phaseOf(this) != 1 || (ByteReader.getKind(this) != 103 && ByteReader.getKind(this) != 149)) && FieldAccessors.getState(this) != 18 && !StaticGuards.isHidden(this)) {
             Draw.drawBody(this, tileRenderer, GuardedAccessors.getX(this), FieldAccessors.getY(this));
             StaticGuards.drawBase(this, tileRenderer);
             final SpriteFrame frameFor = FieldAccessors.frameFor((short)ByteReader.getKind(this));
@@ -359,14 +364,13 @@ public final class FrameSprite extends Unit
             else {
                 part = GuardedAccessors.getPart(this);
             }
-            // A frame number past the end of the chosen part only resets boundsLeft here. The
-            // later lookups still index with EntryUtil.getFrame, so an out-of-range frame throws
-            // ArrayIndexOutOfBoundsException there.
+            // A frame number past the end of the chosen part resets the frame index to 0. The later
+            // lookups read EntryUtil.getFrame again, so they use the reset index.
             if (frame > array[part].length - 1) {
-                this.boundsLeft = 0;
+                this.active = 0;
             }
             if (EntryUtil.imageOf(frameFor) != null) {
-                if (GuardedAccessors.getColumn(this) < 0) {
+                if (GuardedAccessors.spriteWidthOf(this) < 0) {
                     if (ByteReader.getKind(this) > 92 && FieldAccessors.getState(this) != 16) {
                         // For kinds above 92 the image is cut into a three-row, two-column grid. A
                         // 96x60 image gives clipLeft 96/3 = 32 and boundsBottom 60/2 = 30. This
@@ -405,7 +409,7 @@ public final class FrameSprite extends Unit
                     // For kinds above 92 a table byte names a cell in a grid three cells wide. The
                     // quotient picks the column offset and the remainder picks the row. Byte 5
                     // gives srcX 1*column and scale 2*getScale.
-                    srcX = array3[part3][EntryUtil.getFrame(this)] / 3 * GuardedAccessors.getColumn(this);
+                    srcX = array3[part3][EntryUtil.getFrame(this)] / 3 * GuardedAccessors.spriteWidthOf(this);
                     final byte[][] array4 = tileDataOf(this)[mode];
                     int part4;
                     if (GuardedAccessors.getPart(this) > 2) {
@@ -423,7 +427,7 @@ public final class FrameSprite extends Unit
                 if (EntityAccessors.isHighlighted(this)) {
                     this.facing = 0;
                     final ImageAsset imageAsset = EntryUtil.imageOf(frameFor);
-                    final int column = GuardedAccessors.getColumn(this);
+                    final int column = GuardedAccessors.spriteWidthOf(this);
                     final int scale2 = Draw.getScale(this);
                     int transform;
                     if (GuardedAccessors.getPart(this) > 2) {
@@ -436,7 +440,7 @@ public final class FrameSprite extends Unit
                 }
                 else {
                     final ImageAsset imageAsset2 = EntryUtil.imageOf(frameFor);
-                    final int column2 = GuardedAccessors.getColumn(this);
+                    final int column2 = GuardedAccessors.spriteWidthOf(this);
                     final int scale3 = Draw.getScale(this);
                     int transform;
                     if (GuardedAccessors.getPart(this) > 2) {
@@ -468,7 +472,7 @@ public final class FrameSprite extends Unit
             else {
                 this.paused = false;
             }
-            Draw.drawFrame(this, tileRenderer, GuardedAccessors.getX(this) - 1, FieldAccessors.getY(this) - EntityAccessors.getFootOffset(this) - ObjectAccessors.getBaseOffset(this) + StaticGuards.getBaseY(this) - Draw.getScale(this) - 20, 2);
+            Draw.drawUnitIcon(this, tileRenderer, GuardedAccessors.getX(this) - 1, FieldAccessors.getY(this) - EntityAccessors.getFootOffset(this) - ObjectAccessors.getBaseOffset(this) + StaticGuards.getBaseY(this) - Draw.getScale(this) - 20, 2);
             EntityAccessors.drawSelection(this, tileRenderer, GuardedAccessors.getX(this), FieldAccessors.getY(this));
             StaticGuards.drawOverlay(this, tileRenderer);
             super.paint(tileRenderer);
@@ -489,7 +493,7 @@ public final class FrameSprite extends Unit
         // anchor is reset to its own position, which replaces the target anchor written just
         // before.
         if (Draw.isLocked(this)) {
-            final Entity target = Draw.findByCode(Accessors.getCode(this), (byte)0);
+            final Unit target = Draw.findByCode(Accessors.getCode(this), (byte)0);
             if (target != null) {
                 if (EntityAccessors.getMode(target) != 4) {
                     this.anchorX2 = GuardedAccessors.getX(target);
@@ -499,9 +503,9 @@ public final class FrameSprite extends Unit
                     this.mode = 0;
                     this.anchorX2 = GuardedAccessors.getX(this);
                     this.anchorY2 = FieldAccessors.getY(this);
-                    // About one call in 30 sets cellBuffer to 20.
+                    // About one call in 30 sets waitTicks to 20.
                     if (ByteReader.randomInt(30) == 0) {
-                        this.cellBuffer = 20;
+                        this.waitTicks = 20;
                     }
                     // facing 2 means the target is to the left; otherwise 3 is used.
                     if (GuardedAccessors.getX(this) > GuardedAccessors.getX(target)) {
@@ -516,13 +520,13 @@ public final class FrameSprite extends Unit
                 this.inverted = false;
             }
         }
-        else if (Draw.getEntries(this) != null && EntryUtil.sizeOf(Draw.getEntries(this)) > 0 && !Draw.isLocked(this)) {
-            final ItemSlot itemSlot = (ItemSlot)EntryUtil.getEntry(Draw.getEntries(this), 0);
+        else if (Draw.getInventory(this) != null && EntryUtil.sizeOf(Draw.getInventory(this)) > 0 && !Draw.isLocked(this)) {
+            final ItemSlot itemSlot = (ItemSlot)EntryUtil.getEntry(Draw.getInventory(this), 0);
             // Within the timeout, the unit engages only when the target is inside the item's
             // range. Once the timeout has passed, it engages regardless of distance and hands the
             // slot its handler.
             if (FieldAccessors.currentTime() - Accessors.getLastTime(this) <= ByteReader.getTimeout(this)) {
-                final Entity target = Draw.findByCode(GuardedAccessors.getSlotX(itemSlot), EntryUtil.getSlotCode(itemSlot));
+                final Unit target = Draw.findByCode(GuardedAccessors.getSlotX(itemSlot), EntryUtil.getSlotCode(itemSlot));
                 if (target != null) {
                     // A target in mode 4 is not chased; the unit stops.
                     if (EntityAccessors.getMode(target) != 4) {
@@ -530,9 +534,9 @@ public final class FrameSprite extends Unit
                         this.anchorY2 = FieldAccessors.getY(target);
                         final int itemRange = Accessors.getItemRange(GuardedAccessors.getItemId(itemSlot));
                         if (EntityAccessors.withinRange(GuardedAccessors.getX(this) + FieldAccessors.getWidthOffset(this), FieldAccessors.getY(this) + Accessors.getHeightOffset(this), GuardedAccessors.getX(target), FieldAccessors.getY(target)) <= itemRange) {
-                            this.currentEntry = GuardedAccessors.getSlotX(itemSlot);
+                            this.targetIndex = GuardedAccessors.getSlotX(itemSlot);
                             GuardedAccessors.engage(this);
-                            StaticGuards.lock(this);
+                            StaticGuards.lockUnit(this);
                         }
                         else if (GuardedAccessors.absValue(GuardedAccessors.getX(this) - ByteReader.getTargetX(this)) >= 4 || GuardedAccessors.absValue(FieldAccessors.getY(this) - GuardedAccessors.getTargetY(this)) >= 4) {
                             FieldAccessors.stop(this);
@@ -547,14 +551,14 @@ public final class FrameSprite extends Unit
                 }
             }
             else {
-                this.currentEntry = GuardedAccessors.getSlotX(itemSlot);
+                this.targetIndex = GuardedAccessors.getSlotX(itemSlot);
                 itemSlot.handler = EntryUtil.getHandler(this);
                 GuardedAccessors.engage(this);
-                StaticGuards.lock(this);
+                StaticGuards.lockUnit(this);
             }
         }
         else {
-            final Entity target = Draw.findByCode(Accessors.getCode(this), (byte)0);
+            final Unit target = Draw.findByCode(Accessors.getCode(this), (byte)0);
             if (target != null) {
                 if (EntityAccessors.getMode(target) != 4) {
                     this.anchorX2 = GuardedAccessors.getX(target);
@@ -566,7 +570,7 @@ public final class FrameSprite extends Unit
                         this.anchorX2 = GuardedAccessors.getX(this);
                         this.anchorY2 = FieldAccessors.getY(this);
                         if (ByteReader.randomInt(30) == 0) {
-                            this.cellBuffer = 20;
+                            this.waitTicks = 20;
                         }
                         if (GuardedAccessors.getX(this) > GuardedAccessors.getX(target)) {
                             this.facing = 2;
@@ -687,7 +691,7 @@ public final class FrameSprite extends Unit
                     this.offsetX = 0;
                     this.offsetY = 0;
                     if (ByteReader.getKind(this) == 103 || ByteReader.getKind(this) == 149) {
-                        if (StaticGuards.getPhase(this) == 0) {
+                        if (StaticGuards.phaseOf(this) == 0) {
                             FieldAccessors.spawnEffect(54, GuardedAccessors.getX(this), FieldAccessors.getY(this) - 20);
                             this.pressIndex = (byte)1;
                         }

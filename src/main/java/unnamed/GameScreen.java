@@ -17,7 +17,7 @@ public final class GameScreen extends MenuScreen
 
     public GameScreen( )
     {
-        rootWidget = new Widget( EntryUtil.defaultWidgetType(), 0,  this  );
+        leftSlot = new Widget( EntryUtil.defaultWidgetType(), 0,  this  );
     }
 
     /**
@@ -255,7 +255,7 @@ public final class GameScreen extends MenuScreen
     public final void reset( )
     {
         super.reset();
-        rootWidget = new Widget( EntryUtil.defaultWidgetType(), 0, this);
+        leftSlot = new Widget( EntryUtil.defaultWidgetType(), 0, this);
         if(  getImage() == null)
         {
             image =  FieldAccessors.loadImage( ByteReader.readEncoded( getKeyTable(), 0, 7,  2069) )  ; 

@@ -15,12 +15,12 @@ import alneno.FieldAccessors;
 public final class GameScreen2 {
 
     private static int[] offsets;
-    public static Bitmap fontImage;
-    public static Bitmap panelImage;
-    private static Bitmap[] tileImages;
-    public static Bitmap buttonImage;
-    public static Bitmap cursorImage;
-    private static ImageFrame board;
+    public static ImageAsset fontImage;
+    public static ImageAsset panelImage;
+    private static ImageAsset[] tileImages;
+    public static ImageAsset buttonImage;
+    public static ImageAsset cursorImage;
+    private static TileSet board;
 
     private static Vector2[] sprites;
     private static Vector2[] bubbles;
@@ -42,11 +42,11 @@ public final class GameScreen2 {
      * either of them.
      */
     public static void initFields() {
-        fontImage = new Bitmap();
-        panelImage = new Bitmap();
-        tileImages = new Bitmap[3];
-        buttonImage = new Bitmap();
-        cursorImage = new Bitmap();
+        fontImage = new ImageAsset();
+        panelImage = new ImageAsset();
+        tileImages = new ImageAsset[3];
+        buttonImage = new ImageAsset();
+        cursorImage = new ImageAsset();
 
         sprites = new Vector2[7];
         bubbles = new Vector2[3];
@@ -147,7 +147,7 @@ public final class GameScreen2 {
     }
 
 
-    public static void paint(Canvas2 g) {
+    public static void paint(TileRenderer g) {
         // Draws the background only when all three shared images exist. Otherwise it requests a
         // reload and draws just the overlay this frame.
         if (Draw.getTopImage() != null && ImageBank.getCellImage() != null && EntryUtil.getBubbleImage() != null) {
@@ -175,7 +175,7 @@ public final class GameScreen2 {
             for (int i = 0; i < 4; ++i) {
                 int frameIndex = getFrameIndices()[i];
                 int imageY = (int) Accessors.getY(getSprites()[i]);
-                Draw.drawImage(g, getTileImages()[frameIndex], (int) GuardedAccessors.getX(getSprites()[i]), imageY, 0);
+                Draw.drawImage(g, getTileImages()[frameIndex], (int) GuardedAccessors.vectorX(getSprites()[i]), imageY, 0);
             }
         } else {
             GuardedAccessors.loadImages();
@@ -189,9 +189,9 @@ public final class GameScreen2 {
         for (int i = 0; i < getSprites().length; ++i) {
             getFrameSpeeds()[i] = 1;
             Vector2 sp = getSprites()[i];
-            sp.x = GuardedAccessors.getX(sp) + getFrameSpeeds()[i];
+            sp.x = GuardedAccessors.vectorX(sp) + getFrameSpeeds()[i];
 
-            if (GuardedAccessors.getX(getSprites()[i]) > EntryUtil.getScreenWidth()) {
+            if (GuardedAccessors.vectorX(getSprites()[i]) > EntryUtil.getScreenWidth()) {
                 // A sprite that passes the right edge respawns one tile width off the left edge,
                 // so it slides in rather than popping up.
                 getSprites()[i].x = -imageWidth(GuardedAccessors.toImage(getTileImages()[1]));
@@ -230,7 +230,7 @@ public final class GameScreen2 {
         }
     }
 
-    public static void paintOffsets(Canvas2 g) {
+    public static void paintOffsets(TileRenderer g) {
         int screenBottom = StaticGuards.getScreenHeight();
         // All strip pieces share one row flush with the screen bottom.
         int yPos = screenBottom - getTileHeight();
@@ -264,38 +264,38 @@ public final class GameScreen2 {
         // The board is loaded once and kept across calls. Its 24 x 24 frames match TILE_SIZE in
         // paintBoard.
         if (getBoard() == null) {
-            board = new ImageFrame(FieldAccessors.loadImage(Accessors.decode(getEncodedStrings(), 50, 13, 2027)), 24, 24);
+            board = new TileSet(FieldAccessors.loadImage(Accessors.decode(getEncodedStrings(), 50, 13, 2027)), 24, 24);
         }
     }
 
-    public static void paintSprites(Canvas2 g) {
+    public static void paintSprites(TileRenderer g) {
         // Starts at 4 so it draws only the sprites that paint leaves out.
         for (int i = 4; i < getSprites().length; ++i) {
             int frameIdx = getFrameIndices()[i];
             int spriteY = (int) Accessors.getY(getSprites()[i]);
-            Draw.drawImage(g, getTileImages()[frameIdx], (int) GuardedAccessors.getX(getSprites()[i]), spriteY, 0);
+            Draw.drawImage(g, getTileImages()[frameIdx], (int) GuardedAccessors.vectorX(getSprites()[i]), spriteY, 0);
         }
     }
 
-    public static void paintBubbles(Canvas2 g) {
+    public static void paintBubbles(TileRenderer g) {
         for (int i = 0; i < getBubbles().length; ++i) {
             Draw.drawImage(g, EntryUtil.getBubbleImage(),
-                    (int) GuardedAccessors.getX(getBubbles()[i]),
+                    (int) GuardedAccessors.vectorX(getBubbles()[i]),
                     (int) Accessors.getY(getBubbles()[i]), 3);
         }
     }
 
-    public static void paintFrames(Canvas2 g) {
+    public static void paintFrames(TileRenderer g) {
         for (int i = 0; i < 4; ++i) {
             // These are the same first four sprites as in paint, drawn half a screen lower.
             int spriteY = (int) Accessors.getY(getSprites()[i]) + StaticGuards.getScreenHeight() / 2;
             Draw.drawImage(g, getTileImages()[getFrameIndices()[i]],
-                    (int) GuardedAccessors.getX(getSprites()[i]),
+                    (int) GuardedAccessors.vectorX(getSprites()[i]),
                     spriteY, 0);
         }
     }
 
-    public static void paintBoard(Canvas2 g) {
+    public static void paintBoard(TileRenderer g) {
         final int TILE_SIZE = 24;
         // The + 1 covers a partial tile at the right and bottom edges when the screen size is not
         // a multiple of 24.
@@ -317,14 +317,14 @@ public final class GameScreen2 {
     }
 
     public static int imageHeight(Object image) {
-        return StringDecoder.guard() <= 0 ? Bitmap.frameHeight((Image) image) : 0;
+        return StringDecoder.guard() <= 0 ? ImageAsset.frameHeight((Image) image) : 0;
     }
 
     public static int getCellWidth() {
         return ByteReader.guard() < 0 ? cellWidth : 0;
     }
 
-    public static Bitmap[] getTileImages() {
+    public static ImageAsset[] getTileImages() {
         return StringDecoder.guard() < 0 ? tileImages : null;
     }
 
@@ -379,10 +379,10 @@ public final class GameScreen2 {
 
     public static int imageWidth(Object image) {
         return EntryUtil.guard() < 0 ?
-                Bitmap.frameWidth((Image) image) : 0;
+                ImageAsset.frameWidth((Image) image) : 0;
     }
 
-    public static ImageFrame getBoard() {
+    public static TileSet getBoard() {
         return Draw.guard() >= 0 ? board : null;
     }
 

@@ -130,7 +130,7 @@ public final class GameScreen4 extends MenuScreen {
         if (!GuardedAccessors.isHidden(Draw.getHover()) && EntryUtil.getOverlay() == null
                 && GuardedAccessors.getDialog() == null && FieldAccessors.getCurrentScreen() == this) {
             if (EntryUtil.isActive()) {
-                super.drawMenu(renderer);
+                super.drawSlots(renderer);
             }
             else if (PageAccessors.getMode() == 0) {
                 Accessors.drawTarget(this, renderer);
@@ -320,8 +320,8 @@ public final class GameScreen4 extends MenuScreen {
                         else if (PageAccessors.isInRange(PageAccessors.getCurrentPage(), 9, 1) && EntryUtil.getStateCode(itemGrid) == 4) {
                             FieldAccessors.setFocus(itemGrid);
                             final MessagePage messagePage = PageAccessors.getCurrentPage();
-                            // Delay is set one past the page's item count.
-                            messagePage.delay = GuardedAccessors.countItems(messagePage) + 1;
+                            // Delay steps one past the page's current delay.
+                            messagePage.col = GuardedAccessors.countItems(messagePage) + 1;
                             Draw.notifyChange(PageAccessors.getCurrentPage());
                         }
                         // super.drawIcons() runs only in mode 0; the other path returns without
@@ -392,7 +392,7 @@ public final class GameScreen4 extends MenuScreen {
                             else if (PageAccessors.isInRange(PageAccessors.getCurrentPage(), 9, 1)) {
                                 if (EntryUtil.getStateCode(itemGrid2) == 4) {
                                     final MessagePage messagePage = PageAccessors.getCurrentPage();
-                                    messagePage.delay = GuardedAccessors.countItems(messagePage) + 1;
+                                    messagePage.col = GuardedAccessors.countItems(messagePage) + 1;
                                     Draw.notifyChange(PageAccessors.getCurrentPage());
                                 }
                             }
@@ -411,8 +411,8 @@ public final class GameScreen4 extends MenuScreen {
 
     static {
         shortTable = new short[] { 2620, 2569, 2570, 2619, 2571, 2586, 2573, 2573, 2566, 2598, 2573, 2591, 2632, 2622, 2573, 2571, 2620, 2569, 2570, 2619, 2571, 2586, 2573, 2573, 2566 };
-        // Registers this class under guard id 36; Draw.initialize() follows it.
+        // Registers this class under guard id 36; Draw.initGameScreen4() follows it.
         StaticGuards.registerGuard(36);
-        Draw.initialize();
+        Draw.initGameScreen4();
     }
 }

@@ -212,7 +212,7 @@ public class GameTables {
     * gives 0.
     */
    public static int compareDirection(Unit first, Unit second) {
-      int dx = GuardedAccessors.getCol(first) - GuardedAccessors.getCol(second);
+      int dx = GuardedAccessors.getColumn(first) - GuardedAccessors.getColumn(second);
       int dy = FieldAccessors.getRow(first) - FieldAccessors.getRow(second);
       int direction;
       if(GuardedAccessors.abs(dx) > GuardedAccessors.abs(dy)) {
@@ -274,7 +274,7 @@ public class GameTables {
    }
 
    /**
-    * Sizes values from getIndexMap, so FieldAccessors.getState() must be positive and initTables
+    * Sizes values from getIndexMap, so Accessors.stateGuard() must be positive and initTables
     * must already have run. Otherwise the length read has no array.
     */
    public static void buildLookup() {
@@ -330,9 +330,9 @@ public class GameTables {
    }
 
    /**
-    * Returns indexMap only while FieldAccessors.getState() is positive, otherwise null.
+    * Returns indexMap only while Accessors.stateGuard() is positive, otherwise null.
     */
    public static int[] getIndexMap() {
-      return FieldAccessors.getState() > 0?indexMap:null;
+      return Accessors.stateGuard() > 0?indexMap:null;
    }
 }

@@ -1,13 +1,11 @@
 package unnamed;
 
 /**
- * The in-game overlay drawn over the map and the game panels: the images and tile sets that
- * ResourceInit loads for it, a one-line toast (GameState.showToast) and a queue of longer messages
+ * The in-game overlay drawn over the map and the game panels: the tile sets that ResourceInit
+ * loads for it, a one-line toast (GameState.showToast) and a queue of longer messages
  * shown one at a time in a bubble.
  */
 public final class Hud extends SkinRenderer {
-    public static ImageAsset leftPanel;
-    public static ImageAsset rightPanel;
     public static TileSet arrowTiles;
     public static TileSet checkTiles;
     public static TileSet labelTiles;
@@ -37,8 +35,6 @@ public final class Hud extends SkinRenderer {
     }
 
     public static void clearStatics() {
-        leftPanel = null;
-        rightPanel = null;
         arrowTiles = null;
         checkTiles = null;
         labelTiles = null;

@@ -354,4 +354,36 @@ final public class ImageBank
     public static void store(Object o, byte index) {
         TitleScreen.writeFlag();
     }
+
+    public static int getWidthLimit(Object o) {
+        return ((LevelMap) o).pixelWidth;
+    }
+
+    public static int getKind(Object o) {
+        return ((Unit) o).tier;
+    }
+
+    public static SpriteFrame getSpriteFrameD(short id) {
+        return ItemCache.getSeptenaryItem(id);
+    }
+
+    public static int getStars(Object o) {
+        return ((TimedSprite) o).count1;
+    }
+
+    public static TileSet getAniImage() {
+        return Item2.tileset;
+    }
+
+    public static byte[] loadData(String name) {
+        return TemMidlet.loadRecord(name);
+    }
+
+    public static ImageAsset getCellImage() {
+        return GameScreen2.fontImage;
+    }
+
+    public static MapScene getNone() {
+        return GameState.menuModel;
+    }
 }

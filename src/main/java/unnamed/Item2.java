@@ -163,6 +163,27 @@ public class Item2
 
     public String caption = EntryUtil.emptyString();
 
+    // Attribute bonus carried by the item; the text lines show it while it is positive.
+    public long bonus;
+
+    // Equipment slot names, the slot background strip (32 px rows by grade), the held marker and
+    // the 16 px loading strip. The loader sets them; no class in this tree holds them yet.
+    public static String[] slotNames;
+
+    public static ImageAsset gradeFrames;
+
+    public static ImageAsset heldMarker;
+
+    public static ImageAsset loadingStrip;
+
+    // Items and products looked up by find and updateStatus, the registered product ids, and the
+    // item whose equipment slot is selected.
+    public static ObjectList storeItems;
+
+    public static ObjectList productIds;
+
+    public static Item2 selectedItem;
+
     public static void initStatics()
     {
         colors = (byte)49;
@@ -205,6 +226,10 @@ public class Item2
         bagG = new PropertyBag();
 
         bagH = new PropertyBag();
+
+        storeItems = new ObjectList();
+
+        productIds = new ObjectList();
 
         // The level codes are {0, 1, 2, 1}, and each one indexes an 18-pixel frame in a
         // three-frame strip. Entry 0 stays 0 by array default. Any value above 2 would point past
@@ -275,6 +300,12 @@ public class Item2
         levelCodes = null;
 
         scratch = null;
+
+        storeItems = null;
+
+        productIds = null;
+
+        selectedItem = null;
 
     }
 

@@ -7,6 +7,7 @@ import com.oblano.StringDecoder;
 import com.oblano.Draw;
 
 import java.util.Enumeration;
+import java.util.Hashtable;
 
 import alneno.StaticGuards;
 import alneno.TableAccessors;
@@ -22,6 +23,23 @@ public final class ItemCache {
     
     2486, 2536, 2550, 2559, 436, 489, 510, 488, 471, 500, 504, 506, 503, 436, 502, 500, 494, 501, 495, 436, 624, 558, 560, 569, 3041, 3045, 3049, 3055, 3053, 1030, 1026, 1038, 1032, 1034 };
 
+  // One table per image family, each keyed by the code's decimal string.
+  public static Hashtable itemTable = new Hashtable();
+  public static Hashtable touchedTable = new Hashtable();
+  public static Hashtable secondaryTable = new Hashtable();
+  public static Hashtable tertiaryTable = new Hashtable();
+  public static Hashtable quaternaryTable = new Hashtable();
+  public static Hashtable quinaryTable = new Hashtable();
+  public static Hashtable senaryTable = new Hashtable();
+  public static Hashtable septenaryTable = new Hashtable();
+  public static Hashtable octonaryTable = new Hashtable();
+  public static Hashtable nonaryTable = new Hashtable();
+  public static Hashtable decimaryTable = new Hashtable();
+  public static Hashtable undecimaryTable = new Hashtable();
+  public static Hashtable duodecimaryTable = new Hashtable();
+  // While set, cache hits leave the frames' last-access seconds as they are.
+  public static boolean touchSuppressed;
+
   static {
     // These initializers run once, when the class is first loaded, before any static method here
     // is called.
@@ -34,6 +52,10 @@ public final class ItemCache {
   }
   
   public static void clearCache() {}
+  
+  public static void ensureInitialized() {
+    initCache();
+  }
   
   public static SpriteFrame getItem(short itemCode) {
     SpriteFrame spriteFrame = (SpriteFrame)Draw.hashtableGet(EntryUtil.itemTable(), Draw.bufferToString(Draw.appendInt(new StringBuffer(), itemCode)));
@@ -81,7 +103,7 @@ public final class ItemCache {
    * Removes entries whose last access lies more than 300 seconds before now. The timestamps are
    * compared in whole seconds, so an entry exactly 300 seconds old is kept.
    */
-  public static void evictExpired(CacheTable cacheMap) {
+  public static void evictExpired(Hashtable cacheMap) {
     for (Enumeration<Object> enumeration = TableAccessors.keys(StaticGuards.tableOf(cacheMap)); TableAccessors.hasMoreElements(enumeration); ) {
       String key = (String)TableAccessors.nextElement(enumeration);
       SpriteFrame sf = (SpriteFrame)Draw.hashtableGet(cacheMap, key);
@@ -414,6 +436,21 @@ public final class ItemCache {
       } 
     } 
     return image;
+  }
+  
+  /**
+   * Whether a record store under the name loadStored reads for this code exists.
+   */
+  public static boolean hasStored(short itemCode) {
+    String name = Draw.bufferToString(Draw.appendInt(new StringBuffer(Draw.drawTextChar(getCodeTable(), 425, 5, 1135)), itemCode));
+    String[] stores = com.oblano.TemMidlet.listRecordStores();
+    if (stores != null) {
+      for (int i = 0; i < stores.length; i++) {
+        if (name.equals(stores[i]))
+          return true; 
+      } 
+    } 
+    return false;
   }
   
   /**

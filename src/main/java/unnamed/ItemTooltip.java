@@ -18,9 +18,13 @@ public final class ItemTooltip
 
 	public static PropertyBag sharedState;
 
-	public static void _cinitclone() { sharedState = new PropertyBag(); }
+	// Every skill the player has, in list order, and the level learned in each, indexed by tier.
+	public static ObjectList skills;
+	public static int[] learnedLevels;
 
-	public static void _clears() { sharedState = null; }
+	public static void _cinitclone() { sharedState = new PropertyBag(); skills = new ObjectList(); }
+
+	public static void _clears() { sharedState = null; skills = null; learnedLevels = null; }
 
 	public int index;
 	public String title;

@@ -16,7 +16,7 @@ import alneno.StaticGuards;
  * A list entry drawn as a sprite sheet cut into cellWidth by cellHeight cells, animated from
  * per-kind frame tables and labelled with its title.
  */
-public final class ListItem extends Entity {
+public final class ListItem extends Mob {
    private byte cellHeight;
    private byte offsetX3;
    private byte frameIndex3;
@@ -171,7 +171,7 @@ public final class ListItem extends Entity {
    public static int healthPointsOf(Object target) {
       int value;
       if(StringDecoder.probeHealth() < 0) {
-         value = ((Entity)target).healthPoints;
+         value = ((Mob)target).healthPoints;
       } else {
          value = 0;
       }
@@ -185,7 +185,7 @@ public final class ListItem extends Entity {
    public static int frameWidthOf(Object target) {
       int value;
       if(Accessors.probeSize() > 0) {
-         value = ImageAsset.widthOf((Image)target);
+         value = ImageAsset.frameWidth((Image)target);
       } else {
          value = 0;
       }
@@ -196,7 +196,7 @@ public final class ListItem extends Entity {
    public static int frameHeightOf(Object target) {
       int value;
       if(Draw.probeFrame() > 0) {
-         value = ImageAsset.heightOf((Image)target);
+         value = ImageAsset.frameHeight((Image)target);
       } else {
          value = 0;
       }
@@ -236,7 +236,7 @@ public final class ListItem extends Entity {
     * offsetX3 - 1 when the item is near.
     */
    @Override
-   public final void handleEvent(int value) {
+   public final void toRowIndex(int value) {
       this.value = value;
       this.frameIndex3 = (byte)value;
       this.offsetX3 = (byte)(value + 1);
@@ -323,7 +323,7 @@ public final class ListItem extends Entity {
                int heightOffset = RenderUtil.getHeightOffset(this);
                int offsetH = ObjectAccessors.getOffsetH(this);
                RenderUtil.drawRegionAlt(renderer, image, srcX, srcY, width, height, transform, x, StaticGuards.getBaseRow(this) + (y - heightOffset - offsetH), 33);
-               ImageAsset sheet = GuardedAccessors.getSheet();
+               ImageAsset sheet = GuardedAccessors.overlayImage();
                int markerRow;
                if(RenderUtil.getMode(this) != 0) {
                   markerRow = 2;

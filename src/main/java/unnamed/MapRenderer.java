@@ -71,7 +71,7 @@ public final class MapRenderer {
             (ImageBank.gridHeight(StaticGuards.gridKey()) - StaticGuards.mapColsOf(this)) * StaticGuards.cellSize(),
             (MapAccessors.xOf(ByteReader.selected()) / Draw.tileScale() - StaticGuards.mapRowsOf(this) / 2)
                 * StaticGuards.cellSize(),
-            (FieldAccessors.yOf(ByteReader.selected()) / Draw.tileScale() - StaticGuards.mapColsOf(this) / 2)
+            (FieldAccessors.unitYOf(ByteReader.selected()) / Draw.tileScale() - StaticGuards.mapColsOf(this) / 2)
                 * StaticGuards.cellSize()
         );
 
@@ -154,7 +154,7 @@ public final class MapRenderer {
                         ByteReader.tileSet(),
                         11,
                         (MapAccessors.xOf(unit) / Draw.tileScale()) * StaticGuards.cellSize(),
-                        (FieldAccessors.yOf(unit) / Draw.tileScale()) * StaticGuards.cellSize(),
+                        (FieldAccessors.unitYOf(unit) / Draw.tileScale()) * StaticGuards.cellSize(),
                         0,
                         3,
                         graphics
@@ -186,7 +186,7 @@ public final class MapRenderer {
             ByteReader.tileSet(),
             GuardedAccessors.modeOfSlot(ByteReader.selected()) != 4 ? MapAccessors.iconOf(ByteReader.selected()) : 9,
             (MapAccessors.xOf(ByteReader.selected()) / Draw.tileScale()) * StaticGuards.cellSize(),
-            (FieldAccessors.yOf(ByteReader.selected()) / Draw.tileScale()) * StaticGuards.cellSize(),
+            (FieldAccessors.unitYOf(ByteReader.selected()) / Draw.tileScale()) * StaticGuards.cellSize(),
             0,
             3,
             graphics
@@ -540,7 +540,7 @@ public final class MapRenderer {
         Unit obj = Draw.findUnit(owner, (byte) 1);
 
         if (obj != null) {
-            Placement placement = new Placement(owner, MapAccessors.xOf(obj), FieldAccessors.yOf(obj));
+            Placement placement = new Placement(owner, MapAccessors.xOf(obj), FieldAccessors.unitYOf(obj));
             placement.kind = 8;
 
             // An existing placement with the same owner and type is moved instead of adding a

@@ -81,7 +81,7 @@ public class Mob extends Unit {
      * a FrameSprite with type 0.
      */
     public static void spawnActor(final int n, final int n2, final int n3, final int n4) {
-        final SpriteType spriteType = GuardedAccessors.getSpriteType(n4);
+        final TrackInfo spriteType = GuardedAccessors.getSpriteType(n4);
         switch (Mob.typeOf(spriteType)) {
             case 0:
             case 1:
@@ -138,11 +138,11 @@ public class Mob extends Unit {
 
     /**
      * Linear search by id that returns the first match, or null if no sprite type has this id.
-     * Despite its name, it returns a SpriteType.
+     * Despite its name, it returns a TrackInfo.
      */
-    public static SpriteType toColIndex(final int n) {
+    public static TrackInfo toColIndex(final int n) {
         for (int i = 0; i < EntryUtil.size(GuardedAccessors.getSpriteTypes()); ++i) {
-            final SpriteType spriteType = (SpriteType)EntryUtil.get(GuardedAccessors.getSpriteTypes(), i);
+            final TrackInfo spriteType = (TrackInfo)EntryUtil.get(GuardedAccessors.getSpriteTypes(), i);
             if (Mob.idOf(spriteType) == n) {
                 return spriteType;
             }
@@ -166,8 +166,8 @@ public class Mob extends Unit {
                 this.active = 0;
                 if (StateAccessors.getState(this) == 3) {
                     this.mode = 0;
-                    this.moveX = 0;
-                    this.moveY = 0;
+                    this.offsetX = 0;
+                    this.offsetY = 0;
                 }
                 if (StateAccessors.getState(this) == 2) {
                     // State 2 repeats while the unit is stuck, using repeatCount as the remaining
@@ -175,8 +175,8 @@ public class Mob extends Unit {
                     // the last frame.
                     if (!ByteReader.isStuck(this)) {
                         this.mode = 0;
-                        this.moveX = 0;
-                        this.moveY = 0;
+                        this.offsetX = 0;
+                        this.offsetY = 0;
                     }
                     else {
                         if (Mob.repeatCountOf(this) >= 0) {
@@ -184,15 +184,15 @@ public class Mob extends Unit {
                         }
                         if (Mob.repeatCountOf(this) <= 0) {
                             this.mode = 0;
-                            this.moveX = 0;
-                            this.moveY = 0;
+                            this.offsetX = 0;
+                            this.offsetY = 0;
                         }
                     }
                 }
             }
             // State 1 ends as soon as both cell offsets reach zero, which means the step into the
             // cell is complete.
-            if (StateAccessors.getState(this) == 1 && FieldAccessors.getOffsetX(this) == 0 && Accessors.getCellOffsetY(this) == 0) {
+            if (StateAccessors.getState(this) == 1 && FieldAccessors.getStepX(this) == 0 && Accessors.getCellOffsetY(this) == 0) {
                 this.mode = 0;
                 this.active = 0;
             }
@@ -240,7 +240,7 @@ public class Mob extends Unit {
      * logic.
      */
     public final void updateAi() {
-        if (ObjectAccessors.getKindCode(this) != 5 && !StaticGuards.isFrozen(this) && !EntryUtil.isPinned(this) && !EntryUtil.isEngaged(this) && !StateAccessors.isDead(this) && !ObjectAccessors.isAlerted(this) && !FieldAccessors.isMoving(this) && !Draw.isRemoved(this) && !EntryUtil.isIdle(this)) {
+        if (ObjectAccessors.getKindCode(this) != 5 && !StaticGuards.isFrozen(this) && !EntryUtil.isPinned(this) && !EntryUtil.isEngaged(this) && !StateAccessors.isDead(this) && !ObjectAccessors.isAlerted(this) && !FieldAccessors.isMoving(this) && !Draw.isExpired(this) && !EntryUtil.isIdle(this)) {
             // Kind codes 3 and 4 head for their last cell and, once they are within half a screen
             // height of it and can retreat, spawn effects and stop colliding.
             if (ObjectAccessors.getKindCode(this) == 3 || ObjectAccessors.getKindCode(this) == 4) {
@@ -279,8 +279,8 @@ public class Mob extends Unit {
                     Draw.applyMove(this);
                 }
                 else {
-                    this.destinationX = GuardedAccessors.getCellY(this);
-                    this.destinationY = Draw.getPixelY(this);
+                    this.bodyX = GuardedAccessors.getCellY(this);
+                    this.bodyY = Draw.getPixelY(this);
                     this.anchorX2 = GuardedAccessors.getCellY(this);
                     this.anchorY2 = Draw.getPixelY(this);
                 }
@@ -295,17 +295,17 @@ public class Mob extends Unit {
                 if (FieldAccessors.getPendingDelay(this) > 0) {
                     this.jumpCount = 0;
                     this.mode = 0;
-                    this.moveX = 0;
-                    this.moveY = 0;
-                    this.fontSize = FieldAccessors.getPendingDelay(this) - 1;
+                    this.offsetX = 0;
+                    this.offsetY = 0;
+                    this.delayTicks = FieldAccessors.getPendingDelay(this) - 1;
                 }
-                else if (StateAccessors.distanceBetween(GuardedAccessors.getCellX(this) + FieldAccessors.getOffsetX(this), FieldAccessors.getY(this) + Accessors.getCellOffsetY(this), GuardedAccessors.getCellX(ByteReader.getPlayer()), FieldAccessors.getY(ByteReader.getPlayer())) < 50) {
+                else if (StateAccessors.distanceBetween(GuardedAccessors.getCellX(this) + FieldAccessors.getStepX(this), FieldAccessors.getY(this) + Accessors.getCellOffsetY(this), GuardedAccessors.getCellX(ByteReader.getPlayer()), FieldAccessors.getY(ByteReader.getPlayer())) < 50) {
                     if (StateAccessors.getState(this) == 1) {
-                        if (GuardedAccessors.getAge(this) > ObjectAccessors.getRange2(this) / 2 || ByteReader.randomInt(12) == 0 || StateAccessors.distanceBetween(GuardedAccessors.getCellX(this) + FieldAccessors.getOffsetX(this), FieldAccessors.getY(this) + Accessors.getCellOffsetY(this), GuardedAccessors.getCellY(this), Draw.getPixelY(this)) >= Draw.getRange(this) - ObjectAccessors.getStepSize(this)) {
+                        if (GuardedAccessors.getAge(this) > ObjectAccessors.getRange2(this) / 2 || ByteReader.randomInt(12) == 0 || StateAccessors.distanceBetween(GuardedAccessors.getCellX(this) + FieldAccessors.getStepX(this), FieldAccessors.getY(this) + Accessors.getCellOffsetY(this), GuardedAccessors.getCellY(this), Draw.getPixelY(this)) >= Draw.getRange(this) - ObjectAccessors.getStepSize(this)) {
                             this.jumpCount = 0;
                             this.mode = 0;
-                            this.moveX = 0;
-                            this.moveY = 0;
+                            this.offsetX = 0;
+                            this.offsetY = 0;
                             if (GuardedAccessors.getCellX(this) > GuardedAccessors.getCellX(ByteReader.getPlayer())) {
                                 this.facing = 2;
                             }
@@ -315,8 +315,8 @@ public class Mob extends Unit {
                         }
                     }
                     else if (StateAccessors.getState(this) == 0 || ByteReader.randomInt(30) == 0) {
-                        this.moveX = 0;
-                        this.moveY = 0;
+                        this.offsetX = 0;
+                        this.offsetY = 0;
                         if (GuardedAccessors.getAge(this) > ObjectAccessors.getRange2(this)) {
                             this.jumpCount = 0;
                             this.mode = 1;
@@ -332,16 +332,16 @@ public class Mob extends Unit {
                     }
                 }
                 else if (StateAccessors.getState(this) == 1) {
-                    if (GuardedAccessors.getAge(this) > ObjectAccessors.getRange2(this) || ByteReader.randomInt(16) == 0 || StateAccessors.distanceBetween(GuardedAccessors.getCellX(this) + FieldAccessors.getOffsetX(this), FieldAccessors.getY(this) + Accessors.getCellOffsetY(this), GuardedAccessors.getCellY(this), Draw.getPixelY(this)) >= Draw.getRange(this) - ObjectAccessors.getStepSize(this)) {
+                    if (GuardedAccessors.getAge(this) > ObjectAccessors.getRange2(this) || ByteReader.randomInt(16) == 0 || StateAccessors.distanceBetween(GuardedAccessors.getCellX(this) + FieldAccessors.getStepX(this), FieldAccessors.getY(this) + Accessors.getCellOffsetY(this), GuardedAccessors.getCellY(this), Draw.getPixelY(this)) >= Draw.getRange(this) - ObjectAccessors.getStepSize(this)) {
                         this.jumpCount = 0;
                         this.mode = 0;
-                        this.moveX = 0;
-                        this.moveY = 0;
+                        this.offsetX = 0;
+                        this.offsetY = 0;
                     }
                 }
                 else if (StateAccessors.getState(this) == 0) {
-                    this.moveX = 0;
-                    this.moveY = 0;
+                    this.offsetX = 0;
+                    this.offsetY = 0;
                     if (GuardedAccessors.getAge(this) > ObjectAccessors.getRange2(this) / 2 || ByteReader.randomInt(12) == 0) {
                         this.jumpCount = 0;
                         this.mode = 1;
@@ -370,8 +370,8 @@ public class Mob extends Unit {
                 }
             }
             else {
-                this.destinationX = GuardedAccessors.getCellY(this);
-                this.destinationY = Draw.getPixelY(this);
+                this.bodyX = GuardedAccessors.getCellY(this);
+                this.bodyY = Draw.getPixelY(this);
                 this.anchorX2 = GuardedAccessors.getCellY(this);
                 this.anchorY2 = Draw.getPixelY(this);
             }
@@ -390,8 +390,8 @@ public class Mob extends Unit {
                     if (GuardedAccessors.getAge(this) > ObjectAccessors.getRange2(this) || ByteReader.randomInt(16) == 0) {
                         this.jumpCount = 0;
                         this.mode = 0;
-                        this.moveX = 0;
-                        this.moveY = 0;
+                        this.offsetX = 0;
+                        this.offsetY = 0;
                         final Unit target = Draw.findUnit(Accessors.getTarget(this), (byte)0);
                         if (target != null) {
                             if (GuardedAccessors.getCellX(this) > GuardedAccessors.getCellX(target)) {
@@ -404,8 +404,8 @@ public class Mob extends Unit {
                     }
                 }
                 else if (StateAccessors.getState(this) == 0) {
-                    this.moveX = 0;
-                    this.moveY = 0;
+                    this.offsetX = 0;
+                    this.offsetY = 0;
                     if (GuardedAccessors.getAge(this) > ObjectAccessors.getRange2(this) / 2 || ByteReader.randomInt(12) == 0) {
                         this.jumpCount = 0;
                         this.mode = 1;
@@ -443,7 +443,7 @@ public class Mob extends Unit {
                     this.anchorY2 = FieldAccessors.getY(unit);
                     final int n = Accessors.getFrameId(GuardedAccessors.getSlotItem(itemSlot));
                     // The use range comes from the frame id of the slot's item.
-                    if (StateAccessors.distanceBetween(GuardedAccessors.getCellX(this) + FieldAccessors.getOffsetX(this), FieldAccessors.getY(this) + Accessors.getCellOffsetY(this), GuardedAccessors.getCellX(unit), FieldAccessors.getY(unit)) <= n) {
+                    if (StateAccessors.distanceBetween(GuardedAccessors.getCellX(this) + FieldAccessors.getStepX(this), FieldAccessors.getY(this) + Accessors.getCellOffsetY(this), GuardedAccessors.getCellX(unit), FieldAccessors.getY(unit)) <= n) {
                         this.lastTime = GuardedAccessors.getSlotId(itemSlot);
                         GuardedAccessors.moveToTarget(this);
                         StaticGuards.onArrive(this);
@@ -463,9 +463,9 @@ public class Mob extends Unit {
                 this.anchorY2 = FieldAccessors.getY(unit2);
                 // Within max distance, the mob stops, anchors where it stands and faces the
                 // target. On about 1 tick in 30 it also waits 20 ticks.
-                if (StateAccessors.distanceBetween(GuardedAccessors.getCellX(this) + FieldAccessors.getOffsetX(this), FieldAccessors.getY(this) + Accessors.getCellOffsetY(this), GuardedAccessors.getCellX(unit2), FieldAccessors.getY(unit2)) <= ObjectAccessors.getMaxDistance(this)) {
-                    this.moveX = 0;
-                    this.moveY = 0;
+                if (StateAccessors.distanceBetween(GuardedAccessors.getCellX(this) + FieldAccessors.getStepX(this), FieldAccessors.getY(this) + Accessors.getCellOffsetY(this), GuardedAccessors.getCellX(unit2), FieldAccessors.getY(unit2)) <= ObjectAccessors.getMaxDistance(this)) {
+                    this.offsetX = 0;
+                    this.offsetY = 0;
                     this.mode = 0;
                     this.anchorX2 = GuardedAccessors.getCellX(this);
                     this.anchorY2 = FieldAccessors.getY(this);
@@ -491,22 +491,22 @@ public class Mob extends Unit {
      * to its home cell.
      */
     public final void respawn() {
-        if (FieldAccessors.getKind(this) == 7) {
-            this.destinationX = GuardedAccessors.getCellY(this);
-            this.destinationY = Draw.getPixelY(this);
+        if (FieldAccessors.getSpanKind(this) == 7) {
+            this.bodyX = GuardedAccessors.getCellY(this);
+            this.bodyY = Draw.getPixelY(this);
         }
         else {
             int attempts = 0;
             boolean placed;
             // Pick a random spot near home; fall back to home after 15 tries
             do {
-                this.destinationX = GuardedAccessors.getCellY(this) + StateAccessors.random(48);
-                this.destinationY = Draw.getPixelY(this) + StateAccessors.random(48);
+                this.bodyX = GuardedAccessors.getCellY(this) + StateAccessors.random(48);
+                this.bodyY = Draw.getPixelY(this) + StateAccessors.random(48);
                 final int tile = FieldAccessors.tileAt(StaticGuards.getMap(), GuardedAccessors.getCellX(this), FieldAccessors.getY(this));
                 placed = tile != 1 && tile != -1;
                 if (++attempts > 15) {
-                    this.destinationX = GuardedAccessors.getCellY(this);
-                    this.destinationY = Draw.getPixelY(this);
+                    this.bodyX = GuardedAccessors.getCellY(this);
+                    this.bodyY = Draw.getPixelY(this);
                     placed = true;
                 }
             } while (!placed);
@@ -523,7 +523,7 @@ public class Mob extends Unit {
         this.expired = false;
         this.offsetX2 = 0;
         this.offsetY2 = 0;
-        this.group = StateAccessors.getDefaultGroup(this);
+        this.health = StateAccessors.getDefaultGroup(this);
         Accessors.reset(Draw.getQueue(this));
         this.delay = 0;
         this.damage = 0;
@@ -640,7 +640,7 @@ public class Mob extends Unit {
     public static int widthOf(final Object o) {
         int width = 0;
         if (GuardedAccessors.flagA() > 0) {
-            width = ((SpriteType)o).width;
+            width = ((TrackInfo)o).width;
         }
         return width;
     }
@@ -648,7 +648,7 @@ public class Mob extends Unit {
     public static int idOf(final Object o) {
         int id = 0;
         if (GuardedAccessors.flagA() > 0) {
-            id = ((SpriteType)o).id;
+            id = ((TrackInfo)o).id;
         }
         return id;
     }
@@ -656,7 +656,7 @@ public class Mob extends Unit {
     public static int typeOf(final Object o) {
         int type = 0;
         if (StateAccessors.flagC() < 0) {
-            type = ((SpriteType)o).type;
+            type = ((TrackInfo)o).type;
         }
         return type;
     }
@@ -664,7 +664,7 @@ public class Mob extends Unit {
     public static int heightOf(final Object o) {
         int height = 0;
         if (Accessors.guardB() >= 0) {
-            height = ((SpriteType)o).height;
+            height = ((TrackInfo)o).height;
         }
         return height;
     }
@@ -685,8 +685,8 @@ public class Mob extends Unit {
                 StaticGuards.resetTimer(this);
             }
             if (!StaticGuards.isExpiring(this)) {
-                this.destinationX = GuardedAccessors.getCellX(this) + offsetX2Of(this);
-                this.destinationY = FieldAccessors.getY(this) + offsetY2Of(this);
+                this.bodyX = GuardedAccessors.getCellX(this) + offsetX2Of(this);
+                this.bodyY = FieldAccessors.getY(this) + offsetY2Of(this);
                 // Damage drops by 3 per tick. When it runs out and delay is above 2, delay drops
                 // by 2 and damage is refilled from it, so each burst is shorter. For example, 8
                 // becomes 6, then 4, then 2.
@@ -727,7 +727,7 @@ public class Mob extends Unit {
                     }
                 }
             }
-            if (StaticGuards.isFrozen(this) || EntryUtil.isPinned(this) || FieldAccessors.getKind(this) == 16) {
+            if (StaticGuards.isFrozen(this) || EntryUtil.isPinned(this) || FieldAccessors.getSpanKind(this) == 16) {
                 this.bodyHeight = Draw.getVelocity(this) - 1;
                 // The stage counts up to 70 while velocity is positive. Reaching 70 triggers the
                 // final burst of effects and autoScroll.
@@ -761,7 +761,7 @@ public class Mob extends Unit {
             }
         }
         else if (GuardedAccessors.getHealth(this) <= 0) {
-            this.group = 0;
+            this.health = 0;
             this.mode = 4;
             this.deadline = FieldAccessors.currentTime();
             EntryUtil.resetFrame(this);
@@ -775,8 +775,8 @@ public class Mob extends Unit {
     public final void setPosition(final int offsetX2, final int offsetY2, final int speed2, final int damage) {
         this.deadline = FieldAccessors.currentTime();
         this.mode = 4;
-        this.moveX = 0;
-        this.moveY = 0;
+        this.offsetX = 0;
+        this.offsetY = 0;
         this.offsetX2 = offsetX2;
         this.offsetY2 = offsetY2;
         this.speed2 = speed2;
@@ -784,7 +784,7 @@ public class Mob extends Unit {
         this.delay = damage;
         this.expired = false;
         // Frozen, pinned or kind-16 mobs take no knockback or damage countdown.
-        if (StaticGuards.isFrozen(this) || EntryUtil.isPinned(this) || FieldAccessors.getKind(this) == 16) {
+        if (StaticGuards.isFrozen(this) || EntryUtil.isPinned(this) || FieldAccessors.getSpanKind(this) == 16) {
             this.offsetX2 = 0;
             this.offsetY2 = 0;
             this.damage = 0;
@@ -797,7 +797,7 @@ public class Mob extends Unit {
         this.mode = 2;
         // Sets the number of stuck retries that slotIndex consumes in state 2.
         this.repeatCount = (byte)(byte)(byte)GuardedAccessors.randomRange(3, 5);
-        Accessors.resetState(this);
+        Accessors.settleUnit(this);
         this.active = 0;
     }
 
@@ -837,7 +837,7 @@ public class Mob extends Unit {
     }
 
     public final boolean isSpecialType() {
-        return FieldAccessors.getKind(this) == 17 || FieldAccessors.getKind(this) == 19 || FieldAccessors.getKind(this) == 18;
+        return FieldAccessors.getSpanKind(this) == 17 || FieldAccessors.getSpanKind(this) == 19 || FieldAccessors.getSpanKind(this) == 18;
     }
 
     /**
@@ -852,8 +852,8 @@ public class Mob extends Unit {
                 if (GuardedAccessors.getWidth(this) < 0) {
                     // The frame height is the image height divided by healthPoints, so the image
                     // is expected to stack one row per health step.
-                    this.frameHeight = Mob.imageHeightOf(GuardedAccessors.getImage(EntryUtil.getSprite(frame))) / Mob.healthPointsOf(this);
-                    this.frameWidth = Mob.imageWidthOf(GuardedAccessors.getImage(EntryUtil.getSprite(frame)));
+                    this.boundsBottom = Mob.imageHeightOf(GuardedAccessors.getImage(EntryUtil.getSprite(frame))) / Mob.healthPointsOf(this);
+                    this.clipLeft = Mob.imageWidthOf(GuardedAccessors.getImage(EntryUtil.getSprite(frame)));
                 }
                 this.clipWidth = GuardedAccessors.getWidth(this);
                 this.clipHeight = Draw.getTileSize(this);
@@ -890,4 +890,25 @@ public class Mob extends Unit {
     }
 
     public long frameDuration;
+
+    public boolean inverted;
+
+    /**
+     * Key map handed to an item slot when this mob engages with it.
+     */
+    public KeyCodeMap keyMap;
+
+    public int health;
+
+    public boolean expired;
+
+    public boolean collidable = true;
+
+    public boolean pinned;
+
+    public boolean idle;
+
+    public boolean alerted;
+
+    public boolean expiring;
 }

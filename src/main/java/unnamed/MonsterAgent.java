@@ -26,13 +26,15 @@ public final class MonsterAgent extends Creature
 
     private int attackCounter;
     private int pathLength = 0;
+    private int lastCol;
+    private int pathIndex;
 
     public MonsterAgent()
     {
     }
 
     /**
-     * Spawn, anchor and target points all start at the target's position, and range is 0, unlike
+     * Spawn, anchor and target points all start at the target's position, and phase is 0, unlike
      * the untargeted constructor.
      */
     public MonsterAgent(Unit target, short kind, byte level, byte column, byte row)
@@ -41,22 +43,22 @@ public final class MonsterAgent extends Creature
         this.target = target;
         tier = 9;
         rank = StaticGuards.rankOf(target);
-        spawnX = GuardedAccessors.getX(target);
-        spawnY = FieldAccessors.getY(target);
-        anchorX = GuardedAccessors.getX(target);
-        anchorY = FieldAccessors.getY(target);
+        extraState = GuardedAccessors.getX(target);
+        trailX = FieldAccessors.getY(target);
+        bodyX = GuardedAccessors.getX(target);
+        bodyY = FieldAccessors.getY(target);
         targetX = GuardedAccessors.getX(target);
         targetY = FieldAccessors.getY(target);
         lastCol = -1;
         lastRow = -1;
         maxHealth = 48;
         facing = 0;
-        timer = 4;
+        spriteIndex = 4;
         mode = 0;
         actionState = 0;
-        moveDelay = GuardedAccessors.randomBetween(200, 250);
-        range = 0;
-        sight = 10;
+        threshold = GuardedAccessors.randomBetween(200, 250);
+        phase = 0;
+        cooldown = 10;
         pathIndex = 0;
         visible2 = true;
     }
@@ -73,23 +75,23 @@ public final class MonsterAgent extends Creature
         this.rank = rank;
         int startX = Draw.spriteX(getHitBoxes(this)[ByteReader.randomBelow(getHitBoxes(this).length)]);
         int startY = GuardedAccessors.spriteY(getHitBoxes(this)[ByteReader.randomBelow(getHitBoxes(this).length)]);
-        spawnX = startX;
-        spawnY = startY;
-        anchorX = startX;
-        anchorY = startY;
+        extraState = startX;
+        trailX = startY;
+        bodyX = startX;
+        bodyY = startY;
         targetX = startX;
         targetY = startY;
         lastCol = -1;
         lastRow = -1;
         maxHealth = 48;
         facing = 0;
-        timer = 4;
+        spriteIndex = 4;
         mode = 0;
         actionType = 0;
         actionState = 0;
-        moveDelay = GuardedAccessors.randomBetween(200, 250);
-        range = 3;
-        sight = 10;
+        threshold = GuardedAccessors.randomBetween(200, 250);
+        phase = 3;
+        cooldown = 10;
         pathIndex = 0;
         visible2 = true;
     }
@@ -131,13 +133,13 @@ public final class MonsterAgent extends Creature
     @Override
     protected final void calcHeightOffset()
     {
-        timer = 1;
+        spriteIndex = 1;
 
         if(EntityOps.getMode(this) == 1)
         {
-            if(GuardedAccessors.getTick(this) > WorldState.getTickLimit(this) || ByteReader.randomBelow(16) == 0 || EntityOps.distance(GuardedAccessors.getX(this) + FieldAccessors.getOffsetX(this), FieldAccessors.getY(this) + Accessors.getOffsetY(this), GuardedAccessors.getSpanX(this), Draw.getSpanY(this)) >= Draw.getThreshold(this))
+            if(GuardedAccessors.getTick(this) > WorldState.getTickLimit(this) || ByteReader.randomBelow(16) == 0 || EntityOps.distance(GuardedAccessors.getX(this) + FieldAccessors.getWidthOffset(this), FieldAccessors.getY(this) + Accessors.getOffsetY(this), GuardedAccessors.getSpanX(this), Draw.getSpanY(this)) >= Draw.getThreshold(this))
             {
-                tickCount = 0;
+                jumpCount = 0;
                 mode = 0;
                 actionType = 0;
                 offsetX = offsetY = 0;
@@ -149,7 +151,7 @@ public final class MonsterAgent extends Creature
 
             if(GuardedAccessors.getTick(this) > WorldState.getTickLimit(this) / 2 || ByteReader.randomBelow(12) == 0)
             {
-                tickCount = 0;
+                jumpCount = 0;
                 mode = 1;
                 actionType = 2;
                 // New heading is chosen at random in 0..3, the same direction codes layout uses.
@@ -194,7 +196,7 @@ public final class MonsterAgent extends Creature
     @Override
     protected final void calcWidthOffset()
     {
-        timer = WorldState.getTargetLevel(getTarget(this));
+        spriteIndex = WorldState.getTargetLevel(getTarget(this));
         mode = 1;
 
         if(EntityOps.distance(getTargetX(this), getTargetY(this), getCurrentX(this), getCurrentY(this)) > 40)
@@ -229,7 +231,7 @@ public final class MonsterAgent extends Creature
     @Override
     protected final void calcDepthOffset()
     {
-        timer = 12;
+        spriteIndex = 12;
 
         if(Draw.getItems(this) != null && EntryUtil.sizeOf(Draw.getItems(this)) > 0)
         {
@@ -240,12 +242,12 @@ public final class MonsterAgent extends Creature
             // the agent falls back to state 4.
             if(victim == null)
             {
-                hasTarget = false;
+                inverted = false;
                 GuardedAccessors.setActionState(this, (byte) 4);
             }
             else
             {
-                if(EntityOps.distance(GuardedAccessors.getX(this) + FieldAccessors.getOffsetX(this), FieldAccessors.getY(this) + Accessors.getOffsetY(this), GuardedAccessors.getX(victim), FieldAccessors.getY(victim)) > 30 && !isIdle(this) && GuardedAccessors.itemCount(victim) > 0)
+                if(EntityOps.distance(GuardedAccessors.getX(this) + FieldAccessors.getWidthOffset(this), FieldAccessors.getY(this) + Accessors.getOffsetY(this), GuardedAccessors.getX(victim), FieldAccessors.getY(victim)) > 30 && !isIdle(this) && GuardedAccessors.itemCount(victim) > 0)
                 {
                     destX = GuardedAccessors.getX(victim);
                     destY = FieldAccessors.getY(victim);
@@ -338,7 +340,7 @@ public final class MonsterAgent extends Creature
     @Override
     protected final void calcSpriteOffset()
     {
-        timer = WorldState.getTargetLevel(getTarget(this));
+        spriteIndex = WorldState.getTargetLevel(getTarget(this));
         destX = GuardedAccessors.getX(getTarget(this));
         destY = FieldAccessors.getY(getTarget(this));
         invokeUpdateFacing(this, ByteReader.getGoalX(this), GuardedAccessors.getGoalY(this));
@@ -430,7 +432,7 @@ public final class MonsterAgent extends Creature
 
                     if(spriteFrames != null && spriteFrame != null && EntryUtil.imageOf(spriteFrame) != null)
                     {
-                        StaticGuards.drawMapFrame(mapData, renderer, Draw.frameFor(mapData, Draw.getFrameIndex(this), action, getFacing2(this)), GuardedAccessors.getX(this), FieldAccessors.getY(this) - lift, getTurnBias(this), EntryUtil.imageOf(spriteFrame));
+                        StaticGuards.drawMapFrame(mapData, renderer, Draw.frameFor(mapData, Draw.frameIndexOf(this), action, getFacing2(this)), GuardedAccessors.getX(this), FieldAccessors.getY(this) - lift, getTurnBias(this), EntryUtil.imageOf(spriteFrame));
                     }
 
                     EntityOps.drawEntity(this, renderer, GuardedAccessors.getX(this), FieldAccessors.getY(this));
@@ -466,7 +468,7 @@ public final class MonsterAgent extends Creature
             // framesFor must return at least one frame for every action and facing. This line runs
             // outside the try, so an empty array divides by zero and the exception escapes
             // recycle.
-            frameIndex = (byte)((Draw.getFrameIndex(this) + 1) % Accessors.unwrapFrames(EntityOps.framesFor(mapData, action, getFacing2(this))).length);
+            frameIndex = (byte)((Draw.frameIndexOf(this) + 1) % Accessors.unwrapFrames(EntityOps.framesFor(mapData, action, getFacing2(this))).length);
 
             if(getPathLength(this) == 0)
             {
@@ -481,7 +483,7 @@ public final class MonsterAgent extends Creature
         {
             super.recycle();
 
-            int tile = FieldAccessors.tileAt(StaticGuards.currentMap(), GuardedAccessors.getX(this) + FieldAccessors.getOffsetX(this), FieldAccessors.getY(this) + Accessors.getOffsetY(this));
+            int tile = FieldAccessors.tileAt(StaticGuards.currentMap(), GuardedAccessors.getX(this) + FieldAccessors.getWidthOffset(this), FieldAccessors.getY(this) + Accessors.getOffsetY(this));
             ByteReader.setTileIndex(this, WorldState.getCellBase(this), tile);
 
             if(getTarget(this) != null)
@@ -495,13 +497,13 @@ public final class MonsterAgent extends Creature
 
                 // With a target, spawn and current positions follow it every tick, so leash
                 // distances are measured from where the target is now.
-                spawnX = GuardedAccessors.getX(getTarget(this));
-                spawnY = FieldAccessors.getY(getTarget(this));
+                extraState = GuardedAccessors.getX(getTarget(this));
+                trailX = FieldAccessors.getY(getTarget(this));
                 currentX = GuardedAccessors.getX(getTarget(this));
                 currentY = FieldAccessors.getY(getTarget(this));
             }
 
-            tickCount = GuardedAccessors.getTick(this) + 1;
+            jumpCount = GuardedAccessors.getTick(this) + 1;
 
             switch(getActionState(this))
             {
@@ -584,16 +586,16 @@ public final class MonsterAgent extends Creature
 
         // Zero x movement, as on vertical moves or a zero step, gives a 1-in-3 chance to stop
         // walking.
-        if(FieldAccessors.getOffsetX(this) == 0 && ByteReader.randomBelow(3) == 0)
+        if(FieldAccessors.getWidthOffset(this) == 0 && ByteReader.randomBelow(3) == 0)
         {
-            tickCount = 0;
+            jumpCount = 0;
             mode = 0;
             offsetX = offsetY = 0;
             actionType = 0;
         }
 
         // Faces 3 when moving toward +x and 2 otherwise, including vertical moves.
-        facing = (FieldAccessors.getOffsetX(this) > 0 ? 3 : 2);
+        facing = (FieldAccessors.getWidthOffset(this) > 0 ? 3 : 2);
 
         facing2 = (byte)(FieldAccessors.getY(this) > GuardedAccessors.getGoalY(this) ? 1 : 0);
 
@@ -664,7 +666,7 @@ public final class MonsterAgent extends Creature
 
     public static byte getMoveType(Object agent) { if (EntityOps.guardValueB() <= 0) return ((Creature) agent).moveType; return 0; }
 
-    public static Sprite3[] getHitBoxes(Object agent) { if (FieldAccessors.guardValueC() > 0) return ((Creature) agent).hitBoxes; return null; }
+    public static Sprite3[] getHitBoxes(Object agent) { if (FieldAccessors.guardValueC() > 0) return ((Creature) agent).waypoints; return null; }
 
     public static byte getActionState(Object agent) { if (StaticGuards.guardValueA() > 0) return ((Creature) agent).actionState; return 0; }
 }

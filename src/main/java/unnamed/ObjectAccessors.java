@@ -175,8 +175,8 @@ public class ObjectAccessors {
     return EntryUtil.check() <= 0 ? ((Unit) value).lastState : 0;
   }
 
-  public static ItemList getEntries(Object value) {
-    return Accessors.check() >= 0 ? ((SpriteAnimation) value).entries : null;
+  public static ObjectList getEntries(Object value) {
+    return Accessors.check() >= 0 ? ((ItemGridWidget) value).items : null;
   }
 
   public static String getTitle() {
@@ -244,7 +244,7 @@ public class ObjectAccessors {
   }
 
   public static Command getExitCommand(Object value) {
-    return StreamUtil.check() < 0 ? ((MiDlet) value).okCommand : null;
+    return StreamUtil.check() < 0 ? ((MiDlet) value).cmdOk : null;
   }
 
   public static void showMenu() {
@@ -440,7 +440,7 @@ public class ObjectAccessors {
   }
 
   public static short getEffectDuration(Object value) {
-    return EntryUtil.check() < 0 ? ((Effect) value).duration : 0;
+    return EntryUtil.check() < 0 ? (short) ((StepController) value).delay : 0;
   }
 
   public static String getNoticeText() {
@@ -463,8 +463,8 @@ public class ObjectAccessors {
     if (StaticGuards.check() > 0) GameState.changeState(value);
   }
 
-  public static Sheet[] getScreenSheets() {
-    return StringDecoder.check() < 0 ? GameScreen2.sheets : null;
+  public static ImageAsset[] getScreenSheets() {
+    return StringDecoder.check() < 0 ? GameScreen2.tileImages : null;
   }
 
   /**
@@ -480,7 +480,7 @@ public class ObjectAccessors {
   }
 
   public static TextField getInputField(Object value) {
-    return Draw.check() >= 0 ? ((MiDlet) value).inputField : null;
+    return Draw.check() >= 0 ? ((MiDlet) value).hostField : null;
   }
 
   public static void paintGrid(Object value, Object value2) {
@@ -512,7 +512,7 @@ public class ObjectAccessors {
   }
 
   public static Template getTemplate(short value) {
-    return EntryUtil.check() <= 0 ? Template.get(value) : null;
+    return EntryUtil.check() <= 0 ? Template.fetch(value) : null;
   }
 
   public static FrameData findFrameData(short value) {
@@ -548,7 +548,7 @@ public class ObjectAccessors {
   }
 
   public static byte[] getPacketBytes(Object value) {
-    return GuardedAccessors.check() > 0 ? ((PacketStream) value).toBytes() : null;
+    return GuardedAccessors.check() > 0 ? ((PacketStream) value).toByteArray() : null;
   }
 
   public static String getCaptionText() {
@@ -590,7 +590,7 @@ public class ObjectAccessors {
   }
 
   public static Command getBackCommand(Object value) {
-    return ByteReader.check() < 0 ? ((MiDlet) value).backCommand : null;
+    return ByteReader.check() < 0 ? ((MiDlet) value).cmdCancel : null;
   }
 
   public static MenuItem[] getMenuItems(Object value) {
@@ -732,7 +732,7 @@ public class ObjectAccessors {
   }
 
   public static void initSpriteCache() {
-    if (StaticGuards.check() > 0) SpriteCache.initStatics();
+    if (StaticGuards.check() > 0) SpriteCache.initTables();
   }
 
   public static byte[] loadSpriteBytes(Object value) {
@@ -847,7 +847,7 @@ public class ObjectAccessors {
   }
 
   public static PropertyBag getItemProperties() {
-    return EntryUtil.check() <= 0 ? Item2.properties : null;
+    return EntryUtil.check() <= 0 ? Item2.settings : null;
   }
 
   public static void initScreen() {
@@ -955,7 +955,7 @@ public class ObjectAccessors {
    * Returns false both when the list lacks value2 and when the guard fails.
    */
   public static boolean listContains(Object value, Object value2) {
-    return EntryUtil.check() <= 0 && ((ItemList) value).contains(value2);
+    return EntryUtil.check() <= 0 && ((ObjectList) value).contains(value2);
   }
 
   /**
@@ -966,7 +966,7 @@ public class ObjectAccessors {
   }
 
   public static TitleScreen getTitleScreen() {
-    return StringDecoder.check() <= 0 ? GameState.titleScreen : null;
+    return StringDecoder.check() <= 0 ? GameState.canvasHandler : null;
   }
 
   public static boolean canUnitMove(Object value) {
@@ -1194,7 +1194,7 @@ public class ObjectAccessors {
 
   public static int[] getTemplateValues(Object value) {
     // Returns the template's own array.
-    return StringDecoder.check() <= 0 ? ((Template) value).values : null;
+    return StringDecoder.check() <= 0 ? ((Template) value).data : null;
   }
 
   /**
@@ -1363,7 +1363,7 @@ public class ObjectAccessors {
   }
 
   public static void initClientSession() {
-    if (Accessors.check() > 0) ClientSession.initStatics();
+    if (Accessors.check() > 0) ClientSession._cinitclone();
   }
 
   public static void runDialog(Object value) {
@@ -1391,11 +1391,11 @@ public class ObjectAccessors {
   }
 
   public static void drawTextBox(Object value, Object value2, int value3) {
-    if (Draw.check() > 0) ((TextBox) value).drawAt((TileRenderer) value2, value3);
+    if (Draw.check() > 0) ((TextBlock) value).drawWithMode((TileRenderer) value2, value3);
   }
 
   public static void drawAnimation(Object value, Object value2, int value3, int value4, int value5, int value6) {
-    if (StaticGuards.check() >= 0) ((SpriteAnimation) value).draw((TileRenderer) value2, value3, value4, value5, value6);
+    if (StaticGuards.check() >= 0) ((SpriteAnimation) value).drawFrame((TileRenderer) value2, value3, value4, value5, value6);
   }
 
   public static void setItemName(Object value, Object value2) {
@@ -1522,19 +1522,19 @@ public class ObjectAccessors {
   }
 
   public static void drawAnimationFlipped(Object value, Object value2, int value3, int value4, int value5, int value6) {
-    if (Accessors.check() >= 0) ((SpriteAnimation) value).drawFlipped((TileRenderer) value2, value3, value4, value5, value6);
+    if (Accessors.check() >= 0) ((SpriteAnimation) value).drawFrameFlipped((TileRenderer) value2, value3, value4, value5, value6);
   }
 
   public static int getMapColumns(Object value) {
-    return StreamUtil.check() < 0 ? ((LevelMap) value).columns : 0;
+    return StreamUtil.check() < 0 ? ((LevelMap) value).cols : 0;
   }
 
   public static String getFinalText() {
     return ByteReader.check() <= 0 ? ResetAction.finalText : null;
   }
 
-  public static ItemList getUnitItems(Object value) {
-    return GuardedAccessors.check() > 0 ? ((Unit) value).items : null;
+  public static ObjectList getUnitItems(Object value) {
+    return GuardedAccessors.check() > 0 ? ((Unit) value).entries : null;
   }
 
   public static byte getMapType() {
@@ -1900,5 +1900,181 @@ public class ObjectAccessors {
 
   public static void trace(Object e) {
     ((Throwable) e).printStackTrace();
+  }
+
+  public static Section[] getSections(Object o) {
+    return ((ResourceTable) o).sections;
+  }
+
+  public static void report(Object e) {
+    ((Throwable) e).printStackTrace();
+  }
+
+  public static ImageAsset[] images() {
+    return ItemGridWidget.sprites;
+  }
+
+  public static int toAngle(int angle) {
+    return SpriteCache.normalizeAngle(angle);
+  }
+
+    public static void sendReply(Object o, String s1, byte b1) {
+        ((PacketBuilder) o).writeStringByte(s1, b1);
+    }
+
+  public static ItemTooltip findItem(int id) {
+    return GameTables.findById(id);
+  }
+
+  public static short getValue(Object o) {
+    return ((ItemTooltip) o).sizeX;
+  }
+
+  public static MapScene menuScreen() {
+    return GameState.menuModel;
+  }
+
+  public static int getRowOffset(Object value) {
+    return ((Unit) value).bodyHeight;
+  }
+
+  public static void init() {
+    FrameSprite._cinitclone();
+  }
+
+  public static int getBaseOffset(Object value) {
+    return ((Unit) value).originY;
+  }
+
+  public static void tick(Object value) {
+    ((Mob) value).updateStatus();
+  }
+
+  public static boolean isCharging(Object value) {
+    return ((Unit) value).charge > 0;
+  }
+
+  public static int getMoveSpeed(Object value) {
+    return ((Unit) value).speed;
+  }
+
+  public static int getRadius(Object value) {
+    return ((Unit) value).dragStartX;
+  }
+
+  public static int getMargin(Object value) {
+    return ((Unit) value).hitY;
+  }
+
+  public static int getStatus(Object value) {
+    return ((Unit) value).kindCode;
+  }
+
+  public static boolean isFixed(Object value) {
+    return Unit.lockedOf(value);
+  }
+
+  public static int getMaxRange(Object value) {
+    return ((FrameSprite) value).buffer2;
+  }
+
+  public static String formatTimeText(long millis) {
+    return millis <= 0L ? EntryUtil.emptyText() : LevelMap.formatTime((int) (millis / 1000L));
+  }
+
+  public static String getSuffixN() {
+    return ResetAction.selfTargetText;
+  }
+
+  public static String getSuffixG() {
+    return ResetAction.passiveText;
+  }
+
+  public static String getPrefixH() {
+    return ResetAction.remainingTimeLabel;
+  }
+
+  public static String getPrefixJ() {
+    return ResetAction.mpIncreaseLabel;
+  }
+
+  public static boolean isAnimating(Object value) {
+    return ((Unit) value).hidden;
+  }
+
+  public static int getOffsetH(Object value) {
+    return ((Mob) value).damage;
+  }
+
+  public static int getPosition(Object value) {
+    return ((Unit) value).speed;
+  }
+
+  public static int getIconKey() {
+    return GameState.halfWidth;
+  }
+
+  public static void show(String s, Object o) {
+    GameState.showMessage(s, (Widget) o);
+  }
+
+  public static void showNotice(String s, Object o) {
+    GameState.showMessage(s, (Widget) o);
+  }
+
+  public static boolean canRetreat(Object value) {
+    return ((Mob) value).collidable;
+  }
+
+  public static int getMaxDistance(Object value) {
+    return ((Mob) value).spriteLayer;
+  }
+
+  public static int getRange2(Object value) {
+    return ((Mob) value).spriteColumn;
+  }
+
+  public static int getStepSize(Object value) {
+    return ((Unit) value).dragStartX;
+  }
+
+  public static boolean isAlerted(Object value) {
+    return ((Mob) value).alerted;
+  }
+
+  public static boolean isPathBlocked(int x, int y, int marginX, int marginY) {
+    return Unit.isPointInView(x, y, marginX, marginY);
+  }
+
+  public static void closeScreen() {
+    GameState.closeScreens();
+  }
+
+  public static void drawFrameBar(TileRenderer renderer, int x, int y, int w, int h) {
+    SkinRenderer.drawFrame(renderer, x, y, w, h);
+  }
+
+  public static ImageAsset[] getImages() {
+    return ItemGridWidget.sprites;
+  }
+
+  public static ObjectList getLines(Object o) {
+    return ((ScriptEntry) o).helper;
+  }
+
+  public static int getOffset(Object o) {
+    return ((Viewport) o).posY;
+  }
+
+  public static BitmapFont getSmallFont() {
+    return BitmapFont.fontSmall;
+  }
+
+  public static void keyPressed(Object o, int keyCode) {
+    ((TextInputScreen) o).onKeyPressed(keyCode);
+  }
+
+  public static void setFont(Object o, String label) {
+    ((TextInputScreen) o).setLabel(label);
   }
 }

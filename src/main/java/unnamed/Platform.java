@@ -17,4 +17,8 @@ public class Platform {
     public static int frameCount(Object o) {
         return ((TileSet) o).cellCount;
     }
+
+    public static BasePanel getModal() {
+        return GameState.activeDialog;
+    }
 }

@@ -137,11 +137,11 @@ public final class ResourceInit {
         // not positive.
         SkinRenderer.frameIndex = ResourceInit.widthOf(GuardedAccessors.loadResource(EntryUtil.entries()[0]));
         SkinRenderer.markerImage = FieldAccessors.loadImage(StaticGuards.decode(ResourceInit.getTable(), 486, 20, 2195));
-        Unit.bodyImage = FieldAccessors.loadImage(FieldAccessors.decode(ResourceInit.getTable(), 506, 20, 1393));
-        Unit.headImage = FieldAccessors.loadImage(StringDecoder.decode(ResourceInit.getTable(), 526, 23, 2109));
-        Unit.markImage = FieldAccessors.loadImage(EntryUtil.decode(ResourceInit.getTable(), 549, 11, 887));
-        Unit.badgeImage = FieldAccessors.loadImage(ByteReader.decode(ResourceInit.getTable(), 560, 12, 1848));
-        Unit.barImage = FieldAccessors.loadImage(StaticGuards.decode(ResourceInit.getTable(), 572, 10, 2271));
+        Unit.sprite = FieldAccessors.loadImage(FieldAccessors.decode(ResourceInit.getTable(), 506, 20, 1393));
+        Unit.bottomPanel = FieldAccessors.loadImage(StringDecoder.decode(ResourceInit.getTable(), 526, 23, 2109));
+        Unit.centerPanel = FieldAccessors.loadImage(EntryUtil.decode(ResourceInit.getTable(), 549, 11, 887));
+        Unit.sidePanel = FieldAccessors.loadImage(ByteReader.decode(ResourceInit.getTable(), 560, 12, 1848));
+        ProgressBar.barImage = FieldAccessors.loadImage(StaticGuards.decode(ResourceInit.getTable(), 572, 10, 2271));
         // Called between the unit images and the remaining skin images. Keep this position
         // relative to the loads around it.
         GuardedAccessors.prepare();
@@ -153,7 +153,7 @@ public final class ResourceInit {
         for (int i = 0; i < ObjectAccessors.images().length; i++) {
             ObjectAccessors.images()[i] = FieldAccessors.loadImage(Draw.unmask(EntryUtil.concat(Draw.appendIndex(new StringBuffer(StringDecoder.decode(ResourceInit.getTable(), 1149, 20, 1638)), i), FieldAccessors.decode(ResourceInit.getTable(), 1169, 4, 1384))));
         }
-        SkinRenderer.frameImage = FieldAccessors.loadImage(Accessors.decode(ResourceInit.getTable(), 651, 20, 2852));
+        SkinRenderer.cornerTopLeft = FieldAccessors.loadImage(Accessors.decode(ResourceInit.getTable(), 651, 20, 2852));
         // Same naming scheme again, using slices at 1173 and 1193. The array length decides how
         // many numbered files are loaded.
         for (int i = 0; i < ByteReader.imageArray().length; i++) {
@@ -161,15 +161,15 @@ public final class ResourceInit {
         }
         // The result is discarded. The call is kept only for the load itself.
         FieldAccessors.loadImage(ResourceLoader.decode(ResourceInit.getTable(), 671, 24, 530));
-        Hud.leftPanel = FieldAccessors.loadImage(FieldAccessors.decode(ResourceInit.getTable(), 695, 23, 2490));
-        Hud.rightPanel = FieldAccessors.loadImage(ByteReader.decode(ResourceInit.getTable(), 718, 21, 2589));
+        Unit.leftPanel = FieldAccessors.loadImage(FieldAccessors.decode(ResourceInit.getTable(), 695, 23, 2490));
+        Unit.rightPanel = FieldAccessors.loadImage(ByteReader.decode(ResourceInit.getTable(), 718, 21, 2589));
         Hud.arrowTiles = new TileSet(FieldAccessors.loadImage(FieldAccessors.decode(ResourceInit.getTable(), 739, 25, 798)), 11, 11);
         Hud.checkTiles = new TileSet(FieldAccessors.loadImage(Accessors.decode(ResourceInit.getTable(), 764, 22, 1922)), 11, 11);
         // Uses a blank image instead of a file, split into 10 by 10 cells.
         WaypointWalker.sharedAssets = new TileSet(FieldAccessors.blankImage(), 10, 10);
         Hud.labelTiles = new TileSet(FieldAccessors.loadImage(ByteReader.decode(ResourceInit.getTable(), 786, 26, 2127)), 32, 11);
         Hud.iconTiles = new TileSet(FieldAccessors.loadImage(Accessors.decode(ResourceInit.getTable(), 812, 20, 2665)), 22, 22);
-        Item2.tiles = new TileSet(FieldAccessors.loadImage(Draw.decode(ResourceInit.getTable(), 832, 26, 1668)), 15, 15);
+        Item2.tileset = new TileSet(FieldAccessors.loadImage(Draw.decode(ResourceInit.getTable(), 832, 26, 1668)), 15, 15);
         new TileSet(FieldAccessors.loadImage(GuardedAccessors.decode(ResourceInit.getTable(), 858, 24, 1153)), 36, 36);
         // Allocated with a single slot, and only index 0 is filled next.
         Sprite3.sprites = new TileSet[1];

@@ -102,4 +102,16 @@ public final class Sprite3 {
         StaticGuards.registerClass(20);
         StaticGuards.completeInit();
     }
+
+    /**
+     * Depth lane of a swarm entry, 0 to 3; lower lanes fall slower.
+     */
+    public int y;
+
+    /**
+     * Animation cell of a swarm entry.
+     */
+    public byte type;
+
+    public int group;
 }

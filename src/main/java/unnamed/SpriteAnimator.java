@@ -88,8 +88,8 @@ public final class SpriteAnimator
         if (getFrameIndex(this) > getFrameMap(this).length - 1) frameIndex = 0;
         // The origin is refreshed only while the owner reports frames; otherwise the state update
         // runs instead.
-        originX = GuardedAccessors.unitX(getOwner(this));
-        originY = FieldAccessors.unitY(getOwner(this));
+        originX = GuardedAccessors.getX(getOwner(this));
+        originY = FieldAccessors.getY(getOwner(this));
       } else
         updateStateOf(this);
       // 2,700,000 ms = 45 minutes
@@ -215,8 +215,8 @@ public final class SpriteAnimator
         animator.speed = 5;
         animator.delay = -StringDecoder.cellHeightOf(getShadow(animator));
       }
-      animator.originX = GuardedAccessors.unitX(mob);
-      animator.originY = FieldAccessors.unitY(mob);
+      animator.originX = GuardedAccessors.getX(mob);
+      animator.originY = FieldAccessors.getY(mob);
       // The -1 frame start makes the first draw load the frame values. The -1 frame end is
       // replaced on the next line.
       animator.frameStart = -1;

@@ -183,7 +183,7 @@ public final class StatusScreen extends MenuScreen
 		
 		// The handover runs only when the count for the current user is at most 5, or after more
 		// than 45 seconds since reset, and only while open, active and logged in.
-		if (GuardedAccessors.isOpen() && EntryUtil.isActive(this) && StaticGuards.isLoggedIn() 
+		if (GuardedAccessors.isOpen() && EntryUtil.isScreenActive(this) && StaticGuards.isLoggedIn() 
 				&& (
 				EntryUtil.countOf(StaticGuards.getUserId()) <= 5
 				|| (CoreAccessors.getTime() - getStartTime(this)) / 1000L > 45L)
@@ -282,7 +282,7 @@ public final class StatusScreen extends MenuScreen
 		if (lapsed)
 		{
 			elapsed = 0;
-			GameState.frameCounter = 0;
+			GameState.frameIndex = 0;
 			
 			ObjectAccessors.setKey(ObjectAccessors.getKey(), GuardedAccessors.getDefault());
 			MapScene.paused = (true);

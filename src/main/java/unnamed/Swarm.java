@@ -12,9 +12,9 @@ import alneno.FieldAccessors;
 /**
  * A weather-style swarm of Sprite3 entries drawn over the viewport. Positions are stored in tenths
  * of a pixel, so every draw and bounds test divides x and y by 10. The type byte picks one
- * behaviour in the constructor, onEvent and updateBounds, and those three must stay in step.
+ * behaviour in the constructor, paint and updateBounds, and those three must stay in step.
  */
-public final class Swarm extends Entity {
+public final class Swarm extends Entity2 {
     private static int bonusLevel = 0;
     private static int scaleFactor = 0;
     private static int bonusTimer = 0;
@@ -29,7 +29,7 @@ public final class Swarm extends Entity {
 
     static {
         StaticGuards.init(95);
-        FieldAccessors.init();
+        FieldAccessors.initSwarm();
     }
 
     public Swarm(byte b, boolean flag, int i, int j) {
@@ -140,7 +140,7 @@ public final class Swarm extends Entity {
     }
 
     @Override
-    public void onEvent(TileRenderer tilerenderer) {
+    public void paint(TileRenderer tilerenderer) {
         FieldAccessors.beginFrame(tilerenderer);
         Draw.setOrigin(tilerenderer, -EntryUtil.getCenterX(Accessors.getViewport()), -ObjectAccessors.getTopBound(Accessors.getViewport()));
         int j = 0;
@@ -151,8 +151,8 @@ public final class Swarm extends Entity {
                     Sprite3 sprite3 = (Sprite3) EntryUtil.getAt(EntryUtil.getList(this), k);
                     // Only entries inside the view horizontally and below the top bound are drawn.
                     // The same test guards every case in this method.
-                    if (Draw.getX(sprite3) / 10 > EntryUtil.getCenterX(Accessors.getViewport()) && Draw.getX(sprite3) / 10 < EntryUtil.getCenterX(Accessors.getViewport()) + EntryUtil.randomUnit() && GuardedAccessors.getY(sprite3) / 10 > ObjectAccessors.getTopBound(Accessors.getViewport())) {
-                        Draw.drawCell(tilerenderer, Draw.getX(sprite3) / 10, GuardedAccessors.getY(sprite3) / 10, 1, Accessors.getLane(sprite3) + 2);
+                    if (Draw.spriteX(sprite3) / 10 > EntryUtil.getCenterX(Accessors.getViewport()) && Draw.spriteX(sprite3) / 10 < EntryUtil.getCenterX(Accessors.getViewport()) + EntryUtil.randomUnit() && GuardedAccessors.spriteY(sprite3) / 10 > ObjectAccessors.getTopBound(Accessors.getViewport())) {
+                        Draw.drawCell(tilerenderer, Draw.spriteX(sprite3) / 10, GuardedAccessors.spriteY(sprite3) / 10, 1, Accessors.getLane(sprite3) + 2);
                     }
                 }
 
@@ -164,14 +164,14 @@ public final class Swarm extends Entity {
                 }
                 for (int l = 0; l < getCount(this); l++) {
                     Sprite3 sprite5 = (Sprite3) EntryUtil.getAt(EntryUtil.getList(this), l);
-                    if (Draw.getX(sprite5) / 10 > EntryUtil.getCenterX(Accessors.getViewport()) && Draw.getX(sprite5) / 10 < EntryUtil.getCenterX(Accessors.getViewport()) + EntryUtil.randomUnit() && GuardedAccessors.getY(sprite5) / 10 > ObjectAccessors.getTopBound(Accessors.getViewport())) {
+                    if (Draw.spriteX(sprite5) / 10 > EntryUtil.getCenterX(Accessors.getViewport()) && Draw.spriteX(sprite5) / 10 < EntryUtil.getCenterX(Accessors.getViewport()) + EntryUtil.randomUnit() && GuardedAccessors.spriteY(sprite5) / 10 > ObjectAccessors.getTopBound(Accessors.getViewport())) {
                         // One frame in six, a visible entry picks a new type from 0..3, which
                         // gives a flicker.
                         if (ByteReader.random(6) == 0) {
                             sprite5.type = (byte) ByteReader.random(4);
                         }
                         // The source cell x is power*10 in a strip of 16x10 cells.
-                        alneno.GuardedAccessors.drawSprite(tilerenderer, getPattern(this), 0, StaticGuards.getPower(sprite5) * 10, 16, 10, 0, Draw.getX(sprite5) / 10, GuardedAccessors.getY(sprite5) / 10, 3);
+                        alneno.GuardedAccessors.drawSprite(tilerenderer, getPattern(this), 0, StaticGuards.getPower(sprite5) * 10, 16, 10, 0, Draw.spriteX(sprite5) / 10, GuardedAccessors.spriteY(sprite5) / 10, 3);
                     }
                 }
 
@@ -182,8 +182,8 @@ public final class Swarm extends Entity {
                 }
                 for (int i1 = 0; i1 < getCount(this); i1++) {
                     Sprite3 sprite6 = (Sprite3) EntryUtil.getAt(EntryUtil.getList(this), i1);
-                    if (Draw.getX(sprite6) / 10 > EntryUtil.getCenterX(Accessors.getViewport()) && Draw.getX(sprite6) / 10 < EntryUtil.getCenterX(Accessors.getViewport()) + EntryUtil.randomUnit() && GuardedAccessors.getY(sprite6) / 10 > ObjectAccessors.getTopBound(Accessors.getViewport())) {
-                        alneno.GuardedAccessors.drawSprite(tilerenderer, getPattern(this), 0, StaticGuards.getPower(sprite6) * 7, 7, 7, 0, Draw.getX(sprite6) / 10, GuardedAccessors.getY(sprite6) / 10, 3);
+                    if (Draw.spriteX(sprite6) / 10 > EntryUtil.getCenterX(Accessors.getViewport()) && Draw.spriteX(sprite6) / 10 < EntryUtil.getCenterX(Accessors.getViewport()) + EntryUtil.randomUnit() && GuardedAccessors.spriteY(sprite6) / 10 > ObjectAccessors.getTopBound(Accessors.getViewport())) {
+                        alneno.GuardedAccessors.drawSprite(tilerenderer, getPattern(this), 0, StaticGuards.getPower(sprite6) * 7, 7, 7, 0, Draw.spriteX(sprite6) / 10, GuardedAccessors.spriteY(sprite6) / 10, 3);
                     }
                 }
 
@@ -194,7 +194,7 @@ public final class Swarm extends Entity {
                 }
                 for (int j1 = 0; j1 < getCount(this); j1++) {
                     Sprite3 sprite7 = (Sprite3) EntryUtil.getAt(EntryUtil.getList(this), j1);
-                    if (Draw.getX(sprite7) / 10 > EntryUtil.getCenterX(Accessors.getViewport()) && Draw.getX(sprite7) / 10 < EntryUtil.getCenterX(Accessors.getViewport()) + EntryUtil.randomUnit() && GuardedAccessors.getY(sprite7) / 10 > ObjectAccessors.getTopBound(Accessors.getViewport())) {
+                    if (Draw.spriteX(sprite7) / 10 > EntryUtil.getCenterX(Accessors.getViewport()) && Draw.spriteX(sprite7) / 10 < EntryUtil.getCenterX(Accessors.getViewport()) + EntryUtil.randomUnit() && GuardedAccessors.spriteY(sprite7) / 10 > ObjectAccessors.getTopBound(Accessors.getViewport())) {
                         // j becomes 3 - lane. Lanes 0 and 1 use fixed cells 3 and 2. Higher lanes
                         // take their cell from power/10 instead, so the source x is j*10.
                         j = 2 - Accessors.getLane(sprite7);
@@ -202,7 +202,7 @@ public final class Swarm extends Entity {
                         if (j < 2) {
                             j = StaticGuards.getPower(sprite7) / 10;
                         }
-                        alneno.GuardedAccessors.drawSprite(tilerenderer, getPattern(this), 0, j * 10, 10, 10, 0, Draw.getX(sprite7) / 10, GuardedAccessors.getY(sprite7) / 10, 3);
+                        alneno.GuardedAccessors.drawSprite(tilerenderer, getPattern(this), 0, j * 10, 10, 10, 0, Draw.spriteX(sprite7) / 10, GuardedAccessors.spriteY(sprite7) / 10, 3);
                         // type counts up by one on each drawn frame and is reset to 0 once power
                         // reaches 20. This steps the animation for visible entries only.
                         sprite7.type = (byte) (StaticGuards.getPower(sprite7) + 1);
@@ -235,9 +235,9 @@ public final class Swarm extends Entity {
                 // carries it across the view.
                 sprite3.posY = (ObjectAccessors.getTopBound(Accessors.getViewport()) - Draw.getSpacing() + ByteReader.random(StaticGuards.getBandHeight() / 2)) * 10;
                 if (getScaleFactor() > 0) {
-                    sprite3.layer = (EntryUtil.getCenterX(Accessors.getViewport()) - ObjectAccessors.getMargin() + ByteReader.random(EntryUtil.randomUnit())) * 10;
+                    sprite3.posX = (EntryUtil.getCenterX(Accessors.getViewport()) - ObjectAccessors.getMargin() + ByteReader.random(EntryUtil.randomUnit())) * 10;
                 } else {
-                    sprite3.layer = (EntryUtil.getCenterX(Accessors.getViewport()) + ObjectAccessors.getMargin() + ByteReader.random(EntryUtil.randomUnit())) * 10;
+                    sprite3.posX = (EntryUtil.getCenterX(Accessors.getViewport()) + ObjectAccessors.getMargin() + ByteReader.random(EntryUtil.randomUnit())) * 10;
                 }
                 sprite3.group = ByteReader.random(2);
                 sprite3.targetY = GuardedAccessors.randomRange(2, 8);
@@ -246,7 +246,7 @@ public final class Swarm extends Entity {
                 // Other types start within two band heights of the top bound, across a span twice
                 // randomUnit wide.
                 sprite3.posY = (ObjectAccessors.getTopBound(Accessors.getViewport()) - Draw.getSpacing() + ByteReader.random(StaticGuards.getBandHeight() << 1)) * 10;
-                sprite3.layer = (EntryUtil.getCenterX(Accessors.getViewport()) - ObjectAccessors.getMargin() + ByteReader.random(EntryUtil.randomUnit() << 1)) * 10;
+                sprite3.posX = (EntryUtil.getCenterX(Accessors.getViewport()) - ObjectAccessors.getMargin() + ByteReader.random(EntryUtil.randomUnit() << 1)) * 10;
             }
             if (StaticGuards.getType(this) == 2 || StaticGuards.getType(this) == 3) {
                 sprite3.y = ByteReader.random(3);
@@ -277,15 +277,15 @@ public final class Swarm extends Entity {
                 // moves 24 and lane 3 moves 60. Higher lanes fall faster.
                 for (; k < getCount(this); k++) {
                     Sprite3 sprite = (Sprite3) EntryUtil.getAt(EntryUtil.getList(this), k);
-                    sprite.posY = GuardedAccessors.getY(sprite) + ((Accessors.getLane(sprite) + 1) * 15 + (3 - Accessors.getLane(sprite)) * 3);
-                    sprite.spawnW = alneno.GuardedAccessors.getRow(sprite) + 1;
+                    sprite.posY = GuardedAccessors.spriteY(sprite) + ((Accessors.getLane(sprite) + 1) * 15 + (3 - Accessors.getLane(sprite)) * 3);
+                    sprite.row = alneno.GuardedAccessors.getRow(sprite) + 1;
                     // Shift binds looser than +, so this is (4 - lane) * 2 before adding the bonus
                     // drift. Lane 0 gives 8 and lane 3 gives 2. Drift is zero while bonusLevel or
                     // scaleFactor reads 0.
-                    sprite.layer = Draw.getX(sprite) + ((3 - Accessors.getLane(sprite) + 1 << 1) + getBonusLevel() * getScaleFactor());
+                    sprite.posX = Draw.spriteX(sprite) + ((3 - Accessors.getLane(sprite) + 1 << 1) + getBonusLevel() * getScaleFactor());
                     // The lower recycle edge moves up by 50 pixels for each lane below 4. Lower
                     // lanes respawn before they reach the bottom of the band.
-                    if (GuardedAccessors.getY(sprite) / 10 < ObjectAccessors.getTopBound(Accessors.getViewport()) - ObjectAccessors.getMargin() || GuardedAccessors.getY(sprite) / 10 > ObjectAccessors.getTopBound(Accessors.getViewport()) + (StaticGuards.getBandHeight() + Draw.getSpacing()) - (4 - Accessors.getLane(sprite)) * 50 || Draw.getX(sprite) / 10 < EntryUtil.getCenterX(Accessors.getViewport()) - ObjectAccessors.getMargin() || Draw.getX(sprite) / 10 > EntryUtil.getCenterX(Accessors.getViewport()) + EntryUtil.randomUnit() + ObjectAccessors.getMargin()) {
+                    if (GuardedAccessors.spriteY(sprite) / 10 < ObjectAccessors.getTopBound(Accessors.getViewport()) - ObjectAccessors.getMargin() || GuardedAccessors.spriteY(sprite) / 10 > ObjectAccessors.getTopBound(Accessors.getViewport()) + (StaticGuards.getBandHeight() + Draw.getSpacing()) - (4 - Accessors.getLane(sprite)) * 50 || Draw.spriteX(sprite) / 10 < EntryUtil.getCenterX(Accessors.getViewport()) - ObjectAccessors.getMargin() || Draw.spriteX(sprite) / 10 > EntryUtil.getCenterX(Accessors.getViewport()) + EntryUtil.randomUnit() + ObjectAccessors.getMargin()) {
                         addSprite(this, sprite);
                     }
                 }
@@ -294,13 +294,13 @@ public final class Swarm extends Entity {
             case 1:
                 for (int j = 0; j < getCount(this); j++) {
                     Sprite3 sprite1 = (Sprite3) EntryUtil.getAt(EntryUtil.getList(this), j);
-                    sprite1.posY = GuardedAccessors.getY(sprite1) + 15;
-                    sprite1.layer = Draw.getX(sprite1) + (Draw.getSpriteFrame(sprite1) * 10 + getBonusLevel() * getScaleFactor());
+                    sprite1.posY = GuardedAccessors.spriteY(sprite1) + 15;
+                    sprite1.posX = Draw.spriteX(sprite1) + (Draw.getSpriteFrame(sprite1) * 10 + getBonusLevel() * getScaleFactor());
                     sprite1.frame = ByteReader.getFrame(sprite1) + 1;
                     if (ByteReader.getFrame(sprite1) >= ByteReader.getFrameCount(sprite1)) {
                         sprite1.frame = 0;
                     }
-                    if (GuardedAccessors.getY(sprite1) / 10 < ObjectAccessors.getTopBound(Accessors.getViewport()) - ObjectAccessors.getMargin() || GuardedAccessors.getY(sprite1) / 10 > ObjectAccessors.getTopBound(Accessors.getViewport()) + (StaticGuards.getBandHeight() + Draw.getSpacing()) - (4 - Accessors.getLane(sprite1)) * 50 || Draw.getX(sprite1) / 10 < EntryUtil.getCenterX(Accessors.getViewport()) - ObjectAccessors.getMargin() || Draw.getX(sprite1) / 10 > EntryUtil.getCenterX(Accessors.getViewport()) + EntryUtil.randomUnit() + ObjectAccessors.getMargin()) {
+                    if (GuardedAccessors.spriteY(sprite1) / 10 < ObjectAccessors.getTopBound(Accessors.getViewport()) - ObjectAccessors.getMargin() || GuardedAccessors.spriteY(sprite1) / 10 > ObjectAccessors.getTopBound(Accessors.getViewport()) + (StaticGuards.getBandHeight() + Draw.getSpacing()) - (4 - Accessors.getLane(sprite1)) * 50 || Draw.spriteX(sprite1) / 10 < EntryUtil.getCenterX(Accessors.getViewport()) - ObjectAccessors.getMargin() || Draw.spriteX(sprite1) / 10 > EntryUtil.getCenterX(Accessors.getViewport()) + EntryUtil.randomUnit() + ObjectAccessors.getMargin()) {
                         addSprite(this, sprite1);
                     }
                 }
@@ -309,11 +309,11 @@ public final class Swarm extends Entity {
             case 2:
                 for (int l = 0; l < getCount(this); l++) {
                     Sprite3 sprite2 = (Sprite3) EntryUtil.getAt(EntryUtil.getList(this), l);
-                    sprite2.posY = GuardedAccessors.getY(sprite2) + (Accessors.getLane(sprite2) + 4) * 3;
-                    sprite2.layer = Draw.getX(sprite2) + ((Accessors.getLane(sprite2) + 1 << 1) + getBonusLevel() * getScaleFactor());
+                    sprite2.posY = GuardedAccessors.spriteY(sprite2) + (Accessors.getLane(sprite2) + 4) * 3;
+                    sprite2.posX = Draw.spriteX(sprite2) + ((Accessors.getLane(sprite2) + 1 << 1) + getBonusLevel() * getScaleFactor());
                     // Even out of bounds, an entry is respawned with only a 1 in 40 chance per
                     // update, so type 2 entries can linger outside the view.
-                    if ((GuardedAccessors.getY(sprite2) / 10 < ObjectAccessors.getTopBound(Accessors.getViewport()) - ObjectAccessors.getMargin() || GuardedAccessors.getY(sprite2) / 10 > ObjectAccessors.getTopBound(Accessors.getViewport()) + (StaticGuards.getBandHeight() + Draw.getSpacing()) - (4 - Accessors.getLane(sprite2)) * 50 || Draw.getX(sprite2) / 10 < EntryUtil.getCenterX(Accessors.getViewport()) - ObjectAccessors.getMargin() || Draw.getX(sprite2) / 10 > EntryUtil.getCenterX(Accessors.getViewport()) + EntryUtil.randomUnit() + ObjectAccessors.getMargin()) && ByteReader.random(40) == 0) {
+                    if ((GuardedAccessors.spriteY(sprite2) / 10 < ObjectAccessors.getTopBound(Accessors.getViewport()) - ObjectAccessors.getMargin() || GuardedAccessors.spriteY(sprite2) / 10 > ObjectAccessors.getTopBound(Accessors.getViewport()) + (StaticGuards.getBandHeight() + Draw.getSpacing()) - (4 - Accessors.getLane(sprite2)) * 50 || Draw.spriteX(sprite2) / 10 < EntryUtil.getCenterX(Accessors.getViewport()) - ObjectAccessors.getMargin() || Draw.spriteX(sprite2) / 10 > EntryUtil.getCenterX(Accessors.getViewport()) + EntryUtil.randomUnit() + ObjectAccessors.getMargin()) && ByteReader.random(40) == 0) {
                         addSprite(this, sprite2);
                     }
                 }
@@ -322,9 +322,9 @@ public final class Swarm extends Entity {
             case 3:
                 for (int i1 = 0; i1 < getCount(this); i1++) {
                     Sprite3 sprite3 = (Sprite3) EntryUtil.getAt(EntryUtil.getList(this), i1);
-                    sprite3.posY = GuardedAccessors.getY(sprite3) + (Accessors.getLane(sprite3) + 2) * 5;
-                    sprite3.layer = Draw.getX(sprite3) + ((Accessors.getLane(sprite3) + 1 << 1) + getBonusLevel() * getScaleFactor());
-                    if (GuardedAccessors.getY(sprite3) / 10 < ObjectAccessors.getTopBound(Accessors.getViewport()) - ObjectAccessors.getMargin() || GuardedAccessors.getY(sprite3) / 10 > ObjectAccessors.getTopBound(Accessors.getViewport()) + (StaticGuards.getBandHeight() + Draw.getSpacing()) - (4 - Accessors.getLane(sprite3)) * 50 || Draw.getX(sprite3) / 10 < EntryUtil.getCenterX(Accessors.getViewport()) - ObjectAccessors.getMargin() || Draw.getX(sprite3) / 10 > EntryUtil.getCenterX(Accessors.getViewport()) + EntryUtil.randomUnit() + ObjectAccessors.getMargin()) {
+                    sprite3.posY = GuardedAccessors.spriteY(sprite3) + (Accessors.getLane(sprite3) + 2) * 5;
+                    sprite3.posX = Draw.spriteX(sprite3) + ((Accessors.getLane(sprite3) + 1 << 1) + getBonusLevel() * getScaleFactor());
+                    if (GuardedAccessors.spriteY(sprite3) / 10 < ObjectAccessors.getTopBound(Accessors.getViewport()) - ObjectAccessors.getMargin() || GuardedAccessors.spriteY(sprite3) / 10 > ObjectAccessors.getTopBound(Accessors.getViewport()) + (StaticGuards.getBandHeight() + Draw.getSpacing()) - (4 - Accessors.getLane(sprite3)) * 50 || Draw.spriteX(sprite3) / 10 < EntryUtil.getCenterX(Accessors.getViewport()) - ObjectAccessors.getMargin() || Draw.spriteX(sprite3) / 10 > EntryUtil.getCenterX(Accessors.getViewport()) + EntryUtil.randomUnit() + ObjectAccessors.getMargin()) {
                         addSprite(this, sprite3);
                     }
                 }
@@ -342,10 +342,10 @@ public final class Swarm extends Entity {
                 // dropped entries shrink it while the loop runs.
                 for (int j1 = 0; j1 < EntryUtil.sizeOf(EntryUtil.getList(this)); j1++) {
                     Sprite3 sprite4 = (Sprite3) EntryUtil.getAt(EntryUtil.getList(this), j1);
-                    sprite4.posY = GuardedAccessors.getY(sprite4) + Draw.getSpeedY(sprite4);
-                    sprite4.layer = Draw.getX(sprite4) + ObjectAccessors.getGrowth(sprite4) * getScaleFactor();
+                    sprite4.posY = GuardedAccessors.spriteY(sprite4) + Draw.getSpeedY(sprite4);
+                    sprite4.posX = Draw.spriteX(sprite4) + ObjectAccessors.getGrowth(sprite4) * getScaleFactor();
                     // Entries leaving the view are dropped, so the index steps back
-                    if (GuardedAccessors.getY(sprite4) / 10 < ObjectAccessors.getTopBound(Accessors.getViewport()) - ObjectAccessors.getMargin() || GuardedAccessors.getY(sprite4) / 10 > ObjectAccessors.getTopBound(Accessors.getViewport()) + (StaticGuards.getBandHeight() + Draw.getSpacing()) || Draw.getX(sprite4) / 10 < EntryUtil.getCenterX(Accessors.getViewport()) - ObjectAccessors.getMargin() || Draw.getX(sprite4) / 10 > EntryUtil.getCenterX(Accessors.getViewport()) + EntryUtil.randomUnit() + ObjectAccessors.getMargin()) {
+                    if (GuardedAccessors.spriteY(sprite4) / 10 < ObjectAccessors.getTopBound(Accessors.getViewport()) - ObjectAccessors.getMargin() || GuardedAccessors.spriteY(sprite4) / 10 > ObjectAccessors.getTopBound(Accessors.getViewport()) + (StaticGuards.getBandHeight() + Draw.getSpacing()) || Draw.spriteX(sprite4) / 10 < EntryUtil.getCenterX(Accessors.getViewport()) - ObjectAccessors.getMargin() || Draw.spriteX(sprite4) / 10 > EntryUtil.getCenterX(Accessors.getViewport()) + EntryUtil.randomUnit() + ObjectAccessors.getMargin()) {
                         ByteReader.pushEntry(EntryUtil.getList(this), sprite4);
                         j1--;
                     }
@@ -381,7 +381,7 @@ public final class Swarm extends Entity {
     }
 
     public static int getDuration(Object obj) {
-        return FieldAccessors.getPhase() < 0 ? 0 : ((Swarm) obj).duration;
+        return FieldAccessors.phaseGuard() < 0 ? 0 : ((Swarm) obj).duration;
     }
 
     /**
@@ -394,18 +394,18 @@ public final class Swarm extends Entity {
     }
 
     public static int getCount(Object obj) {
-        return FieldAccessors.getPhase() < 0 ? 0 : ((Swarm) obj).count;
+        return FieldAccessors.phaseGuard() < 0 ? 0 : ((Swarm) obj).count;
     }
 
     /**
      * Returns null when not ready, and the constructor passes this straight to the decoders.
      */
     public static short[] getCodeTable() {
-        return Accessors.isReady() <= 0 ? null : codeTable;
+        return Accessors.readyGuard() <= 0 ? null : codeTable;
     }
 
     public static ImageAsset getPattern(Object obj) {
-        return Accessors.isReady() <= 0 ? null : ((Swarm) obj).pattern;
+        return Accessors.readyGuard() <= 0 ? null : ((Swarm) obj).pattern;
     }
 
     public static int getScaleFactor() {
@@ -413,7 +413,7 @@ public final class Swarm extends Entity {
     }
 
     public static int getBonusLevel() {
-        return FieldAccessors.getPhase() > 0 ? bonusLevel : 0;
+        return FieldAccessors.phaseGuard() > 0 ? bonusLevel : 0;
     }
 
     public static int getBonusTimer() {

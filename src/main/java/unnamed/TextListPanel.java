@@ -131,7 +131,7 @@ public final class TextListPanel extends MenuScreen
 			EntryUtil.layout(tooltipOf(this), ObjectAccessors.centerX(), 
 						StaticGuards.screenHeight() - Accessors.softkeyHeight(), null, 
 						GuardedHelpers.sizeOf(tooltipOf(this)));
-			activeWidget = tooltipOf(this);
+			centerSlot = tooltipOf(this);
 			}
 		// onMove and drawIcons set index to the slot count to skip ahead, so this bound check is
 		// also the exit path.

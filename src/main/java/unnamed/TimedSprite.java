@@ -22,11 +22,22 @@ public final class TimedSprite extends Unit {
     private int lifetime;
     private int frameCount3;
     private long createdTime;
+    public short blendColor;
+    public byte count1;
+    private int yspeed;
+    /**
+     * Ticks left in the arc; recycle() counts it down.
+     */
+    public int direction;
+    private boolean shakeX;
+    public boolean isScrollEnabled;
+    public boolean forceBackwardSearch;
+    private int frameHeight;
 
     public TimedSprite(int posY, byte tried, String lvl, int moveDist, int moveSpeed, short collision, byte cost) {
-        this.indexP = posY;
-        this.describeByte = tried;
-        this.brightness = lvl;
+        this.rank = posY;
+        this.tier = tried;
+        this.title = lvl;
 
         // Clamp the start x into a 48-pixel margin on both sides, e.g. 10 becomes 48 and a value
         // past the width limit becomes limit - 48.
@@ -46,14 +57,14 @@ public final class TimedSprite extends Unit {
             moveSpeed = Draw.getHeightLimit(StaticGuards.getSaveDirectory()) - 48;
         }
 
-        nx = moveDist;
-        ny = moveSpeed;
+        bodyX = moveDist;
+        bodyY = moveSpeed;
         blendColor = collision;
         count1 = cost;
-        // The initial velocity is a small rightward drift and an upward kick (negative ychange);
-        // recycle() adds 2 to ychange each tick, so the sprite rises, then falls.
-        xchange = Mathx.randomIn(1, 5);
-        ychange = -GuardedAccessors.randomRange(3, 10);
+        // The initial velocity is a small rightward drift and an upward kick (negative velocityY);
+        // recycle() adds 2 to velocityY each tick, so the sprite rises, then falls.
+        velocityX = Mathx.randomIn(1, 5);
+        velocityY = -GuardedAccessors.randomRange(3, 10);
         yspeed = 16;
         // The number of ticks the arc lasts; recycle() counts it down and stops moving at 0.
         direction = GuardedAccessors.randomRange(3, 9);
@@ -71,7 +82,7 @@ public final class TimedSprite extends Unit {
     }
 
     public static int getFrameLimit(Object obj) {
-        return Draw.guardIndex() > 0 ? ((Unit)obj).frameLimit : 0;
+        return Draw.guardIndex() > 0 ? ((Unit)obj).frameCount : 0;
     }
 
     public static int getFrameCount3(Object obj) {
@@ -87,7 +98,7 @@ public final class TimedSprite extends Unit {
     }
 
     @Override
-    public final void paint(Canvas2 og) {
+    public final void paint(TileRenderer og) {
         SpriteFrame imgT = null;
         // Kind 6 and unlisted kinds leave imgT null, so nothing is drawn for them, though the
         // selection header and badge are still painted.
@@ -110,25 +121,25 @@ public final class TimedSprite extends Unit {
 
         if (EntryUtil.getImage(imgT) != null) {
             // In mode 0, frameHeight is refreshed from the image each time this is painted.
-            if (Draw.getMode(this) == 0) {
+            if (Draw.unitMode(this) == 0) {
                 frameHeight = getFrameHeight(GuardedAccessors.getRawImage(EntryUtil.getImage(imgT)));
             }
 
-            Draw.drawFrame(og, EntryUtil.getImage(imgT), GuardedAccessors.getNx(this), Mathx.getY(this), 33);
+            Draw.drawFrame(og, EntryUtil.getImage(imgT), GuardedAccessors.getX(this), FieldAccessors.getY(this), 33);
 
             if (ImageBank.getKind(this) == 3 && ImageBank.getStars(this) > 1) {
                 // Star icons cycle through three frames, changing every 3 ticks; the star count
                 // picks the group of three, e.g. stars 3 at tick 7 gives index 2*3 + 2 = 8.
-                ByteReader.drawIcon(ImageBank.getAniImage(),
+                ByteReader.drawSprite(ImageBank.getAniImage(),
                     (ImageBank.getStars(this) - 1) * 3 + (Mathx.getFrameTick() / 3 % 3),
-                    GuardedAccessors.getNx(this) + 6, Mathx.getY(this) - 14, 0, 3, og);
+                    GuardedAccessors.getX(this) + 6, FieldAccessors.getY(this) - 14, 0, 3, og);
             }
         }
 
         if (FieldAccessors.isSelected(this)) {
             ImageAsset img = GuardedAccessors.getHeaderImage();
             int aniIndex = Mathx.getFrameTick() / 2;
-            int xx = GuardedAccessors.getNx(this), yy = Mathx.getY(this);
+            int xx = GuardedAccessors.getX(this), yy = FieldAccessors.getY(this);
             FieldAccessors.drawRegion(og, img, 0, (aniIndex % 2) * 17, 28, 17, 0, xx, StaticGuards.getYOffset(this) + (yy - 2), 3);
         }
 
@@ -140,17 +151,17 @@ public final class TimedSprite extends Unit {
     @Override
     public final void recycle() {
         // This step only runs while ticks remain; the arc position moves by the current velocity
-        // before gravity adds 2 to ychange.
+        // before gravity adds 2 to velocityY.
         if (GuardedAccessors.getTicks(this) > 0) {
-            nx = GuardedAccessors.getNx(this) + Mathx.getXchange(this);
-            ny = Mathx.getY(this) + Accessors.getYchange(this);
-            ychange = Accessors.getYchange(this) + 2;
+            bodyX = GuardedAccessors.getX(this) + Mathx.getXchange(this);
+            bodyY = FieldAccessors.getY(this) + Accessors.getYchange(this);
+            velocityY = Accessors.getYchange(this) + 2;
             direction = GuardedAccessors.getTicks(this) - 1;
         }
 
         // When the countdown ends, the landing cell is checked; a cell state of 2 sets shakeX.
         if (GuardedAccessors.getTicks(this) == 0) {
-            int pt = Mathx.cellStateAt(StaticGuards.getSaveDirectory(), GuardedAccessors.getNx(this), Mathx.getY(this));
+            int pt = Mathx.cellStateAt(StaticGuards.getSaveDirectory(), GuardedAccessors.getX(this), FieldAccessors.getY(this));
             if (pt == 2) {
                 shakeX = true;
             }
@@ -161,8 +172,8 @@ public final class TimedSprite extends Unit {
 
         if (StaticGuards.isAnimating(this)) {
             frameCount3 = getFrameCount3(this) + 1;
-            nx = GuardedAccessors.getNx(this) + Mathx.getXchange(this);
-            ny = Mathx.getY(this) + Accessors.getYchange(this);
+            bodyX = GuardedAccessors.getX(this) + Mathx.getXchange(this);
+            bodyY = FieldAccessors.getY(this) + Accessors.getYchange(this);
             // The animation ends after frameLimit frames, which also marks the sprite for
             // scrolling.
             if (getFrameCount3(this) >= getFrameLimit(this)) {
@@ -188,7 +199,7 @@ public final class TimedSprite extends Unit {
     }
 
     @Override
-    public final void drawStatusIcons(Canvas2 og, int xx, int yy) {
+    public final void drawStatusIcons(TileRenderer og, int xx, int yy) {
         SpriteFrame imgT = null;
         switch (ImageBank.getKind(this)) {
             case 3:
@@ -208,7 +219,7 @@ public final class TimedSprite extends Unit {
         }
 
         if (EntryUtil.getImage(imgT) != null) {
-            if (Draw.getMode(this) == 0) {
+            if (Draw.unitMode(this) == 0) {
                 frameHeight = getFrameHeight(GuardedAccessors.getRawImage(EntryUtil.getImage(imgT)));
             }
             // The icon variant draws at the given point shifted 1 pixel left, with anchor 3

@@ -4662,4 +4662,13 @@ public class Unit extends SkinRenderer {
     public boolean canAttack() {
         return false;
     }
+
+    /**
+     * Current health; the progress bar and the low-health animation read it.
+     */
+    public int health;
+
+    public boolean frozen;
+
+    public boolean autoScroll;
 }

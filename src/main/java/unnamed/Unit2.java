@@ -268,7 +268,7 @@ private void advance() {
             case 1: {
                 if (ByteReader.lookupSlot(Draw.game()) == null || FieldAccessors.isIdle(ByteReader.lookupSlot(Draw.game()))) {
                     // Clears the owner entity's page handle only if that entity still exists.
-                    Button b = Draw.findEntity(Accessors.ownerIdOf(this), (byte) 2);
+                    Unit b = Draw.findEntity(Accessors.ownerIdOf(this), (byte) 2);
 
                     if (b != null) {
                         b.pageHandle = null;
@@ -282,13 +282,13 @@ private void advance() {
 
                     ByteReader.currentPlayer().pageHandle = null;
                     // the flag byte is 0 when active, 1 otherwise
-                    if (StaticGuards.typeOf(this) == 3) {
+                    if (StaticGuards.questTypeOf(this) == 3) {
                         StaticGuards.sendShortByte(StaticGuards.packetBuilder(), (short) SharedState.indexOf(this),
-                                (byte) (Accessors.isActive(this) ? 0 : 1), (byte) 1);
+                                (byte) (Accessors.isEntryActive(this) ? 0 : 1), (byte) 1);
 
                     } else {
                         Accessors.sendOpenPage(caption, StaticGuards.nameOf(this), SharedState.indexOf(this), modeOf(this),
-                                (byte) (Accessors.isActive(this) ? 0 : 1));
+                                (byte) (Accessors.isEntryActive(this) ? 0 : 1));
 
                     }
 
@@ -298,7 +298,7 @@ private void advance() {
                     assignedScreen.current().builder = null;
                     assignedScreen.flushImages();
 
-                    Panel.scrollActive = false;
+                    GameState.scrollActive = false;
 
                 }
                 break;
@@ -330,9 +330,9 @@ public final void syncText() {
  * from 2 to 3.
  */
 public static void scanByType(int worldUid){
-    Mon mon = (Mon) Draw.findEntity(worldUid, (byte) 1);
+    Mob mob = (Mob) Draw.findEntity(worldUid, (byte) 1);
     // An unknown uid changes no progress and logs nothing.
-    if (mon == null) {
+    if (mob == null) {
         return;
     }
 
@@ -341,9 +341,9 @@ public static void scanByType(int worldUid){
     // Count up progress for type 1 entries whose code matches the entity's kind
     for (int i = 0; i < ClientTemplate.sizeOf(SharedState.firstList()); i++) {
         Unit2 btn = (Unit2) ClientTemplate.elementAt(SharedState.firstList(), i);
-        if (StaticGuards.typeOf(btn) == 1) {
+        if (StaticGuards.questTypeOf(btn) == 1) {
             for (int q = 0; q < GuardedAccessors.codesOf(btn).length; q++) {
-                if (GuardedAccessors.codesOf(btn)[q] == ByteReader.kindOf(mon)) {
+                if (GuardedAccessors.codesOf(btn)[q] == ByteReader.kindOf(mob)) {
                     // Progress never passes its target. An entry already at its target adds no
                     // text and is not counted.
                     if (Draw.progressOf(btn)[q] < Draw.targetsOf(btn)[q]) {
@@ -366,9 +366,9 @@ public static void scanByType(int worldUid){
     // twice.
     for (int i = 0; i < ClientTemplate.sizeOf(FieldAccessors.secondList()); i++) {
         Unit2 btn = (Unit2) ClientTemplate.elementAt(FieldAccessors.secondList(), i);
-        if (StaticGuards.typeOf(btn) == 1) {
+        if (StaticGuards.questTypeOf(btn) == 1) {
             for (int q = 0; q < GuardedAccessors.codesOf(btn).length; q++) {
-                if (GuardedAccessors.codesOf(btn)[q] == ByteReader.kindOf(mon)) {
+                if (GuardedAccessors.codesOf(btn)[q] == ByteReader.kindOf(mob)) {
                     if (Draw.progressOf(btn)[q] < Draw.targetsOf(btn)[q]) {
                         Draw.progressOf(btn)[q]++;
                         if (ByteReader.lengthOf(results) > 0) {
@@ -387,7 +387,7 @@ public static void scanByType(int worldUid){
     // Logs only when at least one count moved, prefixed with the type prefix and the entity name.
     if (ByteReader.lengthOf(results) > 0) {
         assignedScreen.log(Draw.toText(ClientTemplate.append(ClientTemplate.append(ClientTemplate.append(
-                new StringBuffer(ClientTemplate.stringOf(SharedState.typePrefix())), StaticGuards.entityNameOf(mon)),
+                new StringBuffer(ClientTemplate.stringOf(SharedState.typePrefix())), StaticGuards.entityNameOf(mob)),
                 Draw.decode(getBaseShards(), 115, 2, 2949)), results)));
     }
 }public static void scanCells(int worldUid, String sHunts){
@@ -396,7 +396,7 @@ public static void scanByType(int worldUid){
     // Count up progress for type 0 entries whose code matches the given id
     for (int i = 0; i < ClientTemplate.sizeOf(SharedState.firstList()); i++) {
         Unit2 btn = (Unit2) ClientTemplate.elementAt(SharedState.firstList(), i);
-        if (StaticGuards.typeOf(btn) == 0) {
+        if (StaticGuards.questTypeOf(btn) == 0) {
             for (int q = 0; q < GuardedAccessors.codesOf(btn).length; q++) {
                 if (GuardedAccessors.codesOf(btn)[q] == worldUid) {
                     if (Draw.progressOf(btn)[q] < Draw.targetsOf(btn)[q]) {
@@ -416,7 +416,7 @@ public static void scanByType(int worldUid){
 
     for (int i = 0; i < ClientTemplate.sizeOf(FieldAccessors.secondList()); i++) {
         Unit2 btn = (Unit2) ClientTemplate.elementAt(FieldAccessors.secondList(), i);
-        if (StaticGuards.typeOf(btn) == 0) {
+        if (StaticGuards.questTypeOf(btn) == 0) {
             for (int q = 0; q < GuardedAccessors.codesOf(btn).length; q++) {
                 // Writes every code with worldUid to the log target on each pass, whether or not
                 // it matches.

@@ -19,6 +19,16 @@ public final class UnitSprite extends Mob {
    private static byte[][][] keyframesC;
 
    private int level3 = 0;
+   private int attackTick;
+   private int idleTick;
+   private int bornX;
+   private int attackRange;
+   private int colorType;
+   private int attackRadius;
+   private int moveRange;
+   private int pushData;
+   public long lastRegenTime;
+   private boolean imageDrawn;
 
    static {
       Actors.prepare(76);
@@ -27,25 +37,25 @@ public final class UnitSprite extends Mob {
 
    public UnitSprite(int frameIndex, int imageIndex, int degrees, String name, int teamType, int kind, int width, int color) {
       this.phase = 0;
-      this.degrees = degrees;
-      this.activeFlag = (byte)1;
-      this.frameIndex = frameIndex;
-      this.imageIndex = imageIndex;
-      this.teamType = teamType;
-      this.kind = kind;
-      this.w = teamType;
-      this.h = kind;
-      this.name = name;
+      this.spanCount = degrees;
+      this.tier = (byte)1;
+      this.rank = frameIndex;
+      this.spriteRow = imageIndex;
+      this.extraState = teamType;
+      this.trailX = kind;
+      this.bodyX = teamType;
+      this.bodyY = kind;
+      this.title = name;
       this.speed = width;
-      this.speed1 = width;
-      this.speed2 = (short)color;
+      this.originX = width;
+      this.hintX = (short)color;
       this.attackTick = 0;
       this.idleTick = 0;
       // A value of -1 marks the frame size as not yet measured. Paint fills it in from the sheet
       // image the first time it is drawn.
-      this.frameHeight = -1;
-      this.frameWidth = -1;
-      this.health = 5;
+      this.clipLeft = -1;
+      this.boundsBottom = -1;
+      this.healthPoints = 5;
       this.bornX = 3;
       this.attackRange = 70;
       this.colorType = 0;
@@ -57,18 +67,18 @@ public final class UnitSprite extends Mob {
       // getKeyframes(this).length.
       switch(degrees) {
       case 3:
-         this.keyframes = getTableA();
+         this.tileData = getTableA();
          break;
       case 5:
       case 19:
-         this.keyframes = getTableB();
+         this.tileData = getTableB();
          break;
       case 8:
-         this.keyframes = getTableA();
+         this.tileData = getTableA();
          this.pushData = 80;
          break;
       case 10:
-         this.keyframes = getTableC();
+         this.tileData = getTableC();
          break;
       default:
          break;
@@ -109,11 +119,11 @@ public final class UnitSprite extends Mob {
    }
 
    public static byte[][][] getKeyframes(Object mob) {
-      return Actors.getSignFlag() >= 0?((Mob)mob).keyframes:null;
+      return Actors.getSignFlag() >= 0?((Mob)mob).tileData:null;
    }
 
    public static int getFrameHeight(Object image) {
-      return UnitActions.getSignFlag() > 0?SpriteImage.heightOf((Image)image):0;
+      return UnitActions.getSignFlag() > 0?ImageAsset.frameHeight((Image)image):0;
    }
 
    public static byte[][][] getTableA() {
@@ -125,7 +135,7 @@ public final class UnitSprite extends Mob {
    }
 
    public static int getFrameWidth(Object image) {
-      return SpriteState.getSignFlag() < 0?SpriteImage.widthOf((Image)image):0;
+      return SpriteState.getSignFlag() < 0?ImageAsset.frameWidth((Image)image):0;
    }
 
    public static int getDamage(Object mob) {
@@ -141,7 +151,7 @@ public final class UnitSprite extends Mob {
    }
 
    public static int getHealthPoints(Object mob) {
-      return Drawing.getSignFlag() > 0?((Mob)mob).health:0;
+      return Drawing.getSignFlag() > 0?((Mob)mob).healthPoints:0;
    }
 
    @Override
@@ -170,11 +180,10 @@ public final class UnitSprite extends Mob {
          // Only direction columns 0..2 are stored. Column values above 2 reuse column 2 and are
          // drawn mirrored (transform 2 further down).
          int column = Positions.getAnimColumn(this) > 2?2:Positions.getAnimColumn(this);
-         // This resets the animation field to 0 when the frame index is past the end of the chosen
-         // row. The draw below still reads FrameLinks.getFrameIndex, so this reset only helps if
-         // that value comes from animFrame.
+         // This resets the frame index to 0 when it is past the end of the chosen row. The lookups
+         // below read the index again, so they use the reset value.
          if(currentFrame > rows[column].length - 1) {
-            this.animFrame = 0;
+            this.active = 0;
          }
 
          Drawing.drawImage(renderer, Drawing.getOverlayImage(), Positions.getX(this), Lookup.getY(this) - UnitLinks.getElevation(this) - getLevel3(this), 3);
@@ -187,13 +196,13 @@ public final class UnitSprite extends Mob {
                   // image height divided by the health value. This assumes getHealthPoints is
                   // non-zero. It is 0 when Drawing.getSignFlag() <= 0, and that case would raise
                   // an ArithmeticException.
-                  this.frameHeight = getFrameHeight(Positions.imageOf(FrameLinks.getSheet(frame))) / getHealthPoints(this);
-                  this.frameWidth = getFrameWidth(Positions.imageOf(FrameLinks.getSheet(frame)));
+                  this.clipLeft = getFrameHeight(Positions.imageOf(FrameLinks.getSheet(frame))) / getHealthPoints(this);
+                  this.boundsBottom = getFrameWidth(Positions.imageOf(FrameLinks.getSheet(frame)));
                } else {
                   // For frame ids above 92 the sheet is a 2-wide by 3-high grid, so each cell is
                   // half the width and a third of the height.
-                  this.frameHeight = getFrameHeight(Positions.imageOf(FrameLinks.getSheet(frame))) / 3;
-                  this.frameWidth = getFrameWidth(Positions.imageOf(FrameLinks.getSheet(frame))) / 2;
+                  this.clipLeft = getFrameHeight(Positions.imageOf(FrameLinks.getSheet(frame))) / 3;
+                  this.boundsBottom = getFrameWidth(Positions.imageOf(FrameLinks.getSheet(frame))) / 2;
                }
             }
 
@@ -221,7 +230,7 @@ public final class UnitSprite extends Mob {
                sourceY = offset;
             }
 
-            SpriteImage sheet = FrameLinks.getSheet(frame);
+            ImageAsset sheet = FrameLinks.getSheet(frame);
             int regionWidth = Positions.getAnimRow(this);
             int regionHeight = Drawing.getCellSize(this);
             if(Positions.getAnimColumn(this) > 2) {

@@ -120,12 +120,12 @@ public final class WaypointWalker extends MenuScreen {
 		
 		Widget widget = new Widget(Platform.getDefaultIcon(), -1);
 		if (!Platform.isTouch()){
-			icon = new Widget(alneno.FieldAccessors.getWidgetIconId(),0);
+			leftSlot = new Widget(alneno.FieldAccessors.getWidgetIconId(),0);
 		}
 		else{
 			Platform.placeWidget(widget,Draw.measureCell(ViewHelper.getSpriteSize())/2, StaticGuards.getScreenHeight() - Accessors.getSizeOf(ViewHelper.getSpriteSize())/2, ViewHelper.getSpriteSize(), ViewHelper.getWidgetHeight(widget));
 		}
-		hintWidget = widget;	
+		rightSlot = widget;	
 		
 	}
 	@Override

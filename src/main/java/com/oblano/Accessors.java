@@ -121,6 +121,8 @@ import unnamed.ClockSetting;
 import unnamed.BasePanel;
 import unnamed.MapRenderer;
 import unnamed.Placement;
+import unnamed.ScriptEntry;
+import unnamed.BoardView;
 
 /**
  * Each method below casts its Object arguments to the target type and forwards only when the sign
@@ -168,7 +170,7 @@ public class Accessors {
 
     public static void initLevelTable() {
         if (Draw.guard() > 0) {
-            LevelTable.ensureInitialized();
+            LevelTable.initStatics();
         }
     }
 
@@ -203,7 +205,7 @@ public class Accessors {
     }
 
     public static Command getExitCommand(Object o1) {
-        return GuardedAccessors.guard() > 0 ? null : ((MiDlet)o1).exitCommand;
+        return GuardedAccessors.guard() > 0 ? null : ((MiDlet)o1).cmdCancel;
     }
 
     public static String getLoadingText() {
@@ -305,7 +307,7 @@ public class Accessors {
     }
 
     public static short getFrameId(Object o1) {
-        return GuardedAccessors.guard() > 0 ? 0 : ((SpriteFrame)o1).frameId;
+        return GuardedAccessors.guard() > 0 ? 0 : (short)((SpriteFrame)o1).frameIndex;
     }
 
     public static int absValue(int i1) {
@@ -321,7 +323,7 @@ public class Accessors {
     }
 
     public static ImageAsset[] getSkinImages() {
-        return Draw.guard() >= 0 ? SkinRenderer.images : null;
+        return Draw.guard() >= 0 ? SkinRenderer.frameImages : null;
     }
 
     public static void initWaypointWalker() {
@@ -379,7 +381,7 @@ public class Accessors {
     }
 
     public static boolean isSoundEnabled() {
-        return EntryUtil.guard() < 0 ? GameState.soundEnabled : false;
+        return EntryUtil.guard() < 0 ? GameState.storedOption : false;
     }
 
     public static String getWaitText() {
@@ -435,7 +437,7 @@ public class Accessors {
     }
 
     public static byte[] getLogoData() {
-        return GuardedAccessors.guard() < 0 ? TitleScreen.logoData : null;
+        return GuardedAccessors.guard() < 0 ? TitleScreen.titleBytes : null;
     }
 
     public static String getCloseText() {
@@ -485,7 +487,7 @@ public class Accessors {
     }
 
     public static BitmapFont getDefaultFont() {
-        return EntryUtil.guard() > 0 ? null : BitmapFont.defaultFont;
+        return EntryUtil.guard() > 0 ? null : BitmapFont.fontMain;
     }
 
     public static byte getSelectedTab() {
@@ -525,7 +527,7 @@ public class Accessors {
     }
 
     public static ImageAsset getBankImage(Object o1) {
-        return FieldAccessors.guard() <= 0 ? null : ((ImageBank)o1).image;
+        return FieldAccessors.guard() <= 0 ? null : ((ImageBank)o1).frame;
     }
 
     public static void queueSend(int i1, int i2, byte v1, Object o1, byte v2) {
@@ -546,7 +548,7 @@ public class Accessors {
 
     public static void advanceSprite(Object o1) {
         if (hashGuard() > 0) {
-            ((Sprite3)o1).advance();
+            ((Sprite3)o1).advanceFrame();
         }
     }
 
@@ -557,7 +559,7 @@ public class Accessors {
     }
 
     public static Viewport getSecondaryViewport() {
-        return hashGuard() < 0 ? null : MenuScreen.secondaryViewport;
+        return hashGuard() < 0 ? null : MenuScreen.sharedFontB;
     }
 
     public static String[][] getTutorialPages() {
@@ -566,7 +568,7 @@ public class Accessors {
 
     public static void showStateDialog(Object o1, Object o2, int i1, int i2, byte v) {
         if (Draw.guard() > 0) {
-            GameState.showDialog((String)o1, (String)o2, i1, i2, v);
+            GameState.openNotice((String)o1, (String)o2, i1, i2, v);
         }
     }
 
@@ -590,7 +592,7 @@ public class Accessors {
 
     public static void writeBytePair(Object o1, byte v1, byte v2) {
         if (ByteReader.guard() <= 0) {
-            ((PacketBuilder)o1).writeBytePair(v1, v2);
+            ((PacketBuilder)o1).writeTwoBytes(v1, v2);
         }
     }
 
@@ -685,7 +687,7 @@ public class Accessors {
     }
 
     public static DataInputStream getPacketInput(Object o1) {
-        return Draw.guard() <= 0 ? null : ((PacketStream)o1).input();
+        return Draw.guard() <= 0 ? null : ((PacketStream)o1).getInput();
     }
 
     public static void drawWidgetTileSet(Object o1, Object o2, int i1, int i2) {
@@ -734,7 +736,7 @@ public class Accessors {
 
     public static void initLevelMap() {
         if (FieldAccessors.guard() >= 0) {
-            LevelMap.ensureInitialized();
+            LevelMap.initStatics();
         }
     }
 
@@ -786,7 +788,7 @@ public class Accessors {
 
     public static void setRendererColor(Object o1, int i1) {
         if (Guards.guard() > 0) {
-            ((TileRenderer)o1).setColor(i1);
+            ((TileRenderer)o1).setColorIndex(i1);
         }
     }
 
@@ -871,7 +873,7 @@ public class Accessors {
     }
 
     public static PropertyBag getTileSpriteProperties() {
-        return StringDecoder.guard() > 0 ? null : TileSprite.properties;
+        return StringDecoder.guard() > 0 ? null : TileSprite.sharedState;
     }
 
     public static int getSpriteHeight(Object o1) {
@@ -883,7 +885,7 @@ public class Accessors {
     }
 
     public static int getGridColumns() {
-        return StringDecoder.guard() <= 0 ? ItemGridWidget.columns : 0;
+        return StringDecoder.guard() <= 0 ? ItemGridWidget.columnCount : 0;
     }
 
     public static void drawWidget(Object o1, Object o2, int i1, int i2) {
@@ -914,7 +916,7 @@ public class Accessors {
 
     public static void initItems() {
         if (StaticGuards.guard() >= 0) {
-            Item2.ensureInitialized();
+            Item2.initStatics();
         }
     }
 
@@ -966,7 +968,7 @@ public class Accessors {
 
     public static void initCoordinates() {
         if (hashGuard() > 0) {
-            Coordinate3.ensureInitialized();
+            Coordinate3._cinitclone();
         }
     }
 
@@ -1015,7 +1017,7 @@ public class Accessors {
     }
 
     public static String[] getStringTableEntries() {
-        return Draw.guard() >= 0 ? StringTable.entries : null;
+        return Draw.guard() >= 0 ? StringTable.strings : null;
     }
 
     public static String getSellText() {
@@ -1035,7 +1037,7 @@ public class Accessors {
     }
 
     public static byte[][] getLevelLayers(Object o1) {
-        return Guards.guard() <= 0 ? null : ((LevelMap)o1).layers;
+        return Guards.guard() <= 0 ? null : ((LevelMap)o1).tileGrid;
     }
 
     /**
@@ -1055,11 +1057,11 @@ public class Accessors {
     }
 
     public static TileSet[] getPlayfieldTileSets() {
-        return hashGuard() <= 0 ? null : Playfield.tileSets;
+        return hashGuard() <= 0 ? null : Playfield.tiles;
     }
 
     public static PropertyBag getItemProperties() {
-        return StaticGuards.guard() <= 0 ? null : Item2.properties;
+        return StaticGuards.guard() <= 0 ? null : Item2.settings;
     }
 
     public static void tickBallState(Object o1) {
@@ -1069,7 +1071,7 @@ public class Accessors {
     }
 
     public static byte[] getItemLevels() {
-        return GuardedAccessors.guard() <= 0 ? Item2.levels : null;
+        return GuardedAccessors.guard() <= 0 ? Item2.getLevelCodes() : null;
     }
 
     public static void clearList(Object o1) {
@@ -1132,7 +1134,7 @@ public class Accessors {
 
     public static void writeEntry(Object o1, byte v1, int i1, short s1) {
         if (GuardedAccessors.guard() <= 0) {
-            ((PacketBuilder)o1).writeEntry(v1, i1, s1);
+            ((PacketBuilder)o1).writeByteIntShort(v1, i1, s1);
         }
     }
 
@@ -1141,7 +1143,7 @@ public class Accessors {
     }
 
     public static boolean isSplashShown() {
-        return Draw.guard() >= 0 ? GameSplashScreen.shown : false;
+        return Draw.guard() >= 0 ? GameSplashScreen.active : false;
     }
 
     public static boolean isVibrationEnabled() {
@@ -1217,7 +1219,7 @@ public class Accessors {
     }
 
     public static PropertyBag getPageCacheProperties() {
-        return StaticGuards.guard() > 0 ? PageCache.properties : null;
+        return StaticGuards.guard() > 0 ? PageCache.cache : null;
     }
 
     public static MovingSprite getMovingSprite() {
@@ -1251,7 +1253,7 @@ public class Accessors {
 
     public static void initInventoryPanel() {
         if (ByteReader.guard() <= 0) {
-            InventoryPanel.ensureInitialized();
+            InventoryPanel._cinitclone();
         }
     }
 
@@ -1287,7 +1289,7 @@ public class Accessors {
 
     public static void initAnimation() {
         if (hashGuard() > 0) {
-            Animation.ensureInitialized();
+            Animation._cinitclone();
         }
     }
 
@@ -1376,10 +1378,10 @@ public class Accessors {
     }
 
     public static ObjectList getFriends() {
-        return EntryUtil.guard() <= 0 ? FriendsPanel.friends : null;
+        return EntryUtil.guard() <= 0 ? FriendsPanel.friendsList : null;
     }
 
-    public static GameScreen4 getCurrentScreen() {
+    public static MenuScreen getCurrentScreen() {
         return ByteReader.guard() < 0 ? GameState.currentScreen : null;
     }
 
@@ -1388,7 +1390,7 @@ public class Accessors {
     }
 
     public static byte[] getFramePixels(Object o1) {
-        return Draw.guard() > 0 ? ((Frame)o1).pixels : null;
+        return Draw.guard() > 0 ? ((Frame)o1).data : null;
     }
 
     public static void closeChoiceDialog(Object o1) {
@@ -1410,7 +1412,7 @@ public class Accessors {
     }
 
     public static MapScene getMapScene() {
-        return GuardedAccessors.guard() < 0 ? GameState.mapScene : null;
+        return GuardedAccessors.guard() < 0 ? GameState.menuModel : null;
     }
 
     public static String getChatText() {
@@ -1434,7 +1436,7 @@ public class Accessors {
     }
 
     public static BitmapFont getSmallFont() {
-        return Draw.guard() > 0 ? BitmapFont.smallFont : null;
+        return Draw.guard() > 0 ? BitmapFont.fontSmall : null;
     }
 
     public static void writeText(Object o1, byte v1, Object o2) {
@@ -1476,7 +1478,7 @@ public class Accessors {
     }
 
     public static int[] getLevelTiles(Object o1) {
-        return GuardedAccessors.guard() < 0 ? ((LevelMap)o1).tiles : null;
+        return GuardedAccessors.guard() < 0 ? ((LevelMap)o1).tileIds : null;
     }
 
     public static void resetTileSprite(Object o1) {
@@ -1519,7 +1521,7 @@ public class Accessors {
 
     public static void showBattleResult(Object o1, Object o2, Object o3, int i1, int i2, byte v1) {
         if (FieldAccessors.guard() > 0) {
-            ((BattleScreen)o1).showResult((String)o2, (String)o3, i1, i2, v1);
+            ((BattleScreen)o1).showMessage((String)o2, (String)o3, i1, i2, v1);
         }
     }
 
@@ -1535,7 +1537,7 @@ public class Accessors {
 
     public static void printText(Object o1) {
         if (StaticGuards.guard() >= 0) {
-            Utils.print((String)o1);
+            Utils.log((String)o1);
         }
     }
 
@@ -1582,7 +1584,7 @@ public class Accessors {
     }
 
     public static int getInputCursor(Object o1) {
-        return ByteReader.guard() < 0 ? ((TextInputScreen)o1).cursor : 0;
+        return ByteReader.guard() < 0 ? ((TextInputScreen)o1).cursorPos : 0;
     }
 
     public static int getItemPrice(Object o1) {
@@ -1591,7 +1593,7 @@ public class Accessors {
 
     public static void drawAnimationMirrored(Object o1, Object o2, int i1, int i2, int i3, int i4) {
         if (StringDecoder.guard() <= 0) {
-            ((SpriteAnimation)o1).drawMirrored((TileRenderer)o2, i1, i2, i3, i4);
+            ((SpriteAnimation)o1).drawFrameMirrored((TileRenderer)o2, i1, i2, i3, i4);
         }
     }
 
@@ -1662,12 +1664,12 @@ public class Accessors {
     }
 
     public static int[] getLevelOffsets() {
-        return Draw.guard() > 0 ? LevelMap.offsets : null;
+        return Draw.guard() > 0 ? LevelMap.levelOffsets : null;
     }
 
     public static void initPlayfield() {
         if (FieldAccessors.guard() >= 0) {
-            Playfield.ensureInitialized();
+            Playfield._cinitclone();
         }
     }
 
@@ -1707,7 +1709,7 @@ public class Accessors {
     }
 
     public static Viewport getPrimaryViewport() {
-        return EntryUtil.guard() <= 0 ? MenuScreen.primaryViewport : null;
+        return EntryUtil.guard() <= 0 ? MenuScreen.sharedFontA : null;
     }
 
     public static void renderBattleScreen(Object o1) {
@@ -2706,7 +2708,228 @@ public class Accessors {
         return ((BallState)o1).rate;
     }
 
-    public static boolean isReady() {
-        return GameState.dragActive;
+    public static String decodeName(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static int getYchange(Object o) {
+        return ((Unit) o).velocityY;
+    }
+
+    public static void initialize() {
+        ItemCache.initCache();
+    }
+
+    public static java.util.Hashtable nonaryTable() {
+        return ItemCache.nonaryTable;
+    }
+
+    public static void request(Object o1, short s1) {
+        ((PacketBuilder) o1).writeShort(s1);
+    }
+
+    public static void reportError(Object o, short code) {
+        ((PacketBuilder) o).writeShort(code);
+    }
+
+    public static TileSet[] tileArray() {
+        return Playfield.tiles;
+    }
+
+    public static int[][] getTable() {
+        return GameTables.stateTable;
+    }
+
+    public static void sendMessage(Object o, byte b1, String s1) {
+        ((PacketBuilder) o).writeCodeAlt(b1, s1);
+    }
+
+    public static float getY(Object o) {
+        return ((Vector2) o).y;
+    }
+
+    public static int ownerIdOf(Object o1) {
+        return ((Unit2)o1).rank;
+    }
+
+    public static boolean isEntryActive(Object o1) {
+        return ((Unit2)o1).active;
+    }
+
+    public static int softkeyHeight() {
+        return GameState.softkeyRow;
+    }
+
+    public static void setScreen(Object o) {
+        ((MenuScreen) o).reset();
+    }
+
+    public static int getX(Object o) {
+        return ((Unit) o).bodyX;
+    }
+
+    public static void popGui(Object o1, Object o2, String message, int id, byte type, boolean hideClose, int style) {
+        ((GameWindow)o1).showItems((ObjectList)o2, message, id, type, hideClose, style);
+    }
+
+    public static void drawTarget(Object o, Object renderer) {
+        ((SkinRenderer) o).drawSlotsOverlay((TileRenderer) renderer);
+    }
+
+    public static void deselect(Object o) {
+        ((ItemGridWidget) o).recycle();
+    }
+
+    public static void resetSprite(Object o1) {
+        ((TileSprite)o1).reset();
+    }
+
+    public static void releaseItems(Object o) {
+        ((ObjectList) o).clear();
+    }
+
+    public static void selectDefault(Object o) {
+        ((MenuScreen) o).attach(null);
+    }
+
+    public static byte getKind(Object o) {
+        return ((ScriptEntry) o).kind;
+    }
+
+    public static BoardView getPanel() {
+        return GameState.resourceLoader;
+    }
+
+    public static int getMargin() {
+        return BitmapFont.getLineHeight(BitmapFont.fontMain);
+    }
+
+    public static String getSuffix() {
+        return ResetAction.clanChatText;
+    }
+
+    public static Creature2 getKey() {
+        return GameState.player;
+    }
+
+    public static int getScale() {
+        return BitmapFont.getLineHeight(BitmapFont.fontMain);
+    }
+
+    public static int lengthOf(String s) {
+        return s.length();
+    }
+
+    public static void setItemCount(Object o, int count) {
+        ((BoardView) o).onLinesAdded(count);
+    }
+
+    public static void wander(Object o) {
+        ((Mob) o).updateAi();
+    }
+
+    public static int getPathLength(Object o) {
+        short[] path = ((Unit) o).cursorPath;
+        return path == null ? 0 : path.length;
+    }
+
+    public static int getHeightOffset(Object o) {
+        return ((Unit) o).offsetY;
+    }
+
+    public static long getLastTime(Object o) {
+        return ((Unit) o).lastTime;
+    }
+
+    public static int getCode(Object o) {
+        return ((Unit) o).targetIndex;
+    }
+
+    public static String getPrefixE() {
+        return ResetAction.effectAreaLabel;
+    }
+
+    public static String getPrefixF() {
+        return ResetAction.requestText;
+    }
+
+    public static short getCost(Object o1) {
+        return ((TileInfo) o1).maxX;
+    }
+
+    public static int pendingTicks(Object o) {
+        return ((Unit) o).offsetY;
+    }
+
+    public static int getCellOffsetY(Object o1) {
+        return ((Unit)o1).offsetY;
+    }
+
+    public static int getTarget(Object o1) {
+        return ((Unit)o1).targetId;
+    }
+
+    public static int getWaitTicks(Object o1) {
+        return ((Mob)o1).waitTicks;
+    }
+
+    public static void settleUnit(Object o1) {
+        ((Unit)o1).settle();
+    }
+
+    public static void setTimer(Object o1, int i1) {
+        ((Unit)o1).moveSteps = i1;
+    }
+
+    public static String getDialog() {
+        return ResetAction.connectionTimeoutText;
+    }
+
+    public static int getOffsetY(Object o) {
+        return ((Unit) o).offsetY;
+    }
+
+    public static void refreshBounds(Object o) {
+        ((Unit) o).onResize(((Unit) o).destX, ((Unit) o).destY);
+    }
+
+    public static byte[] unwrapFrames(Object o) {
+        return ((Frame) o).data;
+    }
+
+    public static void consumeKey(int key) {
+        GameState.clearKeyState(key);
+    }
+
+    public static int getLength(Object o) {
+        return ((unnamed.Viewport) o).viewHeight;
+    }
+
+    public static int getRange(Object o) {
+        return ((unnamed.BallState) o).rate;
+    }
+
+    public static int getSoftKeyHeight() {
+        return GameState.softkeyRow;
+    }
+
+    public static void settleViewport(Object o) {
+        ((unnamed.Viewport) o).settle();
+    }
+
+    public static void updateBall(Object o) {
+        ((unnamed.BallState) o).recalculate();
+    }
+
+    public static String nameOf(Object o1) {
+        return ((Template) o1).name;
+    }
+
+    public static byte[] hiddenTypes() {
+        return Item2.scratch;
+    }
+
+    public static String attributeLabel() {
+        return ResetAction.affectsText;
     }
 }

@@ -49,6 +49,14 @@ import unnamed.GameSplashScreen;
 import unnamed.TextBlock;
 import unnamed.Unit;
 import unnamed.CharacterSprite;
+import unnamed.TextListPanel;
+import unnamed.Mob;
+import unnamed.TileSprite;
+import unnamed.ClockFace;
+import unnamed.TrackInfo;
+import unnamed.EntityGroup;
+import unnamed.LabelEffect;
+import unnamed.ObjectList;
 
 public class ByteReader {
     public static int byteGuard() {
@@ -921,5 +929,305 @@ public class ByteReader {
 
     public static boolean isHoldPending() {
         return GameState.scrollActive;
+    }
+
+    public static java.util.Hashtable decimaryTable() {
+        return unnamed.ItemCache.decimaryTable;
+    }
+
+    public static java.util.Hashtable duodecimaryTable() {
+        return unnamed.ItemCache.duodecimaryTable;
+    }
+
+    public static void writeBytes(String name, byte[] data) throws RecordStoreException {
+        TemMidlet.saveRecord(name, data);
+    }
+
+    public static ImageAsset[] imageArray() {
+        return MessagePanel.frames;
+    }
+
+    public static int angleOf(int dx, int dy) {
+        return SpriteCache.atan2Degrees(dx, dy);
+    }
+
+    public static void sendSelection(Object o, byte b1, String s1) {
+        ((PacketBuilder) o).writeAltCodeString(b1, s1);
+    }
+
+    public static Creature2 currentPlayer() {
+        return GameState.player;
+    }
+
+    public static int kindOf(Object o) {
+        return ((Mob) o).spriteRow;
+    }
+
+    public static int buttonHeight() {
+        return Widget.defaultHeight;
+    }
+
+    public static Creature2 currentUnit() {
+        return GameState.player;
+    }
+
+    public static String[] pageTexts() {
+        return ResetAction.storyText;
+    }
+
+    public static void repaint(Object o) {
+        ((TextListPanel) o).populate();
+    }
+
+    public static unnamed.Creature2 getMenu() {
+        return GameState.player;
+    }
+
+    public static void sendEvent(Object o, int event) {
+        ((SkinRenderer) o).onIndex(event);
+    }
+
+    public static void drawSprite(Object sprite, Object g) {
+        ((TileSprite) sprite).onEvent((TileRenderer) g);
+    }
+
+    public static Creature2 getLocalPlayer() {
+        return GameState.player;
+    }
+
+    public static BitmapFont getFontSheet() {
+        return BitmapFont.fontMain;
+    }
+
+    public static long getLastDropTime(Object o) {
+        return ((Unit) o).startTime;
+    }
+
+    public static int getKind(Object o) {
+        return ((Mob) o).spriteRow;
+    }
+
+    public static long getLastTick(Object o) {
+        return ((Mob) o).frameDuration;
+    }
+
+    public static boolean isFlagged(Object o) {
+        return ((Unit) o).notified;
+    }
+
+    public static int getTimeout(Object o) {
+        return ((Unit) o).timeoutMs;
+    }
+
+    public static int getTargetX(Object o) {
+        return ((Unit) o).targetX;
+    }
+
+    public static void moveTo(Object o, int speed, int tile) {
+        ((Unit) o).update(speed, tile);
+    }
+
+    public static void drawCell(Object tiles, int frame, int x, int y, int transform, int anchor, Object g) {
+        ((TileSet) tiles).drawOrLoadCell(frame, x, y, transform, anchor, (TileRenderer) g);
+    }
+
+    public static void releaseItem(Object o) {
+        ((MenuScreen) o).recycle();
+    }
+
+    public static int getTypeCode(Object o) {
+        return ((Mob) o).spriteRow;
+    }
+
+    public static long getSpawnTime(Object o) {
+        return ((Mob) o).frameDuration;
+    }
+
+    public static int[] getLevelThresholds() {
+        return unnamed.ItemTooltip.learnedLevels;
+    }
+
+    public static String getSuffixK() {
+        return ResetAction.requiredUpgradeLabel;
+    }
+
+    public static String getSuffixL() {
+        return ResetAction.enemyText;
+    }
+
+    public static String sliceShorts(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static void initReader() {
+        unnamed.ItemTooltip._cinitclone();
+    }
+
+    public static byte describe(Object o) {
+        return ((unnamed.TileInfo) o).kind;
+    }
+
+    public static String formatPair(int type, int value) {
+        return unnamed.Item2.formatLabel(type, value);
+    }
+
+    public static long getLastTime(Object o) {
+        return ((Mob) o).frameDuration;
+    }
+
+    public static int getCenterY(Object o) {
+        return ((Mob) o).extraState;
+    }
+
+    public static void setPosition(Object o, int speed, int tile) {
+        ((Unit) o).update(speed, tile);
+    }
+
+    public static void addSprite(Object sprite) {
+        Unit.font.add(sprite);
+    }
+
+    public static String byteOf(Object o) {
+        return ((TrackInfo) o).label;
+    }
+
+    public static boolean canRecycle(Object o) {
+        return ((Unit) o).canMove();
+    }
+
+    public static int getAnchorX(Object o) {
+        return ((Unit) o).lastX;
+    }
+
+    public static int getCooldown(Object o) {
+        return ((Unit) o).timeoutMs;
+    }
+
+    public static int getLastCellX(Object o) {
+        return ((Unit) o).lastX;
+    }
+
+    public static int getTileCode(Object o) {
+        return ((Mob) o).spriteRow;
+    }
+
+    public static boolean isReady(Object o) {
+        return Unit.isInViewRange((Unit) o);
+    }
+
+    public static boolean isStuck(Object o) {
+        return ((Unit) o).blocked;
+    }
+
+    public static ImageAsset getSpriteIndex() {
+        return SkinRenderer.cursorImage;
+    }
+
+    public static String formatLong(long l) {
+        return String.valueOf(l);
+    }
+
+    public static void setScreen(Object o) {
+        ((MenuScreen) o).reset();
+    }
+
+    public static int getGoalX(Object o) {
+        return ((Unit) o).destX;
+    }
+
+    public static unnamed.Creature2 playerRef() {
+        return unnamed.GameState.player;
+    }
+
+    public static int randomBelow(int max) {
+        return SpriteCache.randomBelow(max);
+    }
+
+    public static void setTileIndex(Object o, int speed, int tile) {
+        ((Unit) o).update(speed, tile);
+    }
+
+    public static void drawLabel(String text, int x, int y, int type, int font) {
+        EntityGroup.addToPrimary(new LabelEffect(text, x, y, type, font));
+    }
+
+    public static int getBarHeight() {
+        return BitmapFont.getLineHeight(BitmapFont.fontMain);
+    }
+
+    public static int[] getColors() {
+        return unnamed.ItemGridWidget.palette2;
+    }
+
+    public static unnamed.Creature2 getInputText() {
+        return GameState.player;
+    }
+
+    public static String getPageLabel() {
+        return ResetAction.menuText;
+    }
+
+    public static int getPosY(Object o) {
+        return ((BallState) o).currentPosition;
+    }
+
+    public static int getTitleHeight() {
+        return BitmapFont.getLineHeight(BitmapFont.fontMain);
+    }
+
+    public static byte getType(Object o) {
+        return ((unnamed.ScriptEntry) o).kind;
+    }
+
+    public static boolean isReady() {
+        return GameState.pressActive;
+    }
+
+    public static void resetFocus(Object o) {
+        ((TextInputScreen) o).onPointerPressed();
+    }
+
+    public static int random(int max) {
+        return SpriteCache.randomBelow(max);
+    }
+
+    public static int getFrameCount(Object o) {
+        return ((Sprite3) o).height;
+    }
+
+    public static int getFrame(Object o) {
+        return ((Sprite3) o).frame;
+    }
+
+    public static void pushEntry(Object list, Object entry) {
+        ((ObjectList) list).remove(entry);
+    }
+
+    public static ImageAsset loadingImage() {
+        return unnamed.Item2.loadingStrip;
+    }
+
+    public static long elapsedOf(Object o) {
+        return ((unnamed.Item2) o).elapsed();
+    }
+
+    public static unnamed.Item2 currentSelection() {
+        return unnamed.Item2.selectedItem;
+    }
+
+    public static unnamed.SpriteFrame spriteForType8(short id) {
+        return unnamed.ItemCache.getOctonaryItem(id);
+    }
+
+    public static String unitSuffix() {
+        return ResetAction.goldText;
+    }
+
+    public static unnamed.ItemStack[] itemsOf(Object o) {
+        return ((unnamed.Item2) o).items;
+    }
+
+    public static byte categoryOf(Object o) {
+        return ((unnamed.Item2) o).tier;
     }
 }

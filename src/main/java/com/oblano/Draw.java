@@ -63,6 +63,17 @@ import unnamed.TextBlock;
 import unnamed.Unit;
 import unnamed.WaypointWalker;
 import unnamed.Mob;
+import unnamed.Rect;
+import unnamed.GameTables;
+import unnamed.PacketBuilder;
+import unnamed.GameScreen2;
+import unnamed.Unit2;
+import unnamed.ItemGridWidget;
+import unnamed.GameScreen4;
+import unnamed.RetryTimer;
+import unnamed.Creature;
+import unnamed.ItemSlot;
+import unnamed.Entity2;
 
 public class Draw {
     public static int activeCount() {
@@ -330,7 +341,7 @@ public class Draw {
     }
 
     public static void clearState() {
-        GameState.resetInput();
+        GameState.closeScreens();
     }
 
     public static String decodeLabel(short[] table, int offset, int length, int key) {
@@ -1202,7 +1213,355 @@ public class Draw {
         ((TextInputScreen) o).recycle();
     }
 
-    public static boolean isEnabled() {
+    public static boolean isPointerReleased() {
         return GameState.pressActive;
+    }
+
+    public static short describe(Object o) {
+        return ((Rect) o).index;
+    }
+
+    public static StringBuffer appendText(StringBuffer sb, short s) {
+        return sb.append(s);
+    }
+
+    public static int getHeightLimit(Object o) {
+        return ((LevelMap) o).pixelHeight;
+    }
+
+    public static int unitMode(Object o) {
+        return ((Unit) o).mode;
+    }
+
+    public static void drawFrame(Object g, Object image, int x, int y, int anchor) {
+        ((TileRenderer) g).drawImageCell((ImageAsset) image, x, y, anchor);
+    }
+
+    public static int getDelay(Object o) {
+        return ((Unit) o).delayTicks;
+    }
+
+    public static String drawTextChar(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static java.util.Hashtable secondaryTable() {
+        return unnamed.ItemCache.secondaryTable;
+    }
+
+    public static java.util.Hashtable undecimaryTable() {
+        return unnamed.ItemCache.undecimaryTable;
+    }
+
+    public static StringBuffer appendIndex(StringBuffer sb, int i) {
+        return sb.append(i);
+    }
+
+    public static String unmask(StringBuffer sb) {
+        return sb.toString();
+    }
+
+    public static void initialize() {
+        SkinRenderer.initStatics();
+    }
+
+    public static int[] effectIds() {
+        return GameTables.values;
+    }
+
+    public static int[] getLookup() {
+        return GameTables.values;
+    }
+
+    public static void send(Object o, byte b1, String s1) {
+        ((PacketBuilder) o).writeByteString(b1, s1);
+    }
+
+    public static ImageAsset getTopImage() {
+        return GameScreen2.panelImage;
+    }
+
+    public static int getOverlaySize() {
+        return ImageAsset.frameHeight(SkinRenderer.overlay.image);
+    }
+
+    public static void drawOverlay(Object g, int x, int y) {
+        Unit.drawOverlay((TileRenderer) g, x, y);
+    }
+
+    public static Unit findEntity(int code, byte kind) {
+        return Unit.findByCode(code, kind);
+    }
+
+    public static short[] progressOf(Object o) {
+        return ((Unit2) o).vals;
+    }
+
+    public static short[] targetsOf(Object o) {
+        return ((Unit2) o).costPerPoint;
+    }
+
+    public static void init() {
+        Unit2.initStatics();
+    }
+
+    public static boolean altFlag() {
+        return unnamed.EntryUtil.altLayout();
+    }
+
+    public static String labelText() {
+        return ResetAction.nextText;
+    }
+
+    public static boolean[] pressedKeys() {
+        return GameState.keyLatched;
+    }
+
+    public static void updateTextBox(Object o) {
+        ((TextBlock) o).update();
+    }
+
+    public static GameWindow game() {
+        return GameState.saveStore;
+    }
+
+    public static boolean matches(String s1, String s2) {
+        return s1.equals(s2);
+    }
+
+    public static MenuScreen getHover() {
+        return GameState.currentScreen;
+    }
+
+    public static void drawItem(Object o, Object renderer) {
+        ((ItemGridWidget) o).paint((TileRenderer) renderer);
+    }
+
+    public static void highlight(Object o) {
+        ((ItemGridWidget) o).updateBadges();
+    }
+
+    public static void notifyChange(Object o) {
+        ((MessagePage) o).serialize();
+    }
+
+    public static MenuScreen getSelectedItem(Object o) {
+        return ((MenuScreen) o).parent;
+    }
+
+    public static void initGameScreen4() {
+        GameScreen4._cinitclone();
+    }
+
+    public static void drawUnitIcon(Object o, Object g, int x, int y, int mode) {
+        ((Unit) o).drawIcon((TileRenderer) g, x, y, mode);
+    }
+
+    public static int paddingOf(Object o) {
+        return ((Unit) o).boundsBottom;
+    }
+
+    public static void drawBody(Object o, Object renderer, int x, int y) {
+        ((Mob) o).drawStatusIcons((TileRenderer) renderer, x, y);
+    }
+
+    public static int getScale(Object o) {
+        return ((Unit) o).clipLeft;
+    }
+
+    public static Unit findByCode(int code, byte kind) {
+        return Unit.findByCode(code, kind);
+    }
+
+    public static ObjectList getInventory(Object o) {
+        return ((Mob) o).pendingItem;
+    }
+
+    public static void moveTowardTarget(Object o) {
+        ((Unit) o).tryRetreat();
+    }
+
+    public static boolean isLocked(Object o) {
+        return ((Mob) o).inverted;
+    }
+
+    public static String getHeaderText() {
+        return unnamed.ResetAction.skillNotLearnedText;
+    }
+
+    public static short getCountB(Object o) {
+        return ((unnamed.TileInfo) o).minX;
+    }
+
+    public static short getCountC(Object o) {
+        return ((unnamed.TileInfo) o).width;
+    }
+
+    public static int getStatName(Object o) {
+        return ((unnamed.ItemStack) o).amount;
+    }
+
+    public static int getSpriteHeight(Object o) {
+        return ((Unit) o).clipLeft;
+    }
+
+    public static byte getFrameIndex(Object o) {
+        return ((Unit) o).kindByte;
+    }
+
+    public static void drawSprite(Object o, Object renderer, int x, int y) {
+        ((Mob) o).drawStatusIcons((TileRenderer) renderer, x, y);
+    }
+
+    public static void advance(Object o) {
+        ((Unit) o).updateMovement();
+    }
+
+    public static void applyMove(Object o) {
+        ((Unit) o).applyMovement();
+    }
+
+    public static int getPixelY(Object o) {
+        return ((Mob) o).trailX;
+    }
+
+    public static int getRange(Object o) {
+        return ((Mob) o).spriteIndex;
+    }
+
+    public static int getVelocity(Object o) {
+        return ((Unit) o).bodyHeight;
+    }
+
+    public static boolean isExpired(Object o) {
+        return ((Mob) o).expired;
+    }
+
+    public static void updateBase(Object o) {
+        ((Unit) o).tryRetreat();
+    }
+
+    public static int getTileSize(Object o) {
+        return ((Unit) o).boundsBottom;
+    }
+
+    public static boolean isReady(Object o) {
+        return ((Unit) o).isPathClear();
+    }
+
+    public static void fill(Object o, int x, int y, int w, int h) {
+        TileRenderer.fillRect(((TileRenderer) o).graphics, x, y, w, h);
+    }
+
+    public static ImageAsset getImage() {
+        return TitleScreen.session;
+    }
+
+    public static int getPosY() {
+        return GameState.halfHeight;
+    }
+
+    public static long getLastTime() {
+        return GameState.lastActionTime;
+    }
+
+    public static void reset() {
+        GameState.closeScreens();
+    }
+
+    public static int frameIndexOf(Object o) {
+        return ((Unit) o).frameIndex;
+    }
+
+    public static int getItemX(Object o) {
+        return ((ItemSlot) o).x;
+    }
+
+    public static ObjectList getItems(Object o) {
+        return ((Mob) o).pendingItem;
+    }
+
+    public static ImageAsset getShadowImage() {
+        return SkinRenderer.shadow;
+    }
+
+    public static int getSpanY(Object o) {
+        return ((Mob) o).trailX;
+    }
+
+    public static int getThreshold(Object o) {
+        return ((Creature) o).threshold;
+    }
+
+    public static int getUnitHeight(Object o) {
+        return ((Unit) o).bodyHeight;
+    }
+
+    public static int frameFor(Object mapData, int frameIndex, int action, int facing) {
+        return ((MapData) mapData).getTileValue(frameIndex, action, facing);
+    }
+
+    public static void setCountdown(Object o, int step) {
+        ((Unit) o).layout(step);
+    }
+
+    public static void drawBase(Object o, Object renderer, int x, int y) {
+        ((Mob) o).drawStatusIcons((TileRenderer) renderer, x, y);
+    }
+
+    public static GameWindow getDisplay() {
+        return GameState.saveStore;
+    }
+
+    public static Widget getPageRef(Object o) {
+        return ((SkinRenderer) o).leftSlot;
+    }
+
+    public static unnamed.FriendsPanel getTextArea() {
+        return GameState.renderer;
+    }
+
+    public static void releaseHelper(Object o) {
+        ((TextInputScreen) o).recycle();
+    }
+
+    public static void select(Object o) {
+        ((Widget) o).refresh();
+    }
+
+    public static String toStringBuf(StringBuffer sb) {
+        return sb.toString();
+    }
+
+    public static void open(Object o, byte b1, String s1) {
+        ((PacketBuilder) o).writeByteString(b1, s1);
+    }
+
+    public static int baseX(Object o) {
+        return ((Entity2) o).x;
+    }
+
+    public static unnamed.TileSet digitSprite() {
+        return unnamed.Item2.tileset;
+    }
+
+    public static String[] linesOf(Object o) {
+        return ((unnamed.Item2) o).lines;
+    }
+
+    public static int typeOf(Object o) {
+        return ((unnamed.Item2) o).type;
+    }
+
+    public static byte heldOf(Object o) {
+        return ((unnamed.Item2) o).flags_f;
+    }
+
+    public static int amountOf(Object o) {
+        return ((unnamed.ItemStack) o).amount;
+    }
+
+    public static int extraValueOf(Object o) {
+        return ((unnamed.Item2) o).spanX;
     }
 }

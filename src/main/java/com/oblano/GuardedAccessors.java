@@ -63,6 +63,12 @@ import unnamed.Entity2;
 import unnamed.SkinRenderer;
 import unnamed.TileSet;
 import unnamed.Creature;
+import unnamed.ResourceTable;
+import unnamed.TimedSprite;
+import unnamed.GameScreen2;
+import unnamed.Unit2;
+import unnamed.Mob;
+import unnamed.TrackInfo;
 
 public class GuardedAccessors {
     public static int byteOk() {
@@ -830,10 +836,6 @@ public class GuardedAccessors {
         return ((TextInputScreen) o).top;
     }
 
-    public static int unitX(Object o) {
-        return ((Unit) o).bodyX;
-    }
-
     public static void initialize() {
         TextListPanel.initStatics();
     }
@@ -911,11 +913,11 @@ public class GuardedAccessors {
         return ((Sprite3) o).posY;
     }
 
-    public static byte directionOf(Object o) {
-        return ((Unit) o).direction;
+    public static int directionOf(Object o) {
+        return ((Unit) o).facing;
     }
 
-    public static short itemIdOf(Object o) {
+    public static int itemIdOf(Object o) {
         return ((ItemSlot) o).id;
     }
 
@@ -932,10 +934,270 @@ public class GuardedAccessors {
     }
 
     public static int hitPointsOf(Object o) {
-        return ((Unit) o).lives;
+        return ((Unit) o).health;
     }
 
     public static boolean inRange(int x, int y, int width, int height) {
         return GameState.isPressStartIn(x, y, width, height);
+    }
+
+    public static SpriteFrame getSpriteFrameB(short id) {
+        return ItemCache.getQuaternaryItem(id);
+    }
+
+    public static SpriteFrame getSpriteFrameC(short id) {
+        return ItemCache.getQuinaryItem(id);
+    }
+
+    public static Image getRawImage(Object o) {
+        return ((ImageAsset) o).image;
+    }
+
+    public static ImageAsset getHeaderImage() {
+        return SkinRenderer.markerImage;
+    }
+
+    public static int getTicks(Object o) {
+        return ((TimedSprite) o).direction;
+    }
+
+    public static boolean hasStoredImage(short id) {
+        return ItemCache.hasStored(id);
+    }
+
+    public static javax.microedition.lcdui.Image loadResource(Object o) {
+        return ((unnamed.ImageAsset) o).image;
+    }
+
+    public static void loadImages() {
+        GameScreen2.loadResources();
+    }
+
+    public static float vectorX(Object o) {
+        return ((Vector2) o).x;
+    }
+
+    public static int getColumn(Object o) {
+        return ((unnamed.Unit) o).column;
+    }
+
+    public static short[] codesOf(Object o) {
+        return ((Unit2) o).codes;
+    }
+
+    public static void push(Object list, Object item) {
+        ((ObjectList) list).add(item);
+    }
+
+    public static String stringOf(int value) {
+        return String.valueOf(value);
+    }
+
+    public static boolean[] heldKeys() {
+        return GameState.keyStates;
+    }
+
+    public static boolean isHidden(Object o) {
+        return ((MenuScreen) o).isPaused();
+    }
+
+    public static BasePanel getDialog() {
+        return GameState.activeScreen;
+    }
+
+    public static int countItems(Object o) {
+        return ((MessagePage) o).col;
+    }
+
+    public static int getSpriteColumn(Object o) {
+        return ((Unit) o).bodyX;
+    }
+
+    public static int getPart(Object o) {
+        return ((Unit) o).facing;
+    }
+
+    public static int spriteWidthOf(Object o) {
+        return ((Unit) o).boundsBottom;
+    }
+
+    public static ImageAsset overlayImage() {
+        return SkinRenderer.markerImage;
+    }
+
+    public static void sendPing(Object session, short id) {
+        ((PacketBuilder) session).writeShort(id);
+    }
+
+    public static int getSlotX(Object o) {
+        return ((ItemSlot) o).id;
+    }
+
+    public static void engage(Object o) {
+        ((Mob) o).useItem();
+    }
+
+    public static int getTargetY(Object o) {
+        return ((Unit) o).targetY;
+    }
+
+    public static int getScreenX(Object o) {
+        return ((Unit) o).bodyX;
+    }
+
+    public static String getTitle(Object o) {
+        return ((ItemTooltip) o).subtitle;
+    }
+
+    public static short getWeight(Object o) {
+        return ((unnamed.TileInfo) o).maxY;
+    }
+
+    public static short getDuration(Object o) {
+        return ((unnamed.TileInfo) o).height;
+    }
+
+    public static String getSuffixA() {
+        return ResetAction.hpIncreaseLabel;
+    }
+
+    public static String getSuffixM() {
+        return ResetAction.requiredLevelLabel;
+    }
+
+    public static String sliceText(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static int getVariant(Object o) {
+        return ((Unit) o).facing;
+    }
+
+    public static int getRowIndex(Object o) {
+        return ((Unit) o).boundsBottom;
+    }
+
+    public static int getColumnIndex(Object o) {
+        return ((Unit) o).bodyX;
+    }
+
+    public static byte getAnimIndex(Object o) {
+        return ((Unit) o).frameByte;
+    }
+
+    public static int getLayer(Object o) {
+        return ((Mob) o).trailX;
+    }
+
+    public static void schedule(Object session, short id) {
+        ((PacketBuilder) session).writeShort(id);
+    }
+
+    public static javax.microedition.lcdui.Image wrapImage(Object o) {
+        return ((unnamed.ImageAsset) o).image;
+    }
+
+    public static boolean isOpen() {
+        return unnamed.NetworkConnection.getInstance().isConnected();
+    }
+
+    public static String getEvent() {
+        return ResetAction.connectionTimeoutText;
+    }
+
+    public static int getAge(Object o) {
+        return ((Unit) o).jumpCount;
+    }
+
+    public static int getCellX(Object o) {
+        return ((Unit) o).bodyX;
+    }
+
+    public static int getCellY(Object o) {
+        return ((Mob) o).extraState;
+    }
+
+    public static int getFrameStep(Object o) {
+        return ((Unit) o).facing;
+    }
+
+    public static int getHealth(Object o) {
+        return ((Mob) o).health;
+    }
+
+    public static int getLastCellY(Object o) {
+        return ((Unit) o).lastY;
+    }
+
+    public static short getSlotId(Object o) {
+        return ((ItemSlot) o).id;
+    }
+
+    public static TrackInfo getSpriteType(int code) {
+        return Mob.toColIndex(code);
+    }
+
+    public static ObjectList getSpriteTypes() {
+        return Mob.decodedList;
+    }
+
+    public static int getWidth(Object o) {
+        return ((Unit) o).clipLeft;
+    }
+
+    public static void clearHitBoxEntry(Object list, int index) {
+        ((ObjectList) list).removeAt(index);
+    }
+
+    public static int getDirection(Object o) {
+        return ((Unit) o).direction;
+    }
+
+    public static int getGoalY(Object o) {
+        return ((Unit) o).destY;
+    }
+
+    public static int getSpanX(Object o) {
+        return ((Mob) o).extraState;
+    }
+
+    public static ImageAsset getSpriteImage() {
+        return SkinRenderer.markerImage;
+    }
+
+    public static int getTick(Object o) {
+        return ((Unit) o).jumpCount;
+    }
+
+    public static int itemCount(Object o) {
+        return ((Unit) o).count;
+    }
+
+    public static int magnitude(int value) {
+        return value < 0 ? -value : value;
+    }
+
+    public static void setActionState(Object o, byte state) {
+        ((Creature) o).setActionState(state);
+    }
+
+    public static int spriteY(Object o) {
+        return ((Sprite3) o).posY;
+    }
+
+    public static void drawAt(Object o, Object g, int x, int y) {
+        ((Unit) o).drawEffects((TileRenderer) g, x, y);
+    }
+
+    public static String decodeSlice(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static void enqueue(Object session, short id) {
+        ((PacketBuilder) session).writeShort(id);
+    }
+
+    public static void playSound(Object session, short id) {
+        ((PacketBuilder) session).writeShort(id);
     }
 }

@@ -6,6 +6,7 @@ import unnamed.MapRenderer;
 import unnamed.Placement;
 import unnamed.Sprite3;
 import unnamed.ObjectList;
+import unnamed.Unit;
 
 public class MapAccessors {
     public static int graphicsReady() {
@@ -38,5 +39,9 @@ public class MapAccessors {
 
     public static void addItem(Object list, Object item) {
         ((ObjectList) list).add(item);
+    }
+
+    public static int xOf(Object o) {
+        return ((Unit) o).bodyX;
     }
 }

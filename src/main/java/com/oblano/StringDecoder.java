@@ -10,6 +10,7 @@ import unnamed.ObjectAccessors;
 import unnamed.TileSprite;
 import unnamed.Frame;
 import unnamed.TileSet;
+import unnamed.Creature;
 
 public class StringDecoder {
     public static boolean enabled = true;
@@ -291,6 +292,18 @@ public class StringDecoder {
     }
 
     public static String decodeSlice(short[] table, int offset, int length, int key) {
+        return decodeChars(table, offset, length, key);
+    }
+
+    public static String encodeString(short[] table, int offset, int length, int key) {
+        return decodeChars(table, offset, length, key);
+    }
+
+    public static byte[][][] samples() {
+        return Creature.animFramesB;
+    }
+
+    public static String readChunk(short[] table, int offset, int length, int key) {
         return decodeChars(table, offset, length, key);
     }
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class GameData {
+
+    public static byte[][][] samples() {
+        return Creature.animFramesD;
+    }
+}
