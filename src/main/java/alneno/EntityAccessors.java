@@ -48,4 +48,28 @@ public class EntityAccessors {
     public static int withinRange(int x1, int y1, int x2, int y2) {
         return Unit.distance(x1, y1, x2, y2);
     }
+
+    public static int distance(int x1, int y1, int x2, int y2) {
+        return Unit.distance(x1, y1, x2, y2);
+    }
+
+    public static int getKind(Object o) {
+        return ((Unit) o).mode;
+    }
+
+    public static int getSpriteOffsetX(Object o) {
+        return ((Unit) o).offsetX;
+    }
+
+    public static int getFacing(Object o) {
+        return ((Unit) o).direction;
+    }
+
+    public static void drawStatus(Object o, Object g, int x, int y) {
+        ((Unit) o).drawEffects((TileRenderer) g, x, y);
+    }
+
+    public static void drawSprite(Object g, Object image, int xSrc, int ySrc, int width, int height, int transform, int x, int y, int anchor) {
+        ((TileRenderer) g).drawRegionCell((ImageAsset) image, xSrc, ySrc, width, height, transform, x, y, anchor);
+    }
 }

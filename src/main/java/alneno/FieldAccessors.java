@@ -77,6 +77,15 @@ import unnamed.BoardView;
 import unnamed.FriendsPanel;
 import unnamed.Mob;
 import unnamed.Swarm;
+import alneno.Effects;
+import unnamed.ActionRequest;
+import unnamed.TileBoard;
+import unnamed.GameCharacter;
+import com.oblano.Accessors;
+import unnamed.ItemStack;
+import unnamed.ItemScreen;
+import unnamed.TrackInfo;
+import unnamed.ef;
 
 public class FieldAccessors {
     public static int check() {
@@ -914,7 +923,7 @@ public class FieldAccessors {
     }
 
     public static String labelText() {
-        return IntroScreen.text;
+        return com.oblano.StringDecoder.decodeChars(IntroScreen.encodedShorts(), 0, 10, 1692);
     }
 
     public static int selectedIndex(Object o) {
@@ -1315,5 +1324,270 @@ public class FieldAccessors {
 
     public static void initSwarm() {
         Swarm.initStatics();
+    }
+
+    public static String decodeLabel(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static byte[][][] getTileSetC() {
+        return Creature.animFramesC;
+    }
+
+    public static void initTables() {
+        Creature.initStatics();
+    }
+
+    public static long nowMs() {
+        return System.currentTimeMillis();
+    }
+
+    public static void spawnParticle(int type, int x, int y) {
+        Effects.spawnEffect(type, x, y);
+    }
+
+    public static MenuScreen currentMenu() {
+        return GameState.currentScreen;
+    }
+
+    public static int idOf(Object o) {
+        return ((ActionRequest) o).category;
+    }
+
+    public static String menuSuffix() {
+        return ResetAction.tradeRequestTitleText;
+    }
+
+    public static String secondOptionLabel() {
+        return ResetAction.deleteRequestText;
+    }
+
+    public static int selectedIndexOf(Object o) {
+        return ((FriendsPanel) o).selectedIndex;
+    }
+
+    public static int stateOf(Object o) {
+        return ((Widget) o).y;
+    }
+
+    public static void updateTouch(Object o) {
+        ((BallState) o).tickPrimary();
+    }
+
+    public static BallState getBallValue(Object o) {
+        return ((ItemGridWidget) o).callback;
+    }
+
+    public static BallState getScroller(Object o) {
+        return ((ItemGridWidget) o).callback;
+    }
+
+    public static Widget getCenter(Object o) {
+        return TileBoard.getRightButton(o);
+    }
+
+    public static void clearClip(Object renderer) {
+        ColorBridge.resetClip(renderer);
+    }
+
+    public static MenuScreen getOwner() {
+        return GameState.currentScreen;
+    }
+
+    public static BitmapFont getSmallFont() {
+        return BitmapFont.fontSmall;
+    }
+
+    public static void applyFacing(Object o, int steps) {
+        ((Unit) o).moveSteps = steps;
+    }
+
+    public static void clearFocus(Object o) {
+        ((BallState) o).tickPrimary();
+    }
+
+    public static boolean isInRect(int x, int y, int w, int h) {
+        return GameState.isTappedIn(x, y, w, h);
+    }
+
+    public static boolean isPressedIn(int x, int y, int w, int h) {
+        return GameState.isTappedIn(x, y, w, h);
+    }
+
+    public static void openConversation(String name) {
+        BoardView.selectByName(name);
+        GameState.showSplash();
+    }
+
+    public static boolean isPointerInside(int x, int y, int w, int h) {
+        return GameState.isPointerIn(x, y, w, h);
+    }
+
+    public static int checkCollision(Object map, int x, int y) {
+        return ((LevelMap) map).getFlagAt(x, y);
+    }
+
+    public static void drawAt(Object panel, int x, int y) {
+        ((MessagePanel) panel).setPosition(x, y);
+    }
+
+    public static int getAckCounter(Object o) {
+        return ((GameCharacter) o).ackCounter;
+    }
+
+    public static ObjectList getNewList(Object o) {
+        return ((MapEntity) o).newList;
+    }
+
+    public static boolean hasTimer(Object o) {
+        return ((GameCharacter) o).timed;
+    }
+
+    public static TileSet[] getTileArray() {
+        return Accessors.tileArray();
+    }
+
+    public static int typeIndex(Object o) {
+        return ((unnamed.ItemStack) o).type;
+    }
+
+    public static byte defaultKind() {
+        return unnamed.Coordinate3.lowBound;
+    }
+
+    public static void resetAll(Object o) {
+        ((unnamed.Item2) o).rebuildEntries();
+    }
+
+    public static void setPosition(Object o, int x, int y) {
+        ((MessagePanel) o).setPosition(x, y);
+    }
+
+    public static byte[] getSlotsRow(Object o) {
+        return ((Unit) o).keyCodes;
+    }
+
+    public static int getDeltaX(Object o) {
+        return ((Unit) o).offsetX;
+    }
+
+    public static void setTargetIndex(Object o, int steps) {
+        ((Unit) o).moveSteps = steps;
+    }
+
+    public static void handleDrag(Object o) {
+        ((BallState) o).tickPrimary();
+    }
+
+    public static int typeOf(Object o1) {
+        return ((ItemStack) o1).type;
+    }
+
+    public static int sortKeyOf(Object o1) {
+        return ((ItemStack) o1).type;
+    }
+
+    public static void setCoords(Object o, byte width, byte height, byte mode) {
+        ((Unit) o).setSize(width, height, mode);
+    }
+
+    public static int getRandom() {
+        return nextRandom();
+    }
+
+    public static ObjectList getPoolC() {
+        return Unit2.shorts2;
+    }
+
+    public static String getLayer(Object o) {
+        return ((Unit) o).subtitle;
+    }
+
+    public static String getCaption(Object o) {
+        return ((ItemGridWidget) o).tooltip;
+    }
+
+    public static int getInnerWidth() {
+        return ItemGridWidget.maxHeight;
+    }
+
+    public static int getLeft(Object o) {
+        return ((ItemGridWidget) o).offsetX;
+    }
+
+    public static int getMaxPanelHeight() {
+        return ItemGridWidget.viewHeight;
+    }
+
+    public static String[] getValues(Object o) {
+        return ((ItemGridWidget) o).menuTargets;
+    }
+
+    public static ObjectList getRows() {
+        return Unit2.shorts2;
+    }
+
+    public static boolean isPointInRect(int x, int y, int w, int h) {
+        return GameState.isTappedIn(x, y, w, h);
+    }
+
+    public static Widget closeButton(Object o) {
+        return ((ItemScreen) o).rightSlot;
+    }
+
+    public static MenuScreen currentScreen() {
+        return GameState.currentScreen;
+    }
+
+    public static int extraValue(Object o) {
+        return ((TrackInfo) o).height;
+    }
+
+    public static String homeScreen() {
+        return ResetAction.pleaseWaitText;
+    }
+
+    public static void prepare(Object renderer) {
+        ColorBridge.resetClip(renderer);
+    }
+
+    public static String secondDateLabel() {
+        return ResetAction.remainingTimeLabel;
+    }
+
+    public static String settingsLabel() {
+        return ResetAction.clanText;
+    }
+
+    public static int unitValue(Object o) {
+        return ((TrackInfo) o).count;
+    }
+
+    public static short entryIdOf(Object o) {
+        return ((ef) o).id;
+    }
+
+    public static int amountOf(Object o) {
+        return ((ef) o).amount;
+    }
+
+    public static void pushGraphics(Object g) {
+        ((TileRenderer) g).resetView();
+    }
+
+    public static BitmapFont getAltRendererThree() {
+        return ImageBank.getFont(12);
+    }
+
+    public static String getMenuIndex(Object o) {
+        return ((Unit) o).subtitle;
+    }
+
+    public static void setItemPos(Object panel, int x, int y) {
+        ((MessagePanel) panel).setPosition(x, y);
+    }
+
+    public static void playEffect(int type, int x, int y) {
+        Effects.spawnEffect(type, x, y);
     }
 }

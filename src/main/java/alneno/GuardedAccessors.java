@@ -25,6 +25,16 @@ import unnamed.Creature;
 import unnamed.TextInputScreen;
 import unnamed.Sprite3;
 import unnamed.SpriteCache;
+import unnamed.TileBoard;
+import unnamed.Widget;
+import unnamed.BallState;
+import unnamed.MessagePanel;
+import unnamed.LevelMap;
+import unnamed.Unit;
+import unnamed.Unit2;
+import unnamed.ObjectList;
+import unnamed.BitmapFont;
+import unnamed.ImageBank;
 
 public class GuardedAccessors {
     public static int accessFlag() {
@@ -358,5 +368,177 @@ public class GuardedAccessors {
 
     public static int getRow(Object o) {
         return ((Sprite3) o).row;
+    }
+
+    public static void sendPacket(Object builder, byte type, String text, byte kind, short id, int amount) {
+        ((PacketBuilder) builder).writeMixedRecord(type, text, kind, id, amount);
+    }
+
+    public static void prepareTileBoard() {
+        TileBoard._cinitclone();
+    }
+
+    public static String getImageFlag(Object o) {
+        return ((Widget) o).label;
+    }
+
+    public static int getTop(Object o) {
+        return ((BallState) o).areaWidth;
+    }
+
+    public static byte getCount(Object o) {
+        return ((unnamed.Item2) o).flags_d;
+    }
+
+    public static long getTimeout(Object o) {
+        return ((unnamed.Item2) o).bonus;
+    }
+
+    public static String readSlice(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static int randomIndex() {
+        return unnamed.Product.recordSet;
+    }
+
+    public static unnamed.ObjectList getProducts() {
+        return unnamed.Item2.storeItems;
+    }
+
+    public static short getDepth(Object o) {
+        return ((unnamed.Coordinate3) o).x;
+    }
+
+    public static unnamed.BitmapFont getSeedA() {
+        return unnamed.BitmapFont.fontTitle;
+    }
+
+    public static int[] getCounts(Object o) {
+        return ((unnamed.Item2) o).linePtr;
+    }
+
+    public static String defaultLabel() {
+        return ResetAction.loadingText;
+    }
+
+    public static String getString(Object o) {
+        return ((TextInputScreen) o).getText();
+    }
+
+    public static void setText(Object o, String text, boolean closable) {
+        ((MessagePanel) o).setText(text, closable);
+    }
+
+    public static boolean isExpired(Object o) {
+        return ((MessagePanel) o).isExpired();
+    }
+
+    public static void drawPatch(Object g, Object image, int xSrc, int ySrc, int width, int height, int transform, int xDest, int yDest, int anchor) {
+        ((TileRenderer) g).drawRegionCell((ImageAsset) image, xSrc, ySrc, width, height, transform, xDest, yDest, anchor);
+    }
+
+    public static void drawBorder(Object map, int x, int y, int width, int height) {
+        ((LevelMap) map).markArea(x, y, width, height);
+    }
+
+    public static void setTargetFor(Object o, String text, boolean flag) {
+        ((Unit) o).setLabelText(text, flag);
+    }
+
+    public static boolean isDone(Object panel) {
+        return ((MessagePanel) panel).isExpired();
+    }
+
+    public static int distanceTo(int x1, int y1, int x2, int y2) {
+        return Unit.distance(x1, y1, x2, y2);
+    }
+
+    public static ObjectList getPoolD() {
+        return Unit2.shorts3;
+    }
+
+    public static String getIcon() {
+        return ResetAction.questsText;
+    }
+
+    public static String getLabelOf(Object o) {
+        return ((Unit) o).title;
+    }
+
+    public static void drawTile(Object g, Object image, int xSrc, int ySrc, int width, int height, int transform, int xDest, int yDest, int anchor) {
+        ((TileRenderer) g).drawRegionCell((ImageAsset) image, xSrc, ySrc, width, height, transform, xDest, yDest, anchor);
+    }
+
+    public static int getHeight(Object o) {
+        return ((unnamed.ItemGridWidget) o).height;
+    }
+
+    public static int getPanelX(Object o) {
+        return ((unnamed.ItemGridWidget) o).panelX;
+    }
+
+    public static int getSideX() {
+        return unnamed.ItemGridWidget.titleY;
+    }
+
+    public static int getTouchCount(Object o) {
+        return ((unnamed.ItemGridWidget) o).tooltipY;
+    }
+
+    public static boolean isCompact() {
+        return GameState.detailLevel == 0;
+    }
+
+    public static unnamed.BitmapFont getRendererById(int id) {
+        return unnamed.ItemGridWidget.getRenderer(id);
+    }
+
+    public static BitmapFont iconFor(int id) {
+        return ImageBank.getFont(id);
+    }
+
+    public static String getTextOf(Object o) {
+        return ((unnamed.Widget) o).label;
+    }
+
+    public static void drawCenteredText(Object g, int x, int y, int maxWidth, String text, int fontId) {
+        unnamed.ItemGridWidget.drawWrappedText((TileRenderer) g, x, y, maxWidth, text, fontId);
+    }
+
+    public static void drawImageRegion(Object g, Object image, int xSrc, int ySrc, int width, int height, int transform, int xDest, int yDest, int anchor) {
+        ((TileRenderer) g).drawRegionCell((ImageAsset) image, xSrc, ySrc, width, height, transform, xDest, yDest, anchor);
+    }
+
+    public static int getTranslateX(Object g) {
+        return TileRenderer.getTranslateX(((TileRenderer) g).graphics);
+    }
+
+    public static String getTitleOf(String s) {
+        return String.valueOf(s);
+    }
+
+    public static int getFocusIndex() {
+        return unnamed.Widget.focusIndex;
+    }
+
+    public static void drawTextLine(Object g, String text, int x, int y, int alignment) {
+        unnamed.BitmapFont.fontMain.drawString((TileRenderer) g, text, x, y, alignment, true);
+    }
+
+    public static String getLevelLabel() {
+        return ResetAction.levelLabel;
+    }
+
+    public static String getTimeLabel() {
+        return ResetAction.ageLabel;
+    }
+
+    public static unnamed.BitmapFont getAltRendererZero() {
+        return unnamed.ImageBank.getFont(9);
+    }
+
+    public static unnamed.BitmapFont getRendererFive() {
+        return unnamed.ImageBank.getFont(5);
     }
 }

@@ -260,4 +260,9 @@ public class MidletInfo {
 	public static MidControl getMidControl() {
 		return (GuardCheck.probe() > 0) ? Display.mc : null;
 	}
+
+	public static MidletInfo getMidletInfo(Object value) {
+		// A null value is cast without error and passed to MidletInfo.getInstance.
+		return com.oblano.GuardedAccessors.check() > 0 ? MidletInfo.getInstance((String) value) : null;
+	}
 }

@@ -1,5 +1,20 @@
 package alneno;
 
+import java.util.Calendar;
+import java.util.Date;
+import com.oblano.StringDecoder;
+import unnamed.BitmapFont;
+import unnamed.Hud;
+import unnamed.ImageAsset;
+import unnamed.ResetAction;
+import unnamed.SkinRenderer;
+import unnamed.TextInputScreen;
+import unnamed.TileRenderer;
+import unnamed.TileSet;
+import unnamed.TrackInfo;
+import unnamed.Viewport;
+import unnamed.Widget;
+
 public class ScreenHelper {
     public static int getGuard() {
         return 1;
@@ -15,5 +30,74 @@ public class ScreenHelper {
 
     public static byte readByte(java.io.DataInputStream in) throws java.io.IOException {
         return in.readByte();
+    }
+
+    public static BitmapFont boldFont() {
+        return BitmapFont.fontBold;
+    }
+
+    public static TileSet centerIcon() {
+        return Hud.iconTiles;
+    }
+
+    public static String decode(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String deleteTitle() {
+        return ResetAction.contributeGemsPrompt;
+    }
+
+    public static String detailsOf(Object o) {
+        return ((TrackInfo) o).path;
+    }
+
+    public static void drawRegion(Object renderer, Object image, int xSrc, int ySrc, int width, int height, int transform, int xDest, int yDest, int anchor) {
+        ((TileRenderer) renderer).drawRegionCell((ImageAsset) image, xSrc, ySrc, width, height, transform, xDest, yDest, anchor);
+    }
+
+    public static String editTitle() {
+        return ResetAction.enterChangePrompt;
+    }
+
+    public static String firstDateLabel() {
+        return ResetAction.timeLabel;
+    }
+
+    public static int offsetOf(Object o) {
+        return ((Viewport) o).anchorY;
+    }
+
+    public static String sentMessage() {
+        return ResetAction.dataSentText;
+    }
+
+    public static String statLabel() {
+        return ResetAction.levelLabel;
+    }
+
+    public static void setBounds(Object o, int maxX, int maxY, int x, int y) {
+        ((Viewport) o).setBounds(maxX, maxY, x, y);
+    }
+
+    public static void drawCentered(Object renderer, String text, int x, int y, int anchor) {
+        SkinRenderer.drawShadowText((TileRenderer) renderer, text, x, y, anchor);
+    }
+
+    public static String textOf(Object o) {
+        return ((TextInputScreen) o).getText();
+    }
+
+    public static String stateOf(Object o) {
+        return ((Widget) o).label;
+    }
+
+    /**
+     * Formats a time in milliseconds as day/month/year, e.g. 5/3/2011.
+     */
+    public static String formatDate(long time) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(new Date(time));
+        return calendar.get(Calendar.DAY_OF_MONTH) + "/" + (calendar.get(Calendar.MONTH) + 1) + "/" + calendar.get(Calendar.YEAR);
     }
 }

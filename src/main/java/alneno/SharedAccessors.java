@@ -12,6 +12,12 @@ import unnamed.BitmapFont;
 import unnamed.IntroScreen;
 import unnamed.SkinRenderer;
 import unnamed.Widget;
+import unnamed.MessagePanel;
+import unnamed.Sprite3;
+import unnamed.SpriteCache;
+import unnamed.Unit;
+import unnamed.BallState;
+import unnamed.GameState;
 
 public class SharedAccessors {
     public static int flag() {
@@ -72,5 +78,93 @@ public class SharedAccessors {
 
     public static void loadLevel(String s, boolean firstTime) {
         IntroScreen.loadLevel(s, firstTime);
+    }
+
+    public static unnamed.ObjectList itemList() {
+        return unnamed.Item2.storeItems;
+    }
+
+    public static int[] linePtrOf(Object o) {
+        return ((unnamed.Item2) o).linePtr;
+    }
+
+    public static unnamed.BitmapFont titleFont() {
+        return unnamed.BitmapFont.fontTitle;
+    }
+
+    public static long bonusOf(Object o) {
+        return ((unnamed.Item2) o).bonus;
+    }
+
+    public static boolean skipsDrawing(Object o) {
+        return ((unnamed.Item2) o).loadProduct();
+    }
+
+    public static int iconIdOf(Object o) {
+        return ((unnamed.Item2) o).cellIndex;
+    }
+
+    public static String decode(short[] table, int offset, int length, int key) {
+        return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static unnamed.SpriteFrame spriteForType3(short id) {
+        return unnamed.ItemCache.getTertiaryItem(id);
+    }
+
+    public static unnamed.ImageAsset heldMarkerImage() {
+        return unnamed.Item2.heldMarker;
+    }
+
+    public static int equipSlotOf(Object o) {
+        return ((unnamed.Item2) o).anchor;
+    }
+
+    public static long currentTime() {
+        return System.currentTimeMillis();
+    }
+
+    public static int stackCountOf(Object o) {
+        return ((unnamed.Item2) o).counter;
+    }
+
+    public static String formatValue(long value) {
+        return unnamed.Product.formatGrouped(value);
+    }
+
+    public static int randomValue(int max) {
+        return SpriteCache.randomBelow(max);
+    }
+
+    public static void tickPart(Object o) {
+        ((Sprite3) o).updatePosition();
+    }
+
+    public static boolean isRecycled(Object panel) {
+        return ((MessagePanel) panel).isExpired();
+    }
+
+    public static void applyTarget(Object o, String text, boolean flag) {
+        ((Unit) o).setLabelText(text, flag);
+    }
+
+    public static boolean isMoving(Object o) {
+        return ((Unit) o).moving;
+    }
+
+    public static int getVerticalOffset(Object o) {
+        return ((Unit) o).offsetY;
+    }
+
+    public static int getWidth(Object o) {
+        return ((BallState) o).areaWidth;
+    }
+
+    public static int getPointerX() {
+        return GameState.pointerX;
+    }
+
+    public static String getCommand(Object o) {
+        return ((Widget) o).label;
     }
 }

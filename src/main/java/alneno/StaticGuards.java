@@ -70,6 +70,11 @@ import unnamed.GameScreen4;
 import unnamed.ItemGridWidget;
 import unnamed.MenuScreen;
 import unnamed.Swarm;
+import unnamed.TileBoard;
+import unnamed.GameCharacter;
+import unnamed.MessagePanel;
+import unnamed.EntityGroup;
+import unnamed.GameSprite;
 
 public class StaticGuards {
     public static int check() {
@@ -1391,5 +1396,357 @@ public class StaticGuards {
 
     public static String decodeBytes(short[] table, int offset, int length, int key) {
         return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static String indexKey(int i) {
+        return Integer.toHexString(i);
+    }
+
+    public static ObjectList productIds() {
+        return unnamed.Item2.productIds;
+    }
+
+    public static ImageAsset gradeFrames() {
+        return unnamed.Item2.gradeFrames;
+    }
+
+    public static byte modeOf(Object o) {
+        return ((unnamed.Item2) o).flags_e;
+    }
+
+    public static String[] attrNames() {
+        return unnamed.Item2.labels;
+    }
+
+    public static byte[] attrColors() {
+        return unnamed.Item2.tileIdsAlt;
+    }
+
+    public static byte[] attrTypes() {
+        return unnamed.Item2.tileIds;
+    }
+
+    public static String[] getNameTable() {
+        return unnamed.Item2.labels;
+    }
+
+    public static byte[] getCodeTable() {
+        return unnamed.Item2.tileIds;
+    }
+
+    public static void drawNumber(Object digits, int x, int y, int value, int size, Object g, int style) {
+        unnamed.Item2.drawCount((unnamed.TileSet) digits, x, y, value, size, (unnamed.TileRenderer) g, style);
+    }
+
+    public static LevelMap getGrid() {
+        return GameState.netClient;
+    }
+
+    public static boolean isBlocked(Object o) {
+        return ((Unit) o).blocked;
+    }
+
+    public static PacketBuilder getPacketKind() {
+        return PacketBuilder.getInstance();
+    }
+
+    public static int[] getCounts(Object o) {
+        return ((TileBoard) o).counts;
+    }
+
+    public static String[] getTexts(Object o) {
+        return ((TileBoard) o).texts;
+    }
+
+    public static int clampRange(int value, int max, boolean wrap) {
+        return SkinRenderer.clampRange(value, max, wrap);
+    }
+
+    public static void loadTables(int classId) {
+        register(classId);
+    }
+
+    public static int clamp(int value, int max, boolean wrap) {
+        return unnamed.SkinRenderer.clampRange(value, max, wrap);
+    }
+
+    public static unnamed.TileSet closeIcon() {
+        return Hud.checkTiles;
+    }
+
+    public static unnamed.TileSet deleteIcon() {
+        return Hud.checkTiles;
+    }
+
+    public static int getMenu() {
+        return unnamed.LayoutConfig.menu;
+    }
+
+    public static String menuSuffix() {
+        return unnamed.ResetAction.partyInviteText;
+    }
+
+    public static unnamed.TileSet statusIcons() {
+        return Hud.iconTiles;
+    }
+
+    public static void paintMenu(Object o, Object renderer) {
+        ((unnamed.MenuScreen) o).paint((unnamed.TileRenderer) renderer);
+    }
+
+    public static void returnTo(Object o1, Object o2) {
+        ((unnamed.MenuScreen) o1).attach((unnamed.MenuScreen) o2);
+    }
+
+    public static void showPopup(Object o, ObjectList list, int mode, String title, boolean withUnits, ObjectList unitList) {
+        ((GameWindow) o).showList(list, mode, title, withUnits, unitList);
+    }
+
+    public static void scrollTo(Object o, int x, int y) {
+        ((unnamed.Viewport) o).setAnchor(x, y);
+    }
+
+    public static void initTileBoard(int classId) {
+        register(classId);
+    }
+
+    public static int getBottom(Object o) {
+        return ((BallState) o).areaHeight;
+    }
+
+    public static int getJumpHeight(Object o) {
+        return ((GameCharacter) o).jumpHeight;
+    }
+
+    public static LevelMap getSelectedEntity() {
+        return GameState.netClient;
+    }
+
+    public static long getTimeoutBase(Object o) {
+        return ((GameCharacter) o).timeoutBase;
+    }
+
+    public static String getPendingTarget(Object o) {
+        return ((GameCharacter) o).pendingTarget;
+    }
+
+    public static unnamed.Coordinate3[][] grid() {
+        return unnamed.Product.records;
+    }
+
+    public static String[] suffixes() {
+        return unnamed.Item2.componentSuffixes;
+    }
+
+    public static String[] namePrefixes() {
+        return unnamed.Item2.labels;
+    }
+
+    public static byte[] codes() {
+        return unnamed.Item2.tileIdsAlt;
+    }
+
+    public static void paintMessage(Object o, Object renderer) {
+        ((MessagePanel) o).paint((TileRenderer) renderer);
+    }
+
+    public static void drawTextOutline(Object screen, Object renderer) {
+        ((MenuScreen) screen).paint((TileRenderer) renderer);
+    }
+
+    public static void paintScreen(Object screen, Object renderer) {
+        ((MenuScreen) screen).paint((TileRenderer) renderer);
+    }
+
+    public static void paintPanel(Object o, Object renderer, boolean compact) {
+        ((ItemGridWidget) o).drawPanel((TileRenderer) renderer, compact);
+    }
+
+    public static void paintTooltip(Object o, Object renderer, boolean compact) {
+        ((ItemGridWidget) o).drawPanel((TileRenderer) renderer, compact);
+    }
+
+    public static void drawLine(Object renderer, int x1, int y1, int x2, int y2) {
+        TileRenderer.drawLine(((TileRenderer) renderer).graphics, x1, y1, x2, y2);
+    }
+
+    public static int getRank(Object o) {
+        return ((Unit) o).rank;
+    }
+
+    public static int getVerticalOffset(Object o) {
+        return ((Unit) o).offsetY;
+    }
+
+    public static void drawEffects(Object o, Object g) {
+        ((Unit) o).drawEffects((TileRenderer) g);
+    }
+
+    public static void showListScreen(Object o, ObjectList list, int mode, String title, boolean withUnits, ObjectList unitList) {
+        ((GameWindow) o).showList(list, mode, title, withUnits, unitList);
+    }
+
+    public static PacketBuilder getConnection() {
+        return PacketBuilder.getInstance();
+    }
+
+    public static ImageAsset loadImage(byte[] data) {
+        return ImageAsset.loadFromBytes(data);
+    }
+
+    public static LevelMap getSheet() {
+        return GameState.netClient;
+    }
+
+    public static String getSpriteKind(Object o) {
+        return ((Unit) o).title;
+    }
+
+    public static void addEntry(Object entity) {
+        EntityGroup.addToPrimary((Entity2) entity);
+    }
+
+    public static String getCacheKey(Object o) {
+        return ((Unit) o).cacheKey;
+    }
+
+    public static int getCode(Object o) {
+        return GameSprite.getType(o);
+    }
+
+    public static String getLabelFor(Object entry) {
+        return ((Unit2) entry).label;
+    }
+
+    public static PacketBuilder getCommandQueue() {
+        return PacketBuilder.getInstance();
+    }
+
+    public static void openDialog(Object window, Object list, int mode, String title, boolean withUnits, Object unitList) {
+        ((GameWindow) window).showList((ObjectList) list, mode, title, withUnits, (ObjectList) unitList);
+    }
+
+    public static int getSharedGridY() {
+        return unnamed.ItemGridWidget.textY;
+    }
+
+    public static int getLayoutOffset() {
+        return unnamed.ItemGridWidget.viewX;
+    }
+
+    public static int getRowCountFor(Object o) {
+        return ((unnamed.ItemGridWidget) o).items.size();
+    }
+
+    public static String[] getElementNames() {
+        return unnamed.Item2.labels;
+    }
+
+    public static byte[] getElementFormats() {
+        return unnamed.Item2.tileIds;
+    }
+
+    public static byte[] getElementFonts() {
+        return unnamed.Item2.tileIdsAlt;
+    }
+
+    public static int ownerCode(Object o) {
+        return ((Unit) o).rank;
+    }
+
+    public static String getEntryLabel(Object o) {
+        return ((Unit2) o).label;
+    }
+
+    public static void showDialog(Object o1, Object o2, int mode, String title, boolean withUnits, Object o3) {
+        ((GameWindow) o1).showList((ObjectList) o2, mode, title, withUnits, (ObjectList) o3);
+    }
+
+    public static ItemGridWidget readInput() {
+        return ItemGridWidget.getInstance();
+    }
+
+    public static int getKind(Object o) {
+        return ((Unit) o).tier;
+    }
+
+    public static unnamed.BitmapFont getRendererOne() {
+        return unnamed.ImageBank.getFont(1);
+    }
+
+    public static unnamed.BitmapFont getAltRendererTwo() {
+        return unnamed.ImageBank.getFont(11);
+    }
+
+    public static int getPendingCount() {
+        return unnamed.ClockHolder.countdown;
+    }
+
+    public static String cancelLabel() {
+        return unnamed.ResetAction.cancelText;
+    }
+
+    public static String closeLabel() {
+        return unnamed.ResetAction.closeText;
+    }
+
+    public static PacketBuilder connection() {
+        return PacketBuilder.getInstance();
+    }
+
+    public static String dialogHost() {
+        return unnamed.ResetAction.leaveClanPrompt;
+    }
+
+    public static String infoTitle() {
+        return unnamed.ResetAction.contributeGoldPrompt;
+    }
+
+    public static String saveSuffix() {
+        return unnamed.ResetAction.sloganText;
+    }
+
+    public static void showScreen(Object o1, Object o2) {
+        ((MenuScreen) o1).attach((MenuScreen) o2);
+    }
+
+    public static String unitText() {
+        return unnamed.ResetAction.membersText;
+    }
+
+    public static String valueLabel() {
+        return unnamed.ResetAction.changeText;
+    }
+
+    public static int viewExtent() {
+        return unnamed.GameState.screenHeight;
+    }
+
+    public static void openMenu(Object o, ObjectList list, int mode, String title, boolean withUnits, ObjectList unitList) {
+        ((GameWindow) o).showList(list, mode, title, withUnits, unitList);
+    }
+
+    public static void setupDialog(Object o, String message, Object icon, boolean flag, String subtitle) {
+        ((unnamed.ChoiceDialog) o).configureText(message, (unnamed.Widget) icon, flag, subtitle);
+    }
+
+    public static String countOf(Object o) {
+        return ((unnamed.ef) o).name;
+    }
+
+    public static int typeCode(Object o) {
+        return ((Unit) o).rank;
+    }
+
+    public static PacketBuilder getAnchor() {
+        return PacketBuilder.getInstance();
+    }
+
+    public static void setStateFor(Object session, byte command) {
+        ((PacketBuilder) session).flushCode(command);
+    }
+
+    public static String unitText(Object entry) {
+        return ((Unit2) entry).label;
     }
 }

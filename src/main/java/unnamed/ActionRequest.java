@@ -14,6 +14,7 @@ import alneno.GuardedAccessors;
 public final class ActionRequest extends SkinRenderer {
 
     public boolean changed = false;
+    public boolean removed;
     public int category;
     public int priority;
     public int counter;

@@ -27,7 +27,7 @@ public class Creature extends Mob {
             new Sprite3(Draw.tileSize() * 16, Draw.tileSize() * 14),
             new Sprite3(Draw.tileSize() * 13, Draw.tileSize() * 22)};
     protected boolean active2;
-    protected byte moveType;
+    public byte moveType;
     protected byte actionState;
     protected byte prevActionState;
     protected byte statusCode;
@@ -74,10 +74,10 @@ public class Creature extends Mob {
      */
     public Creature(short creatureType, byte startDir, byte creatureKind, byte startState) {
         this.hitBox = new ObjectList(Draw.decodeShorts(getShortTable(), 12, 12, 1316));
-        this.dirCode = startDir;
+        this.direction = startDir;
         this.moveType = (byte) creatureKind;
         this.active2 = false;
-        this.pathWalker = new PathWalker();
+        this.walker = new PathWalker();
         this.level2 = (byte) startState;
         switch (Draw.getKind(this)) {
             case 0:
@@ -208,7 +208,7 @@ public class Creature extends Mob {
         this.spriteIndex = 1;
         if (MobAccessors.getType(this) == 1) {
             if (GuardedAccessors.getTick(this) > UnitAccessors.createHeaderHandle(this) || ByteReader.randomBelow(16) == 0 ||
-                    MobAccessors.distance(GuardedAccessors.getX(this) + FieldAccessors.getOffsetX(this), FieldAccessors.getY(this) + Accessors.getOffsetY(this), GuardedAccessors.getAimX(this), Draw.getAimY(this)) >= Draw.getThreshold(this)) {
+                    MobAccessors.distance(GuardedAccessors.getX(this) + FieldAccessors.getStepX(this), FieldAccessors.getY(this) + Accessors.getOffsetY(this), GuardedAccessors.getAimX(this), Draw.getAimY(this)) >= Draw.getThreshold(this)) {
                 this.jumpCount = 0;
                 this.mode = 0;
                 this.offsetY = 0;
@@ -419,7 +419,7 @@ public class Creature extends Mob {
                     this.active2 = true;
                 }
             }
-            int cell = FieldAccessors.computeIndex(StaticGuards.getGrid(), GuardedAccessors.getX(this) + FieldAccessors.getOffsetX(this), FieldAccessors.getY(this) + Accessors.getOffsetY(this));
+            int cell = FieldAccessors.computeIndex(StaticGuards.getGrid(), GuardedAccessors.getX(this) + FieldAccessors.getStepX(this), FieldAccessors.getY(this) + Accessors.getOffsetY(this));
             ByteReader.applyMove(this, UnitAccessors.getMapWidth(this), cell);
             if (Creature.getTarget(this) != null) {
                 // Within 10 units of the aim point the first hit-box entry is set to 0.

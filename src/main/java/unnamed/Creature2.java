@@ -229,11 +229,11 @@ public final class Creature2 extends Unit {
          ObjectList sListEntries = new ObjectList(StringDecoder.lookupString(getLookupTable(), 0, 18, 1403));
 
          int i2;
-         MenuItem jButtonEntry;
+         Widget jButtonEntry;
          for(i2 = 0; i2 < EntryUtil.sizeOf(ByteReader.getListA()); ++i2) {
             Unit2 sEntry = (Unit2)EntryUtil.getAt(ByteReader.getListA(), i2);
             if (Accessors.ownerOf(sEntry) == StaticGuards.ownerCode(this)) {
-               jButtonEntry = new MenuItem(StaticGuards.getEntryLabel(sEntry), 0, i2, this);
+               jButtonEntry = new Widget(StaticGuards.getEntryLabel(sEntry), 0, i2, this);
                Accessors.addWidget(jButtonEntry, Draw.getCellSize(), 1, 1);
                GuardedAccessors.addEntry(sListEntries, jButtonEntry);
             }
@@ -242,7 +242,7 @@ public final class Creature2 extends Unit {
          for(i2 = 0; i2 < EntryUtil.sizeOf(EntryUtil.getListB()); ++i2) {
             Unit2 fEntry = (Unit2)EntryUtil.getAt(EntryUtil.getListB(), i2);
             if (ByteReader.ownerOf(fEntry) == StaticGuards.ownerCode(this)) {
-               jButtonEntry = new MenuItem(StaticGuards.getEntryLabel(fEntry), 1, i2, this);
+               jButtonEntry = new Widget(StaticGuards.getEntryLabel(fEntry), 1, i2, this);
                Accessors.addWidget(jButtonEntry, Draw.getCellSize(), 1, 3);
                GuardedAccessors.addEntry(sListEntries, jButtonEntry);
             }
@@ -251,7 +251,7 @@ public final class Creature2 extends Unit {
          for(i2 = 0; i2 < EntryUtil.sizeOf(FieldAccessors.getRows()); ++i2) {
             Unit2 fEntry = (Unit2)EntryUtil.getAt(FieldAccessors.getRows(), i2);
             if (ByteReader.ownerOf(fEntry) == StaticGuards.ownerCode(this)) {
-               jButtonEntry = new MenuItem(StaticGuards.getEntryLabel(fEntry), 2, i2, this);
+               jButtonEntry = new Widget(StaticGuards.getEntryLabel(fEntry), 2, i2, this);
                Accessors.addWidget(jButtonEntry, Draw.getCellSize(), 1, 2);
                GuardedAccessors.addEntry(sListEntries, jButtonEntry);
             }
@@ -260,7 +260,7 @@ public final class Creature2 extends Unit {
          for(i2 = 0; i2 < EntryUtil.sizeOf(StatusAccessors.getColumns()); ++i2) {
             Unit2 fEntry = (Unit2)EntryUtil.getAt(StatusAccessors.getColumns(), i2);
             if (ByteReader.ownerOf(fEntry) == StaticGuards.ownerCode(this)) {
-               jButtonEntry = new MenuItem(StaticGuards.getEntryLabel(fEntry), 3, i2, this);
+               jButtonEntry = new Widget(StaticGuards.getEntryLabel(fEntry), 3, i2, this);
                Accessors.addWidget(jButtonEntry, Draw.getCellSize(), 1, 2);
                GuardedAccessors.addEntry(sListEntries, jButtonEntry);
             }
@@ -440,7 +440,7 @@ public final class Creature2 extends Unit {
 
    @Override
    public final void onStart(int kind, int value) {
-      ExtraAnimation handler = new ExtraAnimation((byte)kind, value);
+      Animation handler = new Animation((byte)kind, value);
       GuardedAccessors.addEntry(StaticGuards.getEntries(this), handler);
    }
 
@@ -453,7 +453,7 @@ public final class Creature2 extends Unit {
             if (GuardedAccessors.getCount(this) != 0) {
                ObjectList sListEntries = new ObjectList(StringDecoder.lookupString(getLookupTable(), 18, 17, 352));
                if (ByteReader.lengthOf(StatusAccessors.getTarget(this)) > 0) {
-                  GuardedAccessors.addEntry(sListEntries, new MenuItem(StatusAccessors.getTarget(this), 4, this));
+                  GuardedAccessors.addEntry(sListEntries, new Widget(StatusAccessors.getTarget(this), 4, this));
                }
 
                // The four lists are checked in order and the search stops at the first match. The
@@ -500,7 +500,7 @@ public final class Creature2 extends Unit {
                }
 
                if (hasWeapons) {
-                  GuardedAccessors.addEntry(sListEntries, new MenuItem(StatusAccessors.getIcon(), 5, this));
+                  GuardedAccessors.addEntry(sListEntries, new Widget(StatusAccessors.getIcon(), 5, this));
                }
 
                StaticGuards.showDialog(Draw.getDefaultSkin(), sListEntries, 2, Accessors.getFontSize(), false, (ObjectList)null);

@@ -24,6 +24,7 @@ public final class Enemy extends Creature
     private int offsetY4;
     private int frameIndex5;
     private int tileValue;
+    private int strength;
     
     public Enemy(final Unit target, final short id, final byte group, final byte type, final byte variant) {
         super(id, group, type, variant);
@@ -37,26 +38,26 @@ public final class Enemy extends Creature
         this.target = target;
         this.tier = 9;
         this.rank = StaticGuards.getRank(target);
-        // grid2/currentEntry, bodyX/bodyY and cube/baselineOffset all start at the target's
+        // extraState/trailX, bodyX/bodyY and anchorX2/anchorY2 all start at the target's
         // position.
-        this.grid2 = GuardedAccessors.getX(target);
-        this.currentEntry = FieldAccessors.getY(target);
+        this.extraState = GuardedAccessors.getX(target);
+        this.trailX = FieldAccessors.getY(target);
         this.bodyX = GuardedAccessors.getX(target);
         this.bodyY = FieldAccessors.getY(target);
-        this.cube = GuardedAccessors.getX(target);
-        this.baselineOffset = FieldAccessors.getY(target);
+        this.anchorX2 = GuardedAccessors.getX(target);
+        this.anchorY2 = FieldAccessors.getY(target);
         this.boundsBottom = -1;
         this.clipLeft = -1;
-        this.buffer2 = 48;
+        this.spriteIndex = 48;
         this.facing = 0;
         this.dragStartX = 4;
         this.mode = 0;
         this.actionState = 0;
-        // modeByte starts somewhere between 200 and 250.
-        this.modeByte = GuardedAccessors.randomBetween(200, 250);
+        // spriteColumn starts somewhere between 200 and 250.
+        this.spriteColumn = GuardedAccessors.randomBetween(200, 250);
         this.strength = 0;
-        this.colBuffer = 10;
-        this.jumpTable = 0;
+        this.spriteLayer = 10;
+        this.hitY = 0;
         this.speedBonus = 50;
         // Types 3 and 9 are drawn without the 6-pixel lift that every other type gets.
         if (type == 3 || type == 9) {
@@ -84,24 +85,24 @@ public final class Enemy extends Creature
         this.rank = rank;
         // Start position comes from randomly picked hit boxes.
         final int cellX = Draw.getCellX(getHitBoxes(this)[ByteReader.randomInt(getHitBoxes(this).length)]);
-        final int y = GuardedAccessors.getY(getHitBoxes(this)[ByteReader.randomInt(getHitBoxes(this).length)]);
-        this.grid2 = cellX;
-        this.currentEntry = y;
+        final int y = GuardedAccessors.getPointY(getHitBoxes(this)[ByteReader.randomInt(getHitBoxes(this).length)]);
+        this.extraState = cellX;
+        this.trailX = y;
         this.bodyX = cellX;
         this.bodyY = y;
-        this.cube = cellX;
-        this.baselineOffset = y;
+        this.anchorX2 = cellX;
+        this.anchorY2 = y;
         this.boundsBottom = -1;
         this.clipLeft = -1;
-        this.buffer2 = 48;
+        this.spriteIndex = 48;
         this.facing = 0;
         this.dragStartX = 4;
         this.mode = 0;
         this.actionState = 0;
-        this.modeByte = GuardedAccessors.randomBetween(200, 250);
+        this.spriteColumn = GuardedAccessors.randomBetween(200, 250);
         this.strength = 3;
-        this.colBuffer = 10;
-        this.jumpTable = 0;
+        this.spriteLayer = 10;
+        this.hitY = 0;
         this.speedBonus = 50;
         if (type == 3 || type == 9) {
             this.animState = 0;
@@ -121,7 +122,7 @@ public final class Enemy extends Creature
                 if (EntityAccessors.getKind(this) == 1) {
                     // Kind 1 stops moving once past the move limit, on a 1 in 16 chance, or when
                     // it is at least the threshold away from its width/height point.
-                    if (GuardedAccessors.getPosX(this) > ObjectAccessors.getMoveLimit(this) || ByteReader.randomInt(16) == 0 || EntityAccessors.distance(GuardedAccessors.getX(this) + FieldAccessors.getDeltaX(this), FieldAccessors.getY(this) + Accessors.getSpriteY(this), GuardedAccessors.getWidth(this), Draw.getSpriteHeight(this)) >= Draw.getThreshold(this)) {
+                    if (GuardedAccessors.getPosX(this) > ObjectAccessors.getMoveLimit(this) || ByteReader.randomInt(16) == 0 || EntityAccessors.distance(GuardedAccessors.getX(this) + FieldAccessors.getDeltaX(this), FieldAccessors.getY(this) + Accessors.getSpriteY(this), GuardedAccessors.getAimX(this), Draw.getAimY(this)) >= Draw.getThreshold(this)) {
                         this.jumpCount = 0;
                         this.mode = 0;
                         this.offsetY = 0;
@@ -168,7 +169,7 @@ public final class Enemy extends Creature
                 if (EntityAccessors.getKind(this) == 1) {
                     // Kind 1 in phase 2 also needs health of at least 50; flags count up to 21
                     // before the reset to mode 0 can happen, and the reset clears the count.
-                    if ((GuardedAccessors.getPosX(this) > ObjectAccessors.getMoveLimit(this) || EntityAccessors.distance(GuardedAccessors.getX(this) + FieldAccessors.getDeltaX(this), FieldAccessors.getY(this) + Accessors.getSpriteY(this), GuardedAccessors.getWidth(this), Draw.getSpriteHeight(this)) >= Draw.getThreshold(this)) && ByteReader.getHealth(this) >= 50) {
+                    if ((GuardedAccessors.getPosX(this) > ObjectAccessors.getMoveLimit(this) || EntityAccessors.distance(GuardedAccessors.getX(this) + FieldAccessors.getDeltaX(this), FieldAccessors.getY(this) + Accessors.getSpriteY(this), GuardedAccessors.getAimX(this), Draw.getAimY(this)) >= Draw.getThreshold(this)) && ByteReader.getHealth(this) >= 50) {
                         if (this.getFlags(this) > 20 && !EntityAccessors.isReady(this)) {
                             this.jumpCount = 0;
                             this.offsetY = 0;
@@ -307,13 +308,13 @@ public final class Enemy extends Creature
         return target;
     }
     
-    public static HitBox[] getHitBoxes(Object o) {
-        HitBox[] hitBoxes;
+    public static Sprite3[] getHitBoxes(Object o) {
+        Sprite3[] hitBoxes;
         if (Draw.getLayerCount() <= 0) {
             hitBoxes = null;
         }
         else {
-            hitBoxes = ((Creature)o).hitBoxes;
+            hitBoxes = ((Creature)o).waypoints;
         }
         return hitBoxes;
     }
@@ -460,7 +461,7 @@ public final class Enemy extends Creature
             if (this.getActionState(this) == 1 && (GuardedAccessors.getPhase(this) == 1 || GuardedAccessors.getPhase(this) == 0)) {
                 super.facing = EntityAccessors.getFacing(this);
             }
-            final SpriteFrame frame = EntryUtil.getFrame(this.getMoveType(this));
+            final SpriteFrame frame = EntryUtil.frameDefinition((short) this.getMoveType(this));
             if (EntryUtil.getFrameImage(frame) != null) {
                 if (GuardedAccessors.getStep(this) < 0) {
                     // clipLeft divides by the health points, so a zero value from getHealthPoints

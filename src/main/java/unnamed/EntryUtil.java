@@ -455,7 +455,7 @@ public class EntryUtil {
     }
 
     public static boolean isLargeScreen() {
-        return AppState.instance.hasPointerEvents();
+        return GameState.touchScreen;
     }
 
     public static BasePanel getActiveDialog() {
@@ -1184,7 +1184,7 @@ public class EntryUtil {
     }
 
     public static void drawSprite(Object o, Object g) {
-        ((Unit) o).drawProgressBar((TileRenderer) g);
+        ((Unit) o).drawEffects((TileRenderer) g);
     }
 
     public static int getAnchorY(Object o) {
@@ -1345,5 +1345,229 @@ public class EntryUtil {
 
     public static Template templateFor(short id) {
         return Template.fetch(id);
+    }
+
+    public static byte getCellSize() {
+        return ItemGridWidget.slotSize;
+    }
+
+    public static byte getIconSize() {
+        return ItemGridWidget.slotSize;
+    }
+
+    public static int getBoundsLeft(Object o) {
+        return ((Unit) o).boundsLeft;
+    }
+
+    public static byte getSlotIndex(Object o) {
+        return ((ItemSlot) o).flags;
+    }
+
+    public static String closeAnchor() {
+        return emptyString();
+    }
+
+    public static String downButtonLabel() {
+        return ResetAction.deleteText;
+    }
+
+    public static String nameOf(Object o) {
+        return ((ActionRequest) o).title;
+    }
+
+    public static int panelWidthOf(Object o) {
+        return ((FriendsPanel) o).panelWidth;
+    }
+
+    public static String thirdOptionLabel() {
+        return ResetAction.closeText;
+    }
+
+    public static int stringWidth(Object font, String text) {
+        return ((BitmapFont) font).measureWidth(text);
+    }
+
+    public static void drawImageAt(Object o, int x, int y, Object tiles, String label) {
+        ((Widget) o).setContent(x, y, (TileSet) tiles, label);
+    }
+
+    public static boolean isPointerIn(int x, int y, int w, int h) {
+        return GameState.isPointerIn(x, y, w, h);
+    }
+
+    public static void showMenu(String title, ObjectList options) {
+        GameState.showDialogMessage(title, options);
+    }
+
+    public static void setPosition(Object o, int x, int y, TileSet tiles, String label) {
+        ((Widget) o).setContent(x, y, tiles, label);
+    }
+
+    public static int rankOf(Object o) {
+        return ((Item2) o).level;
+    }
+
+    public static long getTimeoutValue(Object o) {
+        return ((Item2) o).cooldownEnd;
+    }
+
+    public static String copyOf(String s) {
+        return String.valueOf(s);
+    }
+
+    public static int hashOf(Object font, String text) {
+        return ((BitmapFont) font).measureWidth(text);
+    }
+
+    public static int getAnimIndex(Object o) {
+        return ((Unit) o).boundsLeft;
+    }
+
+    public static ImageAsset getFrameImage(Object o) {
+        return ((SpriteFrame) o).image;
+    }
+
+    public static int getSize(Object list) {
+        return ((ObjectList) list).size();
+    }
+
+    public static long itemTimestampOf(Object o) {
+        return ((Item2) o).timestamp;
+    }
+
+    public static Object getItem(Object list, int index) {
+        return ((ObjectList) list).get(index);
+    }
+
+    public static ObjectList getPoolB() {
+        return Unit2.shorts1;
+    }
+
+    public static BasePanel getDialog() {
+        return GameState.activeDialog;
+    }
+
+    public static Object getElement(Object list, int index) {
+        return ((ObjectList) list).get(index);
+    }
+
+    public static String[] getMenuOptions(Object o) {
+        return ((ItemGridWidget) o).menuOptions;
+    }
+
+    public static int[] getMenuFonts(Object o) {
+        return ((ItemGridWidget) o).itemIds;
+    }
+
+    public static int[] getValueFonts(Object o) {
+        return ((ItemGridWidget) o).childYs;
+    }
+
+    public static Widget getOwnerWidget(Object o) {
+        return ((ItemGridWidget) o).ownerWidget;
+    }
+
+    public static int getOwnerX(Object o) {
+        return ((ItemGridWidget) o).tooltipX;
+    }
+
+    public static byte getSlotOf(Object o) {
+        return ((ItemGridWidget) o).status;
+    }
+
+    public static ObjectList getListB() {
+        return Unit2.shorts1;
+    }
+
+    public static void drawBoardCell(Object o, Object renderer, String caption, int selectedIndex, Object entries, boolean showSession) {
+        ((ItemGridWidget) o).drawItemContainer((TileRenderer) renderer, caption, selectedIndex, (ObjectList) entries, showSession);
+    }
+
+    public static String getIconCode(Object o) {
+        return ((ItemGridWidget) o).title;
+    }
+
+    public static String backLabel() {
+        return ResetAction.backText;
+    }
+
+    public static String blank() {
+        return emptyString();
+    }
+
+    public static String deleteSuffix() {
+        return ResetAction.gemsText;
+    }
+
+    public static ef[] entriesOf(Object o) {
+        return ((TrackInfo) o).entries;
+    }
+
+    public static boolean hasPointer() {
+        return GameState.touchScreen;
+    }
+
+    public static String helpSuffix() {
+        return ResetAction.clanText;
+    }
+
+    public static String itemLabel() {
+        return ResetAction.iconLabel;
+    }
+
+    public static String loadLabel() {
+        return ResetAction.changeRulesText;
+    }
+
+    public static BasePanel pendingDialog() {
+        return GameState.activeDialog;
+    }
+
+    public static String refreshLabel() {
+        return ResetAction.changeNoticeText;
+    }
+
+    public static String summaryOf(Object o) {
+        return ((TrackInfo) o).subtitle;
+    }
+
+    public static String unavailableMessage() {
+        return ResetAction.notClanMemberText;
+    }
+
+    public static int viewSpan() {
+        return GameState.screenWidth;
+    }
+
+    public static void place(Object o, int x, int y, TileSet tiles, String label) {
+        ((Widget) o).setContent(x, y, tiles, label);
+    }
+
+    public static void request(Object o, byte b1, int i1) {
+        ((PacketBuilder) o).writeAltCodeInt(b1, i1);
+    }
+
+    public static void sendText(Object o, byte b1, String s1) {
+        ((PacketBuilder) o).writeDeleteString(b1, s1);
+    }
+
+    public static void setupWidget(Object o, int x, int y, Object tiles, String label) {
+        ((Widget) o).setContent(x, y, (TileSet) tiles, label);
+    }
+
+    public static TileSet getPageIcon() {
+        return Hud.arrowTiles;
+    }
+
+    public static BitmapFont getRendererThree() {
+        return ImageBank.getFont(3);
+    }
+
+    public static BitmapFont getRendererFour() {
+        return ImageBank.getFont(4);
+    }
+
+    public static BitmapFont getAltRendererOne() {
+        return ImageBank.getFont(10);
     }
 }

@@ -395,7 +395,7 @@ public final class FriendsPanel extends MenuScreen {
 	public final void updateBadges() {
 		if (EntryUtil.isTouchScreen()) {
 			FieldAccessors.updateTouch(boundsOf(this));
-			scrollBarOf(this).position = ByteReader.positionOf(boundsOf(this));
+			scrollBarOf(this).posY = ByteReader.positionOf(boundsOf(this));
 		}
 
 		if (EntryUtil.sizeOf(Accessors.getFriendsList()) > 0 && FieldAccessors.isPointerInside(innerXOf(this), innerYOf(this) + ByteReader.lineHeight(), EntryUtil.panelWidthOf(this), contentWidthOf(this) - ByteReader.lineHeight())) {
@@ -463,9 +463,9 @@ public final class FriendsPanel extends MenuScreen {
 					for (int index = 0; index < count; index++) {
 						final Widget button = (Widget) EntryUtil.elementAt(getButtonList(), index);
 						if (index == hoverIndexOf(this)) {
-							button.pressed = true;
+							button.isClicked = true;
 						} else {
-							button.pressed = false;
+							button.isClicked = false;
 						}
 					}
 				}
@@ -587,7 +587,7 @@ public final class FriendsPanel extends MenuScreen {
 
 		for (int step = 0; step < size; step++) {
 			final Widget f = (Widget) EntryUtil.elementAt(getButtonList(), step);
-			f.pressed = false;
+			f.isClicked = false;
 
 			// With exactly three buttons, the third sits alone on the second row, centred on the
 			// panel rather than in a column. Column is step % 2 and row is step / 2, so buttons 0
@@ -601,7 +601,7 @@ public final class FriendsPanel extends MenuScreen {
 			// Only the first button starts highlighted. This matches hoverIndex being reset to 0
 			// at the top of this method.
 			if (step == 0) {
-				f.pressed = true;
+				f.isClicked = true;
 			}
 		}
 	}
@@ -624,7 +624,7 @@ public final class FriendsPanel extends MenuScreen {
 			GuardedAccessors.add(getButtonList(), selectedButton);
 
 			layoutButtonsFor(this, 0);
-			defaultButton = selectedButton;
+			rightSlot = selectedButton;
 		}
 
 		// The scroll range is the total list height minus the visible list area. For a short list

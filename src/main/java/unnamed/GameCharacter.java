@@ -9,40 +9,27 @@ import alneno.StaticGuards;
 import alneno.SharedAccessors;
 import alneno.FieldAccessors;
 
-public class GameCharacter extends BaseEntity {
+public class GameCharacter extends Unit {
     private static byte gaugeLevel;
     public int jumpHeight;
     public boolean flagged;
-    public boolean moving;
     public boolean delayed;
-    public long deadline;
     public long timerStart;
-    public long stopTime;
     public long lastHit;
     public String pendingTarget;
     public int pathStep;
-    public int facing;
-    public short[] cursorPath;
-    public Animator animator;
     public long timeoutBase;
-    public long spawnTime;
     public int ackCounter;
     public int comboCount;
     public int power;
-    public int homeX;
-    public int homeY;
-    public short selectedIndex = (short) -1;
     public boolean activeTimer;
     public int timerCount;
     public boolean timerActive;
     public boolean timed;
     public boolean blockedState;
     public boolean blocking;
-    public int score;
     public boolean hitWall;
     public Extension extension;
-    public Page pageHandle;
-    public short hoverIndex = (short) -1;
     private boolean activeState;
     private int jumpAcceleration;
     public boolean inAir;
@@ -51,26 +38,19 @@ public class GameCharacter extends BaseEntity {
     private int countB;
     private int baseSpan;
     private int jumpVelocity;
-    private int cooldown;
-    private Tile currentTile;
-    private int phase;
+    private TileSet currentTile;
     private int matchValue;
     private int dataIndex;
     private byte cycle;
-    public Sprite owner2 = null;
-    public int bodyX;
-    public int bodyY;
     public int speedX;
     public int speedY;
-    public int destX;
-    public int destY;
     public int healDisplay;
     public int actionState;
     public int depth;
 
     @Override
     public void recycle(){
-        bodyX = GuardedAccessors.getX(this) + FieldAccessors.getOffsetX(this);
+        bodyX = GuardedAccessors.getX(this) + FieldAccessors.getWidthOffset(this);
         bodyY = FieldAccessors.getPosY(this) + Accessors.getOffsetY(this);
 
         if (isActiveState(this)) {
@@ -152,7 +132,7 @@ public class GameCharacter extends BaseEntity {
 
         if (ObjectAccessors.getImage(this) != null){
             FieldAccessors.drawAt(ObjectAccessors.getImage(this), GuardedAccessors.getX(this), FieldAccessors.getPosY(this) - Draw.getTopInset(this) - 0x1e);
-            if ((this != ByteReader.getPlayer() || SharedAccessors.getSessionFor(ByteReader.getPlayer()) == null)) {
+            if (((Unit) this != ByteReader.getPlayer() || SharedAccessors.getSessionFor(ByteReader.getPlayer()) == null)) {
                 if (SharedAccessors.isRecycled(ObjectAccessors.getImage(this))){
                     pageHandle = null;
                 }
@@ -169,24 +149,24 @@ public class GameCharacter extends BaseEntity {
 
         // Removal below decrements i so the entry that slides into the freed slot is not skipped;
         // the list size is re-read on every pass for the same reason.
-        for (int i = 0; i < ListAccessors.size(Draw.getEntries(this)); i++){
-            StatusEffect entry = (StatusEffect) ListAccessors.get(Draw.getEntries(this), i);
+        for (int i = 0; i < ListAccessors.size(Draw.getEffects(this)); i++){
+            MapEntity entry = (MapEntity) ListAccessors.get(Draw.getEffects(this), i);
             if (!GuardedAccessors.isRemovable(entry)) {
-                if (StaticGuards.getType(entry) == 4) {
+                if (StaticGuards.mapEntityType(entry) == 4) {
                     if (ByteReader.randomRoll(2) == 0) {
-                        Particle part = new Particle();
-                        part.x = SharedAccessors.randomValue(16);
-                        part.y = SharedAccessors.randomValue(10);
+                        Sprite3 part = new Sprite3();
+                        part.posX = SharedAccessors.randomValue(16);
+                        part.posY = SharedAccessors.randomValue(10);
                         if (ByteReader.getSubType(entry) == 3) {
-                            part.frame = SharedAccessors.randomValue(3);
-                            part.variant = SharedAccessors.randomValue(2);
+                            part.targetX = SharedAccessors.randomValue(3);
+                            part.targetY = SharedAccessors.randomValue(2);
                         }
                         GuardedAccessors.addTo(getProjectiles(entry), part);
                     }
                     // Particles are ticked first and dropped once their size reaches 3; j is
                     // decremented after each removal so no particle is skipped.
                     for (int j = 0; j < ListAccessors.size(getProjectiles(entry)); j++) {
-                        Particle part = (Particle) ListAccessors.get(getProjectiles(entry), j);
+                        Sprite3 part = (Sprite3) ListAccessors.get(getProjectiles(entry), j);
                         SharedAccessors.tickPart(part);
                         if (ByteReader.getPartSize(part) >= 3) {
                             ByteReader.removeFrom(getProjectiles(entry), part);
@@ -194,7 +174,7 @@ public class GameCharacter extends BaseEntity {
                         }
                     }
                 }
-                else if (StaticGuards.getType(entry) == 9) {
+                else if (StaticGuards.mapEntityType(entry) == 9) {
                     if (FieldAccessors.nextRandom() % 2 == 0) {
                         int swarmSize = GuardedAccessors.randomInt(1, 4);
                         for (int s = 0; s < swarmSize; s++) {
@@ -235,12 +215,12 @@ public class GameCharacter extends BaseEntity {
                         }
                     }
                 }
-                else if (StaticGuards.getType(entry) > 10 && StaticGuards.getType(entry) < 15) {
+                else if (StaticGuards.mapEntityType(entry) > 10 && StaticGuards.mapEntityType(entry) < 15) {
                     // The frame is stored as a byte and wraps to 0 after the last index of the
                     // frames array, so the frame count must stay within byte range.
-                    entry.frame = (byte) (ObjectAccessors.getFrame(entry) + 1);
-                    if ((ObjectAccessors.getFrame(entry) > FieldAccessors.getFrames(entry).length - 1))
-                        entry.frame = 0;
+                    MapEntity.setFrame(entry, (byte) (MapEntity.getFrame(entry) + 1));
+                    if ((MapEntity.getFrame(entry) > FieldAccessors.getFrames(entry).length - 1))
+                        MapEntity.setFrame(entry, 0);
                     if ((getExpireTime(entry) - SharedAccessors.currentTime()) < 0)
                         entry.expired = true;
                 }
@@ -248,14 +228,14 @@ public class GameCharacter extends BaseEntity {
                 // This check only runs on roughly one tick in ten and only for types below 11;
                 // such an entry expires when more ticks than its delay have passed since its last
                 // update.
-                if (FieldAccessors.nextRandom()%10 == 0 && StaticGuards.getType(entry) < 11)
+                if (FieldAccessors.nextRandom()%10 == 0 && StaticGuards.mapEntityType(entry) < 11)
                 if (FieldAccessors.getTick() - lastTickOf(entry) > getTickDelay(entry)) {
                     entry.expired = true;
                 }
                 // A pending list replaces the live one here, and newList is cleared so the swap
                 // happens only once.
                 if (FieldAccessors.getNewList(entry) != null) {
-                    entry.list = FieldAccessors.getNewList(entry);
+                    entry.anim = FieldAccessors.getNewList(entry);
                     entry.newList = null;
                 }
             }
@@ -263,7 +243,7 @@ public class GameCharacter extends BaseEntity {
             // This runs even for entries that were already removable on entry, so entries flagged
             // in earlier ticks or in the branches above are pruned in the same pass.
             if (GuardedAccessors.isRemovable(entry)) {
-                ByteReader.removeFrom(Draw.getEntries(this), entry);
+                ByteReader.removeFrom(Draw.getEffects(this), entry);
                 i--;
             }
         }
@@ -309,7 +289,7 @@ public class GameCharacter extends BaseEntity {
             destX = GuardedAccessors.getX(this);
             destY = FieldAccessors.getPosY(this);
             if (Accessors.getOwner2(this) == null) {
-                this.owner2 = new Sprite(51, GuardedAccessors.getX(this), FieldAccessors.getPosY(this), 0, 0, 0, 0);
+                this.owner2 = new TileSprite(51, GuardedAccessors.getX(this), FieldAccessors.getPosY(this), 0, 0, 0, 0);
             }
             if (Accessors.getOwner2(this) != null) {
                 Accessors.release(Accessors.getOwner2(this));
@@ -350,7 +330,7 @@ public class GameCharacter extends BaseEntity {
             }
         }
         if (SharedAccessors.isFinished(this)){
-            if (GuardedAccessors.getIndex(this) != 0){
+            if (indexOf(this) != 0){
                 facing = 0;
             }
         }
@@ -363,7 +343,7 @@ public class GameCharacter extends BaseEntity {
         // Here the index is not stepped back after a removal, so the sprite that shifts into the
         // freed slot is skipped until the next tick.
         for (int i = 0; i < ListAccessors.size(StaticGuards.getTileList(this)); i++){
-            Sprite sprite = (Sprite) ListAccessors.get(StaticGuards.getTileList(this), i);
+            TileSprite sprite = (TileSprite) ListAccessors.get(StaticGuards.getTileList(this), i);
             if (sprite != null){
                 Accessors.release(sprite);
                 if (Draw.needsRelease(sprite)) {
@@ -372,7 +352,7 @@ public class GameCharacter extends BaseEntity {
             }
         }
         for (int i = 0; i < ListAccessors.size(ObjectAccessors.getItemList(this)); i++){
-            Sprite sprite = (Sprite) ListAccessors.get(ObjectAccessors.getItemList(this), i);
+            TileSprite sprite = (TileSprite) ListAccessors.get(ObjectAccessors.getItemList(this), i);
             if (sprite != null) {
                 Accessors.release(sprite);
                 if (Draw.needsRelease(sprite)){
@@ -466,24 +446,24 @@ public class GameCharacter extends BaseEntity {
         // slot's row in the tables, indexed by the character's index.
         if (FieldAccessors.getSlotsRow(this)[0] != -1){
             if (getCurrentTile(this) == FieldAccessors.getTileArray()[FieldAccessors.getSlotsRow(this)[0]]){
-                matchValue = getSlotTable(this)[FieldAccessors.getSlotsRow(this)[0]][GuardedAccessors.getIndex(this)];
+                matchValue = getSlotTable(this)[FieldAccessors.getSlotsRow(this)[0]][indexOf(this)];
                 // With level code 1 the weight read from the table is raised by one; other level
                 // codes use it as stored.
-                int placeW = Draw.getLevelCode(this) == 1 ? getWeights(this)[FieldAccessors.getSlotsRow(this)[0]][GuardedAccessors.getIndex(this)] + 1 : getWeights(this)[FieldAccessors.getSlotsRow(this)[0]][GuardedAccessors.getIndex(this)];
+                int placeW = Draw.getLevelCode(this) == 1 ? getWeights(this)[FieldAccessors.getSlotsRow(this)[0]][indexOf(this)] + 1 : getWeights(this)[FieldAccessors.getSlotsRow(this)[0]][indexOf(this)];
                 dataIndex = placeW;
             }
         }
         if (FieldAccessors.getSlotsRow(this)[1] != -1){
             if (getCurrentTile(this) == FieldAccessors.getTileArray()[FieldAccessors.getSlotsRow(this)[1]]){
-                matchValue = getSlotTable(this)[FieldAccessors.getSlotsRow(this)[1]][GuardedAccessors.getIndex(this)];
-                int placeW = Draw.getLevelCode(this) == 1 ? getWeights(this)[FieldAccessors.getSlotsRow(this)[1]][GuardedAccessors.getIndex(this)] + 1 : getWeights(this)[FieldAccessors.getSlotsRow(this)[1]][GuardedAccessors.getIndex(this)];
+                matchValue = getSlotTable(this)[FieldAccessors.getSlotsRow(this)[1]][indexOf(this)];
+                int placeW = Draw.getLevelCode(this) == 1 ? getWeights(this)[FieldAccessors.getSlotsRow(this)[1]][indexOf(this)] + 1 : getWeights(this)[FieldAccessors.getSlotsRow(this)[1]][indexOf(this)];
                 dataIndex = placeW;
             }
         }
         if (FieldAccessors.getSlotsRow(this)[2] != -1){
             if (getCurrentTile(this) == FieldAccessors.getTileArray()[FieldAccessors.getSlotsRow(this)[2]]){
-                matchValue = getSlotTable(this)[FieldAccessors.getSlotsRow(this)[2]][GuardedAccessors.getIndex(this)];
-                int placeW = Draw.getLevelCode(this) == 1 ? getWeights(this)[FieldAccessors.getSlotsRow(this)[2]][GuardedAccessors.getIndex(this)] + 1 : getWeights(this)[FieldAccessors.getSlotsRow(this)[2]][GuardedAccessors.getIndex(this)];
+                matchValue = getSlotTable(this)[FieldAccessors.getSlotsRow(this)[2]][indexOf(this)];
+                int placeW = Draw.getLevelCode(this) == 1 ? getWeights(this)[FieldAccessors.getSlotsRow(this)[2]][indexOf(this)] + 1 : getWeights(this)[FieldAccessors.getSlotsRow(this)[2]][indexOf(this)];
                 dataIndex = placeW;
             }
         }
@@ -495,22 +475,22 @@ public class GameCharacter extends BaseEntity {
     public final void updateEntry(int year, int health, int month){
         // An existing entry with the same first and third key is refreshed, resetting its tick so
         // the timeout expiry in recycle does not fire; otherwise a new entry is appended.
-        StatusEffect entry = Accessors.find(year, month);
+        MapEntity entry = Accessors.find(year, month);
         if (entry != null){
             entry.lastTick = FieldAccessors.getTick();
-            entry.health = health;
+            entry.delay = health;
         } else {
-            StatusEffect newEntry = new StatusEffect(year, health, month);
-            GuardedAccessors.addTo(Draw.getEntries(this), newEntry);
+            MapEntity newEntry = new MapEntity(year, health, month);
+            GuardedAccessors.addTo(Draw.getEffects(this), newEntry);
         }
     }
 
-    public final void render(RenderBuffer buffer){
-        if (Draw.getEntries(this) != null)
-        for (int i = ListAccessors.size(Draw.getEntries(this))-1; i >= 0; i--){
-            StatusEffect info = (StatusEffect) ListAccessors.get(Draw.getEntries(this), i);
+    public final void render(TileRenderer buffer){
+        if (Draw.getEffects(this) != null)
+        for (int i = ListAccessors.size(Draw.getEffects(this))-1; i >= 0; i--){
+            MapEntity info = (MapEntity) ListAccessors.get(Draw.getEffects(this), i);
             if (info != null && isShown(info)) {
-                if (StaticGuards.getType(info) == 4) {
+                if (StaticGuards.mapEntityType(info) == 4) {
                     // Type 4 entries are lifted by the top inset and moved down 5 pixels; all
                     // other types are drawn at the character's base row.
                     Accessors.drawEntry(info, buffer, (GuardedAccessors.getX(this) + GuardedAccessors.getDrawOffset(this)), (FieldAccessors.getPosY(this))-Draw.getTopInset(this)+5 +SharedAccessors.getVerticalOffset(this));
@@ -519,5 +499,85 @@ public class GameCharacter extends BaseEntity {
                 }
             }
         }
+    }
+    // Field readers for this class and for the effect entries it updates
+    private static boolean isActiveState(Object o) {
+        return ((GameCharacter) o).activeState;
+    }
+
+    private static int getJumpVelocity(Object o) {
+        return ((GameCharacter) o).jumpVelocity;
+    }
+
+    private static int getJumpAcceleration(Object o) {
+        return ((GameCharacter) o).jumpAcceleration;
+    }
+
+    private static int getJumpLimit(Object o) {
+        return ((GameCharacter) o).depth;
+    }
+
+    private static int getPendingHeal(Object o) {
+        return ((GameCharacter) o).power;
+    }
+
+    private static int getCountB(Object o) {
+        return ((GameCharacter) o).countB;
+    }
+
+    private static int getBaseSpan(Object o) {
+        return ((GameCharacter) o).baseSpan;
+    }
+
+    private static byte getCycle(Object o) {
+        return ((GameCharacter) o).cycle;
+    }
+
+    private static int getPhase(Object o) {
+        return ((Unit) o).phase;
+    }
+
+    private static TileSet getCurrentTile(Object o) {
+        return ((GameCharacter) o).currentTile;
+    }
+
+    private static int[][] getSlotTable(Object o) {
+        return GameTables.stateTable;
+    }
+
+    private static int[][] getWeights(Object o) {
+        return GameTables.transitionTable;
+    }
+
+    private static void applyReset(Object o) {
+        ((Unit) o).reset();
+    }
+
+    private static ObjectList getProjectiles(Object entry) {
+        return MapEntity.getAnim(entry);
+    }
+
+    private static int getStartX(Object entry) {
+        return ((MapEntity) entry).drawX;
+    }
+
+    private static int getStartY(Object entry) {
+        return ((MapEntity) entry).drawY;
+    }
+
+    private static long getExpireTime(Object entry) {
+        return ((MapEntity) entry).nextTime;
+    }
+
+    private static long lastTickOf(Object entry) {
+        return ((MapEntity) entry).lastTick;
+    }
+
+    private static int getTickDelay(Object entry) {
+        return ((MapEntity) entry).delay;
+    }
+
+    private static boolean isShown(Object entry) {
+        return !MapEntity.isPaused(entry);
     }
 }

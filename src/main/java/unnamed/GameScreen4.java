@@ -33,7 +33,7 @@ public final class GameScreen4 extends MenuScreen {
         columns = EntryUtil.getScreenWidth() - 20;
         rows = 17;
         if (EntryUtil.isActive()) {
-            EntryUtil.setupWidget(getWidget(), ImageBank.getDefaultImage(), GuardedAccessors.getPanelWidth(), StaticGuards.getPanelHeight(), EntryUtil.getPanelSpacing());
+            EntryUtil.setupWidget(getWidget(), ImageBank.getDefaultImage(), GuardedAccessors.getPanelWidth(), StaticGuards.closeIcon(), EntryUtil.getBlank());
         }
     }
 
@@ -351,18 +351,18 @@ public final class GameScreen4 extends MenuScreen {
                     if (EntryUtil.getStateCode(itemGrid) == 10 && StaticGuards.getPressTicks() != 0) {
                         return;
                     }
-                    // decodeInput sees the first readInput(); the second call's result is dropped
+                    // getLeft sees the first readInput(); the second call's result is dropped
                     // but still happens, so the calls stay in this order.
-                    final int n = FieldAccessors.decodeInput(StaticGuards.readInput());
+                    final int n = FieldAccessors.getLeft(StaticGuards.readInput());
                     StaticGuards.readInput();
                     ItemGridWidget focusWidgetTag = itemGrid;
                     // Pointer inside the slot strip: select the slot under it
-                    if (FieldAccessors.isPointInRect(n, StaticGuards.getLeft() / 5, EntryUtil.getCellWidth() + (Accessors.getPadding() << 1), EntryUtil.getCellWidth() * EntryUtil.getSlotCount(FieldAccessors.getItems(this)))) {
-                        final int pointer = StaticGuards.readPointer();
+                    if (FieldAccessors.isPointInRect(n, StaticGuards.getScreenHeight() / 5, EntryUtil.getCellSize() + (Accessors.getPad() << 1), EntryUtil.getCellSize() * EntryUtil.getSlotCount(FieldAccessors.getItems(this)))) {
+                        final int pointer = StaticGuards.getPointerY();
                         StaticGuards.readInput();
-                        // The cell under the pointer, e.g. left 100, cell width 30, pointer 95
-                        // gives (95 - 20) / 30 = 2, clamped to the last slot.
-                        final int clampIndex = StaticGuards.clampIndex((pointer - StaticGuards.getLeft() / 5) / EntryUtil.getCellWidth(), EntryUtil.getSlotCount(FieldAccessors.getItems(this)) - 1, false);
+                        // The cell under the pointer, e.g. screen height 100, cell size 30, pointer
+                        // 95 gives (95 - 20) / 30 = 2, clamped to the last slot.
+                        final int clampIndex = StaticGuards.clampIndex((pointer - StaticGuards.getScreenHeight() / 5) / EntryUtil.getCellSize(), EntryUtil.getSlotCount(FieldAccessors.getItems(this)) - 1, false);
                         // Page side effects and the delay reset happen only when the slot actually
                         // changes.
                         if (clampIndex != StaticGuards.getCurrentIndex(this)) {

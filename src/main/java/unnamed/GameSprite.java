@@ -188,7 +188,7 @@ public final class GameSprite extends Unit
         frameData = codeA;
         alneno.GuardedAccessors.drawBorder( StaticGuards.getSheet(), getSizeW( this ) - 12, getSizeH( this ), getAnchorX( this ), getAnchorY( this ) );
         // phase starts at Byte.MAX_VALUE, so a type of 127 stops construction here. It then never
-        // gets a child, never queues an Action, and never sets originX, cost or hintX. isInRange
+        // gets a child, never queues an Emitter, and never sets originX, cost or hintX. isInRange
         // and isAlive report false for it.
         if( getType( this ) == getPhase( this ) )
             return;
@@ -200,7 +200,7 @@ public final class GameSprite extends Unit
         // behaviorA must hold at least 15 bytes, because indices 12 to 14 are read here.
         FieldAccessors.setCoords( getChild( this ), behaviorA[12], behaviorA[13], behaviorA[14] );
         Draw.setFrames( getChild( this ), behaviorA );
-        StaticGuards.addEntry( new Action( code, GuardedAccessors.getX( this ), FieldAccessors.getY( this ) ) );
+        StaticGuards.addEntry( new Emitter( code, GuardedAccessors.getX( this ), FieldAccessors.getY( this ) ) );
         applySprite( this );
         getChild( this ).bodyX = GuardedAccessors.getX( this ) + getOffsetX( this );
         getChild( this ).bodyY = FieldAccessors.getY( this ) + getOffsetY( this );
@@ -274,7 +274,7 @@ public final class GameSprite extends Unit
         getChild( this ).facing = 0;
         FieldAccessors.setCoords( getChild( this ), behaviorA[12], behaviorA[13], behaviorA[14] );
         Draw.setFrames( getChild( this ), behaviorA );
-        StaticGuards.addEntry( new Action( code, GuardedAccessors.getX( this ), FieldAccessors.getY( this ) ) );
+        StaticGuards.addEntry( new Emitter( code, GuardedAccessors.getX( this ), FieldAccessors.getY( this ) ) );
         applySprite( this );
         getChild( this ).bodyX = GuardedAccessors.getX( this ) + getOffsetX( this );
         getChild( this ).bodyY = FieldAccessors.getY( this ) + getOffsetY( this );
@@ -284,7 +284,7 @@ public final class GameSprite extends Unit
 	}
 
 	@Override
-	public final void paint(Canvas2 canvas)
+	public final void paint(TileRenderer canvas)
 	{
 		// frameData must be non-empty whenever tiles is set, since the current frame is read from
 		// it unchecked.
@@ -307,9 +307,9 @@ public final class GameSprite extends Unit
 		// 0, 1, 2, 3, 0.
 		if( getFrameIndex( this ) > getFrameData( this ).length - 1 )
 			frameIndex7 = 0;
-		if( StaticGuards.getTarget( this ) != null)
+		if( StaticGuards.getCacheKey( this ) != null)
 		{
-			alneno.GuardedAccessors.setTargetFor( this, StaticGuards.getTarget( this ), true );
+			alneno.GuardedAccessors.setTargetFor( this, StaticGuards.getCacheKey( this ), true );
 			cacheKey = null;
 		}
 		if( ObjectAccessors.getBoundObject( this ) != null)
@@ -332,7 +332,7 @@ public final class GameSprite extends Unit
 				{
 					Unit unita = (Unit)EntryUtil.get( Accessors.getUnits(), j );
 					// Only units of kind 0 within distance 120 of this sprite are counted.
-					if( ObjectAccessors.getKind( unita ) == 0 && alneno.GuardedAccessors.distanceTo( GuardedAccessors.getX( this ), FieldAccessors.getY( this ), GuardedAccessors.getX( unita ), FieldAccessors.getY( unita ) ) <= 120 )
+					if( ObjectAccessors.kindOf( unita ) == 0 && alneno.GuardedAccessors.distanceTo( GuardedAccessors.getX( this ), FieldAccessors.getY( this ), GuardedAccessors.getX( unita ), FieldAccessors.getY( unita ) ) <= 120 )
 						i++;
 				}
 				break;
@@ -425,11 +425,11 @@ public final class GameSprite extends Unit
 			{
 				ObjectAccessors.clearSelection();
 				Draw.clearBuffer();
-				ByteReader.setScreen( Draw.getScreen() );
+				ByteReader.setupWindow( Draw.getScreen() );
 				super.onMove( key, slot );
 			} else
 			{
-				ByteReader.setScreen( Draw.getScreen() );
+				ByteReader.setupWindow( Draw.getScreen() );
 				ObjectAccessors.clearSelection();
 				Draw.clearBuffer();
 				StaticGuards.openDialog( Draw.getScreen(), ObjectList, 2, alneno.GuardedAccessors.getIcon(), false, null );
@@ -443,7 +443,7 @@ public final class GameSprite extends Unit
 	}
 
 	@Override
-	public final void drawStatusIcons(Canvas2 canvas, int code, int x)
+	public final void drawStatusIcons(TileRenderer canvas, int code, int x)
 	{
 		// Nothing is drawn when the frame for this type has no image.
 		SpriteFrame frame = ObjectAccessors.getFrame( getType( this ) );
@@ -453,12 +453,12 @@ public final class GameSprite extends Unit
 			// positive.
 			if( getClipWidth( this ) <= 0)
 			{
-				if( GuardedAccessors.getWidth( this ) < 0)
+				if( GuardedAccessors.spriteWidthOf( this ) < 0)
 				{
 					clipLeft = getImageHeight( GuardedAccessors.getBitmap( EntryUtil.getFrameImage( frame ) ) ) / getDivisor( this );
 					boundsBottom = getImageWidth( GuardedAccessors.getBitmap( EntryUtil.getFrameImage( frame ) ) );
 				}
-				clipWidth = GuardedAccessors.getWidth( this );
+				clipWidth = GuardedAccessors.spriteWidthOf( this );
 				clipHeight = Draw.getItemHeight( this );
 				// Both sides are capped at 26 pixels so the icon fits its slot.
 				if( getClipWidth( this ) > 26)
@@ -468,24 +468,24 @@ public final class GameSprite extends Unit
 			}
 			// This centres the clip horizontally. Example: a width of 40 with a 26-pixel clip
 			// gives 40/2 - 26/2 = 7.
-			alneno.GuardedAccessors.drawTile( canvas, EntryUtil.getFrameImage( frame ), GuardedAccessors.getWidth( this ) / 2 - getClipWidth( this ) / 2, 0, getClipWidth( this ), getClipHeight( this ), 0, code, x, 3 );
+			alneno.GuardedAccessors.drawTile( canvas, EntryUtil.getFrameImage( frame ), GuardedAccessors.spriteWidthOf( this ) / 2 - getClipWidth( this ) / 2, 0, getClipWidth( this ), getClipHeight( this ), 0, code, x, 3 );
 		}
 	}
 
 	@Override
-	public final void drawIcon(Canvas2 canvas, int x)
+	public final void drawSprite(TileRenderer canvas, int x)
 	{
 	      // The icon is drawn 70 pixels above the child's position.
-	      StaticGuards.drawIcon( alneno.GuardedAccessors.iconFor( x ), canvas, alneno.GuardedAccessors.getLabelOf( this ), GuardedAccessors.getX( getChild( this ) ), FieldAccessors.getY( getChild( this ) ) - 70, 2, false );
+	      StaticGuards.drawText( alneno.GuardedAccessors.iconFor( x ), canvas, alneno.GuardedAccessors.getLabelOf( this ), GuardedAccessors.getX( getChild( this ) ), FieldAccessors.getY( getChild( this ) ) - 70, 2, false );
 	}
 	
 	@Override
-	public final void paintLabel(Canvas2 canvas)
+	public final void paintLabel(TileRenderer canvas)
 	{
 	}
 
 	@Override
-	public final void paintOverlay(Canvas2 canvas, int key, int slot)
+	public final void paintOverlay(TileRenderer canvas, int key, int slot)
 	{
 		// The overlay frame is looked up by index code, not by type, and is skipped when it has no
 		// image.

@@ -1079,4 +1079,7 @@ public final class GameState {
     }
 
     public static boolean debugMode;
+
+    /** The vibration setting read by Accessors.isVibrationEnabled; nothing else in the tree holds it. */
+    public static boolean vibrationEnabled;
 }

@@ -177,4 +177,8 @@ public final class ImageAsset {
    public static InputStream resourceStream(Object owner, Object name) {
       return Diagnostics.guardLoad() < 0 ? ContextHolder.getResourceAsStream((Class)owner, (String)name) : null;
    }
+
+   public static int heightOf(Image image) {
+      return frameHeight(image);
+   }
 }

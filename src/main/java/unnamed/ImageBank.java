@@ -386,4 +386,28 @@ final public class ImageBank
     public static MapScene getNone() {
         return GameState.menuModel;
     }
+
+    public static int getViewHeight(Object o) {
+        return ((Viewport) o).posY;
+    }
+
+    public static void setTextAt(Object o, String text) {
+        ((TextInputScreen) o).setText(text);
+    }
+
+    public static void clearInput() {
+        GameState.clearKeyStates();
+    }
+
+    public static void updateWidget(Object o) {
+        ((Widget) o).updateHover();
+    }
+
+    public static int getDefaultImage() {
+        return GameScreen4.columns;
+    }
+
+    public static void reset() {
+        GameState.clearKeyStates();
+    }
 }

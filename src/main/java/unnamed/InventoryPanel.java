@@ -19,7 +19,7 @@ public final class InventoryPanel extends MenuScreen
 
 	public static Sprite pageLoader;
 
-	public static Unit session;
+	public static Unit selectedUnit;
 
 	public static PropertyBag settings;
 
@@ -33,7 +33,7 @@ public final class InventoryPanel extends MenuScreen
 	static
 	{
 		StaticGuards.initialize(33);
-		Accessors.prepare();
+		Accessors.initInventoryPanel();
 	}
 
 	private byte state;
@@ -100,7 +100,7 @@ public final class InventoryPanel extends MenuScreen
 		this.gap = 2;
 		// The panel is square: panelHeight is used as its width too, matching the frame drawn in
 		// paint. It is centered on the screen.
-		this.centerX = unnamed.ObjectAccessors.getScreenCenterX() - unnamed.InventoryPanel.getPanelHeight(this) / 2;
+		this.centerX = ImageBank.getCenterX() - unnamed.InventoryPanel.getPanelHeight(this) / 2;
 		this.centerY = Draw.getScreenCenterY() - unnamed.InventoryPanel.getPanelHeight(this) / 2;
 		if (!unnamed.EntryUtil.isTouchScreen()) {
 			// Without a touch screen the panel moves up by half the softkey height, keeping it
@@ -123,7 +123,7 @@ public final class InventoryPanel extends MenuScreen
 		this.heavyBrushButton = new Widget(SharedAccessors.getHeavyBrushButtonText(), 1);
 		if (unnamed.EntryUtil.isTouchScreen()) {
 			unnamed.EntryUtil.placeButton(unnamed.InventoryPanel.getHeavyBrushButton(this), unnamed.InventoryPanel.getCenterX(this) + unnamed.InventoryPanel.getPanelHeight(this) / 2, unnamed.InventoryPanel.getCenterY(this) + unnamed.InventoryPanel.getPanelHeight(this) + Accessors.getSoftkeyHeight() / 2, null, SharedAccessors.getCommand(unnamed.InventoryPanel.getHeavyBrushButton(this)));
-			unnamed.EntryUtil.placeButton(unnamed.InventoryPanel.getCancelButton(this), unnamed.InventoryPanel.getCenterX(this) + unnamed.InventoryPanel.getPanelHeight(this) - 12, unnamed.InventoryPanel.getCenterY(this) + 10, StaticGuards.getCloseLabel(), unnamed.EntryUtil.getBlank());
+			unnamed.EntryUtil.placeButton(unnamed.InventoryPanel.getCancelButton(this), unnamed.InventoryPanel.getCenterX(this) + unnamed.InventoryPanel.getPanelHeight(this) - 12, unnamed.InventoryPanel.getCenterY(this) + 10, StaticGuards.closeIcon(), unnamed.EntryUtil.getBlank());
 		}
 
 		this.leftButton = new Widget(unnamed.ObjectAccessors.getLeftButtonText(), 0, this);
@@ -137,7 +137,7 @@ public final class InventoryPanel extends MenuScreen
 		if (!unnamed.EntryUtil.isTouchScreen()) {
 			// On non-touch screens the center softkey starts as the page-forward button, matching
 			// scrollOffset 0.
-			this.centerCommand = unnamed.InventoryPanel.getRightButton(this);
+			this.centerSlot = unnamed.InventoryPanel.getRightButton(this);
 		}
 	}
 
@@ -147,7 +147,7 @@ public final class InventoryPanel extends MenuScreen
 	public static void _cinitclone()
 	{
 		pageLoader = new Sprite();
-		session = new Unit();
+		selectedUnit = new Unit();
 		settings = new PropertyBag();
 		flag = 0;
 		selection = 1;
@@ -160,7 +160,7 @@ public final class InventoryPanel extends MenuScreen
 	public static void _clears()
 	{
 		pageLoader = null;
-		session = null;
+		selectedUnit = null;
 		settings = null;
 		flag = 0;
 		selection = 0;
@@ -204,12 +204,12 @@ public final class InventoryPanel extends MenuScreen
 
 		// The old scroller is dropped first, so a short item never keeps the range of a previous
 		// long one.
-		unnamed.InventoryPanel.getRenderState(this).scroller = null;
+		unnamed.InventoryPanel.getRenderState(this).callback = null;
 		// A scroller is created only when the text, plus one line, is taller than the maximum
 		// tooltip height. Its scroll range is the overflow. For example, 12 lines of 10 px against
 		// a 100 px limit gives (12 + 1) * 10 - 100 = 30.
 		if ((lineCount + 1) * ByteReader.getLineHeight() > FieldAccessors.getMaxTooltipHeight()) {
-			unnamed.InventoryPanel.getRenderState(this).scroller = new BallState(SharedAccessors.getX(unnamed.InventoryPanel.getRenderState(this)), unnamed.ObjectAccessors.getY(unnamed.InventoryPanel.getRenderState(this)), Accessors.getWidth(unnamed.InventoryPanel.getRenderState(this)), FieldAccessors.getMaxTooltipHeight(), 0, 0, (lineCount + 1) * ByteReader.getLineHeight() - FieldAccessors.getMaxTooltipHeight());
+			unnamed.InventoryPanel.getRenderState(this).callback = new BallState(SharedAccessors.getX(unnamed.InventoryPanel.getRenderState(this)), unnamed.ObjectAccessors.getY(unnamed.InventoryPanel.getRenderState(this)), Accessors.getWidth(unnamed.InventoryPanel.getRenderState(this)), FieldAccessors.getMaxTooltipHeight(), 0, 0, (lineCount + 1) * ByteReader.getLineHeight() - FieldAccessors.getMaxTooltipHeight());
 		}
 
 		// Items of kind 1 get a wider tooltip, widened by half a button, with leftButton attached.
@@ -571,28 +571,28 @@ public final class InventoryPanel extends MenuScreen
 		// On touch screens the center command is cleared first and set again only for the
 		// selection state.
 		if (unnamed.EntryUtil.isTouchScreen()) {
-			this.centerCommand = null;
+			this.centerSlot = null;
 		}
 		this.state = v;
 		if (v == unnamed.InventoryPanel.getSelection()) {
 			if (!unnamed.EntryUtil.isTouchScreen()) {
-				this.rightCommand = unnamed.InventoryPanel.getCancelButton(this);
-				this.centerCommand = unnamed.InventoryPanel.getHeavyBrushButton(this);
-				this.leftCommand = unnamed.InventoryPanel.getEmptyButton(this);
+				this.rightSlot = unnamed.InventoryPanel.getCancelButton(this);
+				this.centerSlot = unnamed.InventoryPanel.getHeavyBrushButton(this);
+				this.leftSlot = unnamed.InventoryPanel.getEmptyButton(this);
 				return;
 			}
 
-			this.centerCommand = unnamed.InventoryPanel.getHeavyBrushButton(this);
+			this.centerSlot = unnamed.InventoryPanel.getHeavyBrushButton(this);
 		} else {
 			this.state = 0;
 			if (!unnamed.EntryUtil.isTouchScreen()) {
-				this.rightCommand = unnamed.InventoryPanel.getCancelButton(this);
-				this.leftCommand = unnamed.InventoryPanel.getEmptyButton(this);
+				this.rightSlot = unnamed.InventoryPanel.getCancelButton(this);
+				this.leftSlot = unnamed.InventoryPanel.getEmptyButton(this);
 				return;
 			}
 		}
 
-		this.rightCommand = unnamed.InventoryPanel.getCancelButton(this);
+		this.rightSlot = unnamed.InventoryPanel.getCancelButton(this);
 	}
 
 	@Override
@@ -631,7 +631,7 @@ public final class InventoryPanel extends MenuScreen
 			}
 
 			case 1: {
-				ByteReader.sendSlotRequest(StaticGuards.getConnection(), (byte) 1, StaticGuards.getId(Accessors.getPlayer()));
+				ByteReader.sendSlotRequest(StaticGuards.getConnection(), (byte) 1, StaticGuards.getId(Accessors.getSelectedUnit()));
 				break;
 			}
 
@@ -654,25 +654,25 @@ public final class InventoryPanel extends MenuScreen
 
 			int centerY = unnamed.InventoryPanel.getCenterY(this);
 			int centerX = unnamed.InventoryPanel.getCenterX(this);
-			Accessors.drawFrame(g, centerX, centerY, unnamed.InventoryPanel.getPanelHeight(this), unnamed.InventoryPanel.getPanelHeight(this), StaticGuards.getId(Accessors.getPlayer()));
+			Accessors.drawFrame(g, centerX, centerY, unnamed.InventoryPanel.getPanelHeight(this), unnamed.InventoryPanel.getPanelHeight(this), StaticGuards.getId(Accessors.getSelectedUnit()));
 
 			int textX = centerX + 10;
 			int textY = centerY + (ByteReader.getFontHeight() + 2);
 			int lineY = textY;
-			if (unnamed.ObjectAccessors.getAvatar(Accessors.getPlayer()) != null) {
+			if (unnamed.ObjectAccessors.getAvatar(Accessors.getSelectedUnit()) != null) {
 				// With an avatar shown, the text lines move down by one row.
-				Draw.drawAvatar(Accessors.getPlayer(), g, textX - 10 + unnamed.InventoryPanel.getPanelHeight(this) / 2, textY + 7, -2);
+				Draw.drawAvatar(Accessors.getSelectedUnit(), g, textX - 10 + unnamed.InventoryPanel.getPanelHeight(this) / 2, textY + 7, -2);
 				lineY = textY + unnamed.InventoryPanel.getRowHeight(this);
 			}
 
-			StaticGuards.drawString(Accessors.getFont(), g, Draw.asString(Draw.append(new StringBuffer(unnamed.EntryUtil.translate(SharedAccessors.getHeaderText())), StaticGuards.getLevel(Accessors.getPlayer()))), textX, lineY, 0, false);
+			StaticGuards.drawString(Accessors.getFont(), g, Draw.asString(Draw.append(new StringBuffer(unnamed.EntryUtil.translate(SharedAccessors.getHeaderText())), StaticGuards.getLevel(Accessors.getSelectedUnit()))), textX, lineY, 0, false);
 			int rowHeight = unnamed.InventoryPanel.getRowHeight(this);
-			StaticGuards.drawString(Accessors.getFont(), g, Draw.asString(Draw.append(unnamed.EntryUtil.append(Draw.append(new StringBuffer(Draw.decode(unnamed.InventoryPanel.getLookupTable(), 22, 4, 2372)), GuardedAccessors.getExperience(Accessors.getPlayer())), GuardedAccessors.decode(unnamed.InventoryPanel.getLookupTable(), 26, 1, 1214)), SharedAccessors.getMaxExperience(Accessors.getPlayer()))), textX, lineY + rowHeight, 0, false);
+			StaticGuards.drawString(Accessors.getFont(), g, Draw.asString(Draw.append(unnamed.EntryUtil.append(Draw.append(new StringBuffer(Draw.decode(unnamed.InventoryPanel.getLookupTable(), 22, 4, 2372)), GuardedAccessors.getExperience(Accessors.getSelectedUnit())), GuardedAccessors.decode(unnamed.InventoryPanel.getLookupTable(), 26, 1, 1214)), SharedAccessors.getMaxExperience(Accessors.getSelectedUnit()))), textX, lineY + rowHeight, 0, false);
 			if (StaticGuards.getCompanion() != null) {
 				Accessors.paintIcon(StaticGuards.getCompanion(), g, unnamed.InventoryPanel.getCenterX(this) + unnamed.InventoryPanel.getPanelHeight(this) / 2 + 30, unnamed.InventoryPanel.getCenterY(this) + 90 - unnamed.EntryUtil.getIconSize() / 2 + 5, unnamed.EntryUtil.getIconSize() / 2, 0);
 			}
 
-			FieldAccessors.paintCharacter(Accessors.getPlayer(), g, unnamed.InventoryPanel.getCenterX(this) + unnamed.InventoryPanel.getPanelHeight(this) / 2, unnamed.InventoryPanel.getCenterY(this) + 90, 0);
+			FieldAccessors.paintCharacter(Accessors.getSelectedUnit(), g, unnamed.InventoryPanel.getCenterX(this) + unnamed.InventoryPanel.getPanelHeight(this) / 2, unnamed.InventoryPanel.getCenterY(this) + 90, 0);
 			for (byte i = 0; i < unnamed.ObjectAccessors.getSlotCount(); i++) {
 				int drawX = unnamed.InventoryPanel.getOriginX(this) + i % unnamed.InventoryPanel.getColumns(this) * unnamed.InventoryPanel.getCellSize(this);
 				int drawY = unnamed.InventoryPanel.getOriginY(this) + i / unnamed.InventoryPanel.getColumns(this) * unnamed.InventoryPanel.getCellSize(this);
@@ -690,7 +690,7 @@ public final class InventoryPanel extends MenuScreen
 				}
 
 				FieldAccessors.setColor(g, ByteReader.getColors()[4]);
-				ByteReader.drawRect(g, drawX, drawY, unnamed.InventoryPanel.getCellSize(this), unnamed.InventoryPanel.getCellSize(this));
+				Draw.drawRect(g, drawX, drawY, unnamed.InventoryPanel.getCellSize(this), unnamed.InventoryPanel.getCellSize(this));
 			}
 
 			FieldAccessors.setColor(g, ByteReader.getColors()[3]);
@@ -699,9 +699,9 @@ public final class InventoryPanel extends MenuScreen
 			if (unnamed.InventoryPanel.getCursor(this) >= 0) {
 				int cursorX = unnamed.InventoryPanel.getOriginX(this) + unnamed.InventoryPanel.getCursor(this) % unnamed.InventoryPanel.getColumns(this) * unnamed.InventoryPanel.getCellSize(this);
 				int cursorY = unnamed.InventoryPanel.getOriginY(this) + unnamed.InventoryPanel.getCursor(this) / unnamed.InventoryPanel.getColumns(this) * unnamed.InventoryPanel.getCellSize(this);
-				ByteReader.drawRect(g, cursorX, cursorY, unnamed.InventoryPanel.getCellSize(this), unnamed.InventoryPanel.getCellSize(this));
+				Draw.drawRect(g, cursorX, cursorY, unnamed.InventoryPanel.getCellSize(this), unnamed.InventoryPanel.getCellSize(this));
 				FieldAccessors.setColor(g, ByteReader.getColors()[2]);
-				ByteReader.drawRect(g, cursorX + 1, cursorY + 1, unnamed.InventoryPanel.getCellSize(this) - 2, unnamed.InventoryPanel.getCellSize(this) - 2);
+				Draw.drawRect(g, cursorX + 1, cursorY + 1, unnamed.InventoryPanel.getCellSize(this) - 2, unnamed.InventoryPanel.getCellSize(this) - 2);
 			}
 
 			if (unnamed.EntryUtil.isTouchScreen()) {
@@ -736,7 +736,7 @@ public final class InventoryPanel extends MenuScreen
 		}
 
 		// Attaching always clears the tooltip scroller and the current item.
-		unnamed.InventoryPanel.getRenderState(this).scroller = null;
+		unnamed.InventoryPanel.getRenderState(this).callback = null;
 		this.currentPage = null;
 	}
 
@@ -754,7 +754,7 @@ public final class InventoryPanel extends MenuScreen
 		}
 
 		// If the player is gone, the cancel button is pressed to leave this screen.
-		if (Accessors.getPlayer() == null) {
+		if (Accessors.getSelectedUnit() == null) {
 			Draw.press(unnamed.InventoryPanel.getCancelButton(this));
 		}
 
@@ -847,8 +847,8 @@ public final class InventoryPanel extends MenuScreen
 				if (item != null) {
 					// A request is sent only when the selected slot holds an item. The log line
 					// follows it.
-					StaticGuards.sendRequest(StaticGuards.getConnection(), 5, null, unnamed.EntryUtil.getBlank(), (short) StaticGuards.getCharacterId(Accessors.getPlayer()), unnamed.EntryUtil.getItemId(item), (byte) 0);
-					Accessors.log(Draw.asString(Draw.append(unnamed.EntryUtil.append(Draw.append(new StringBuffer(ByteReader.decode(unnamed.InventoryPanel.getLookupTable(), 27, 28, 3108)), unnamed.EntryUtil.getItemId(item)), unnamed.EntryUtil.decode(unnamed.InventoryPanel.getLookupTable(), 55, 1, 3253)), StaticGuards.getCharacterId(Accessors.getPlayer()))));
+					StaticGuards.sendRequest(StaticGuards.getConnection(), 5, null, unnamed.EntryUtil.getBlank(), (short) StaticGuards.getCharacterId(Accessors.getSelectedUnit()), unnamed.EntryUtil.getItemId(item), (byte) 0);
+					Accessors.log(Draw.asString(Draw.append(unnamed.EntryUtil.append(Draw.append(new StringBuffer(ByteReader.decode(unnamed.InventoryPanel.getLookupTable(), 27, 28, 3108)), unnamed.EntryUtil.getItemId(item)), unnamed.EntryUtil.decode(unnamed.InventoryPanel.getLookupTable(), 55, 1, 3253)), StaticGuards.getCharacterId(Accessors.getSelectedUnit()))));
 				}
 
 				break;
@@ -859,7 +859,7 @@ public final class InventoryPanel extends MenuScreen
 				// center softkey is swapped to the button for the other page.
 				this.scrollOffset = 12;
 				if (!unnamed.EntryUtil.isTouchScreen()) {
-					this.centerCommand = unnamed.InventoryPanel.getCenterButton(this);
+					this.centerSlot = unnamed.InventoryPanel.getCenterButton(this);
 				}
 
 				break;
@@ -868,7 +868,7 @@ public final class InventoryPanel extends MenuScreen
 			case 2: {
 				this.scrollOffset = 0;
 				if (!unnamed.EntryUtil.isTouchScreen()) {
-					this.centerCommand = unnamed.InventoryPanel.getRightButton(this);
+					this.centerSlot = unnamed.InventoryPanel.getRightButton(this);
 				}
 
 				break;
@@ -884,28 +884,28 @@ public final class InventoryPanel extends MenuScreen
 	{
 		switch (n) {
 			case 0: {
-				unnamed.ObjectAccessors.sendCommand(ByteReader.getCommandTarget(), StaticGuards.getId(Accessors.getPlayer()), unnamed.EntryUtil.getBlank(), unnamed.EntryUtil.getBlank(), (byte) 0, true);
+				unnamed.ObjectAccessors.sendCommand(ByteReader.getCommandTarget(), StaticGuards.getId(Accessors.getSelectedUnit()), unnamed.EntryUtil.getBlank(), unnamed.EntryUtil.getBlank(), (byte) 0, true);
 				unnamed.ObjectAccessors.closeMenu();
 				break;
 			}
 
 			case 1: {
-				Draw.sendRequest(StaticGuards.getConnection(), (byte) 0, StaticGuards.getId(Accessors.getPlayer()));
+				Draw.sendRequest(StaticGuards.getConnection(), (byte) 0, StaticGuards.getId(Accessors.getSelectedUnit()));
 				break;
 			}
 
 			case 2: {
-				unnamed.EntryUtil.sendOpenRequest(StaticGuards.getConnection(), (byte) 1, StaticGuards.getId(Accessors.getPlayer()));
+				unnamed.EntryUtil.sendOpenRequest(StaticGuards.getConnection(), (byte) 1, StaticGuards.getId(Accessors.getSelectedUnit()));
 				break;
 			}
 
 			case 3: {
-				SharedAccessors.sendTradeRequest(StaticGuards.getConnection(), (byte) 0, StaticGuards.getId(Accessors.getPlayer()), (byte) 0, (short) 0, 0);
+				SharedAccessors.sendTradeRequest(StaticGuards.getConnection(), (byte) 0, StaticGuards.getId(Accessors.getSelectedUnit()), (byte) 0, (short) 0, 0);
 				break;
 			}
 
 			case 4: {
-				ByteReader.sendSlotRequest(StaticGuards.getConnection(), (byte) 0, StaticGuards.getId(Accessors.getPlayer()));
+				ByteReader.sendSlotRequest(StaticGuards.getConnection(), (byte) 0, StaticGuards.getId(Accessors.getSelectedUnit()));
 				break;
 			}
 
@@ -924,22 +924,22 @@ public final class InventoryPanel extends MenuScreen
 			// While a scroller exists, up and down scroll the tooltip one line at a time within
 			// 0..maxScroll instead of moving the cursor.
 			if (GuardedAccessors.getKeys()[2]) {
-				if (StaticGuards.getScroll(FieldAccessors.getScroller(unnamed.InventoryPanel.getRenderState(this))) > 0) {
+				if (StaticGuards.getCurrentValue(FieldAccessors.getScroller(unnamed.InventoryPanel.getRenderState(this))) > 0) {
 					BallState scroller = FieldAccessors.getScroller(unnamed.InventoryPanel.getRenderState(this));
-					scroller.offset = StaticGuards.getScroll(scroller) - ByteReader.getLineHeight();
+					scroller.targetPosition = StaticGuards.getCurrentValue(scroller) - ByteReader.getLineHeight();
 				} else {
-					FieldAccessors.getScroller(unnamed.InventoryPanel.getRenderState(this)).offset = 0;
+					FieldAccessors.getScroller(unnamed.InventoryPanel.getRenderState(this)).targetPosition = 0;
 				}
 
 				// Keys are released after use, so each press moves one step rather than repeating
 				// every frame.
 				Accessors.releaseKey(2);
 			} else if (GuardedAccessors.getKeys()[8]) {
-				if (StaticGuards.getScroll(FieldAccessors.getScroller(unnamed.InventoryPanel.getRenderState(this))) < Accessors.getMaxScroll(FieldAccessors.getScroller(unnamed.InventoryPanel.getRenderState(this)))) {
+				if (StaticGuards.getCurrentValue(FieldAccessors.getScroller(unnamed.InventoryPanel.getRenderState(this))) < Accessors.getMaxPosition(FieldAccessors.getScroller(unnamed.InventoryPanel.getRenderState(this)))) {
 					BallState scroller = FieldAccessors.getScroller(unnamed.InventoryPanel.getRenderState(this));
-					scroller.offset = StaticGuards.getScroll(scroller) + ByteReader.getLineHeight();
+					scroller.targetPosition = StaticGuards.getCurrentValue(scroller) + ByteReader.getLineHeight();
 				} else {
-					FieldAccessors.getScroller(unnamed.InventoryPanel.getRenderState(this)).offset = Accessors.getMaxScroll(FieldAccessors.getScroller(unnamed.InventoryPanel.getRenderState(this)));
+					FieldAccessors.getScroller(unnamed.InventoryPanel.getRenderState(this)).targetPosition = Accessors.getMaxPosition(FieldAccessors.getScroller(unnamed.InventoryPanel.getRenderState(this)));
 				}
 
 				Accessors.releaseKey(8);
@@ -982,7 +982,7 @@ public final class InventoryPanel extends MenuScreen
 				this.cursor = -1;
 			}
 
-			unnamed.InventoryPanel.getRenderState(this).scroller = null;
+			unnamed.InventoryPanel.getRenderState(this).callback = null;
 		}
 
 		super.drawIcons();
@@ -992,7 +992,7 @@ public final class InventoryPanel extends MenuScreen
 	public final void updateBadges()
 	{
 		// Drags are passed to the tooltip scroller only while the pointer is inside its bounds.
-		if (FieldAccessors.getScroller(unnamed.InventoryPanel.getRenderState(this)) != null && unnamed.EntryUtil.isPointerIn(ByteReader.getX(FieldAccessors.getScroller(unnamed.InventoryPanel.getRenderState(this))), ByteReader.getY(FieldAccessors.getScroller(unnamed.InventoryPanel.getRenderState(this))), SharedAccessors.getWidth(FieldAccessors.getScroller(unnamed.InventoryPanel.getRenderState(this))), StaticGuards.getHeight(FieldAccessors.getScroller(unnamed.InventoryPanel.getRenderState(this))))) {
+		if (FieldAccessors.getScroller(unnamed.InventoryPanel.getRenderState(this)) != null && unnamed.EntryUtil.isPointerIn(ByteReader.getLeft(FieldAccessors.getScroller(unnamed.InventoryPanel.getRenderState(this))), ByteReader.getRight(FieldAccessors.getScroller(unnamed.InventoryPanel.getRenderState(this))), SharedAccessors.getWidth(FieldAccessors.getScroller(unnamed.InventoryPanel.getRenderState(this))), StaticGuards.getBottom(FieldAccessors.getScroller(unnamed.InventoryPanel.getRenderState(this))))) {
 			FieldAccessors.handleDrag(FieldAccessors.getScroller(unnamed.InventoryPanel.getRenderState(this)));
 		}
 
@@ -1009,7 +1009,7 @@ public final class InventoryPanel extends MenuScreen
 				this.cursor = b;
 				ItemGridWidget.frameCount = 0;
 				this.currentPage = (Item2) Draw.lookup(ByteReader.getItems(), Draw.asString(Draw.append(new StringBuffer(), unnamed.InventoryPanel.getCursor(this) + unnamed.InventoryPanel.getScrollOffset(this))));
-				unnamed.InventoryPanel.getRenderState(this).scroller = null;
+				unnamed.InventoryPanel.getRenderState(this).callback = null;
 			}
 		}
 

@@ -184,6 +184,9 @@ public class Item2
 
     public static Item2 selectedItem;
 
+    // Text put before each component amount in a product's lines, by component type.
+    public static String[] componentSuffixes;
+
     public static void initStatics()
     {
         colors = (byte)49;
@@ -490,6 +493,22 @@ public class Item2
     }
 
     /**
+     * Draws value with one digit cell each, the last digit at the lower right corner of the cell of
+     * the given size centred on (x, y). Every ten cells of the digit set make one style, so style 1
+     * uses cells 10 to 19.
+     */
+    public static void drawCount(TileSet digits, int x, int y, int value, int size, TileRenderer g, int style)
+    {
+        String text = String.valueOf(value);
+        int centre = x + size / 2 - digits.cellWidth / 2;
+        for(int i = text.length() - 1; i >= 0; i--)
+        {
+            digits.drawFrame(style * 10 + (text.charAt(i) - '0'), centre, y + size / 2, 0, 0, g);
+            centre -= digits.cellWidth;
+        }
+    }
+
+    /**
      * -1 is the "no expiry" value, matching the default of cooldownEnd.
      */
     private boolean hasAnchor()
@@ -636,7 +655,7 @@ public class Item2
      */
     public final long elapsed()
     {
-       return SharedAccessors.currentTime() - EntryUtil.timestampOf(this); 
+       return SharedAccessors.currentTime() - EntryUtil.itemTimestampOf(this); 
     }
 
     /**

@@ -59,7 +59,7 @@ public class ItemGridWidget extends SkinRenderer {
     public boolean outlined = false;
     int drawX;
     int drawY;
-    public String title = EntryUtil.getEmptyString();
+    public String title = EntryUtil.emptyString();
     public int[] itemIds;
     public String tooltip;
     public int rowWidth;
@@ -181,7 +181,7 @@ public class ItemGridWidget extends SkinRenderer {
                     wideLayout = true;
                     // In screen mode 1 the wide layout also switches the title screen state. Keep
                     // this step tied to the wideLayout flag.
-                    if (Draw.getScreenMode() == 1) {
+                    if (Draw.getPlatform() == 1) {
                         TitleScreen.state = (byte) 2;
                     }
                     this.padding = EntryUtil.getCellSize() * 7 - Accessors.getPad() * 3;
@@ -263,7 +263,7 @@ public class ItemGridWidget extends SkinRenderer {
         wideLayout = false;
         palette2 = new int[]{-5727870, -4543854, -477112, -1315861, -5859456, -3689060, -4807282, -9411756,
                 -1845826, -5267575, -460632};
-        pendingTitle = EntryUtil.getEmptyString();
+        pendingTitle = EntryUtil.emptyString();
         titleLines = new String[2];
         colorTable = new int[]{-2701394, -6517641, -9411756, -7832985, -11844807};
     }
@@ -334,7 +334,7 @@ public class ItemGridWidget extends SkinRenderer {
                 // into the new split.
                 titleLines = new String[2];
                 for (int index = 0; index < getTitleLines().length; index++) {
-                    getTitleLines()[index] = EntryUtil.getEmptyString();
+                    getTitleLines()[index] = EntryUtil.emptyString();
                 }
                 String[] words = EntryUtil.split(getPendingTitle(),
                         ByteReader.decode(getEncodedChars(), 25, 1, 2008));
@@ -860,10 +860,10 @@ public class ItemGridWidget extends SkinRenderer {
                         GuardedAccessors.getTextOf(EntryUtil.getOwnerWidget(this)));
             }
             if (EntryUtil.isLargeScreen()) {
-                ObjectAccessors.releaseRef(EntryUtil.getOwnerWidget(this));
-            } else if (Draw.getFlags()[5]) {
-                Draw.getFlags()[5] = false;
-                Draw.releaseWidget(EntryUtil.getOwnerWidget(this));
+                ImageBank.release(EntryUtil.getOwnerWidget(this));
+            } else if (Draw.keyLatches()[5]) {
+                Draw.keyLatches()[5] = false;
+                ImageBank.release(EntryUtil.getOwnerWidget(this));
             }
         }
     }
@@ -875,7 +875,7 @@ public class ItemGridWidget extends SkinRenderer {
      * translation.
      */
     public final void drawPanel(TileRenderer renderer, boolean compact) {
-        RenderContext.layer = 10;
+        TileRenderer.layer = 10;
         ObjectAccessors.setClip(renderer, -GuardedAccessors.getTranslateX(renderer),
                 -EntryUtil.getTranslateY(renderer), EntryUtil.getScreenWidth(), StaticGuards.getScreenHeight());
         GuardedAccessors.getTranslateX(renderer);
@@ -892,8 +892,8 @@ public class ItemGridWidget extends SkinRenderer {
         int totalLines = withHeader;
         // The extra line is for the icon row, which needs it only when there are no header lines
         // to sit beside.
-        if (ObjectAccessors.getEntries(this) != null
-                && EntryUtil.sizeOf(ObjectAccessors.getEntries(this)) > 0
+        if (ObjectAccessors.gridEntries(this) != null
+                && EntryUtil.sizeOf(ObjectAccessors.gridEntries(this)) > 0
                 && Accessors.getHeaderLines(this) == null) {
             totalLines = withHeader + 1;
         }
@@ -976,11 +976,11 @@ public class ItemGridWidget extends SkinRenderer {
             }
         }
         int rowY = lineY;
-        if (Accessors.getHeaderLines(this) == null && EntryUtil.sizeOf(ObjectAccessors.getEntries(this)) > 0) {
+        if (Accessors.getHeaderLines(this) == null && EntryUtil.sizeOf(ObjectAccessors.gridEntries(this)) > 0) {
             rowY = lineY + ByteReader.getLineHeight();
         }
-        for (int index = 0; index < EntryUtil.sizeOf(ObjectAccessors.getEntries(this)); index++) {
-            ItemEntry entry = (ItemEntry) EntryUtil.getElement(ObjectAccessors.getEntries(this), index);
+        for (int index = 0; index < EntryUtil.sizeOf(ObjectAccessors.gridEntries(this)); index++) {
+            ItemEntry entry = (ItemEntry) EntryUtil.getElement(ObjectAccessors.gridEntries(this), index);
             if (entry != null) {
                 if (Accessors.getHeaderLines(this) != null) {
                     IconFrame frame = Draw.getIconFrame();
@@ -1202,7 +1202,7 @@ public class ItemGridWidget extends SkinRenderer {
      * Graphics are pushed on both exits.
      */
     public final void drawDetails(TileRenderer renderer, boolean compact) {
-        RenderContext.layer = 10;
+        TileRenderer.layer = 10;
         FieldAccessors.pushGraphics(renderer);
         int left = GuardedAccessors.getSideX();
         int top = StaticGuards.getSharedGridY();
@@ -1260,13 +1260,13 @@ public class ItemGridWidget extends SkinRenderer {
             lineY = textY;
         }
         int rowY;
-        if (Accessors.getHeaderLines(this) == null && EntryUtil.sizeOf(ObjectAccessors.getEntries(this)) > 0) {
+        if (Accessors.getHeaderLines(this) == null && EntryUtil.sizeOf(ObjectAccessors.gridEntries(this)) > 0) {
             rowY = lineY + ByteReader.getLineHeight();
         } else {
             rowY = lineY;
         }
-        for (int index = 0; index < EntryUtil.sizeOf(ObjectAccessors.getEntries(this)); index++) {
-            ItemEntry entry = (ItemEntry) EntryUtil.getElement(ObjectAccessors.getEntries(this), index);
+        for (int index = 0; index < EntryUtil.sizeOf(ObjectAccessors.gridEntries(this)); index++) {
+            ItemEntry entry = (ItemEntry) EntryUtil.getElement(ObjectAccessors.gridEntries(this), index);
             if (entry != null) {
                 if (Accessors.getHeaderFonts(this) != null) {
                     IconFrame frame = Draw.getIconFrame();

@@ -165,7 +165,7 @@ public final class ItemScreen extends MenuScreen {
             }
          }
 
-         StaticGuards.drawText(ScreenHelper.boldFont(), renderer, Accessors.nameOf(getItem(this)), x + 78, y, 0, true);
+         StaticGuards.drawText(ScreenHelper.boldFont(), renderer, Accessors.getClanName(getItem(this)), x + 78, y, 0, true);
          y += ByteReader.lineHeight();
          // The stat value is kept in tenths and printed as whole and fractional parts. For
          // example, 57 prints as 5 and 7.
@@ -189,7 +189,7 @@ public final class ItemScreen extends MenuScreen {
             for(i = 0; i < EntryUtil.entriesOf(getItem(this)).length; ++i) {
                // Rows advance 20px each, the same height layout reserved per entry.
                y += 20;
-               SpriteFrame entryFrame = Draw.spriteById((short)FieldAccessors.idOf(EntryUtil.entriesOf(getItem(this))[i]));
+               SpriteFrame entryFrame = Draw.spriteById((short)FieldAccessors.entryIdOf(EntryUtil.entriesOf(getItem(this))[i]));
                if (EntryUtil.imageOf(entryFrame) != null) {
                   Draw.drawImage(renderer, EntryUtil.imageOf(entryFrame), x + 9, y + 5, 3);
                }
@@ -436,7 +436,7 @@ public final class ItemScreen extends MenuScreen {
    }
 
    @Override
-   public final void handleKeys() {
+   public final void drawIcons() {
       // Keys scroll only when the content overflows. Up and down move the anchor one line and
       // clamp it to the range 0 to maxOffset.
       if (Accessors.maxOffset(getScroll(this)) > 0) {
@@ -464,17 +464,17 @@ public final class ItemScreen extends MenuScreen {
          }
       }
 
-      super.handleKeys();
+      super.drawIcons();
    }
 
    @Override
-   public final void onClose() {
+   public final void updateBadges() {
       if (EntryUtil.hasPointer()) {
-         // The popup's motion is stopped before closing, so it does not keep ticking.
-         FieldAccessors.stop(getPopup(this));
+         // Pointer devices drag the popup's kinetic scroll state.
+         FieldAccessors.updateTouch(getPopup(this));
       }
 
-      super.onClose();
+      super.updateBadges();
    }
 
    // Static accessors; each yields its value only while its guard is in range.

@@ -279,4 +279,18 @@ public final class MapEntity {
         return 0;
     }
     
+
+    /**
+     * Set once the effect has run out; its owner drops it from the list.
+     */
+    public boolean expired;
+
+    /**
+     * Replacement animation list, swapped in by the owner on its next update.
+     */
+    public ObjectList newList;
+
+    public static void setFrame(Object o, int frame) {
+        ((MapEntity) o).frame = frame;
+    }
 }

@@ -19,7 +19,6 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.TextField;
 
-import alneno.MidletInfo;
 import alneno.StaticGuards;
 import alneno.StreamUtil;
 import alneno.FieldAccessors;
@@ -199,7 +198,7 @@ public class ObjectAccessors {
    * The three values are written in the given order, byte, byte, then short.
    */
   public static void writeBytes(Object value, byte value2, byte value3, short value4) {
-    if (ByteReader.check() < 0) ((PacketBuilder) value).writeBytes(value2, value3, value4);
+    if (ByteReader.check() < 0) ((PacketBuilder) value).writeByteByteShort(value2, value3, value4);
   }
 
   public static int getAnchorY(Object value) {
@@ -238,11 +237,6 @@ public class ObjectAccessors {
     return Accessors.check() >= 0 ? ResetAction.versionText : null;
   }
 
-  public static MidletInfo getMidletInfo(Object value) {
-    // A null value is cast without error and passed to MidletInfo.getInstance.
-    return GuardedAccessors.check() > 0 ? MidletInfo.getInstance((String) value) : null;
-  }
-
   public static Command getExitCommand(Object value) {
     return StreamUtil.check() < 0 ? ((MiDlet) value).cmdOk : null;
   }
@@ -255,7 +249,7 @@ public class ObjectAccessors {
     return StaticGuards.check() >= 0 ? ((LevelMap) value).levelCode : 0;
   }
 
-  public static Panel getFooter(Object value) {
+  public static BasePanel getFooter(Object value) {
     return GuardedAccessors.check() > 0 ? ((GameSession) value).bodySlot : null;
   }
 
@@ -272,11 +266,11 @@ public class ObjectAccessors {
   }
 
   public static void showPanel(Object value, Object value2) {
-    if (Draw.check() >= 0) GameState.showPanel((String) value, (Panel) value2);
+    if (Draw.check() >= 0) GameState.showPanel((String) value, (BasePanel) value2);
   }
 
   public static int getPosX(Object value) {
-    return StringDecoder.check() < 0 ? ((Unit) value).posX : 0;
+    return StringDecoder.check() < 0 ? ((Unit) value).bodyX : 0;
   }
 
   /**
@@ -300,8 +294,8 @@ public class ObjectAccessors {
   public static String getKeyText(String value) {
     // The first string grows by one StaticGuards.indexKey entry per pass and then serves as the
     // hex alphabet for hexValue.
-    String string = EntryUtil.initialString();
-    String string2 = EntryUtil.initialString();
+    String string = EntryUtil.emptyString();
+    String string2 = EntryUtil.emptyString();
     // Exactly 15 passes (0x000F), each extending both strings once.
     for (int i = 0; i < 0x000F; i++) {
       string = Draw.toText(EntryUtil.append(EntryUtil.append(new StringBuffer(), string), StaticGuards.indexKey(i)));
@@ -388,7 +382,7 @@ public class ObjectAccessors {
 
   public static byte[] loadMidletBytes(Object value) {
     // A null path is passed on to TemMidlet.loadBytes unchanged.
-    return GuardedAccessors.check() > 0 ? TemMidlet.loadBytes((String) value) : null;
+    return GuardedAccessors.check() > 0 ? TemMidlet.loadRecord((String) value) : null;
   }
 
   /**
@@ -408,11 +402,11 @@ public class ObjectAccessors {
   }
 
   public static void setPanelFrame(Object value, Object value2) {
-    if (EntryUtil.check() <= 0) ((Panel) value).setFrame((Frame) value2);
+    if (EntryUtil.check() <= 0) ((BasePanel) value).setFrame((Frame) value2);
   }
 
   public static boolean isPanelOpen(Object value) {
-    return Accessors.check() >= 0 && ((Panel) value).isOpen();
+    return Accessors.check() >= 0 && ((BasePanel) value).isOpen();
   }
 
   public static void setTimeOffset(Object value, long value2) {
@@ -440,7 +434,7 @@ public class ObjectAccessors {
   }
 
   public static short getEffectDuration(Object value) {
-    return EntryUtil.check() < 0 ? (short) ((StepController) value).delay : 0;
+    return EntryUtil.check() < 0 ? (short) StepController.getDelay(value) : 0;
   }
 
   public static String getNoticeText() {
@@ -464,7 +458,7 @@ public class ObjectAccessors {
   }
 
   public static ImageAsset[] getScreenSheets() {
-    return StringDecoder.check() < 0 ? GameScreen2.tileImages : null;
+    return StringDecoder.check() < 0 ? GameScreen2.getTileImages() : null;
   }
 
   /**
@@ -492,7 +486,7 @@ public class ObjectAccessors {
   }
 
   public static int getSlotCount(Object value) {
-    return EntryUtil.check() <= 0 ? ((Slot) value).count : 0;
+    return EntryUtil.check() <= 0 ? ((TileInfo) value).count : 0;
   }
 
   public static FrameData getFrameData(short value) {
@@ -519,7 +513,7 @@ public class ObjectAccessors {
     return StreamUtil.check() < 0 ? SpriteFrame.find(value) : null;
   }
 
-  public static Panel getHeader(Object value) {
+  public static BasePanel getHeader(Object value) {
     return ByteReader.check() <= 0 ? ((GameSession) value).headerSlot : null;
   }
 
@@ -567,7 +561,7 @@ public class ObjectAccessors {
    * The arguments go to Dialog.show in the order text, panel, flag.
    */
   public static void showDialog(Object value, Object value2, Object value3, boolean value4) {
-    if (Draw.check() > 0) ((Dialog) value).show((String) value2, (Panel) value3, value4);
+    if (Draw.check() > 0) ((Dialog) value).show((String) value2, (BasePanel) value3, value4);
   }
 
   public static String getCountLabel(int value) {
@@ -737,7 +731,7 @@ public class ObjectAccessors {
 
   public static byte[] loadSpriteBytes(Object value) {
     // A null name is passed on to SpriteCache.loadBytes unchanged.
-    return Accessors.check() >= 0 ? SpriteCache.loadBytes((String) value) : null;
+    return Accessors.check() >= 0 ? SpriteCache.readFile((String) value) : null;
   }
 
   public static void readState(Object value) {
@@ -890,7 +884,7 @@ public class ObjectAccessors {
     if (EntryUtil.check() < 0) GameState.showText((String) value, (String) value2);
   }
 
-  public static Panel getSidePanel(Object value) {
+  public static BasePanel getSidePanel(Object value) {
     return GuardedAccessors.check() > 0 ? ((GameSession) value).sidePanel : null;
   }
 
@@ -940,7 +934,7 @@ public class ObjectAccessors {
   }
 
   public static boolean isUnitActive(Object value) {
-    return EntryUtil.check() <= 0 && ((Unit) value).active;
+    return EntryUtil.check() <= 0 && ((Unit) value).isActive();
   }
 
   public static void addEvent(Object value, Object value2) {
@@ -1018,15 +1012,15 @@ public class ObjectAccessors {
   }
 
   public static int getPanelHeight(Object value) {
-    return EntryUtil.check() < 0 ? ((Panel) value).height : 0;
+    return EntryUtil.check() < 0 ? ((BasePanel) value).height : 0;
   }
 
   public static void openPanel(Object value, Object value2) {
-    if (EntryUtil.check() <= 0) GameState.openPanel((String) value, (Panel) value2);
+    if (EntryUtil.check() <= 0) GameState.openPanel((String) value, (BasePanel) value2);
   }
 
   public static boolean isPanelVisible(Object value) {
-    return ByteReader.check() <= 0 && ((Panel) value).visible;
+    return ByteReader.check() <= 0 && ((BasePanel) value).visible;
   }
 
   /**
@@ -1037,7 +1031,7 @@ public class ObjectAccessors {
   }
 
   public static void writeNamed(Object value, Object value2, byte value3) {
-    if (Draw.check() > 0) ((PacketBuilder) value).writeNamed((String) value2, value3);
+    if (Draw.check() > 0) ((PacketBuilder) value).writeStringByte((String) value2, value3);
   }
 
   public static byte getTeam(Object value) {
@@ -1045,7 +1039,7 @@ public class ObjectAccessors {
   }
 
   public static int getPosY(Object value) {
-    return Accessors.check() > 0 ? ((Unit) value).posY : 0;
+    return Accessors.check() > 0 ? ((Unit) value).bodyY : 0;
   }
 
   public static boolean isStackDirty() {
@@ -1064,7 +1058,7 @@ public class ObjectAccessors {
     return StaticGuards.check() > 0 ? Unit.instanceCount : 0;
   }
 
-  public static Panel getMainPanel(Object value) {
+  public static BasePanel getMainPanel(Object value) {
     return StreamUtil.check() <= 0 ? ((GameSession) value).mainPanel : null;
   }
 
@@ -1097,8 +1091,8 @@ public class ObjectAccessors {
    */
   public static int getSeed() {
     // The hash result is XORed with a fixed constant, so the seed changes whenever
-    // StringDecoder.hash changes its output.
-    return 0x1abdea ^ StringDecoder.hash("\u06e5\u06e0\u06e5");
+    // StringDecoder.hashOf changes its output.
+    return 0x1abdea ^ StringDecoder.hashOf("\u06e5\u06e0\u06e5");
   }
 
   public static short getHeight() {
@@ -1301,7 +1295,7 @@ public class ObjectAccessors {
    * TileRenderer.
    */
   public static void setClipCells(Object value, int value2, int value3, int value4, int value5) {
-    if (StringDecoder.check() <= 0) ((TileRenderer) value).setClip(value2, value3, value4, value5);
+    if (StringDecoder.check() <= 0) ((TileRenderer) value).setClipCells(value2, value3, value4, value5);
   }
 
   public static boolean isVisibleFlag(Object value) {
@@ -1486,7 +1480,7 @@ public class ObjectAccessors {
   }
 
   public static void closePanel(Object value) {
-    if (Accessors.check() > 0) ((Panel) value).close();
+    if (Accessors.check() > 0) ((BasePanel) value).close();
   }
 
   public static int getScrollY(Object value) {
@@ -1534,7 +1528,7 @@ public class ObjectAccessors {
   }
 
   public static ObjectList getUnitItems(Object value) {
-    return GuardedAccessors.check() > 0 ? ((Unit) value).entries : null;
+    return GuardedAccessors.check() > 0 ? Unit.entriesOf(value) : null;
   }
 
   public static byte getMapType() {
@@ -1578,7 +1572,7 @@ public class ObjectAccessors {
   }
 
   public static int getUnitLevel(Object value) {
-    return GuardedAccessors.check() > 0 ? ((Unit) value).getLevel() : 0;
+    return GuardedAccessors.check() > 0 ? ((Unit) value).level : 0;
   }
 
   /**
@@ -2076,5 +2070,193 @@ public class ObjectAccessors {
 
   public static void setFont(Object o, String label) {
     ((TextInputScreen) o).setLabel(label);
+  }
+
+  public static int getTopBound(Object value) {
+    return ((Viewport) value).posY;
+  }
+
+  public static int getMargin() {
+    return GameState.halfWidth;
+  }
+
+  public static int getGrowth(Object value) {
+    return ((Sprite3) value).targetY;
+  }
+
+  public static String expiryLabel() {
+    return ResetAction.incubationTimeLabel;
+  }
+
+  public static int levelOfTemplate(Object o) {
+    return ((Template) o).category;
+  }
+
+  public static int extraOf(Object o) {
+    return ((ItemStack) o).extra;
+  }
+
+  public static SpriteFrame spriteForType7(short id) {
+    return ItemCache.getSeptenaryItem(id);
+  }
+
+  public static int cellIndexOf(Object o) {
+    return ((Template) o).kind;
+  }
+
+  public static int levelOf(Object o) {
+    return ((Item2) o).level;
+  }
+
+  public static int[] entriesOf(Object o) {
+    return ((Template) o).data;
+  }
+
+  public static String formatMinutes(int minutes) {
+    return String.valueOf(minutes);
+  }
+
+  public static BitmapFont mainFont() {
+    return BitmapFont.fontMain;
+  }
+
+  public static void applyNote(Object o, String s) {
+    ((Item2) o).setText(s);
+  }
+
+  public static BitmapFont labelFont() {
+    return BitmapFont.fontLabel;
+  }
+
+  public static String alternateOptionLabel() {
+    return ResetAction.infoText;
+  }
+
+  public static void handleInput(Object o) {
+    ((Widget) o).updateHover();
+  }
+
+  public static int iconOf(Object o) {
+    return ((Widget) o).x;
+  }
+
+  public static int scrollOffsetOf(Object o) {
+    return ((Viewport) o).posY;
+  }
+
+  public static MessagePanel getImage(Object value) {
+    return ((Unit) value).pageHandle;
+  }
+
+  public static boolean hasDelay(Object value) {
+    return ((GameCharacter) value).delayed;
+  }
+
+  public static long getLastHit(Object value) {
+    return ((GameCharacter) value).lastHit;
+  }
+
+  public static int getDelta(Object value) {
+    return ((Unit) value).amount;
+  }
+
+  public static int getMoveLimit(Object value) {
+    return ((Mob) value).spriteColumn;
+  }
+
+  public static int getNextTargetIndex(Object value) {
+    return ((Unit) value).dragStartX;
+  }
+
+  public static SpriteFrame getFrame(short id) {
+    return ItemCache.getSecondaryItem(id);
+  }
+
+  public static MessagePanel getBoundObject(Object value) {
+    return ((Unit) value).pageHandle;
+  }
+
+  public static int kindOf(Object value) {
+    return ((Unit) value).getKind();
+  }
+
+  public static void drawSlot(Object value, Object renderer, int font) {
+    ((Unit) value).drawSprite((TileRenderer) renderer, font);
+  }
+
+  public static int getCaptionColor(Object o) {
+    return ((ItemGridWidget) o).alignment;
+  }
+
+  public static ImageAsset[] getImageArray() {
+    return ItemGridWidget.sprites;
+  }
+
+  public static int getPanelY(Object o) {
+    return ((ItemGridWidget) o).extraHeight;
+  }
+
+  public static int getTileHeight() {
+    return ItemGridWidget.viewY;
+  }
+
+  public static ObjectList gridEntries(Object o) {
+    return ((ItemGridWidget) o).items;
+  }
+
+  public static BitmapFont getFontById(int id) {
+    return ItemGridWidget.getRenderer(id);
+  }
+
+  public static int getType(Object value) {
+    return ((Unit) value).tier;
+  }
+
+  public static int midX() {
+    return GameState.halfWidth;
+  }
+
+  public static boolean needsLayout() {
+    return ItemScreen.dirty;
+  }
+
+  public static String okLabel() {
+    return ResetAction.okText;
+  }
+
+  public static int scrollOf(Object o) {
+    return ((Viewport) o).posY;
+  }
+
+  public static String secondaryLabel() {
+    return ResetAction.goldFundLabel;
+  }
+
+  public static String sortPrefix() {
+    return ResetAction.changeText;
+  }
+
+  public static String helpPrefix() {
+    return ResetAction.removeText;
+  }
+
+  public static void clip(Object renderer, int x, int y, int w, int h) {
+    TileRenderer.setClip(((TileRenderer) renderer).graphics, x, y, w, h);
+  }
+
+  public static void open(String message, Widget button) {
+    GameState.showMessage(message, button);
+  }
+
+  public static BitmapFont getRendererSeven() {
+    return ImageBank.getFont(7);
+  }
+
+  public static String getDurationLabel() {
+    return ResetAction.remainingTimeLabel;
+  }
+
+  public static String getProgressLabel() {
+    return ResetAction.completionLevelText;
   }
 }

@@ -10,6 +10,11 @@ import alneno.StaticGuards;
 
 public final class Product extends Item2 {
 
+	// Best rank records: two rows (index 3 for type 1, 4 for type 0) of each record set, and the
+	// set in use. Filled from server data.
+	public static Coordinate3[][] records;
+	public static int recordSet;
+
 	private static final short[] offsets = new short[] { 2599, 2604, 1950, 1941, 1238, 1228, 2458, 2432, 2045, 2038, 3082, 3073, 1646, 1638, 2872 };
 
 	public Product() {
@@ -17,18 +22,18 @@ public final class Product extends Item2 {
 
 	public Product(int identifier, int baseScore, String name, String note, int flag, int rating, long timestamp, byte level, byte score, byte score2, byte score3) {
 		super();
-		this.code = identifier;
+		this.count = identifier;
 		this.level = baseScore;
 		this.label = name;
-		this.priority = level;
-		this.quantity = flag;
-		this.category = rating;
+		this.flagsC = level;
+		this.counter = flag;
+		this.type = rating;
 		this.timestamp = timestamp;
-		this.state = score;
-		this.discount = score2;
-		this.tax = score3;
-		this.setTitle(note);
-		this.kind = 0;
+		this.tier = score;
+		this.flagsA = score2;
+		this.flagsB = score3;
+		this.setText(note);
+		this.state = 0;
 	}
 
 	/**
@@ -36,13 +41,13 @@ public final class Product extends Item2 {
 	 */
 	public Product(int identifier, long timestamp) {
 		super();
-		this.code = identifier;
+		this.count = identifier;
 		this.timestamp = timestamp;
-		this.state = 1;
-		this.category = 8;
+		this.tier = 1;
+		this.type = 8;
 		this.label = GuardedAccessors.defaultLabel();
-		this.setTitle(Accessors.defaultName());
-		this.kind = 1;
+		this.setText(EntryUtil.defaultName());
+		this.state = 1;
 	}
 
 	/**
@@ -55,29 +60,29 @@ public final class Product extends Item2 {
 		this.description = itemName;
 		this.label = itemName;
 		this.level = quantity;
-		this.code = itemId;
-		this.threshold = threshold;
+		this.count = itemId;
+		this.flags_d = threshold;
 		if (GuardedAccessors.getCount(this) > 0) {
-			this.label = Draw.toText(Draw.appendInt(EntryUtil.append(new StringBuffer(EntryUtil.copyOf(StaticGuards.getName(this))), GuardedAccessors.readSlice(Product.getOffsets(), 0, 2, 2567)), GuardedAccessors.getCount(this)));
+			this.label = Draw.toText(Draw.appendInt(EntryUtil.append(new StringBuffer(EntryUtil.copyOf(StaticGuards.labelOf(this))), GuardedAccessors.readSlice(Product.getOffsets(), 0, 2, 2567)), GuardedAccessors.getCount(this)));
 		}
-		this.weight = price;
-		this.width = discount;
-		this.category = category;
-		this.components = components;
-		this.count = weight;
-		this.rating = price2;
+		this.dispaySpeed = price;
+		this.cellCount = discount;
+		this.type = category;
+		this.items = components;
+		this.spanX = weight;
+		this.shortcode = price2;
 		this.timestamp = productsUpdatedTimeMs;
-		this.sequence = currency;
-		this.discount = productFlags;
-		this.tax = weather;
-		this.retries = propertyFlags;
-		this.mode = dateFlags;
+		this.cellIndex = currency;
+		this.flagsA = productFlags;
+		this.flagsB = weather;
+		this.remaining = propertyFlags;
+		this.flags_e = dateFlags;
 		if (propertyFlags > 0) {
-			this.expiry = FieldAccessors.currentTime();
+			this.lastUpdateTime = FieldAccessors.currentTime();
 		} else {
-			this.expiry = 0;
+			this.lastUpdateTime = 0;
 		}
-		this.state = basePriceType;
+		this.tier = basePriceType;
 		// The inner check repeats the items test so that sorting happens only for a non-empty item
 		// list, while a positive timeout alone still triggers clear or reset.
 		if (((ByteReader.getItems(this) != null && ByteReader.getItems(this).length > 0) || GuardedAccessors.getTimeout(this) > 0 || EntryUtil.getTimeoutValue(this) > 0)) {
@@ -90,46 +95,46 @@ public final class Product extends Item2 {
 				FieldAccessors.resetAll(this);
 			}
 		}
-		this.kind = 10;
+		this.state = 10;
 		// Only this constructor fills tags; the otherwise similar constructor with batch and
 		// revision leaves them unset.
-		this.tags = new String[] { EntryUtil.defaultTag(), EntryUtil.defaultTag() };
+		this.textCache2 = new String[] { EntryUtil.emptyString(), EntryUtil.emptyString() };
 	}
 
 	/**
 	 * Same sequence as the shorter constructor, but it also stores batch and revision and tests
-	 * this.retries after assignment instead of the parameter.
+	 * this.remaining after assignment instead of the parameter.
 	 */
 	public Product(int itemId, String itemName, int basePrice, byte priceMultiplier, int productPrice, int i, int category, ItemStack[] productCosts, int productOutlets, boolean isVintageGame, short gameRating, long productsUpdatedTimeMs, short genre, byte recordedListPrice, byte gamePriceOptimize, int listPrice, byte rareItem, byte dlc, int batch, long revision) {
 		super();
 		this.description = itemName;
 		this.label = itemName;
 		this.level = basePrice;
-		this.code = itemId;
-		this.threshold = priceMultiplier;
+		this.count = itemId;
+		this.flags_d = priceMultiplier;
 		if (GuardedAccessors.getCount(this) > 0) {
-			this.label = Draw.toText(Draw.appendInt(EntryUtil.append(new StringBuffer(EntryUtil.copyOf(StaticGuards.getName(this))), EntryUtil.decodeSlice(Product.getOffsets(), 2, 2, 1982)), GuardedAccessors.getCount(this)));
+			this.label = Draw.toText(Draw.appendInt(EntryUtil.append(new StringBuffer(EntryUtil.copyOf(StaticGuards.labelOf(this))), EntryUtil.decodeSlice(Product.getOffsets(), 2, 2, 1982)), GuardedAccessors.getCount(this)));
 		}
-		this.weight = productPrice;
-		this.width = i;
-		this.category = category;
-		this.components = productCosts;
-		this.count = productOutlets;
-		this.rating = gameRating;
+		this.dispaySpeed = productPrice;
+		this.cellCount = i;
+		this.type = category;
+		this.items = productCosts;
+		this.spanX = productOutlets;
+		this.shortcode = gameRating;
 		this.timestamp = productsUpdatedTimeMs;
-		this.sequence = genre;
-		this.discount = recordedListPrice;
-		this.tax = gamePriceOptimize;
-		this.retries = listPrice;
-		this.mode = dlc;
-		this.batch = batch;
-		this.revision = revision;
-		if (this.retries > 0) {
-			this.expiry = FieldAccessors.currentTime();
+		this.cellIndex = genre;
+		this.flagsA = recordedListPrice;
+		this.flagsB = gamePriceOptimize;
+		this.remaining = listPrice;
+		this.flags_e = dlc;
+		this.scrollRate = batch;
+		this.cooldownEnd = revision;
+		if (this.remaining > 0) {
+			this.lastUpdateTime = FieldAccessors.currentTime();
 		} else {
-			this.expiry = 0;
+			this.lastUpdateTime = 0;
 		}
-		this.state = rareItem;
+		this.tier = rareItem;
 		if (((ByteReader.getItems(this) != null && ByteReader.getItems(this).length > 0) || GuardedAccessors.getTimeout(this) > 0 || EntryUtil.getTimeoutValue(this) > 0)) {
 			if (((ByteReader.getItems(this) != null && ByteReader.getItems(this).length > 0))) {
 				Product.sortItems((productCosts));
@@ -140,7 +145,7 @@ public final class Product extends Item2 {
 				FieldAccessors.resetAll(this);
 			}
 		}
-		this.kind = 10;
+		this.state = 10;
 	}
 
 	/**
@@ -151,27 +156,27 @@ public final class Product extends Item2 {
 		super();
 		this.label = itemName;
 		this.level = baseScore;
-		this.code = itemId;
-		this.threshold = score;
-		this.category = productQuantity;
-		this.components = productRows;
-		this.rating = productsUpdated;
+		this.count = itemId;
+		this.flags_d = score;
+		this.type = productQuantity;
+		this.items = productRows;
+		this.shortcode = productsUpdated;
 		this.timestamp = itemSnapshotTime;
-		this.state = itemSnapshotListPrice;
-		this.discount = itemSnapshotVersion;
-		this.tax = itemSnapshotGamePriceOptimize;
+		this.tier = itemSnapshotListPrice;
+		this.flagsA = itemSnapshotVersion;
+		this.flagsB = itemSnapshotGamePriceOptimize;
 		// A null item list skips all of this, leaving names, counts and values unset. A non-null
 		// list with a null name clears label instead.
 		if ((ByteReader.getItems(this) != null)) {
 			Product.sortItems((productRows));
-			if (((StaticGuards.getName(this)) != null)) {
+			if (((StaticGuards.labelOf(this)) != null)) {
 				int productsCount = ByteReader.getItems(this).length;
-				this.names = new String[productsCount];
-				this.counts = new int[productsCount];
+				this.lines = new String[productsCount];
+				this.linePtr = new int[productsCount];
 				// the display width grows to fit the widest text
-				int hashCode = EntryUtil.hashOf(GuardedAccessors.getSeedA(), StaticGuards.getName(this));
+				int hashCode = EntryUtil.hashOf(GuardedAccessors.getSeedA(), StaticGuards.labelOf(this));
 				if ((hashCode > ViewAccessors.getWidth(this) - 10)) {
-					this.displayWidth = hashCode + 10;
+					this.wrapWidth = hashCode + 10;
 				}
 				for (int i = 0; i < productsCount; i++) {
 					ItemStack itemStack = ByteReader.getItems(this)[i];
@@ -179,24 +184,24 @@ public final class Product extends Item2 {
 					GuardedAccessors.getCounts(this)[i] = StaticGuards.codes()[FieldAccessors.typeIndex(itemStack)];
 					hashCode = EntryUtil.hashOf(LibraryApp.nextSeed(), Draw.getNames(this)[i]);
 					if ((hashCode > ViewAccessors.getWidth(this) - 10)) {
-						this.displayWidth = hashCode + 10;
+						this.wrapWidth = hashCode + 10;
 					}
 				}
 				// Exactly one value slot is filled, with the timeout text when the timeout is
 				// positive and the default value otherwise; its step is fixed at 2.
-				this.values = new String[1];
-				this.steps = new int[1];
+				this.textCache = new String[1];
+				this.bufPtr = new int[1];
 				if (GuardedAccessors.getTimeout(this) > 0) {
-					EntryUtil.getValues(this)[0] = Draw.toText(EntryUtil.append(FieldAccessors.appendLong(EntryUtil.append(new StringBuffer(EntryUtil.copyOf(Accessors.timeoutPrefix())), StaticGuards.decodeSlice(Product.getOffsets(), 4, 2, 1260)), GuardedAccessors.getTimeout(this)), FieldAccessors.getTimeoutSuffix(this)));
+					EntryUtil.textCacheOf(this)[0] = Draw.toText(EntryUtil.append(FieldAccessors.appendLong(EntryUtil.append(new StringBuffer(EntryUtil.copyOf(Accessors.attributeLabel())), StaticGuards.decodeSlice(Product.getOffsets(), 4, 2, 1260)), GuardedAccessors.getTimeout(this)), FieldAccessors.attributeNameOf(this)));
 				} else {
-					EntryUtil.getValues(this)[0] = EntryUtil.defaultValue();
+					EntryUtil.textCacheOf(this)[0] = EntryUtil.emptyString();
 				}
 				ViewAccessors.getSteps(this)[0] = 2;
 			} else {
 				this.label = null;
 			}
 		}
-		this.kind = 1;
+		this.state = 1;
 	}
 
 	/**
@@ -205,20 +210,20 @@ public final class Product extends Item2 {
 	 */
 	public Product(int identifier, String label, int param3, int param4, byte param5, String title, ItemStack[] components, byte category, byte state, short quantity, byte discount, byte tax, byte mark) {
 		super();
-		this.code = identifier;
+		this.count = identifier;
 		this.label = label;
-		this.quantity = param3;
+		this.counter = param3;
 		this.level = param4;
-		this.category = param5;
-		this.weight = category;
-		this.components = components;
-		this.width = state;
-		this.sequence = quantity;
-		this.discount = 0;
-		this.tax = 0;
-		this.threshold = discount;
+		this.type = param5;
+		this.dispaySpeed = category;
+		this.items = components;
+		this.cellCount = state;
+		this.cellIndex = quantity;
+		this.flagsA = 0;
+		this.flagsB = 0;
+		this.flags_d = discount;
 		if ((GuardedAccessors.getCount(this)) > 0) {
-			this.label = Draw.toText(Draw.appendInt(EntryUtil.append(new StringBuffer(EntryUtil.copyOf(StaticGuards.getName(this))), GuardedAccessors.readSlice(Product.getOffsets(), 8, 2, 2013)), GuardedAccessors.getCount(this)));
+			this.label = Draw.toText(Draw.appendInt(EntryUtil.append(new StringBuffer(EntryUtil.copyOf(StaticGuards.labelOf(this))), GuardedAccessors.readSlice(Product.getOffsets(), 8, 2, 2013)), GuardedAccessors.getCount(this)));
 		}
 		// A null title clears the entry through LibraryApp.clear instead of applying a title.
 		if ((title != null)) {
@@ -226,7 +231,7 @@ public final class Product extends Item2 {
 		} else {
 			LibraryApp.clear(this);
 		}
-		this.kind = 4;
+		this.state = 4;
 	}
 
 	private Product(
@@ -245,22 +250,22 @@ public final class Product extends Item2 {
 		super();
 		this.label = inParam2;
 		this.level = inParam3;
-		this.code = inParam1;
-		this.category = inParam4;
+		this.count = inParam1;
+		this.type = inParam4;
 		this.timestamp = inParam5;
-		this.state = inParam6;
-		this.group = inParam8;
-		this.quantity = inParam10;
-		this.discount = inParam11;
-		this.tax = inParam12;
+		this.tier = inParam6;
+		this.variant = inParam8;
+		this.counter = inParam10;
+		this.flagsA = inParam11;
+		this.flagsB = inParam12;
 		this.note = inParam7;
-		this.grade = inParam9;
+		this.quality = inParam9;
 		// The title is applied only for a non-null note, although note itself is stored either
 		// way.
 		if (((inParam7) != null)) {
-			this.setTitle(inParam7);
+			this.setText(inParam7);
 		}
-		this.kind = 2;
+		this.state = 2;
 	}
 
 	/**
@@ -268,15 +273,15 @@ public final class Product extends Item2 {
 	 */
 	public Product(int itemId, String itemName, int baseScore, String note, byte price, byte quantity) {
 		super();
-		this.code = itemId;
+		this.count = itemId;
 		this.level = itemId;
 		this.label = itemName;
-		this.quantity = baseScore;
-		this.category = 5;
-		this.discount = price;
-		this.tax = quantity;
-		this.setTitle(note);
-		this.kind = 3;
+		this.counter = baseScore;
+		this.type = 5;
+		this.flagsA = price;
+		this.flagsB = quantity;
+		this.setText(note);
+		this.state = 3;
 	}
 
 	/**
@@ -284,14 +289,14 @@ public final class Product extends Item2 {
 	 */
 	public Product(String itemName, int itemPrice, int threshold, byte category, byte itemPriceMultiplier, byte itemListPrice) {
 		super();
-		this.weight = itemListPrice;
+		this.dispaySpeed = itemListPrice;
 		this.label = itemName;
-		this.quantity = threshold;
+		this.counter = threshold;
 		this.level = itemPrice;
-		this.category = category;
-		this.threshold = itemPriceMultiplier;
+		this.type = category;
+		this.flags_d = itemPriceMultiplier;
 		if ((GuardedAccessors.getCount(this)) > 0) {
-			this.label = Draw.toText(Draw.appendInt(EntryUtil.append(new StringBuffer(EntryUtil.copyOf(StaticGuards.getName(this))), FieldAccessors.decodeSlice(Product.getOffsets(), 10, 2, 3114)), GuardedAccessors.getCount(this)));
+			this.label = Draw.toText(Draw.appendInt(EntryUtil.append(new StringBuffer(EntryUtil.copyOf(StaticGuards.labelOf(this))), FieldAccessors.decodeSlice(Product.getOffsets(), 10, 2, 3114)), GuardedAccessors.getCount(this)));
 		}
 	}
 
@@ -312,8 +317,8 @@ public final class Product extends Item2 {
 	}
 
 	@Override
-	public final void setTitle(String tag) {
-		super.setTitle(tag);
+	public final void setText(String tag) {
+		super.setText(tag);
 	}
 
 	// splits the digits into groups of three, starting from the right
@@ -346,16 +351,16 @@ public final class Product extends Item2 {
 		} else if (type == 1) {
 			used = StaticGuards.grid()[GuardedAccessors.randomIndex()][3];
 		}
-		if (used == null || ByteReader.getType(used) != FieldAccessors.defaultKind()) {
+		if (used == null || ByteReader.markOf(used) != FieldAccessors.defaultKind()) {
 			used = new Coordinate3();
-			used.yCoord = FieldAccessors.defaultKind();
+			used.y = FieldAccessors.defaultKind();
 		}
 		for (int count = 0; count < EntryUtil.sizeOf(GuardedAccessors.getProducts()); count++) {
 			Product temp = (Product) EntryUtil.getAt(GuardedAccessors.getProducts(), count);
 			// Only kind-4 products whose mode equals type are considered. When good is true a
 			// higher rank replaces the stored depth, otherwise a lower one does. While the cell
 			// still carries the default kind, the first match is always assigned.
-			if ((Draw.getKind(temp) == 4 && Draw.getMode(temp) == type && (GuardedAccessors.getDepth(used) < EntryUtil.rankOf(temp) && good || GuardedAccessors.getDepth(used) > EntryUtil.rankOf(temp) && !good || ByteReader.getType(used) == FieldAccessors.defaultKind()))) {
+			if ((Draw.itemKindOf(temp) == 4 && StaticGuards.modeOf(temp) == type && (GuardedAccessors.getDepth(used) < EntryUtil.rankOf(temp) && good || GuardedAccessors.getDepth(used) > EntryUtil.rankOf(temp) && !good || ByteReader.markOf(used) == FieldAccessors.defaultKind()))) {
 				ViewAccessors.assign(used, EntryUtil.rankOf(temp), Draw.defaultStatus(), type);
 			}
 		}
@@ -378,13 +383,13 @@ public final class Product extends Item2 {
 	}
 
 	@Override
-	public final void drawRow(TileRenderer tile, int left, int top, int slotW, int slotH, int visiblePos) {
-		super.drawRow(tile, left, top, slotW, slotH, visiblePos);
+	public final void draw(TileRenderer tile, int left, int top, int slotW, int slotH, int visiblePos) {
+		super.draw(tile, left, top, slotW, slotH, visiblePos);
 	}
 
 	@Override
-	public final void drawHeader(TileRenderer tile, int left, int top, int slotW, int slotH, int visiblePos) {
-		super.drawHeader(tile, left, top, slotW, slotH, visiblePos);
+	public final void drawAt(TileRenderer tile, int left, int top, int slotW, int slotH, int visiblePos) {
+		super.drawAt(tile, left, top, slotW, slotH, visiblePos);
 	}
 
 	/**
@@ -392,7 +397,7 @@ public final class Product extends Item2 {
 	 * 1.
 	 */
 	public final void drawFooter(TileRenderer tile, int left, int top, int slotW, int slotH, int visiblePos) {
-		super.drawHeaderCompact(tile, left, top, 21, 1);
+		super.drawScaled(tile, left, top, 21, 1);
 	}
 
 	/**
@@ -408,7 +413,7 @@ public final class Product extends Item2 {
 	 * constructors discard the return value.
 	 */
 	public static ItemStack[] sortItems(Object p) {
-		return Accessors.countFlags() > 0 ? SpriteCache.selectionSort((ItemStack[]) p) : null;
+		return Accessors.countFlags() > 0 ? SpriteCache.sortEntries((ItemStack[]) p) : null;
 	}
 
 }

@@ -328,4 +328,11 @@ public final class Sprite extends Item2 {
 		}
 	}
 
+    public static int imageHeight(Image image) {
+        return image.getHeight();
+    }
+
+    public static int imageWidth(Image image) {
+        return image.getWidth();
+    }
 }

@@ -18,7 +18,7 @@ public final class TileBoard extends MenuScreen {
     private static final short[] encodedShorts = {1670, 1713, 1725, 1691, 1719, 1697, 1704, 1704, 1691, 1719, 1703, 1718, 1764,
             1705, 1697, 1706, 1713, 636, 625, 542, 570, 625, 636, 2538, 2535, 2440, 2476, 2535, 2538, 2600, 2604, 432,
             436};
-    public String label = EntryUtil.getDefaultText();
+    public String label = EntryUtil.defaultText();
     public int index = -1;
     public int[] counts = new int[2];
     public byte pendingAction = -1;
@@ -76,7 +76,7 @@ public final class TileBoard extends MenuScreen {
             // the grid stays.
             if (getTileSlots()[0][i] != null && Draw.getKind(getTileSlots()[0][i]) == Draw.getKind(product)
                     && EntryUtil.getId(getTileSlots()[0][i]) == EntryUtil.getId(product)) {
-                GuardedAccessors.sendPacket(StaticGuards.getPacketKind(), (byte) 3, EntryUtil.getDefaultText(),
+                GuardedAccessors.sendPacket(StaticGuards.getPacketKind(), (byte) 3, EntryUtil.defaultText(),
                         (byte) Draw.getKind(product), (short) EntryUtil.getId(product), 0);
                 getTileSlots()[0][i] = null;
                 getSlotIndices()[i] = -1;
@@ -89,7 +89,7 @@ public final class TileBoard extends MenuScreen {
         for (int i = 0; i < getTileSlots()[0].length; i++) {
             if (getTileSlots()[0][i] == null) {
                 getTileSlots()[0][i] = product;
-                GuardedAccessors.sendPacket(StaticGuards.getPacketKind(), (byte) 2, EntryUtil.getDefaultText(),
+                GuardedAccessors.sendPacket(StaticGuards.getPacketKind(), (byte) 2, EntryUtil.defaultText(),
                         (byte) Draw.getKind(product), (short) EntryUtil.getId(product), 0);
                 // Records which item-grid cell the tile came from, so paint can mark that cell;
                 // the value is the current selection at the time of the call.
@@ -164,11 +164,11 @@ public final class TileBoard extends MenuScreen {
         if (ImageBank.getPopupY(getMenu(this)) - ImageBank.getViewHeight(getViewport(this)) < 3) {
             getMenu(this).top = ImageBank.getViewHeight(getViewport(this)) + 3;
         }
-        getMenu(this).scrollBall = null;
+        getMenu(this).callback = null;
         // A scroll ball is attached only when the i + 1 rows are taller than the limit; its range
         // is the overflow height.
         if ((i + 1) * ByteReader.getRowHeight() > FieldAccessors.getLimit()) {
-            getMenu(this).scrollBall = new BallState(GuardedAccessors.getPopupX(getMenu(this)),
+            getMenu(this).callback = new BallState(GuardedAccessors.getPopupX(getMenu(this)),
                     ImageBank.getPopupY(getMenu(this)), Accessors.getWidth(getMenu(this)),
                     FieldAccessors.getLimit(), 0, 0,
                     (i + 1) * ByteReader.getRowHeight() - FieldAccessors.getLimit());
@@ -420,55 +420,55 @@ public final class TileBoard extends MenuScreen {
         }
         if (isCompact(this)) {
             if (Draw.getLeft(this) != null && Accessors.getHintButton(this) != null && FieldAccessors.getCenter(this) != null) {
-                EntryUtil.drawImageAt(Accessors.getHintButton(this), ImageBank.getScreenCenterX(),
+                EntryUtil.drawImageAt(Accessors.getHintButton(this), ImageBank.getCenterX(),
                         getLabelY(this) + getOriginY(this) + 10, EntryUtil.getDrawMode(),
                         GuardedAccessors.getImageFlag(Accessors.getHintButton(this)));
-                EntryUtil.drawImageAt(Draw.getLeft(this), ImageBank.getScreenCenterX() - 66,
+                EntryUtil.drawImageAt(Draw.getLeft(this), ImageBank.getCenterX() - 66,
                         getLabelY(this) + getOriginY(this) + 10, EntryUtil.getDrawMode(),
                         GuardedAccessors.getImageFlag(Draw.getLeft(this)));
-                EntryUtil.drawImageAt(FieldAccessors.getCenter(this), ImageBank.getScreenCenterX() + 66,
+                EntryUtil.drawImageAt(FieldAccessors.getCenter(this), ImageBank.getCenterX() + 66,
                         getLabelY(this) + getOriginY(this) + 10, EntryUtil.getDrawMode(),
                         GuardedAccessors.getImageFlag(FieldAccessors.getCenter(this)));
             } else {
                 if (Draw.getLeft(this) != null) {
-                    EntryUtil.drawImageAt(Draw.getLeft(this), ImageBank.getScreenCenterX() - getCellSize(this) / 4,
+                    EntryUtil.drawImageAt(Draw.getLeft(this), ImageBank.getCenterX() - getCellSize(this) / 4,
                             getLabelY(this) + getOriginY(this) + 10, EntryUtil.getDrawMode(),
                             GuardedAccessors.getImageFlag(Draw.getLeft(this)));
                 }
                 if (Accessors.getHintButton(this) != null) {
-                    EntryUtil.drawImageAt(Accessors.getHintButton(this), ImageBank.getScreenCenterX(),
+                    EntryUtil.drawImageAt(Accessors.getHintButton(this), ImageBank.getCenterX(),
                             getLabelY(this) + getOriginY(this) + 10, EntryUtil.getDrawMode(),
                             GuardedAccessors.getImageFlag(Accessors.getHintButton(this)));
                 }
                 if (FieldAccessors.getCenter(this) != null) {
-                    EntryUtil.drawImageAt(FieldAccessors.getCenter(this), ImageBank.getScreenCenterX() + getCellSize(this) / 4,
+                    EntryUtil.drawImageAt(FieldAccessors.getCenter(this), ImageBank.getCenterX() + getCellSize(this) / 4,
                             getLabelY(this) + getOriginY(this) + 10, EntryUtil.getDrawMode(),
                             GuardedAccessors.getImageFlag(FieldAccessors.getCenter(this)));
                 }
             }
         } else if (Draw.getLeft(this) != null && Accessors.getHintButton(this) != null && FieldAccessors.getCenter(this) != null) {
-            EntryUtil.drawImageAt(Accessors.getHintButton(this), ImageBank.getScreenCenterX(),
+            EntryUtil.drawImageAt(Accessors.getHintButton(this), ImageBank.getCenterX(),
                     getLabelY(this) + getOriginY(this), null,
                     GuardedAccessors.getImageFlag(Accessors.getHintButton(this)));
-            EntryUtil.drawImageAt(Draw.getLeft(this), ImageBank.getScreenCenterX() - 80,
+            EntryUtil.drawImageAt(Draw.getLeft(this), ImageBank.getCenterX() - 80,
                     getLabelY(this) + getOriginY(this), null,
                     GuardedAccessors.getImageFlag(Draw.getLeft(this)));
-            EntryUtil.drawImageAt(FieldAccessors.getCenter(this), ImageBank.getScreenCenterX() + 80,
+            EntryUtil.drawImageAt(FieldAccessors.getCenter(this), ImageBank.getCenterX() + 80,
                     getLabelY(this) + getOriginY(this), null,
                     GuardedAccessors.getImageFlag(FieldAccessors.getCenter(this)));
         } else {
             if (Draw.getLeft(this) != null) {
-                EntryUtil.drawImageAt(Draw.getLeft(this), ImageBank.getScreenCenterX() - 50,
+                EntryUtil.drawImageAt(Draw.getLeft(this), ImageBank.getCenterX() - 50,
                         getLabelY(this) + getOriginY(this), null,
                         GuardedAccessors.getImageFlag(Draw.getLeft(this)));
             }
             if (Accessors.getHintButton(this) != null) {
-                EntryUtil.drawImageAt(Accessors.getHintButton(this), ImageBank.getScreenCenterX(),
+                EntryUtil.drawImageAt(Accessors.getHintButton(this), ImageBank.getCenterX(),
                         getLabelY(this) + getOriginY(this), null,
                         GuardedAccessors.getImageFlag(Accessors.getHintButton(this)));
             }
             if (FieldAccessors.getCenter(this) != null) {
-                EntryUtil.drawImageAt(FieldAccessors.getCenter(this), ImageBank.getScreenCenterX() + 50,
+                EntryUtil.drawImageAt(FieldAccessors.getCenter(this), ImageBank.getCenterX() + 50,
                         getLabelY(this) + getOriginY(this), null,
                         GuardedAccessors.getImageFlag(FieldAccessors.getCenter(this)));
             }
@@ -486,7 +486,7 @@ public final class TileBoard extends MenuScreen {
                 refreshLabels(this);
                 break;
             case 8:
-                GuardedAccessors.sendPacket(StaticGuards.getPacketKind(), (byte) 6, EntryUtil.getDefaultText(),
+                GuardedAccessors.sendPacket(StaticGuards.getPacketKind(), (byte) 6, EntryUtil.defaultText(),
                         (byte) 0, (short) 0, 0);
                 break;
             case 9: {
@@ -511,7 +511,7 @@ public final class TileBoard extends MenuScreen {
     }
 
     @Override
-    public final void paint(GameCanvas ap) {
+    public final void paint(TileRenderer ap) {
         if (Draw.getParent(this) != null) {
             StaticGuards.drawTextOutline(Draw.getParent(this), ap);
         }
@@ -525,15 +525,15 @@ public final class TileBoard extends MenuScreen {
             int gridTop = top;
             if (!isCompact(this)) {
                 if (GuardedAccessors.isNarrow()) {
-                    EntryUtil.drawFrame(ap, ImageBank.getScreenCenterX() - 32, top + 8, 64, 14, 2);
+                    EntryUtil.drawFrame(ap, ImageBank.getCenterX() - 32, top + 8, 64, 14, 2);
                 } else {
                     for (int i = 0; i < 2; i++) {
                         GuardedAccessors.drawRegion(ap, ImageBank.getTextures()[2], 0, 0, 32, 14, 0,
-                                ImageBank.getScreenCenterX() - 32 + (i << 5), top + 8, 0);
+                                ImageBank.getCenterX() - 32 + (i << 5), top + 8, 0);
                     }
                 }
                 StaticGuards.drawString(GuardedAccessors.getSpriteSet(), ap, GuardedAccessors.getBackText(),
-                        ImageBank.getScreenCenterX(), top + 9, 2, true);
+                        ImageBank.getCenterX(), top + 9, 2, true);
                 // Outside compact mode the header strip takes extra padding, which pushes every
                 // later row down; in compact mode the grids start right at labelY.
                 gridTop = getLabelY(this) + ByteReader.getPadding();
@@ -580,13 +580,13 @@ public final class TileBoard extends MenuScreen {
             }
             if (StaticGuards.getCounts(this)[0] > 0) {
                 StaticGuards.drawString(ImageBank.getSlotIcon(), ap,
-                        Draw.getTextLine(EntryUtil.append(new StringBuffer(InputState.formatNumber(StaticGuards.getCounts(this)[0])),
+                        Draw.bufferToString(EntryUtil.append(new StringBuffer(InputState.formatNumber(StaticGuards.getCounts(this)[0])),
                                 StaticGuards.decodeText(getEncodedShorts(), 29, 2, 2568))),
                         left + EntryUtil.getCellSize() * 6, gridTop + EntryUtil.getCellSize() / 4, 1, true);
             }
             if (StaticGuards.getCounts(this)[1] > 0) {
                 StaticGuards.drawString(ImageBank.getSlotIcon(), ap,
-                        Draw.getTextLine(EntryUtil.append(new StringBuffer(InputState.formatNumber(StaticGuards.getCounts(this)[1])),
+                        Draw.bufferToString(EntryUtil.append(new StringBuffer(InputState.formatNumber(StaticGuards.getCounts(this)[1])),
                                 Accessors.decodeShorts(getEncodedShorts(), 31, 2, 400))),
                         left + EntryUtil.getCellSize() * 6,
                         EntryUtil.getCellSize() / 4 + gridTop + EntryUtil.getCellSize() * 7 - lineShift, 1, true);
@@ -595,7 +595,7 @@ public final class TileBoard extends MenuScreen {
                     EntryUtil.getCellSize() * 6);
             // Drawing after this shift is offset by the viewport scroll, so the item grid scrolls
             // while the slot grids drawn later do not.
-            Draw.drawText(ap, 0, -ImageBank.getViewHeight(getViewport(this)));
+            Draw.translate(ap, 0, -ImageBank.getViewHeight(getViewport(this)));
             if (ByteReader.getTouchFlag(this) == -1 || ByteReader.getTouchFlag(this) == 0) {
                 for (int slot = 0; slot < EntryUtil.sizeOf(GuardedAccessors.getItems()); slot++) {
                     Product product = (Product) EntryUtil.getAt(GuardedAccessors.getItems(), slot);
@@ -759,7 +759,7 @@ public final class TileBoard extends MenuScreen {
             // only when no other dialog has focus.
             if (!InputState.isSelected(Draw.getSoundBank()) && EntryUtil.getFocus() == null
                     && InputState.getFrameNumber() > Accessors.getFrameLimit()) {
-                Draw.drawText(ap, 0, -ImageBank.getViewHeight(getViewport(this)));
+                Draw.translate(ap, 0, -ImageBank.getViewHeight(getViewport(this)));
                 StaticGuards.paintPanel(getMenu(this), ap, false);
             }
             FieldAccessors.clearClip(ap);
@@ -779,7 +779,7 @@ public final class TileBoard extends MenuScreen {
         // screen passed in.
         this.parent = screen;
         super.attach(Draw.getParent(screen));
-        getMenu(this).scrollBall = null;
+        getMenu(this).callback = null;
     }
 
     public final void init(String label) {
@@ -789,10 +789,10 @@ public final class TileBoard extends MenuScreen {
         rightButton = new Widget(Draw.getAltStatusText(), 1);
         centerButton = new Widget(FieldAccessors.getPromptText(), 3, this);
         if (!EntryUtil.isTouchMode()) {
-            helpCommand = new Widget(FieldAccessors.getHelpLabel(), 7);
+            centerSlot = new Widget(FieldAccessors.getHelpLabel(), 7);
         }
-        menuCommand = new Widget(ByteReader.getIconText(), 9);
-        optionCommand = new Widget(EntryUtil.getRightIconId(), 8);
+        leftSlot = new Widget(ByteReader.getIconText(), 9);
+        rightSlot = new Widget(EntryUtil.getRightIconId(), 8);
         // cellSize holds eight cells, the full frame width used to center the board.
         cellSize = EntryUtil.getCellSize() << 3;
         // Every slot starts empty, which slotIndices marks as -1.
@@ -821,7 +821,7 @@ public final class TileBoard extends MenuScreen {
         // Nine cell rows tall plus half the padding and 2 pixels; if this does not fit on screen,
         // the code below switches to the compact layout.
         originY = EntryUtil.getCellSize() * 9 + ByteReader.getPadding() / 2 + 2;
-        originX = ImageBank.getScreenCenterX() - getCellSize(this) / 2;
+        originX = ImageBank.getCenterX() - getCellSize(this) / 2;
         labelY = Draw.getScreenHeight() - ByteReader.getPadding() / 2 - getOriginY(this) / 2 + 2;
         // A negative labelY means the board is taller than the screen, so the height is cut to
         // eight cells plus 6 pixels and compact mode is turned on.
@@ -857,10 +857,10 @@ public final class TileBoard extends MenuScreen {
             TileSet tiles = new TileSet(ImageBank.getTileImages()[1], 25, 25);
             if (isCompact(this)) {
                 EntryUtil.drawImageAt(getCenterButton(this), getOriginX(this) + 15,
-                        getLabelY(this) + ByteReader.getPadding() / 2 + 1, tiles, EntryUtil.getDefaultText());
+                        getLabelY(this) + ByteReader.getPadding() / 2 + 1, tiles, EntryUtil.defaultText());
             } else {
                 EntryUtil.drawImageAt(getCenterButton(this), getOriginX(this) + getCellSize(this) - 25,
-                        getLabelY(this) + 20, tiles, EntryUtil.getDefaultText());
+                        getLabelY(this) + 20, tiles, EntryUtil.defaultText());
             }
         }
     }
@@ -931,7 +931,7 @@ public final class TileBoard extends MenuScreen {
                 if (amount >= 0) {
                     if (amount <= EntryUtil.getMaxIndex(ByteReader.getTitle())) {
                         StaticGuards.getCounts(this)[0] = amount;
-                        GuardedAccessors.sendPacket(StaticGuards.getPacketKind(), (byte) 7, EntryUtil.getDefaultText(),
+                        GuardedAccessors.sendPacket(StaticGuards.getPacketKind(), (byte) 7, EntryUtil.defaultText(),
                                 (byte) 0, (short) 0, amount);
                         ImageBank.flushBuffers();
                         break;
@@ -941,7 +941,7 @@ public final class TileBoard extends MenuScreen {
                 break;
             }
             case 1:
-                GuardedAccessors.sendPacket(StaticGuards.getPacketKind(), (byte) 5, EntryUtil.getDefaultText(),
+                GuardedAccessors.sendPacket(StaticGuards.getPacketKind(), (byte) 5, EntryUtil.defaultText(),
                         (byte) 0, (short) 0, 0);
                 ImageBank.flushBuffers();
                 break;
@@ -952,18 +952,18 @@ public final class TileBoard extends MenuScreen {
                 if (s2 != null && ByteReader.getLength(s2) != 0) {
                     GuardedAccessors.sendPacket(StaticGuards.getPacketKind(), (byte) 9, s2, (byte) 0, (short) 0, 0);
                     StaticGuards.getTexts(this)[0] = s2;
-                    ImageBank.setTextAt(Draw.getTextField(getAltChoice(this)), EntryUtil.getDefaultText());
+                    ImageBank.setTextAt(Draw.getTextField(getAltChoice(this)), EntryUtil.defaultText());
                 }
                 break;
             }
             case 3:
                 StaticGuards.showPrompt(getAltChoice(this),
-                        Draw.getTextLine(EntryUtil.append(new StringBuffer(EntryUtil.toDisplayText(FieldAccessors.getPromptPrefix())),
+                        Draw.bufferToString(EntryUtil.append(new StringBuffer(EntryUtil.toDisplayText(FieldAccessors.getPromptPrefix())),
                                 Draw.getLabel(this))), new Widget(FieldAccessors.getPromptText(), 2, this), false,
                         GuardedAccessors.getBackText());
                 // Focus moves to the prompt so that its confirm command, code 2, comes back to
                 // onMove.
-                InputFocus.activeChoice = getAltChoice(this);
+                GameState.activeDialog = getAltChoice(this);
                 break;
             default:
                 break;
@@ -983,14 +983,14 @@ public final class TileBoard extends MenuScreen {
                 // the menu and help commands are removed and packet type 4 is sent.
                 if (ByteReader.getTouchFlag(this) == -1) {
                     pendingAction = 1;
-                    menuCommand = null;
-                    helpCommand = null;
+                    leftSlot = null;
+                    centerSlot = null;
                 } else if (ByteReader.getTouchFlag(this) == 0) {
                     pendingAction = 2;
-                    menuCommand = null;
-                    helpCommand = null;
+                    leftSlot = null;
+                    centerSlot = null;
                 }
-                GuardedAccessors.sendPacket(StaticGuards.getPacketKind(), (byte) 4, EntryUtil.getDefaultText(),
+                GuardedAccessors.sendPacket(StaticGuards.getPacketKind(), (byte) 4, EntryUtil.defaultText(),
                         (byte) 0, (short) 0, 0);
                 ItemGridWidget.frameCount = 0;
                 break;
@@ -998,7 +998,7 @@ public final class TileBoard extends MenuScreen {
                 StaticGuards.showPrompt(getMenuChoice(this), EntryUtil.getPromptTitle(),
                         new Widget(GuardedAccessors.getChoicePromptText(), 0, this), true,
                         GuardedAccessors.getBackText());
-                InputFocus.activeChoice = getMenuChoice(this);
+                GameState.activeDialog = getMenuChoice(this);
                 break;
             default:
                 break;
@@ -1017,33 +1017,33 @@ public final class TileBoard extends MenuScreen {
                 if (InputState.getLabelFlag()[2]) {
                     // While a details scroll ball exists, up and down scroll it by one row, kept
                     // between 0 and its limit, instead of moving the cursor.
-                    if (StaticGuards.getBallPos(FieldAccessors.getBallValue(getMenu(this))) > 0) {
+                    if (StaticGuards.getCurrentValue(FieldAccessors.getBallValue(getMenu(this))) > 0) {
                         BallState scroll = FieldAccessors.getBallValue(getMenu(this));
-                        scroll.position = StaticGuards.getBallPos(scroll) - ByteReader.getRowHeight();
+                        scroll.targetPosition = StaticGuards.getCurrentValue(scroll) - ByteReader.getRowHeight();
                     } else {
-                        FieldAccessors.getBallValue(getMenu(this)).position = 0;
+                        FieldAccessors.getBallValue(getMenu(this)).targetPosition = 0;
                     }
-                    Accessors.setInput(2);
+                    Accessors.releaseKey(2);
                 } else if (InputState.getLabelFlag()[8]) {
-                    if (StaticGuards.getBallPos(FieldAccessors.getBallValue(getMenu(this)))
-                            < Accessors.getBallLimit(FieldAccessors.getBallValue(getMenu(this)))) {
+                    if (StaticGuards.getCurrentValue(FieldAccessors.getBallValue(getMenu(this)))
+                            < Accessors.getMaxPosition(FieldAccessors.getBallValue(getMenu(this)))) {
                         BallState scroll = FieldAccessors.getBallValue(getMenu(this));
-                        scroll.position = StaticGuards.getBallPos(scroll) + ByteReader.getRowHeight();
+                        scroll.targetPosition = StaticGuards.getCurrentValue(scroll) + ByteReader.getRowHeight();
                     } else {
-                        FieldAccessors.getBallValue(getMenu(this)).position = Accessors.getBallLimit(FieldAccessors.getBallValue(getMenu(this)));
+                        FieldAccessors.getBallValue(getMenu(this)).targetPosition = Accessors.getMaxPosition(FieldAccessors.getBallValue(getMenu(this)));
                     }
-                    Accessors.setInput(8);
+                    Accessors.releaseKey(8);
                 }
             } else if (InputState.getLabelFlag()[2]) {
                 hoverIndex = getHoverIndex(this) - 3;
-                Accessors.setInput(2);
+                Accessors.releaseKey(2);
             } else if (InputState.getLabelFlag()[8]) {
                 hoverIndex = getHoverIndex(this) + 3;
-                Accessors.setInput(8);
+                Accessors.releaseKey(8);
             }
             if (InputState.getLabelFlag()[4]) {
                 hoverIndex = getHoverIndex(this) - 1;
-                Accessors.setInput(4);
+                Accessors.releaseKey(4);
             } else if (InputState.getLabelFlag()[6]) {
                 // Moving right from the last column of the slot grid hands focus back to the item
                 // grid, unless the touch flag keeps it here.
@@ -1053,42 +1053,42 @@ public final class TileBoard extends MenuScreen {
                 } else {
                     hoverIndex = getHoverIndex(this) + 1;
                 }
-                Accessors.setInput(6);
+                Accessors.releaseKey(6);
             }
             // Keeps hoverIndex within the nine slots, 0 to 8.
             hoverIndex = StaticGuards.clampRange(getHoverIndex(this), 8, false);
             // Any cursor move closes the details popup and restarts its delay.
             if (getHoverIndex(this) != previous) {
                 ItemGridWidget.frameCount = 0;
-                getMenu(this).scrollBall = null;
+                getMenu(this).callback = null;
             }
         } else {
             int previous = getColumn(this);
             if (FieldAccessors.getBallValue(getMenu(this)) != null) {
                 if (InputState.getLabelFlag()[2]) {
-                    if (StaticGuards.getBallPos(FieldAccessors.getBallValue(getMenu(this))) > 0) {
+                    if (StaticGuards.getCurrentValue(FieldAccessors.getBallValue(getMenu(this))) > 0) {
                         BallState scroll = FieldAccessors.getBallValue(getMenu(this));
-                        scroll.position = StaticGuards.getBallPos(scroll) - ByteReader.getRowHeight();
+                        scroll.targetPosition = StaticGuards.getCurrentValue(scroll) - ByteReader.getRowHeight();
                     } else {
-                        FieldAccessors.getBallValue(getMenu(this)).position = 0;
+                        FieldAccessors.getBallValue(getMenu(this)).targetPosition = 0;
                     }
-                    Accessors.setInput(2);
+                    Accessors.releaseKey(2);
                 } else if (InputState.getLabelFlag()[8]) {
-                    if (StaticGuards.getBallPos(FieldAccessors.getBallValue(getMenu(this)))
-                            < Accessors.getBallLimit(FieldAccessors.getBallValue(getMenu(this)))) {
+                    if (StaticGuards.getCurrentValue(FieldAccessors.getBallValue(getMenu(this)))
+                            < Accessors.getMaxPosition(FieldAccessors.getBallValue(getMenu(this)))) {
                         BallState scroll = FieldAccessors.getBallValue(getMenu(this));
-                        scroll.position = StaticGuards.getBallPos(scroll) + ByteReader.getRowHeight();
+                        scroll.targetPosition = StaticGuards.getCurrentValue(scroll) + ByteReader.getRowHeight();
                     } else {
-                        FieldAccessors.getBallValue(getMenu(this)).position = Accessors.getBallLimit(FieldAccessors.getBallValue(getMenu(this)));
+                        FieldAccessors.getBallValue(getMenu(this)).targetPosition = Accessors.getMaxPosition(FieldAccessors.getBallValue(getMenu(this)));
                     }
-                    Accessors.setInput(8);
+                    Accessors.releaseKey(8);
                 }
             } else if (InputState.getLabelFlag()[2]) {
                 column = getColumn(this) - 3;
-                Accessors.setInput(2);
+                Accessors.releaseKey(2);
             } else if (InputState.getLabelFlag()[8]) {
                 column = getColumn(this) + 3;
-                Accessors.setInput(8);
+                Accessors.releaseKey(8);
             }
             if (InputState.getLabelFlag()[4]) {
                 // Moving left from the first column moves focus to the lower slot grid.
@@ -1098,10 +1098,10 @@ public final class TileBoard extends MenuScreen {
                 } else {
                     column = getColumn(this) - 1;
                 }
-                Accessors.setInput(4);
+                Accessors.releaseKey(4);
             } else if (InputState.getLabelFlag()[6]) {
                 column = getColumn(this) + 1;
-                Accessors.setInput(6);
+                Accessors.releaseKey(6);
             }
             if (!EntryUtil.isTouchMode()) {
                 column = StaticGuards.clampRange(getColumn(this), EntryUtil.sizeOf(GuardedAccessors.getItems()) - 1, false);
@@ -1123,7 +1123,7 @@ public final class TileBoard extends MenuScreen {
         if (isPressed(this)) {
             selected = getHoverIndex(this);
         }
-        BaseItem item;
+        Item2 item;
         if (!isPressed(this)) {
             item = (Product) EntryUtil.getAt(GuardedAccessors.getItems(), selected);
         } else {
@@ -1218,14 +1218,14 @@ public final class TileBoard extends MenuScreen {
             if (EntryUtil.isTouchMode()) {
                 FieldAccessors.clearFocus(getBall(this));
                 // In touch mode the grid view follows the scroll ball position.
-                getViewport(this).offset = ByteReader.getBallHeight(getBall(this));
+                getViewport(this).posY = ByteReader.getTargetPosition(getBall(this));
             }
             if (ByteReader.getTouchFlag(this) < 1 && FieldAccessors.isInRect(EntryUtil.getCellSize() * 3 + left,
                     gridTop, EntryUtil.getCellSize() * 3, EntryUtil.getCellSize() * 6)) {
                 // touch in the item grid
-                int col = (GuardedAccessors.getViewBottom() - (EntryUtil.getCellSize() * 3 + left))
+                int col = (GuardedAccessors.getPointerX() - (EntryUtil.getCellSize() * 3 + left))
                         / EntryUtil.getCellSize();
-                int touched = (ImageBank.getViewHeight(getViewport(this)) + StaticGuards.getTextTop() - gridTop)
+                int touched = (ImageBank.getViewHeight(getViewport(this)) + StaticGuards.getPointerY() - gridTop)
                         / EntryUtil.getCellSize() * 3 + col;
                 int itemCount = EntryUtil.sizeOf(GuardedAccessors.getItems());
                 // Touching the item grid moves focus back to it; if focus was on the lower grid,
@@ -1235,7 +1235,7 @@ public final class TileBoard extends MenuScreen {
                 }
                 pressed = false;
                 if (touched >= 0 && touched < itemCount) {
-                    InputFocus.touchMoved = false;
+                    GameState.cursorMoved = false;
                     // Touching the cell that is already selected acts as a pick and places or
                     // removes that item.
                     if (touched == getColumn(this)) {
@@ -1243,28 +1243,28 @@ public final class TileBoard extends MenuScreen {
                     } else {
                         column = touched;
                         ItemGridWidget.frameCount = 0;
-                        getMenu(this).scrollBall = null;
+                        getMenu(this).callback = null;
                     }
                 } else {
                     column = -1;
                     ItemGridWidget.frameCount = 0;
-                    getMenu(this).scrollBall = null;
+                    getMenu(this).callback = null;
                 }
-                InputFocus.touchMoved = false;
+                GameState.cursorMoved = false;
             } else if (FieldAccessors.isInRect(left, EntryUtil.getCellSize() * 3 + gridTop,
                     EntryUtil.getCellSize() * 3, EntryUtil.getCellSize() * 3)) {
                 // touch in the lower slot grid
-                int col = (GuardedAccessors.getViewBottom() - left) / EntryUtil.getCellSize();
+                int col = (GuardedAccessors.getPointerX() - left) / EntryUtil.getCellSize();
                 // No scroll is added for the lower slot grid, since it does not scroll; touches
                 // outside its nine cells clear the hover index.
-                int touched = (StaticGuards.getTextTop() - (gridTop + EntryUtil.getCellSize() * 3))
+                int touched = (StaticGuards.getPointerY() - (gridTop + EntryUtil.getCellSize() * 3))
                         / EntryUtil.getCellSize() * 3 + col;
                 if (!isPressed(this)) {
                     ItemGridWidget.frameCount = 0;
                 }
                 pressed = true;
                 if (touched >= 0 && touched < 9) {
-                    InputFocus.touchMoved = false;
+                    GameState.cursorMoved = false;
                     if (touched != getHoverIndex(this)) {
                         hoverIndex = touched;
                         ItemGridWidget.frameCount = 0;
@@ -1273,7 +1273,7 @@ public final class TileBoard extends MenuScreen {
                     hoverIndex = -1;
                     ItemGridWidget.frameCount = 0;
                 }
-                InputFocus.touchMoved = false;
+                GameState.cursorMoved = false;
             }
         }
         if (EntryUtil.isTouchMode() && ByteReader.getTouchFlag(this) != 2) {

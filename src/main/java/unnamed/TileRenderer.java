@@ -316,4 +316,15 @@ public final class TileRenderer {
 	public static void _clears() {
 		ready = 0;
 	}
+
+	// Drawing layer of the panels; ItemGridWidget sets 10 before it draws a panel.
+	public static int layer;
+
+	/**
+	 * Undoes any translation and opens the clip to the whole screen again.
+	 */
+	public final void resetView() {
+		translate(graphics, -getTranslateX(graphics), -getTranslateY(graphics));
+		setClip(graphics, 0, 0, EntryUtil.getScreenWidth(), StaticGuards.getScreenHeight());
+	}
 }

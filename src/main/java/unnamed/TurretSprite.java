@@ -37,7 +37,7 @@ public final class TurretSprite extends Unit
         this.bodyX = x + 12;
         this.bodyY = y;
         this.frameCount2 = frameCount;
-        this.size = 100;
+        this.originX = 100;
         this.cost = 100;
         this.flag = 0;
         // The entry is registered 24 above the given y, while bodyX is shifted 12 to the right.
@@ -108,14 +108,14 @@ public final class TurretSprite extends Unit
     }
     
     @Override
-    public final void paint(final Canvas2 cv) {
+    public final void paint(final TileRenderer cv) {
         // An imageId of -1 means there is no sprite. In that case only the self-draw below runs.
         if (imageIdOf(this) != -1) {
-            final Frame2 frame = ObjectAccessors.getFrame(imageIdOf(this));
+            final SpriteFrame frame = ObjectAccessors.getFrame(imageIdOf(this));
             if (EntryUtil.imageOf(frame) != null) {
                 // The frame size is measured from the image only while the width is still zero, so
                 // the first paint with a loaded image fills it in and later paints reuse it.
-                if (GuardedAccessors.getWidth(this) == 0) {
+                if (GuardedAccessors.spriteWidthOf(this) == 0) {
                     // Frame height is the image height split evenly over the frames in the strip.
                     // frameCount2 must be nonzero here or the division throws.
                     this.clipLeft = imageHeightOf(GuardedAccessors.getBitmap(EntryUtil.imageOf(frame))) / frameCount2Of(this);
@@ -125,7 +125,7 @@ public final class TurretSprite extends Unit
                 // at frameCount2. For example, with 4 frames at tick 30 the index is 30/7 = 4, and
                 // 4 % 4 = 0, so the first frame is drawn. A frameCount2 of zero makes this modulo
                 // throw.
-                SpriteHelper.drawImage(cv, EntryUtil.imageOf(frame), 0, Draw.getFrameStride(this) * (FieldAccessors.getTick() / 7 % frameCount2Of(this)), GuardedAccessors.getWidth(this), Draw.getFrameStride(this), 0, GuardedAccessors.getX(this), FieldAccessors.getPosY(this), 33);
+                SpriteHelper.drawImage(cv, EntryUtil.imageOf(frame), 0, Draw.getFrameStride(this) * (FieldAccessors.getTick() / 7 % frameCount2Of(this)), GuardedAccessors.spriteWidthOf(this), Draw.getFrameStride(this), 0, GuardedAccessors.getX(this), FieldAccessors.getPosY(this), 33);
             }
         }
         // The self-draw is skipped only when this unit is the selected one and the game is not
@@ -137,8 +137,8 @@ public final class TurretSprite extends Unit
     
     @Override
     public final void recycle() {
-        if (StaticGuards.getTarget(this) != null) {
-            SpriteHelper.setTarget2(this, StaticGuards.getTarget(this), true);
+        if (StaticGuards.getCacheKey(this) != null) {
+            SpriteHelper.setTarget2(this, StaticGuards.getCacheKey(this), true);
             this.cacheKey = null;
         }
         if (ObjectAccessors.getLinkedImage(this) != null) {
@@ -152,7 +152,7 @@ public final class TurretSprite extends Unit
         // reaches 70, six more bursts are played, a final effect is spawned and the unit is marked
         // removed.
         if (ObjectAccessors.isActive(this) && SpriteHelper.getAnimTime(this) < 70) {
-            this.autoScroll = SpriteHelper.getAnimTime(this) + 1;
+            this.cooldown = SpriteHelper.getAnimTime(this) + 1;
             if (ByteReader.randomInt(3) == 1) {
                 if (ByteReader.randomInt(2) == 1) {
                     LevelMap.score = 103;
@@ -176,7 +176,7 @@ public final class TurretSprite extends Unit
                     }
                 }
                 ByteReader.spawnEffect(81, GuardedAccessors.getX(this), FieldAccessors.getPosY(this) - 20, 200, (short)0, (byte)0);
-                this.removed = true;
+                this.autoScroll = true;
                 this.blinking = false;
             }
         }
@@ -197,7 +197,7 @@ public final class TurretSprite extends Unit
     }
     
     @Override
-    public final void handleAction(final int code, final int param) {
+    public final void onMove(final int code, final int param) {
         switch (code) {
             case 0: {
                 // The upper bound allows param to equal the pool size, one past the last index, so
@@ -235,7 +235,7 @@ public final class TurretSprite extends Unit
             }
             case 5: {
                 // Each widget records its pool number (0 to 3) and index. Selecting a widget comes
-                // back through handleAction with those as code and param.
+                // back through onMove with those as code and param.
                 final ObjectList unitMenu = new ObjectList(GuardedAccessors.buildList(frameIdsOf(), 0, 9, 2036));
                 for (int i = 0; i < EntryUtil.sizeOf(ByteReader.getPoolA()); ++i) {
                     final Unit2 t = (Unit2)EntryUtil.getAt(ByteReader.getPoolA(), i);
@@ -284,23 +284,23 @@ public final class TurretSprite extends Unit
                 break;
             }
         }
-        super.handleAction(code, param);
+        super.onMove(code, param);
     }
     
     @Override
-    public final void drawStatusIcons(final Canvas2 cv, final int x, final int y) {
-        final Frame2 frame = ObjectAccessors.getFrame(imageIdOf(this));
+    public final void drawStatusIcons(final TileRenderer cv, final int x, final int y) {
+        final SpriteFrame frame = ObjectAccessors.getFrame(imageIdOf(this));
         if (EntryUtil.imageOf(frame) != null) {
             // The icon size is computed once, then cached in width and height3. Each dimension is
             // capped at 26 so the icon fits the status slot.
             if (widthOf(this) <= 0) {
                 // The measurement here runs only for a negative width, unlike paint, which
                 // measures when the width is zero.
-                if (GuardedAccessors.getWidth(this) < 0) {
+                if (GuardedAccessors.spriteWidthOf(this) < 0) {
                     this.clipLeft = imageHeightOf(GuardedAccessors.getBitmap(EntryUtil.imageOf(frame))) / frameCount2Of(this);
                     this.boundsBottom = imageWidthOf(GuardedAccessors.getBitmap(EntryUtil.imageOf(frame)));
                 }
-                this.width = GuardedAccessors.getWidth(this);
+                this.width = GuardedAccessors.spriteWidthOf(this);
                 this.height3 = Draw.getFrameStride(this);
                 if (widthOf(this) > 26) {
                     this.width = 26;
@@ -311,13 +311,13 @@ public final class TurretSprite extends Unit
             }
             // Drawing starts at the horizontal centre of the first frame. For example, a frame 40
             // wide capped to 26 starts at 20 - 13 = 7.
-            SpriteHelper.drawImage(cv, EntryUtil.imageOf(frame), GuardedAccessors.getWidth(this) / 2 - widthOf(this) / 2, 0, widthOf(this), height3Of(this), 0, x, y, 3);
+            SpriteHelper.drawImage(cv, EntryUtil.imageOf(frame), GuardedAccessors.spriteWidthOf(this) / 2 - widthOf(this) / 2, 0, widthOf(this), height3Of(this), 0, x, y, 3);
         }
     }
     
     @Override
-    public final void paintOverlay(final Canvas2 cv, final int x, final int y) {
-        final Frame2 frame = ObjectAccessors.getFrame((short)Draw.getImageIndex(this));
+    public final void paintOverlay(final TileRenderer cv, final int x, final int y) {
+        final SpriteFrame frame = ObjectAccessors.getFrame((short)Draw.getImageIndex(this));
         if (EntryUtil.imageOf(frame) != null) {
             Draw.drawBitmap(cv, EntryUtil.imageOf(frame), x, y, 40);
         }

@@ -159,9 +159,9 @@ public class Unit extends SkinRenderer {
     public boolean reversed;
     public boolean flipped;
     public boolean mirrored;
-    public Dialog infoDialog;
-    public Dialog statusDialog;
-    public Dialog detailDialog;
+    public ObjectList infoDialog;
+    public ObjectList statusDialog;
+    public ObjectList detailDialog;
     public int bodyHeight;
     public boolean dragging;
     public int delayTicks;
@@ -181,7 +181,7 @@ public class Unit extends SkinRenderer {
     public byte pressIndex;
     public int offsetX;
     public int offsetY;
-    public Dialog header;
+    public ObjectList header;
     public int boundsLeft;
     public int boundsTop;
     public boolean selected;
@@ -189,7 +189,7 @@ public class Unit extends SkinRenderer {
     public boolean pressed;
     public boolean released;
     public long lastActionTime;
-    public Dialog owner;
+    public ObjectList owner;
     public StepController effect;
     public Figure figure;
     public int frameCount;
@@ -205,8 +205,8 @@ public class Unit extends SkinRenderer {
     private ObjectList entries;
     private byte drawMode;
     private int[][][] cube;
-    private int cursorX;
-    private int cursorY;
+    public int cursorX;
+    public int cursorY;
     private int cursor;
     private int lastStep;
     private int cycleCount;
@@ -240,7 +240,7 @@ public class Unit extends SkinRenderer {
     private int stackY;
     private byte[] rowFlags;
     public short legImage = (short) -1;
-    private PathWalker animation;
+    public PathWalker animation;
     private int index;
     private int matchValue;
     private int dataIndex;
@@ -347,18 +347,18 @@ public class Unit extends SkinRenderer {
         // Each decode call takes (source, start, length, key). Start plus length gives the next
         // slice's start, so the four calls here use the table without gaps or overlap. Changing
         // one length shifts every later start.
-        owner = new Dialog(FieldAccessors.decode(textSource(), 0, 18, 1367));
+        owner = new ObjectList(FieldAccessors.decode(textSource(), 0, 18, 1367));
         moving = false;
         spanCount = 0;
         targetIndex = -1;
         reversed = false;
         // Starts at 18, right after the 18 entries used for owner.
-        infoDialog = new Dialog(ByteReader.decode(textSource(), 18, 21, 809));
+        infoDialog = new ObjectList(ByteReader.decode(textSource(), 18, 21, 809));
         // Starts at 39 = 18 + 21.
-        statusDialog = new Dialog(alneno.GuardedAccessors.decode(textSource(), 39, 14, 3129));
+        statusDialog = new ObjectList(alneno.GuardedAccessors.decode(textSource(), 39, 14, 3129));
         // Starts at 53 = 39 + 14. It ends at 70, the last entry used by this constructor.
-        detailDialog = new Dialog(alneno.GuardedAccessors.decode(textSource(), 53, 18, 916));
-        entries = new Dialog();
+        detailDialog = new ObjectList(alneno.GuardedAccessors.decode(textSource(), 53, 18, 916));
+        entries = new ObjectList();
         delayTicks = 0;
         timeoutMs = 1500;
         blinking = false;
@@ -524,19 +524,19 @@ public class Unit extends SkinRenderer {
         pressed = false;
         released = false;
         // Starts at 71, the first entry after the slices used by the no-argument constructor.
-        owner = new Dialog(Draw.decode(textSource(), 71, 18, 1125));
+        owner = new ObjectList(Draw.decode(textSource(), 71, 18, 1125));
         moving = false;
         spanCount = 0;
         targetIndex = -1;
         reversed = false;
         // Starts at 89 = 71 + 18.
-        infoDialog = new Dialog(GuardedAccessors.decode(textSource(), 89, 21, 947));
+        infoDialog = new ObjectList(GuardedAccessors.decode(textSource(), 89, 21, 947));
         // Starts at 110 = 89 + 21.
-        statusDialog = new Dialog(StringDecoder.decode(textSource(), 110, 14, 816));
+        statusDialog = new ObjectList(StringDecoder.decode(textSource(), 110, 14, 816));
         // Starts at 124 = 110 + 14. It ends at 141, so entries from 142 onward are not read by
         // either constructor.
-        detailDialog = new Dialog(ByteReader.decode(textSource(), 124, 18, 1123));
-        entries = new Dialog();
+        detailDialog = new ObjectList(ByteReader.decode(textSource(), 124, 18, 1123));
+        entries = new ObjectList();
         delayTicks = 0;
         timeoutMs = 1500;
         blinking = false;
@@ -3478,7 +3478,7 @@ public class Unit extends SkinRenderer {
    private int occupied;
    public Attachment attachment = null;
 
-    public void drawStatusIcons(Canvas2 canvas, int x, int y) {
+    public void drawStatusIcons(TileRenderer canvas, int x, int y) {
       // status icons of the kinds 2, 4, 5 and 3 share one spot below the unit
       if (GuardedAccessors.getStatusOfKind2(this) != -1) {
          SpriteRenderer.drawPart(Draw.getPartSprite(2, GuardedAccessors.getStatusOfKind2(this)), canvas, x - 1, y + 23, 0, 0);
@@ -3498,7 +3498,7 @@ public class Unit extends SkinRenderer {
 
    }
 
-    public final void drawBody(Canvas2 canvas, int x, int y, int facing) {
+    public final void drawBody(TileRenderer canvas, int x, int y, int facing) {
       // alternates between 0 and 1 every six ticks
       int phase = FieldAccessors.getTick() / 6 % 2;
       SpriteAnimation mainAnim = StaticGuards.getAnimation(ByteReader.getMainAnimationId(this));
@@ -3650,7 +3650,7 @@ public class Unit extends SkinRenderer {
       return false;
    }
 
-    public final void drawEffects(Canvas2 canvas) {
+    public final void drawEffects(TileRenderer canvas) {
       if (Draw.getEffects(this) != null) {
          // Walks the list backwards so that later entries are drawn first and earlier ones end up
          // on top.
@@ -3935,7 +3935,7 @@ public class Unit extends SkinRenderer {
     public int value;
     public int stage;
     public int amount;
-    public Dialog dialog;
+    public ObjectList dialog;
     private boolean shown;
     private boolean restored;
     private int baselineOffset;
@@ -4043,7 +4043,7 @@ public class Unit extends SkinRenderer {
         }
     }
 
-    public void paintOverlay(Canvas2 c, int x, int y) {
+    public void paintOverlay(TileRenderer c, int x, int y) {
     }
 
     public boolean isBlocked() {
@@ -4053,7 +4053,7 @@ public class Unit extends SkinRenderer {
     public void onMove(int x, int y) {
     }
 
-    public final void paintSlots(Canvas2 c) {
+    public final void paintSlots(TileRenderer c) {
         if (EntryUtil.size(StaticGuards.getAnimations(this)) > 0) {
             for (int arg = 0; arg < EntryUtil.size(StaticGuards.getAnimations(this)); arg++) {
                 Animation animation = (Animation) EntryUtil.get(StaticGuards.getAnimations(this), arg);
@@ -4066,7 +4066,7 @@ public class Unit extends SkinRenderer {
         }
     }
 
-    public final void paintText(Canvas2 c, int x, int y) {
+    public final void paintText(TileRenderer c, int x, int y) {
         String text = Draw.formatText(this, StringDecoder.decode(textSource(), 219, 3, 1692));
         if (ImageBank.getImage(this) != null) {
             // An image badge takes 16 pixels, so the text is shifted right by that much.
@@ -4102,7 +4102,7 @@ public class Unit extends SkinRenderer {
         stepCount = steps;
     }
 
-    public final void paintBackground(Canvas2 c) {
+    public final void paintBackground(TileRenderer c) {
         if (ImageBank.isExpanded(this) && GameState.getKind(this) != 4) {
             if (ImageBank.isExpanded(this)) {
                 if (Accessors.getPayload(this) != null)
@@ -4111,7 +4111,7 @@ public class Unit extends SkinRenderer {
         }
     }
 
-    public final void paintChildren(Canvas2 c, int offX, int offY) {
+    public final void paintChildren(TileRenderer c, int offX, int offY) {
         if (!FieldAccessors.isAllowed(this) && GuardedAccessors.getMode() == 1) return;
         int size = EntryUtil.size(getGlyphs(this));
         if (size > 0) {
@@ -4145,7 +4145,7 @@ public class Unit extends SkinRenderer {
         GuardedAccessors.appendItem(Draw.getRecords(this), record);
     }
 
-    public void paintLabel(Canvas2 c) {
+    public void paintLabel(TileRenderer c) {
         // Рисует подписи, значок и спрайт над элементом.
         if (!GameState.isGamePaused() && StaticGuards.getFocusUnit() != null && !ByteReader.isPaused()) {
             Unit focus = StaticGuards.getFocusUnit();
@@ -4205,7 +4205,7 @@ public class Unit extends SkinRenderer {
         }
     }
 
-    public final void paintItems(Canvas2 c, int x, int y) {
+    public final void paintItems(TileRenderer c, int x, int y) {
         // Items are hidden only when the unit is not allowed and the mode is 1, matching the early
         // return in paintChildren.
         if (FieldAccessors.isAllowed(this) || GuardedAccessors.getMode() != 1) {
@@ -4671,4 +4671,6 @@ public class Unit extends SkinRenderer {
     public boolean frozen;
 
     public boolean autoScroll;
+
+    public int indexP;
 }

@@ -103,7 +103,7 @@ import unnamed.BitmapFont;
 import unnamed.Entity2;
 import unnamed.MessagePage;
 import unnamed.PacketHandler;
-import unnamed.RandomSource;
+import unnamed.ObjectAccessors;
 import unnamed.Settings2;
 import unnamed.LevelTable;
 import unnamed.RgbColor;
@@ -123,6 +123,7 @@ import unnamed.MapRenderer;
 import unnamed.Placement;
 import unnamed.ScriptEntry;
 import unnamed.BoardView;
+import com.oblano.StringDecoder;
 
 /**
  * Each method below casts its Object arguments to the target type and forwards only when the sign
@@ -239,15 +240,15 @@ public class Accessors {
         // start is only read as the lower bound of the loop that runs once length is no longer
         // positive.
         int start = 0;
-        String one = EntryUtil.defaultKey();
-        String two = EntryUtil.defaultKey();
-        // Appends fifteen times, for i = 0 through 14. one gets FieldAccessors.indexChar(i) each
+        String one = EntryUtil.emptyString();
+        String two = EntryUtil.emptyString();
+        // Appends fifteen times, for i = 0 through 14. one gets StaticGuards.indexKey(i) each
         // pass, so its character order fixes which nibble value each input character maps to.
         for (int i = 0; i < 0xf; i++) {
-            one = Draw.toText(EntryUtil.append(EntryUtil.append(new StringBuffer(), one), FieldAccessors.indexChar(i)));
+            one = Draw.toText(EntryUtil.append(EntryUtil.append(new StringBuffer(), one), StaticGuards.indexKey(i)));
             // two gets a value mixed from a fresh random number each pass, so its contents are not
             // the same from call to call.
-            two = Draw.toText(Draw.mixInto(EntryUtil.append(new StringBuffer(), two), (int)(RandomSource.nextRandom() * 10) ^ i));
+            two = Draw.toText(Draw.mixKey(EntryUtil.append(new StringBuffer(), two), (int)(ObjectAccessors.random() * 10) ^ i));
         }
         // The initial capacity is half the input length, because every two input characters yield
         // one byte. For example, a 10-character t gives a 5-byte buffer.
@@ -255,15 +256,15 @@ public class Accessors {
         int n = 0;
         // Input of odd length reads one character past the end on the last pair.
         while (n < ByteReader.lengthOf(t)) {
-            int val1 = GuardedAccessors.indexOfChar(one, GuardedAccessors.charAt(t, n));
+            int val1 = GuardedAccessors.indexOf(one, GuardedAccessors.charAt(t, n));
             // Both positions must be below 16 for the pair to fit in one byte. A larger position
             // carries bits into the high nibble, and a missing character (index -1) sets every
             // bit.
-            int val2 = GuardedAccessors.indexOfChar(one, GuardedAccessors.charAt(t, n+1));
+            int val2 = GuardedAccessors.indexOf(one, GuardedAccessors.charAt(t, n+1));
             // For example, positions 3 and 10 combine as (3 << 4) | 10 = 0x3A = 58.
             int index = (val1 << 4) | val2;
             // Only the low 8 bits of index reach the stream.
-            GuardedAccessors.writeByte(baos, index);
+            GuardedAccessors.write(baos, index);
             n += 2;
         }
         byte[] data = GuardedAccessors.toByteArray(baos);
@@ -276,7 +277,7 @@ public class Accessors {
             // with an empty String.
             if (length <= 0) {
                 // empty loop; it never runs when data is empty
-                for (int i = start; i < data.length; i = ByteReader.lengthOf(EntryUtil.defaultKey()) + 1) {
+                for (int i = start; i < data.length; i = ByteReader.lengthOf(EntryUtil.emptyString()) + 1) {
                 }
                 // The bytes are turned into a String with the platform default charset, not a
                 // fixed one.
@@ -315,7 +316,7 @@ public class Accessors {
     }
 
     public static int getBallDirection(Object o1) {
-        return EntryUtil.guard() < 0 ? ((BallState)o1).direction : 0;
+        return EntryUtil.guard() < 0 ? BallState.getDirection(o1) : 0;
     }
 
     public static int getSpriteWidth(Object o1) {
@@ -479,7 +480,7 @@ public class Accessors {
     }
 
     public static boolean isEditing(Object o1) {
-        return hashGuard() > 0 ? ((TextInputScreen)o1).editing : false;
+        return hashGuard() > 0 ? ((TextInputScreen)o1).active : false;
     }
 
     public static boolean isMusicEnabled() {
@@ -885,7 +886,7 @@ public class Accessors {
     }
 
     public static int getGridColumns() {
-        return StringDecoder.guard() <= 0 ? ItemGridWidget.columnCount : 0;
+        return StringDecoder.guard() <= 0 ? ItemGridWidget.getColumnCount() : 0;
     }
 
     public static void drawWidget(Object o1, Object o2, int i1, int i2) {
@@ -911,7 +912,7 @@ public class Accessors {
     }
 
     public static byte[] getSerializerBuffer(Object o1) {
-        return FieldAccessors.guard() < 0 ? null : ((ByteSerializer)o1).buffer;
+        return FieldAccessors.guard() < 0 ? null : ((ByteSerializer)o1).payload;
     }
 
     public static void initItems() {
@@ -1354,7 +1355,7 @@ public class Accessors {
     }
 
     public static String[] getItemDescriptions(Object o1) {
-        return ByteReader.guard() <= 0 ? ((Item2)o1).descriptions : null;
+        return ByteReader.guard() <= 0 ? ((Item2)o1).lines : null;
     }
 
     public static float getVectorY(Object o1) {
@@ -1584,7 +1585,7 @@ public class Accessors {
     }
 
     public static int getInputCursor(Object o1) {
-        return ByteReader.guard() < 0 ? ((TextInputScreen)o1).cursorPos : 0;
+        return ByteReader.guard() < 0 ? TextInputScreen.cursorPosOf(o1) : 0;
     }
 
     public static int getItemPrice(Object o1) {
@@ -2931,5 +2932,241 @@ public class Accessors {
 
     public static String attributeLabel() {
         return ResetAction.affectsText;
+    }
+
+    public static Viewport getViewport() {
+        return MenuScreen.sharedFontA;
+    }
+
+    public static int getLane(Object o) {
+        return ((Sprite3) o).y;
+    }
+
+    public static int readyGuard() {
+        return hashGuard();
+    }
+
+    public static void fillRect(Object renderer, int x, int y, int w, int h, int style) {
+        SkinRenderer.drawWell((TileRenderer) renderer, x, y, w, h, style);
+    }
+
+    public static void clearEntries(Object o1) {
+        ((ObjectList)o1).clear();
+    }
+
+    public static String decodeFragment(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static byte[][][] getTileSetB() {
+        return Creature.animFramesB;
+    }
+
+    public static void updateSprite(Object o1) {
+        ((Unit)o1).updateMovement();
+    }
+
+    public static void draw_zoom_image(Object o, Object renderer) {
+        ((SkinRenderer) o).drawSlots((TileRenderer) renderer);
+    }
+
+    public static ObjectList getFriendsList() {
+        return FriendsPanel.friendsList;
+    }
+
+    public static int kindOf(Object o) {
+        return ((ActionRequest) o).priority;
+    }
+
+    public static String ownName() {
+        return GameState.player.title;
+    }
+
+    public static int scrollLimitOf(Object o) {
+        return ((unnamed.Viewport) o).viewHeight;
+    }
+
+    public static BitmapFont smallFont() {
+        return BitmapFont.fontSmall;
+    }
+
+    public static void updateDrag(Object o) {
+        ((unnamed.BallState) o).recalculate();
+    }
+
+    public static void updateScroll(Object o) {
+        ((unnamed.Viewport) o).update();
+    }
+
+    public static void drawFrame(Object renderer, int x, int y, int w, int h, String title) {
+        SkinRenderer.drawPanel((TileRenderer) renderer, x, y, w, h, title);
+    }
+
+    public static void draw_walker_tab_simple(Object o, Object renderer, int x, int y) {
+        ((Widget) o).draw((TileRenderer) renderer, x, y);
+    }
+
+    public static Widget getHintButton(Object o) {
+        return ((TileBoard) o).hintButton;
+    }
+
+    public static void prepare() {
+        Item2.initStatics();
+    }
+
+    public static void recycleBall(Object o) {
+        ((BallState) o).recalculate();
+    }
+
+    public static MapEntity find(int type, int level) {
+        return MapEntity.find(type, level);
+    }
+
+    public static TileSprite getOwner2(Object o) {
+        return ((Unit) o).owner2;
+    }
+
+    public static void release(Object o) {
+        ((TileSprite) o).reset();
+    }
+
+    public static long getSpawnTime(Object o) {
+        return ((Unit) o).spawnTime;
+    }
+
+    public static long getDeadline(Object o) {
+        return ((Unit) o).deadline;
+    }
+
+    public static void drawEntry(Object o, Object renderer, int x, int y) {
+        ((MapEntity) o).draw((TileRenderer) renderer, x, y);
+    }
+
+    public static int getSpriteY(Object o1) {
+        return ((Unit)o1).offsetY;
+    }
+
+    public static void updateFrame(Object o1) {
+        ((Unit)o1).applyMovement();
+    }
+
+    public static int getSoftkeyHeight() {
+        return Widget.defaultHeight;
+    }
+
+    public static boolean isSmallScreen() {
+        return GameState.smallScreen;
+    }
+
+    public static void updateScroller(Object o) {
+        ((BallState) o).recalculate();
+    }
+
+    public static void closeScreen(Object o) {
+        ((MenuScreen) o).attach(null);
+    }
+
+    public static BitmapFont bodyFont() {
+        return BitmapFont.fontMain;
+    }
+
+    public static int commandBarHeight() {
+        return GameState.softkeyRow;
+    }
+
+    public static byte kind(Object o) {
+        return ((TrackInfo) o).flags;
+    }
+
+    public static int maxOffset(Object o) {
+        return ((Viewport) o).viewHeight;
+    }
+
+    public static String shareLabel() {
+        return ResetAction.memberListText;
+    }
+
+    public static void step(Object o) {
+        ((Viewport) o).update();
+    }
+
+    public static void tick(Object o) {
+        ((BallState) o).recalculate();
+    }
+
+    public static int totalHeight(Object o) {
+        return ((BallState) o).rate;
+    }
+
+    public static String getClanName(Object o) {
+        return ((TrackInfo) o).label;
+    }
+
+    public static void sendInt(Object o, byte b1, int i1) {
+        ((unnamed.PacketBuilder) o).writeCodeInt(b1, i1);
+    }
+
+    public static void confirm(String prompt, Object o) {
+        GameState.showButtonPrompt(prompt, (Widget) o);
+    }
+
+    public static void paintChild(Object child, Object renderer) {
+        ((Unit) child).paint((TileRenderer) renderer);
+    }
+
+    public static ObjectList getUnits() {
+        return GameSession.units;
+    }
+
+    public static int getOwnerOf(Object entry) {
+        return ((Unit2) entry).rank;
+    }
+
+    public static String decodeArray(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static void showMenu(Object window, Object list, String message, int id, byte type, boolean hideClose, int style) {
+        ((GameWindow) window).showItems((ObjectList) list, message, id, type, hideClose, style);
+    }
+
+    public static byte getPad() {
+        return ItemGridWidget.cellWidth;
+    }
+
+    public static int getPanelWidth(Object o1) {
+        return ((ItemGridWidget) o1).rowWidth;
+    }
+
+    public static String[] getHeaderLines(Object o1) {
+        return ((ItemGridWidget) o1).extraOptions;
+    }
+
+    public static int[] getHeaderFonts(Object o1) {
+        return ((ItemGridWidget) o1).childXs;
+    }
+
+    public static boolean isCompactMode() {
+        return GameState.smallScreen;
+    }
+
+    public static String[] getStatNames() {
+        return ResetAction.statNames;
+    }
+
+    public static int ownerOf(Object o1) {
+        return ((Unit2)o1).rank;
+    }
+
+    public static BitmapFont getRendererSix() {
+        return ImageBank.getFont(6);
+    }
+
+    public static ObjectList unitList() {
+        return GameSession.units;
+    }
+
+    public static int unitOwner(Object entry) {
+        return ((Unit2) entry).rank;
     }
 }

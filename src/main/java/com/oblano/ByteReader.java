@@ -57,6 +57,12 @@ import unnamed.TrackInfo;
 import unnamed.EntityGroup;
 import unnamed.LabelEffect;
 import unnamed.ObjectList;
+import unnamed.Creature;
+import unnamed.TileBoard;
+import unnamed.Item2;
+import unnamed.ItemStack;
+import unnamed.Unit2;
+import com.oblano.StringDecoder;
 
 public class ByteReader {
     public static int byteGuard() {
@@ -847,8 +853,16 @@ public class ByteReader {
         return Utils.pairs;
     }
 
-    public static String readString(String s) {
-        return String.valueOf(s);
+    public static String readString(String recordName) {
+        byte[] data = TemMidlet.loadRecord(recordName);
+        if (data == null) {
+            return null;
+        }
+        try {
+            return new DataInputStream(new java.io.ByteArrayInputStream(data)).readUTF();
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     public static unnamed.Creature2 getUnit() {
@@ -1229,5 +1243,269 @@ public class ByteReader {
 
     public static byte categoryOf(Object o) {
         return ((unnamed.Item2) o).tier;
+    }
+
+    public static byte[] createHead() {
+        return Creature.stateTable;
+    }
+
+    public static int getTimer(Object o) {
+        return ((Unit) o).cursorX;
+    }
+
+    public static int getTrailX(Object o) {
+        return ((Mob) o).trailX;
+    }
+
+    public static String detailSuffix() {
+        return ResetAction.clanInviteText;
+    }
+
+    public static void openEntry(boolean remove, Object o) {
+        unnamed.FriendsPanel.openEntry(remove, (unnamed.ActionRequest) o);
+    }
+
+    public static int positionOf(Object o) {
+        return ((BallState) o).currentPosition;
+    }
+
+    public static String reservedName() {
+        return ResetAction.clanChatText;
+    }
+
+    public static String selectLabel() {
+        return ResetAction.selectText;
+    }
+
+    public static void recycleMenu(Object o) {
+        ((unnamed.MenuScreen) o).recycle();
+    }
+
+    public static byte getTouchFlag(Object o) {
+        return ((TileBoard) o).pendingAction;
+    }
+
+    public static void fillCell(Object renderer, int x, int y, int w, int h) {
+        ((TileRenderer) renderer).fillCell(x, y, w, h);
+    }
+
+    public static String formatAttr(int type, int value) {
+        return unnamed.Item2.formatLabel(type, value);
+    }
+
+    public static void drawIcon(Object o, Object g, int x, int y, int frame, int orientation) {
+        ((unnamed.SpriteAnimation) o).drawFrame((unnamed.TileRenderer) g, x, y, frame, orientation);
+    }
+
+    public static int getLeft(Object o) {
+        return ((BallState) o).startX;
+    }
+
+    public static int getRight(Object o) {
+        return ((BallState) o).startY;
+    }
+
+    public static void removeElement(Object list, Object item) {
+        ((unnamed.ObjectList) list).remove(item);
+    }
+
+    public static int getTargetY(Object o) {
+        return ((Unit) o).targetY;
+    }
+
+    public static int randomRoll(int max) {
+        return SpriteCache.randomBelow(max);
+    }
+
+    public static int getSubType(Object o) {
+        return ((MapEntity) o).level;
+    }
+
+    public static void removeFrom(Object list, Object item) {
+        ((ObjectList) list).remove(item);
+    }
+
+    public static int getPartSize(Object o) {
+        return ((Sprite3) o).row;
+    }
+
+    public static boolean isPausedGlobal() {
+        return isPaused();
+    }
+
+    public static unnamed.ItemStack[] getItems(Object o) {
+        return ((unnamed.Item2) o).items;
+    }
+
+    public static int getPanelHeight(Object o) {
+        return ((MessagePanel) o).height;
+    }
+
+    public static byte markOf(Object o) {
+        return ((unnamed.Coordinate3) o).y;
+    }
+
+    public static int getHealth(Object o) {
+        return ((Creature) o).speedBonus;
+    }
+
+    public static void updateScreen(Object o) {
+        ((MenuScreen) o).recycle();
+    }
+
+    public static void clearGroup(Object o) {
+        ((MenuScreen) o).recycle();
+    }
+
+    public static boolean isPointerReleased() {
+        return GameState.pressActive;
+    }
+
+    public static ImageAsset getDefaultImage() {
+        return unnamed.Item2.loadingStrip;
+    }
+
+    public static String detailText(Object o) {
+        return ((TrackInfo) o).url;
+    }
+
+    public static String doneMessage() {
+        return ResetAction.dataSentText;
+    }
+
+    public static int headerHeight() {
+        return BitmapFont.getLineHeight(BitmapFont.fontMain);
+    }
+
+    public static String infoSuffix() {
+        return ResetAction.goldText;
+    }
+
+    public static String[] labels() {
+        return ResetAction.rankNames;
+    }
+
+    public static String loadSuffix() {
+        return ResetAction.rulesText;
+    }
+
+    public static String openLabel() {
+        return ResetAction.menuText;
+    }
+
+    public static void release(Object o) {
+        ((MenuScreen) o).recycle();
+    }
+
+    public static String renameLabel() {
+        return ResetAction.leaveClanText;
+    }
+
+    public static String saveLabel() {
+        return ResetAction.changeSloganText;
+    }
+
+    public static int scrollOffset(Object o) {
+        return ((BallState) o).currentPosition;
+    }
+
+    public static BitmapFont smallFont() {
+        return BitmapFont.fontSmall;
+    }
+
+    public static short spriteId(Object o) {
+        return ((TrackInfo) o).type;
+    }
+
+    public static int tenths(Object o) {
+        return ((TrackInfo) o).top;
+    }
+
+    public static int textLength(String s) {
+        return s.length();
+    }
+
+    public static unnamed.SpriteFrame spriteFor(short id) {
+        return unnamed.ItemCache.getItem(id);
+    }
+
+    public static void drawFrame(Object tiles, int frame, int x, int y, int transform, int anchor, Object g) {
+        ((TileSet) tiles).drawOrLoadCell(frame, x, y, transform, anchor, (TileRenderer) g);
+    }
+
+    public static boolean rollChance(Object o) {
+        return Unit.isInViewRange((Unit) o);
+    }
+
+    public static ObjectList getPoolA() {
+        return Unit2.shorts;
+    }
+
+    public static int getOwnerCode(Object entry) {
+        return ((Unit2) entry).rank;
+    }
+
+    public static void setupWindow(Object window) {
+        ((GameWindow) window).setupDefault();
+    }
+
+    public static int countItems(String text) {
+        return text.length();
+    }
+
+    public static int getFontHeight() {
+        return FontBridge.getFontHeight();
+    }
+
+    public static int getMargin() {
+        return GameState.softkeyRow;
+    }
+
+    public static boolean isCompactLayout() {
+        return GameState.smallScreen;
+    }
+
+    public static int getScrollOffset(Object o) {
+        return ((unnamed.BallState) o).currentPosition;
+    }
+
+    public static ObjectList getListA() {
+        return Unit2.shorts;
+    }
+
+    public static int ownerOf(Object o) {
+        return ((Unit2) o).rank;
+    }
+
+    public static String lookupString(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static int getWidth(Object o) {
+        return ((Unit) o).clipLeft;
+    }
+
+    public static void drawIconFrame(Object g, int x, int y, int w, int h) {
+        ((unnamed.TileRenderer) g).drawOutline(x, y, w, h);
+    }
+
+    public static unnamed.BitmapFont getRendererTwo() {
+        return unnamed.ImageBank.getFont(2);
+    }
+
+    public static String buildList(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static void playSound(Object window) {
+        ((GameWindow) window).setupDefault();
+    }
+
+    public static boolean shouldSpawn(Object o) {
+        return Unit.isInViewRange((Unit) o);
+    }
+
+    public static int slotCount(String text) {
+        return text.length();
     }
 }

@@ -74,6 +74,9 @@ import unnamed.RetryTimer;
 import unnamed.Creature;
 import unnamed.ItemSlot;
 import unnamed.Entity2;
+import unnamed.TileBoard;
+import unnamed.GameCharacter;
+import unnamed.ItemStack;
 
 public class Draw {
     public static int activeCount() {
@@ -341,7 +344,7 @@ public class Draw {
     }
 
     public static void clearState() {
-        GameState.closeScreens();
+        GameState.resetPointerState();
     }
 
     public static String decodeLabel(short[] table, int offset, int length, int key) {
@@ -1563,5 +1566,341 @@ public class Draw {
 
     public static int extraValueOf(Object o) {
         return ((unnamed.Item2) o).spanX;
+    }
+
+    public static String decodeBytes(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static void setOrigin(Object renderer, int x, int y) {
+        TileRenderer.translate(renderer, x, y);
+    }
+
+    public static void drawCell(Object renderer, int x, int y, int width, int height) {
+        TileRenderer.fillRect(renderer, x, y, width, height);
+    }
+
+    public static int getSpacing() {
+        return GameState.halfHeight;
+    }
+
+    public static int getSpriteFrame(Object o) {
+        return ((Sprite3) o).width;
+    }
+
+    public static int getSpeedY(Object o) {
+        return ((Sprite3) o).speed;
+    }
+
+    public static StringBuffer mixKey(StringBuffer sb, int value) {
+        return sb.append((char) value);
+    }
+
+    public static String decodeShorts(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static int getAimY(Object o) {
+        return ((Unit) o).cursorY;
+    }
+
+    public static ObjectList getItemList(Object o) {
+        return ((Mob) o).pendingItem;
+    }
+
+    public static int getKind(Object o) {
+        return ((Creature) o).moveType;
+    }
+
+    public static int getSlotCount(Object o) {
+        return ((ItemSlot) o).x;
+    }
+
+    public static int getSlotOffset(Object o) {
+        return ((Unit) o).boundsBottom;
+    }
+
+    public static boolean matchesKind(Object o1, Object o2) {
+        return o1 == o2;
+    }
+
+    public static int pointX(Object o) {
+        return ((Sprite3) o).posX;
+    }
+
+    public static String frameStyle() {
+        return ResetAction.messagesText;
+    }
+
+    public static boolean isRemoved(Object o) {
+        return ((unnamed.ActionRequest) o).removed;
+    }
+
+    public static MenuScreen parentOf(Object o) {
+        return ((MenuScreen) o).parent;
+    }
+
+    public static GameWindow popupOwner() {
+        return GameState.saveStore;
+    }
+
+    public static void press(Object o) {
+        ((Widget) o).refresh();
+    }
+
+    public static Widget getLeft(Object o) {
+        return TileBoard.getLeftButton(o);
+    }
+
+    public static MenuScreen getParent(Object o) {
+        return ((MenuScreen) o).parent;
+    }
+
+    public static void drawRect(Object renderer, int x, int y, int w, int h) {
+        ((TileRenderer) renderer).drawOutline(x, y, w, h);
+    }
+
+    public static TextInputScreen getTextField(Object o) {
+        return ((ChoiceDialog) o).bounds;
+    }
+
+    public static unnamed.SpriteAnimation iconFor(int kind, int id) {
+        return unnamed.Unit.lookupOrCreate(id);
+    }
+
+    public static StringBuffer appendTo(StringBuffer sb, int value) {
+        return sb.append(value);
+    }
+
+    public static Unit findUnitAt(int code, byte kind) {
+        return Unit.findByCode(code, kind);
+    }
+
+    public static String getLabel(Object o) {
+        return ((TileBoard) o).label;
+    }
+
+    public static ObjectList getEffects(Object o) {
+        return Unit.entriesOf(o);
+    }
+
+    public static int getTimerCount(Object o) {
+        return ((GameCharacter) o).timerCount;
+    }
+
+    public static long getTimerStart(Object o) {
+        return ((GameCharacter) o).timerStart;
+    }
+
+    public static long getStopTime(Object o) {
+        return ((Unit) o).stopTime;
+    }
+
+    public static boolean isBlockedState(Object o) {
+        return ((GameCharacter) o).blockedState;
+    }
+
+    public static boolean needsRelease(Object o) {
+        return ((TileSprite) o).done;
+    }
+
+    public static int getLevelCode(Object o) {
+        return ((Unit) o).level;
+    }
+
+    public static int getTopInset(Object o) {
+        return ((Unit) o).bodyHeight;
+    }
+
+    public static String[] getNames(Object o) {
+        return ((unnamed.Item2) o).lines;
+    }
+
+    public static String itemName(Object o) {
+        return String.valueOf(((unnamed.ItemStack) o).amount);
+    }
+
+    public static byte defaultStatus() {
+        return unnamed.Coordinate3.highBound;
+    }
+
+    public static void applyTitle(Object o, String s) {
+        ((unnamed.Item2) o).setText(s);
+    }
+
+    public static void fillRect(Object renderer, int x, int y, int w, int h, byte style) {
+        SkinRenderer.drawTiles((TileRenderer) renderer, x, y, w, h, style);
+    }
+
+    public static byte itemKindOf(Object o) {
+        return ((unnamed.Item2) o).state;
+    }
+
+    public static byte getPhaseCode(Object o) {
+        return ((Creature) o).level2;
+    }
+
+    public static ImageAsset getSpriteSheet() {
+        return SkinRenderer.shadow;
+    }
+
+    public static int getCellSize(Object o) {
+        return ((Unit) o).boundsBottom;
+    }
+
+    public static void drawBackground(Object o, Object g, int x, int y) {
+        ((Mob) o).drawStatusIcons((TileRenderer) g, x, y);
+    }
+
+    public static int getScreenCenterY() {
+        return GameState.halfHeight;
+    }
+
+    public static GameWindow getCanvas() {
+        return GameState.saveStore;
+    }
+
+    public static GameWindow getSoundBank() {
+        return GameState.saveStore;
+    }
+
+    public static int quantityOf(Object o) {
+        return ((ItemStack) o).amount;
+    }
+
+    public static int getCellX(Object o) {
+        return ((Sprite3) o).posX;
+    }
+
+    public static void setLabel(Object text) {
+        trace(String.valueOf(text));
+    }
+
+    public static StringBuffer appendCode(StringBuffer sb, short code) {
+        return sb.append(code);
+    }
+
+    public static int getItemHeight(Object o) {
+        return ((Unit) o).clipLeft;
+    }
+
+    public static boolean isVisible(Object o) {
+        return ((Unit) o).visible;
+    }
+
+    public static void drawSprite(Object renderer, Object image, int x, int y, int anchor) {
+        ((TileRenderer) renderer).drawImageCell((ImageAsset) image, x, y, anchor);
+    }
+
+    public static GameWindow getScreen() {
+        return GameState.saveStore;
+    }
+
+    public static void addUnit(Object entry) {
+        ((Unit2) entry).reset();
+    }
+
+    public static void setFrames(Object o, byte[] data) {
+        ((Unit) o).loadFrames(data);
+    }
+
+    public static int getButtonWidth() {
+        return Widget.defaultWidth;
+    }
+
+    public static String finishString(StringBuffer sb) {
+        return sb.toString();
+    }
+
+    public static boolean[] keyLatches() {
+        return GameState.keyLatched;
+    }
+
+    public static boolean isShowingDetails(Object o) {
+        return ((unnamed.ItemGridWidget) o).loaded;
+    }
+
+    public static String accent() {
+        return ResetAction.clanText;
+    }
+
+    public static Widget centerButton(Object o) {
+        return ((SkinRenderer) o).leftSlot;
+    }
+
+    public static String editLabel() {
+        return ResetAction.contributeText;
+    }
+
+    public static long firstDate(Object o) {
+        return ((unnamed.TrackInfo) o).timestamp;
+    }
+
+    public static int idOf(Object o) {
+        return ((unnamed.TrackInfo) o).id;
+    }
+
+    public static TextInputScreen inputOf(Object o) {
+        return ((ChoiceDialog) o).bounds;
+    }
+
+    public static void invoke(Object o) {
+        ((Widget) o).refresh();
+    }
+
+    public static GameWindow menu() {
+        return GameState.saveStore;
+    }
+
+    public static int midY() {
+        return GameState.halfHeight;
+    }
+
+    public static unnamed.SpriteFrame spriteById(short id) {
+        return unnamed.ItemCache.getItem(id);
+    }
+
+    public static String titleOf(Object o) {
+        return ((unnamed.TrackInfo) o).label;
+    }
+
+    public static void selectEntry(Object o) {
+        ((Unit2) o).reset();
+    }
+
+    public static GameWindow getDefaultSkin() {
+        return GameState.saveStore;
+    }
+
+    public static int getHeight(Object o) {
+        return ((Unit) o).boundsBottom;
+    }
+
+    public static short getIndexCode(Object o) {
+        return ((Unit) o).headImage;
+    }
+
+    public static unnamed.BitmapFont getRendererDefault() {
+        return unnamed.ImageBank.getFont(8);
+    }
+
+    public static unnamed.BitmapFont getAltRendererFive() {
+        return unnamed.ImageBank.getFont(14);
+    }
+
+    public static void drawBitmap(Object renderer, Object image, int x, int y, int anchor) {
+        ((TileRenderer) renderer).drawImageCell((ImageAsset) image, x, y, anchor);
+    }
+
+    public static int getFrameStride(Object o) {
+        return ((Unit) o).clipLeft;
+    }
+
+    public static short getImageIndex(Object o) {
+        return ((Unit) o).headImage;
+    }
+
+    public static void selectUnit(Object entry) {
+        ((Unit2) entry).reset();
     }
 }

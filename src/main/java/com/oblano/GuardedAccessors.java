@@ -69,6 +69,9 @@ import unnamed.GameScreen2;
 import unnamed.Unit2;
 import unnamed.Mob;
 import unnamed.TrackInfo;
+import unnamed.ItemGridWidget;
+import unnamed.GameScreen4;
+import unnamed.ItemScreen;
 
 public class GuardedAccessors {
     public static int byteOk() {
@@ -1199,5 +1202,209 @@ public class GuardedAccessors {
 
     public static void playSound(Object session, short id) {
         ((PacketBuilder) session).writeShort(id);
+    }
+
+    public static int wrapWidthOf(Object o) {
+        return ((unnamed.Item2) o).wrapWidth;
+    }
+
+    public static SpriteFrame spriteForType5(short id) {
+        return ItemCache.getQuinaryItem(id);
+    }
+
+    public static SpriteFrame spriteForType4(short id) {
+        return ItemCache.getQuaternaryItem(id);
+    }
+
+    public static void addTo(Object list, Object item) {
+        ((ObjectList) list).add(item);
+    }
+
+    public static int remainingOf(Object o) {
+        return ((unnamed.Item2) o).remaining;
+    }
+
+    public static int[] bufPtrOf(Object o) {
+        return ((unnamed.Item2) o).bufPtr;
+    }
+
+    public static void submit(Object o) {
+        unnamed.ObjectAccessors.end(o);
+    }
+
+    public static int getAimX(Object o) {
+        return ((Unit) o).cursorX;
+    }
+
+    public static int getAimY(Object o) {
+        return ((Unit) o).cursorY;
+    }
+
+    public static int getPointY(Object o) {
+        return ((Sprite3) o).posY;
+    }
+
+    public static int getStateIndex(Object o) {
+        return ((Unit) o).facing;
+    }
+
+    public static void setEntry(Object list, int index) {
+        ((ObjectList) list).removeAt(index);
+    }
+
+    public static String alternateMenuSuffix() {
+        return ResetAction.pvpRequestText;
+    }
+
+    public static String detailPrefix() {
+        return ResetAction.clanInviteMessageText;
+    }
+
+    public static boolean[] keysPressed() {
+        return GameState.keyStates;
+    }
+
+    public static String labelOf(Object o) {
+        return ((unnamed.ActionRequest) o).label;
+    }
+
+    public static String menuSuffix() {
+        return ResetAction.friendRequestText;
+    }
+
+    public static int offsetOf(Object o) {
+        return ((unnamed.ActionRequest) o).offset;
+    }
+
+    public static int statusOf(Object o) {
+        return ((unnamed.ActionRequest) o).counter;
+    }
+
+    public static String systemName() {
+        return ResetAction.worldChatText;
+    }
+
+    public static String upButtonLabel() {
+        return ResetAction.viewText;
+    }
+
+    public static void clearCursor() {
+        GameState.cursorMoved = false;
+    }
+
+    public static boolean isRemovable(Object o) {
+        return ((MapEntity) o).expired;
+    }
+
+    public static int randomInt(int min, int max) {
+        return SpriteCache.randomInRange(min, max);
+    }
+
+    public static int getCount(Object o) {
+        return ((Unit) o).count;
+    }
+
+    public static byte toByte(int value) {
+        return (byte) value;
+    }
+
+    public static int getDrawOffset(Object o) {
+        return ((Unit) o).offsetX;
+    }
+
+    public static int getState(Object o) {
+        return ((Unit) o).state;
+    }
+
+    public static int getPosX(Object o) {
+        return ((Unit) o).jumpCount;
+    }
+
+    public static int getStep(Object o) {
+        return ((Unit) o).clipLeft;
+    }
+
+    public static void setState(Object o, byte state) {
+        ((Creature) o).setActionState(state);
+    }
+
+    public static boolean isMenuOpen(Object o) {
+        return ((GameWindow) o).open;
+    }
+
+    public static Image getBitmap(Object o) {
+        return ((ImageAsset) o).image;
+    }
+
+    public static void selectUnit(Object entry) {
+        ((Unit2) entry).reset();
+    }
+
+    public static int getTooltipTicks() {
+        return ItemGridWidget.frameCount;
+    }
+
+    public static void selectRow(Object o) {
+        GameState.openActionScreen((Unit2) o);
+    }
+
+    public static int getPanelWidth() {
+        return GameScreen4.rows;
+    }
+
+    public static BasePanel activePopup() {
+        return GameState.activeScreen;
+    }
+
+    public static Image asImage(Object o) {
+        return ((ImageAsset) o).image;
+    }
+
+    public static void init() {
+        ItemScreen.clearDirty();
+    }
+
+    public static boolean[] keyStates() {
+        return GameState.keyStates;
+    }
+
+    public static int primaryStat(Object o) {
+        return ((TrackInfo) o).left;
+    }
+
+    public static String refreshSuffix() {
+        return ResetAction.noticeText;
+    }
+
+    public static int secondDate(Object o) {
+        return ((TrackInfo) o).duration;
+    }
+
+    public static int secondaryStat(Object o) {
+        return ((TrackInfo) o).width;
+    }
+
+    public static boolean isShowing(Object o) {
+        return ((GameWindow) o).open;
+    }
+
+    public static void showMessage(String s) {
+        GameState.showMessage(s);
+    }
+
+    public static String numberText(int value) {
+        return String.valueOf(value);
+    }
+
+    public static String buildList(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static int getFlag(Object o) {
+        return ((Unit) o).flag;
+    }
+
+    public static void setTarget(Object entry) {
+        ((Unit2) entry).reset();
     }
 }

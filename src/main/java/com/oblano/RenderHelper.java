@@ -4,4 +4,16 @@ public class RenderHelper {
     public static int getGuardLevel() {
         return 1;
     }
+
+    public static unnamed.BitmapFont getAltRendererFour() {
+        return unnamed.ImageBank.getFont(13);
+    }
+
+    public static String decode(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static void prepare() {
+        unnamed.ItemGridWidget._cinitclone();
+    }
 }

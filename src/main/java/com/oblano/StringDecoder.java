@@ -306,4 +306,8 @@ public class StringDecoder {
     public static String readChunk(short[] table, int offset, int length, int key) {
         return decodeChars(table, offset, length, key);
     }
+
+    public static String lookupString(short[] table, int offset, int length, int key) {
+        return decodeChars(table, offset, length, key);
+    }
 }

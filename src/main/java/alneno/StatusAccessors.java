@@ -1,0 +1,25 @@
+package alneno;
+
+import unnamed.ObjectList;
+import unnamed.SpriteCache;
+import unnamed.Unit;
+import unnamed.Unit2;
+
+public class StatusAccessors {
+
+    public static ObjectList getColumns() {
+        return Unit2.shorts3;
+    }
+
+    public static int getCooldown(Object o) {
+        return ((Unit) o).cooldown;
+    }
+
+    public static int getSeed(int max) {
+        return SpriteCache.randomBelow(max);
+    }
+
+    public static int getActionState(Object o) {
+        return ((Unit) o).mode;
+    }
+}
