@@ -1090,7 +1090,7 @@ public class FieldAccessors {
         ((Unit) unit).draw((TileRenderer) g, selection);
     }
 
-    public static ObjectList getItems(Object o) {
+    public static ObjectList getModelItems(Object o) {
         return ((GameScreen4) o).model;
     }
 
@@ -1589,5 +1589,41 @@ public class FieldAccessors {
 
     public static void playEffect(int type, int x, int y) {
         Effects.spawnEffect(type, x, y);
+    }
+
+    public static void paintCharacter(Object o, Object renderer, int x, int y, int portraitId) {
+        ((Unit) o).paint((TileRenderer) renderer, x, y, portraitId);
+    }
+
+    public static int randomSeed() {
+        return GameState.frameIndex;
+    }
+
+    public static void fillBar(Object g, int color) {
+        ((TileRenderer) g).setColorIndex(color);
+    }
+
+    public static void drawIcon(Object o, Object g, int x, int y, int size, int boxSelect, int textOffset) {
+        ((unnamed.Item2) o).draw((TileRenderer) g, x, y, size, boxSelect, textOffset);
+    }
+
+    public static int getOffsetHeight(Object o) {
+        return ((Unit) o).offsetX;
+    }
+
+    public static int getPanelWidth() {
+        return ItemGridWidget.maxHeight;
+    }
+
+    public static int getPanelHeight() {
+        return ItemGridWidget.viewHeight;
+    }
+
+    public static int getPhase() {
+        return GameState.frameIndex;
+    }
+
+    public static boolean equalsString(String s1, String s2) {
+        return s1.equals(s2);
     }
 }

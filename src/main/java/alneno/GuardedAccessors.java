@@ -519,7 +519,7 @@ public class GuardedAccessors {
     }
 
     public static int getFocusIndex() {
-        return unnamed.Widget.focusIndex;
+        return unnamed.ItemGridWidget.pendingState;
     }
 
     public static void drawTextLine(Object g, String text, int x, int y, int alignment) {
@@ -540,5 +540,37 @@ public class GuardedAccessors {
 
     public static unnamed.BitmapFont getRendererFive() {
         return unnamed.ImageBank.getFont(5);
+    }
+
+    public static void layoutTile(Object o, int viewWidth, int viewHeight, int worldWidth, int worldHeight) {
+        ((Viewport) o).setBounds(viewWidth, viewHeight, worldWidth, worldHeight);
+    }
+
+    public static unnamed.TileSet getOwnerTitle() {
+        return unnamed.Hud.checkTiles;
+    }
+
+    public static void requestIcon(int id) {
+        unnamed.Item2.registerProduct(id);
+    }
+
+    public static void drawGridSimple(Object o, Object g, boolean compact) {
+        ((unnamed.ItemGridWidget) o).drawDetails((TileRenderer) g, compact);
+    }
+
+    public static boolean isTallTitle() {
+        return GameState.touchScreen;
+    }
+
+    public static String getKind(Object o) {
+        return unnamed.Unit2.textOf(o);
+    }
+
+    public static int getOffsetX() {
+        return unnamed.ItemGridWidget.viewX;
+    }
+
+    public static int getListHeight(Object o) {
+        return ((unnamed.ItemGridWidget) o).height;
     }
 }

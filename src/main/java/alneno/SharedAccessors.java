@@ -167,4 +167,8 @@ public class SharedAccessors {
     public static String getCommand(Object o) {
         return ((Widget) o).label;
     }
+
+    public static int getWeightOf(Object o) {
+        return ((Unit) o).highWater;
+    }
 }

@@ -75,6 +75,8 @@ import unnamed.GameCharacter;
 import unnamed.MessagePanel;
 import unnamed.EntityGroup;
 import unnamed.GameSprite;
+import unnamed.InventoryPanel;
+import com.oblano.MapAccessors;
 
 public class StaticGuards {
     public static int check() {
@@ -1748,5 +1750,61 @@ public class StaticGuards {
 
     public static String unitText(Object entry) {
         return ((Unit2) entry).label;
+    }
+
+    public static String idAt(Object o) {
+        return ((Unit) o).title;
+    }
+
+    public static int getCharacterId(Object o) {
+        return ((Unit) o).rank;
+    }
+
+    public static void drawMessage(Object o, Object g) {
+        ((MessagePanel) o).paint((TileRenderer) g);
+    }
+
+    public static LevelMap getRng() {
+        return GameState.netClient;
+    }
+
+    public static Unit selectedUnit() {
+        return InventoryPanel.selectedUnit;
+    }
+
+    public static Unit getFocusEntity() {
+        return InventoryPanel.selectedUnit;
+    }
+
+    public static ObjectList getCurrentList() {
+        return MapAccessors.placements();
+    }
+
+    public static void drawFrame(Object tiles, int x, int y, int width, int height, Object g, int cell) {
+        ((unnamed.TileSet) tiles).drawFrame(cell, x, y, width, height, (unnamed.TileRenderer) g);
+    }
+
+    public static boolean isDisabled(Object o) {
+        return ((Unit) o).mode == 4;
+    }
+
+    public static void drawGridFull(Object o, Object g, boolean compact) {
+        ((unnamed.ItemGridWidget) o).drawPanel((unnamed.TileRenderer) g, compact);
+    }
+
+    public static byte kindOf(Object o) {
+        return ((unnamed.Unit2) o).priority;
+    }
+
+    public static String textOfNode(Object o) {
+        return ((unnamed.Unit2) o).label;
+    }
+
+    public static int getTop() {
+        return unnamed.ItemGridWidget.viewY;
+    }
+
+    public static int getPressY() {
+        return unnamed.GameState.pressY;
     }
 }

@@ -591,7 +591,7 @@ public final class BoardPanel extends MenuScreen
 		if(EntryUtil.isTouchScreen())
 			EntryUtil.placeButton(getBackground2(this), getOriginX(this) + getWidth(this) - 12, getOriginY(this) + 10, StaticGuards.getCloseIcon(), EntryUtil.emptyString());
 		// The close widget is always the right command, even when the list is empty.
-		rightCommand = getBackground2(this);
+		rightSlot = getBackground2(this);
 	}
 
 	@Override
@@ -621,7 +621,7 @@ public final class BoardPanel extends MenuScreen
 		if(FieldAccessors.getCurrentScreen() != this)
 			return;
 		FieldAccessors.resetGraphics(canvas);
-		Accessors.drawPanel(canvas, getOriginX(this), getOriginY(this), getWidth(this), getHeight(this), GuardedAccessors.getTitle(this));
+		Accessors.drawPanel(canvas, getOriginX(this), getOriginY(this), getWidth(this), getHeight(this), GuardedAccessors.getPanelTitle(this));
 		Draw.translate(canvas, getOriginX(this), getOriginY(this) + ByteReader.getHeaderHeight());
 		ImageBank.setClip(canvas, 3, 0, getWidth(this), getHeight(this) - ByteReader.getHeaderHeight());
 		// A null item list draws neither the rows nor the base-class content.
@@ -710,7 +710,7 @@ public final class BoardPanel extends MenuScreen
 			}
 			// Base-class content is painted only when no popup menu, dialog, busy state or popup
 			// covers the panel.
-			if(!GuardedAccessors.isVisible(Draw.getPopupMenu()) && EntryUtil.getDialog() == null && FieldAccessors.getCurrentScreen() == this && !Accessors.isBusy() && GuardedAccessors.getPopup() == null)
+			if(!GuardedAccessors.isShowing(Draw.getPopupMenu()) && EntryUtil.getDialog() == null && FieldAccessors.getCurrentScreen() == this && !Accessors.isBusy() && GuardedAccessors.getPopup() == null)
 				super.paint(canvas);
 		}
 	}
@@ -730,17 +730,17 @@ public final class BoardPanel extends MenuScreen
 		if(EntryUtil.size(StaticGuards.getItems(this)) > 0)
 		{
 			if(EntryUtil.isTouchScreen() && getBackdrop(this) != null)
-				Accessors.updateBackdrop(getBackdrop(this));
+				Accessors.updateDrag(getBackdrop(this));
 			else
-				Accessors.updateScroller(Accessors.getScroller());
+				Accessors.updateScroll(Accessors.getScroller());
 			// Recomputes the row window only while the scroller is still moving toward its target.
 			if(ImageBank.getScrollY(Accessors.getScroller()) != RenderBridge.getTargetY(Accessors.getScroller()))
 				GuardedAccessors.recomputeScroll(this);
 		} else
 		if(Accessors.getCenterCommand(this) != null || Draw.getLeftCommand(this) != null)
 		{
-			centerCommand = null;
-			leftCommand = null;
+			centerSlot = null;
+			leftSlot = null;
 		}
 	}
 
@@ -763,8 +763,8 @@ public final class BoardPanel extends MenuScreen
 					focusIndex = getFocusIndex(this) - 1;
 				if(EntryUtil.size(Accessors.getFriendList()) == 0)
 				{
-					leftCommand = null;
-					centerCommand = null;
+					leftSlot = null;
+					centerSlot = null;
 				}
 				ImageBank.refreshFriends();
 				break;
@@ -1001,7 +1001,7 @@ public final class BoardPanel extends MenuScreen
 	}
 
 	@Override
-	public final void updateBadges()
+	public final void drawIcons()
 	{
 		if(EntryUtil.size(StaticGuards.getItems(this)) > 0)
 		{
@@ -1028,11 +1028,11 @@ public final class BoardPanel extends MenuScreen
 				StaticGuards.scrollTo(Accessors.getScroller(), 0, getFocusIndex(this) * getRowHeight(this) - getHeight(this) / 2 + 40 + ByteReader.getHeaderHeight());
 			}
 		}
-		super.updateBadges();
+		super.drawIcons();
 	}
 
 	@Override
-	public final void updateSelection()
+	public final void updateBadges()
 	{
 		if(EntryUtil.size(StaticGuards.getItems(this)) > 0)
 		{
@@ -1064,10 +1064,10 @@ public final class BoardPanel extends MenuScreen
 			if(EntryUtil.isTouchScreen() && getBackdrop(this) != null)
 			{
 				FieldAccessors.updatePointer(getBackdrop(this));
-				Accessors.getScroller().position = ByteReader.getScrollPosition(getBackdrop(this));
+				Accessors.getScroller().posY = ByteReader.getScrollPosition(getBackdrop(this));
 			}
 		}
-		super.updateSelection();
+		super.updateBadges();
 	}
 
 	/**
@@ -1152,9 +1152,9 @@ public final class BoardPanel extends MenuScreen
 			return;
 		} else
 		{
-			leftCommand = getDownArrow(this);
+			leftSlot = getDownArrow(this);
 			if(Accessors.getMode(this) == 0)
-				centerCommand = getUpArrow(this);
+				centerSlot = getUpArrow(this);
 			return;
 		}
 	}

@@ -79,7 +79,7 @@ public class Creature extends Mob {
         this.active2 = false;
         this.walker = new PathWalker();
         this.level2 = (byte) startState;
-        switch (Draw.getKind(this)) {
+        switch (Draw.getMoveKind(this)) {
             case 0:
                 this.tileData = MobAccessors.getTileSetA();
                 break;
@@ -299,7 +299,7 @@ public class Creature extends Mob {
     protected final void hasMatchingEntry() {
         this.offsetY = 0;
         this.offsetX = 0;
-        if (Draw.getKind(this) == 1 || Draw.getKind(this) == 2) {
+        if (Draw.getMoveKind(this) == 1 || Draw.getMoveKind(this) == 2) {
             this.mode = 1;
         } else {
             this.mode = 0;
@@ -434,7 +434,7 @@ public class Creature extends Mob {
             this.jumpCount = GuardedAccessors.getTick(this) + 1;
             // For kinds 1 and 2 with a non-zero type, the speed bonus is the trail value plus 3
             // while that value is below 50; for example a value of 20 gives 23.
-            if ((Draw.getKind(this) == 1 || Draw.getKind(this) == 2) && MobAccessors.getType(this) != 0 && ByteReader.getTrailX(this) < 50) {
+            if ((Draw.getMoveKind(this) == 1 || Draw.getMoveKind(this) == 2) && MobAccessors.getType(this) != 0 && ByteReader.getTrailX(this) < 50) {
                 this.speedBonus = (short) (ByteReader.getTrailX(this) + 3);
             }
             // Dispatch on the action state; state 5 and unknown values fall through with no

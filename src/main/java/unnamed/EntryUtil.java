@@ -1570,4 +1570,42 @@ public class EntryUtil {
     public static BitmapFont getAltRendererOne() {
         return ImageBank.getFont(10);
     }
+
+    public static BasePanel getFocus() {
+        return GameState.activeDialog;
+    }
+
+    public static void drawFrame(Object renderer, int x, int y, int w, int h, int style) {
+        SkinRenderer.drawWell((TileRenderer) renderer, x, y, w, h, style);
+    }
+
+    public static String getText(Object o) {
+        return ((MessagePanel) o).text;
+    }
+
+    public static void addEntry(Object list, int x, int y, int owner, int kind) {
+        Placement placement = new Placement(owner, x, y);
+        placement.kind = kind;
+        ((ObjectList) list).add(placement);
+    }
+
+    public static void placeWidget(Object o, int x, int y, TileSet tiles, String label) {
+        ((Widget) o).setContent(x, y, tiles, label);
+    }
+
+    public static TileSet getDefaultImage() {
+        return Hud.iconTiles;
+    }
+
+    public static Item2 getItemIcon(int id) {
+        return Item2.getProduct(id);
+    }
+
+    public static String[] getNames() {
+        return ListPanel.names;
+    }
+
+    public static String[] getLabelsOf(Object o) {
+        return ((ItemGridWidget) o).menuOptions;
+    }
 }

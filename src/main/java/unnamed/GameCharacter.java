@@ -42,6 +42,10 @@ public class GameCharacter extends Unit {
     private int matchValue;
     private int dataIndex;
     private byte cycle;
+    /**
+     * Length of one step of the slot cycle; six steps make a full cycle.
+     */
+    private int phaseLength;
     public int speedX;
     public int speedY;
     public int healDisplay;
@@ -575,6 +579,14 @@ public class GameCharacter extends Unit {
 
     private static int getTickDelay(Object entry) {
         return ((MapEntity) entry).delay;
+    }
+
+    private static int getMaxLevel() {
+        return LevelMap.maxLevel;
+    }
+
+    private static int getPhaseLength(Object o) {
+        return ((GameCharacter) o).phaseLength;
     }
 
     private static boolean isShown(Object entry) {

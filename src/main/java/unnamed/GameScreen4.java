@@ -33,7 +33,7 @@ public final class GameScreen4 extends MenuScreen {
         columns = EntryUtil.getScreenWidth() - 20;
         rows = 17;
         if (EntryUtil.isActive()) {
-            EntryUtil.setupWidget(getWidget(), ImageBank.getDefaultImage(), GuardedAccessors.getPanelWidth(), StaticGuards.closeIcon(), EntryUtil.getBlank());
+            EntryUtil.setupWidget(getWidget(), ImageBank.getCloseButtonX(), GuardedAccessors.getCloseButtonY(), StaticGuards.closeIcon(), EntryUtil.getBlank());
         }
     }
 
@@ -62,7 +62,7 @@ public final class GameScreen4 extends MenuScreen {
     }
 
     private ItemGridWidget getState() {
-        return (ItemGridWidget)EntryUtil.getAt(FieldAccessors.getItems(this), StaticGuards.getCurrentIndex(this));
+        return (ItemGridWidget)EntryUtil.getAt(FieldAccessors.getModelItems(this), StaticGuards.getCurrentIndex(this));
     }
 
     private void markReady() {
@@ -122,7 +122,7 @@ public final class GameScreen4 extends MenuScreen {
         // on the next frame.
         final ItemGridWidget itemGrid = getItemGrid(this);
         FieldAccessors.prepareCanvas(renderer);
-        EntryUtil.drawBoardCell(StaticGuards.readInput(), renderer, EntryUtil.getIconCode(itemGrid), StaticGuards.getCurrentIndex(this), FieldAccessors.getItems(this), false);
+        EntryUtil.drawBoardCell(StaticGuards.readInput(), renderer, EntryUtil.getIconCode(itemGrid), StaticGuards.getCurrentIndex(this), FieldAccessors.getModelItems(this), false);
         Draw.drawItem(itemGrid, renderer);
         FieldAccessors.prepareCanvas(renderer);
         // The menu or target is drawn only when no hover is hidden, no overlay or dialog is open,
@@ -183,7 +183,7 @@ public final class GameScreen4 extends MenuScreen {
      * not be used afterwards.
      */
     public final void setModel(final ObjectList model) {
-        Accessors.releaseItems(FieldAccessors.getItems(this));
+        Accessors.releaseItems(FieldAccessors.getModelItems(this));
         this.model = model;
     }
 
@@ -293,7 +293,7 @@ public final class GameScreen4 extends MenuScreen {
                         }
                         // Clamps after every key, so stepping past either end stays on the edge
                         // slot.
-                        this.mode = StaticGuards.clampIndex(StaticGuards.getCurrentIndex(this), EntryUtil.getSlotCount(FieldAccessors.getItems(this)) - 1, true);
+                        this.mode = StaticGuards.clampIndex(StaticGuards.getCurrentIndex(this), EntryUtil.getSlotCount(FieldAccessors.getModelItems(this)) - 1, true);
                         // A changed slot restarts the active page delay at 0.
                         if (currentIndex != StaticGuards.getCurrentIndex(this)) {
                             Accessors.getActivePage().delay = 0;
@@ -357,12 +357,12 @@ public final class GameScreen4 extends MenuScreen {
                     StaticGuards.readInput();
                     ItemGridWidget focusWidgetTag = itemGrid;
                     // Pointer inside the slot strip: select the slot under it
-                    if (FieldAccessors.isPointInRect(n, StaticGuards.getScreenHeight() / 5, EntryUtil.getCellSize() + (Accessors.getPad() << 1), EntryUtil.getCellSize() * EntryUtil.getSlotCount(FieldAccessors.getItems(this)))) {
+                    if (FieldAccessors.isPointInRect(n, StaticGuards.getScreenHeight() / 5, EntryUtil.getCellSize() + (Accessors.getPad() << 1), EntryUtil.getCellSize() * EntryUtil.getSlotCount(FieldAccessors.getModelItems(this)))) {
                         final int pointer = StaticGuards.getPointerY();
                         StaticGuards.readInput();
                         // The cell under the pointer, e.g. screen height 100, cell size 30, pointer
                         // 95 gives (95 - 20) / 30 = 2, clamped to the last slot.
-                        final int clampIndex = StaticGuards.clampIndex((pointer - StaticGuards.getScreenHeight() / 5) / EntryUtil.getCellSize(), EntryUtil.getSlotCount(FieldAccessors.getItems(this)) - 1, false);
+                        final int clampIndex = StaticGuards.clampIndex((pointer - StaticGuards.getScreenHeight() / 5) / EntryUtil.getCellSize(), EntryUtil.getSlotCount(FieldAccessors.getModelItems(this)) - 1, false);
                         // Page side effects and the delay reset happen only when the slot actually
                         // changes.
                         if (clampIndex != StaticGuards.getCurrentIndex(this)) {

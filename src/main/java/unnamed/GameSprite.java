@@ -499,7 +499,7 @@ public final class GameSprite extends Unit
 	{
 		if( Draw.isVisible( this ) )
 		{
-	        GuardedAccessors.register( ByteReader.getRegistry(), this);
+	        GuardedAccessors.faceTowards( ByteReader.getRegistry(), this);
 	        // A count of zero skips the menu entirely and sends this sprite's type as a command.
 	        if( GuardedAccessors.getCount( this ) != 0)
 	        {

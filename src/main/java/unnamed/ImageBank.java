@@ -403,11 +403,75 @@ final public class ImageBank
         ((Widget) o).updateHover();
     }
 
-    public static int getDefaultImage() {
+    public static int getCloseButtonX() {
         return GameScreen4.columns;
     }
 
     public static void reset() {
         GameState.clearKeyStates();
+    }
+
+    public static int getX(Object o) {
+        return ((Widget) o).x;
+    }
+
+    public static ImageAsset[] getImages() {
+        return ItemGridWidget.sprites;
+    }
+
+    public static String upArrowLabel() {
+        return ResetAction.chatText;
+    }
+
+    public static String selectedBarLabel() {
+        return ResetAction.infoText;
+    }
+
+    public static String pageIconLabel() {
+        return ResetAction.pageText;
+    }
+
+    public static String leftArrowLabel() {
+        return ResetAction.pageText;
+    }
+
+    public static String infoButtonLabel() {
+        return ResetAction.showInfoText;
+    }
+
+    public static void refreshFriends() {
+        BoardPanel.getInstance().setMode(BoardPanel.getInstance().mode);
+    }
+
+    public static void showChat() {
+        GameState.showSplash();
+    }
+
+    public static BitmapFont getSmallFont() {
+        return BitmapFont.fontSmall;
+    }
+
+    public static TrackInfo getClan(Object o) {
+        return ((Unit) o).clan;
+    }
+
+    public static int getScrollY(Object o) {
+        return ((Viewport) o).posY;
+    }
+
+    public static void openChat(Object o, String name, String prefix, String text, byte kind, boolean select) {
+        ((BoardView) o).addEntry(name, prefix, text, kind, select);
+    }
+
+    public static void requestProfile(Object o, String name, byte mode) {
+        ((PacketBuilder) o).writeStringByte(name, mode);
+    }
+
+    public static void sendAction(Object o, byte b1, String s1) {
+        ((PacketBuilder) o).writeTagString(b1, s1);
+    }
+
+    public static void showWaitingWithCancel(String text, Widget button) {
+        GameState.showMessage(text, button);
     }
 }

@@ -172,7 +172,7 @@ public final class InventoryPanel extends MenuScreen
 		// Two lines are reserved beyond the item's own text lines. Extra lines add to that count,
 		// and a null list counts as zero.
 		int lineCount = 2;
-		unnamed.InventoryPanel.getRenderState(this).lines = Draw.getLines(item);
+		unnamed.InventoryPanel.getRenderState(this).menuOptions = Draw.getLines(item);
 		unnamed.InventoryPanel.getRenderState(this).nameColor = unnamed.EntryUtil.getNameColor(item);
 		unnamed.InventoryPanel.getRenderState(this).icon = SharedAccessors.getIcon(item);
 		if (Draw.getLines(item) != null) {
@@ -185,21 +185,21 @@ public final class InventoryPanel extends MenuScreen
 
 		// Places the tooltip one row below the cursor's row. With cursor 7, columns 6, cellSize 20
 		// and originY 120, top is (1 + 1) * 20 + 120 = 160.
-		unnamed.InventoryPanel.getRenderState(this).top = (unnamed.InventoryPanel.getCursor(this) / unnamed.InventoryPanel.getColumns(this) + 1) * unnamed.InventoryPanel.getCellSize(this) + unnamed.InventoryPanel.getOriginY(this);
+		unnamed.InventoryPanel.getRenderState(this).extraHeight = (unnamed.InventoryPanel.getCursor(this) / unnamed.InventoryPanel.getColumns(this) + 1) * unnamed.InventoryPanel.getCellSize(this) + unnamed.InventoryPanel.getOriginY(this);
 		if (unnamed.EntryUtil.isTouchScreen()) {
 			// If the tooltip would run past the bottom, it is pulled up so its last line ends at
 			// the screen edge. On non-touch screens that edge is above the softkey bar.
-			if (unnamed.ObjectAccessors.getY(unnamed.InventoryPanel.getRenderState(this)) + ByteReader.getLineHeight() * lineCount > StaticGuards.getScreenHeight()) {
-				unnamed.InventoryPanel.getRenderState(this).top = StaticGuards.getScreenHeight() - ByteReader.getLineHeight() * lineCount;
+			if (unnamed.ObjectAccessors.getPanelY(unnamed.InventoryPanel.getRenderState(this)) + ByteReader.getLineHeight() * lineCount > StaticGuards.getScreenHeight()) {
+				unnamed.InventoryPanel.getRenderState(this).extraHeight = StaticGuards.getScreenHeight() - ByteReader.getLineHeight() * lineCount;
 			}
-		} else if (unnamed.ObjectAccessors.getY(unnamed.InventoryPanel.getRenderState(this)) + ByteReader.getLineHeight() * lineCount > StaticGuards.getScreenHeight() - Accessors.getSoftkeyHeight()) {
-			unnamed.InventoryPanel.getRenderState(this).top = StaticGuards.getScreenHeight() - Accessors.getSoftkeyHeight() - ByteReader.getLineHeight() * lineCount;
+		} else if (unnamed.ObjectAccessors.getPanelY(unnamed.InventoryPanel.getRenderState(this)) + ByteReader.getLineHeight() * lineCount > StaticGuards.getScreenHeight() - Accessors.getSoftkeyHeight()) {
+			unnamed.InventoryPanel.getRenderState(this).extraHeight = StaticGuards.getScreenHeight() - Accessors.getSoftkeyHeight() - ByteReader.getLineHeight() * lineCount;
 		}
 
 		// In the selection state on touch screens, the tooltip is also kept inside the panel's
 		// bottom edge at centerY + panelHeight.
-		if (unnamed.InventoryPanel.getState(this) == unnamed.InventoryPanel.getSelection() && unnamed.EntryUtil.isTouchScreen() && unnamed.ObjectAccessors.getY(unnamed.InventoryPanel.getRenderState(this)) + ByteReader.getLineHeight() * lineCount > unnamed.InventoryPanel.getCenterY(this) + unnamed.InventoryPanel.getPanelHeight(this)) {
-			unnamed.InventoryPanel.getRenderState(this).top = unnamed.InventoryPanel.getCenterY(this) + unnamed.InventoryPanel.getPanelHeight(this) - ByteReader.getLineHeight() * lineCount;
+		if (unnamed.InventoryPanel.getState(this) == unnamed.InventoryPanel.getSelection() && unnamed.EntryUtil.isTouchScreen() && unnamed.ObjectAccessors.getPanelY(unnamed.InventoryPanel.getRenderState(this)) + ByteReader.getLineHeight() * lineCount > unnamed.InventoryPanel.getCenterY(this) + unnamed.InventoryPanel.getPanelHeight(this)) {
+			unnamed.InventoryPanel.getRenderState(this).extraHeight = unnamed.InventoryPanel.getCenterY(this) + unnamed.InventoryPanel.getPanelHeight(this) - ByteReader.getLineHeight() * lineCount;
 		}
 
 		// The old scroller is dropped first, so a short item never keeps the range of a previous
@@ -208,20 +208,20 @@ public final class InventoryPanel extends MenuScreen
 		// A scroller is created only when the text, plus one line, is taller than the maximum
 		// tooltip height. Its scroll range is the overflow. For example, 12 lines of 10 px against
 		// a 100 px limit gives (12 + 1) * 10 - 100 = 30.
-		if ((lineCount + 1) * ByteReader.getLineHeight() > FieldAccessors.getMaxTooltipHeight()) {
-			unnamed.InventoryPanel.getRenderState(this).callback = new BallState(SharedAccessors.getX(unnamed.InventoryPanel.getRenderState(this)), unnamed.ObjectAccessors.getY(unnamed.InventoryPanel.getRenderState(this)), Accessors.getWidth(unnamed.InventoryPanel.getRenderState(this)), FieldAccessors.getMaxTooltipHeight(), 0, 0, (lineCount + 1) * ByteReader.getLineHeight() - FieldAccessors.getMaxTooltipHeight());
+		if ((lineCount + 1) * ByteReader.getLineHeight() > FieldAccessors.getMaxPanelHeight()) {
+			unnamed.InventoryPanel.getRenderState(this).callback = new BallState(alneno.GuardedAccessors.getPanelX(unnamed.InventoryPanel.getRenderState(this)), unnamed.ObjectAccessors.getPanelY(unnamed.InventoryPanel.getRenderState(this)), Accessors.getPanelWidth(unnamed.InventoryPanel.getRenderState(this)), FieldAccessors.getMaxPanelHeight(), 0, 0, (lineCount + 1) * ByteReader.getLineHeight() - FieldAccessors.getMaxPanelHeight());
 		}
 
 		// Items of kind 1 get a wider tooltip, widened by half a button, with leftButton attached.
 		// Other kinds clear the button and its position.
 		if (ByteReader.getKind(item) == 1) {
 			ItemGridWidget widget = unnamed.InventoryPanel.getRenderState(this);
-			widget.width = Accessors.getWidth(widget) + Draw.getButtonWidth() / 2;
-			unnamed.InventoryPanel.getRenderState(this).button = unnamed.InventoryPanel.getLeftButton(this);
+			widget.rowWidth = Accessors.getPanelWidth(widget) + Draw.getButtonWidth() / 2;
+			unnamed.InventoryPanel.getRenderState(this).ownerWidget = unnamed.InventoryPanel.getLeftButton(this);
 		} else {
-			unnamed.InventoryPanel.getRenderState(this).button = null;
-			unnamed.InventoryPanel.getRenderState(this).buttonX = 0;
-			unnamed.InventoryPanel.getRenderState(this).buttonY = 0;
+			unnamed.InventoryPanel.getRenderState(this).ownerWidget = null;
+			unnamed.InventoryPanel.getRenderState(this).tooltipX = 0;
+			unnamed.InventoryPanel.getRenderState(this).tooltipY = 0;
 		}
 	}
 
@@ -654,7 +654,7 @@ public final class InventoryPanel extends MenuScreen
 
 			int centerY = unnamed.InventoryPanel.getCenterY(this);
 			int centerX = unnamed.InventoryPanel.getCenterX(this);
-			Accessors.drawFrame(g, centerX, centerY, unnamed.InventoryPanel.getPanelHeight(this), unnamed.InventoryPanel.getPanelHeight(this), StaticGuards.getId(Accessors.getSelectedUnit()));
+			Accessors.drawFrame(g, centerX, centerY, unnamed.InventoryPanel.getPanelHeight(this), unnamed.InventoryPanel.getPanelHeight(this), StaticGuards.getLabelOf(Accessors.getSelectedUnit()));
 
 			int textX = centerX + 10;
 			int textY = centerY + (ByteReader.getFontHeight() + 2);
@@ -776,9 +776,9 @@ public final class InventoryPanel extends MenuScreen
 					if (unnamed.InventoryPanel.getCursor(this) < 0) {
 						ItemGridWidget.frameCount = 0;
 					} else {
-						unnamed.InventoryPanel.getRenderState(this).lines = null;
+						unnamed.InventoryPanel.getRenderState(this).menuOptions = null;
 						unnamed.InventoryPanel.getRenderState(this).header = null;
-						unnamed.InventoryPanel.getRenderState(this).extraLines = null;
+						unnamed.InventoryPanel.getRenderState(this).extraOptions = null;
 						int cursor = unnamed.InventoryPanel.getCursor(this);
 						// A missing or locked item resets the ticks, so no tooltip appears for it.
 						if (currentPage == null) {
@@ -786,22 +786,22 @@ public final class InventoryPanel extends MenuScreen
 						} else if (SharedAccessors.isLocked(currentPage)) {
 							ItemGridWidget.frameCount = 0;
 						} else {
-							unnamed.InventoryPanel.getRenderState(this).width = GuardedAccessors.getTooltipWidth(currentPage);
+							unnamed.InventoryPanel.getRenderState(this).rowWidth = GuardedAccessors.getTooltipWidth(currentPage);
 							// Centers the tooltip horizontally on the cursor's cell. The next two
 							// checks clamp it to 0..screenWidth - width; the right clamp runs last
 							// and wins when the tooltip is wider than the screen.
-							unnamed.InventoryPanel.getRenderState(this).left = cursor % unnamed.InventoryPanel.getColumns(this) * unnamed.InventoryPanel.getCellSize(this) + unnamed.InventoryPanel.getOriginX(this) + unnamed.EntryUtil.getIconSize() / 2 - Accessors.getWidth(unnamed.InventoryPanel.getRenderState(this)) / 2;
-							if (SharedAccessors.getX(unnamed.InventoryPanel.getRenderState(this)) < 0) {
-								unnamed.InventoryPanel.getRenderState(this).left = 0;
+							unnamed.InventoryPanel.getRenderState(this).panelX = cursor % unnamed.InventoryPanel.getColumns(this) * unnamed.InventoryPanel.getCellSize(this) + unnamed.InventoryPanel.getOriginX(this) + unnamed.EntryUtil.getIconSize() / 2 - Accessors.getPanelWidth(unnamed.InventoryPanel.getRenderState(this)) / 2;
+							if (alneno.GuardedAccessors.getPanelX(unnamed.InventoryPanel.getRenderState(this)) < 0) {
+								unnamed.InventoryPanel.getRenderState(this).panelX = 0;
 							}
 
-							if (SharedAccessors.getX(unnamed.InventoryPanel.getRenderState(this)) + Accessors.getWidth(unnamed.InventoryPanel.getRenderState(this)) > unnamed.EntryUtil.getScreenWidth()) {
-								unnamed.InventoryPanel.getRenderState(this).left = unnamed.EntryUtil.getScreenWidth() - Accessors.getWidth(unnamed.InventoryPanel.getRenderState(this));
+							if (alneno.GuardedAccessors.getPanelX(unnamed.InventoryPanel.getRenderState(this)) + Accessors.getPanelWidth(unnamed.InventoryPanel.getRenderState(this)) > unnamed.EntryUtil.getScreenWidth()) {
+								unnamed.InventoryPanel.getRenderState(this).panelX = unnamed.EntryUtil.getScreenWidth() - Accessors.getPanelWidth(unnamed.InventoryPanel.getRenderState(this));
 							}
 
 							unnamed.InventoryPanel.initPageStateOf(this, currentPage);
 							unnamed.InventoryPanel.getRenderState(this).details = StaticGuards.getDetails(currentPage);
-							unnamed.InventoryPanel.getRenderState(this).extraLines = unnamed.EntryUtil.getExtraLines(currentPage);
+							unnamed.InventoryPanel.getRenderState(this).extraOptions = unnamed.EntryUtil.getExtraLines(currentPage);
 							unnamed.InventoryPanel.getRenderState(this).attributes = GuardedAccessors.getAttributes(currentPage);
 							unnamed.InventoryPanel.getRenderState(this).requirements = FieldAccessors.getRequirements(currentPage);
 							unnamed.InventoryPanel.getRenderState(this).nameColor = unnamed.EntryUtil.getNameColor(currentPage);
@@ -826,7 +826,7 @@ public final class InventoryPanel extends MenuScreen
 					}
 				} else {
 					unnamed.InventoryPanel.getRenderState(this).nameColor = unnamed.EntryUtil.getNameColor(currentPage);
-					unnamed.InventoryPanel.getRenderState(this).lines = Draw.getLines(currentPage);
+					unnamed.InventoryPanel.getRenderState(this).menuOptions = Draw.getLines(currentPage);
 					unnamed.InventoryPanel.getRenderState(this).icon = SharedAccessors.getIcon(currentPage);
 					unnamed.InventoryPanel.initPageStateOf(this, currentPage);
 				}

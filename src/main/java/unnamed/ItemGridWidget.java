@@ -848,7 +848,6 @@ public class ItemGridWidget extends SkinRenderer {
     @Override
     public final void onIndex(int index) {}
 
-    @Override
     public void close() {
         // The owner widget is placed back at its recorded position only when both the x and the
         // touch count are nonzero. Large screens release it directly. Otherwise it is released
@@ -983,7 +982,7 @@ public class ItemGridWidget extends SkinRenderer {
             ItemEntry entry = (ItemEntry) EntryUtil.getElement(ObjectAccessors.gridEntries(this), index);
             if (entry != null) {
                 if (Accessors.getHeaderLines(this) != null) {
-                    IconFrame frame = Draw.getIconFrame();
+                    TileSet frame = Draw.getIconFrame();
                     int x = GuardedAccessors.getPanelX(this);
                     // With header lines, icons follow the first header line, using 5 px per
                     // character plus 3. They sit one line lower when there is only a single header
@@ -1006,7 +1005,7 @@ public class ItemGridWidget extends SkinRenderer {
                 // An id of -1 means no icon. An icon that is not yet loaded is requested and
                 // appears on a later frame.
                 if (ObjectAccessors.getIconId(entry) != -1) {
-                    ItemIcon icon = EntryUtil.getItemIcon(ObjectAccessors.getIconId(entry));
+                    Item2 icon = EntryUtil.getItemIcon(ObjectAccessors.getIconId(entry));
                     if (icon != null) {
                         if (Accessors.getHeaderLines(this) != null && Accessors.getHeaderLines(this)[0] != null) {
                             int x = GuardedAccessors.getPanelX(this);
@@ -1269,7 +1268,7 @@ public class ItemGridWidget extends SkinRenderer {
             ItemEntry entry = (ItemEntry) EntryUtil.getElement(ObjectAccessors.gridEntries(this), index);
             if (entry != null) {
                 if (Accessors.getHeaderFonts(this) != null) {
-                    IconFrame frame = Draw.getIconFrame();
+                    TileSet frame = Draw.getIconFrame();
                     int textLength = ByteReader.lengthOf(Accessors.getHeaderLines(this)[0]);
                     int halfLine = ByteReader.getLineHeight() / 2;
                     int lineOffset;
@@ -1285,7 +1284,7 @@ public class ItemGridWidget extends SkinRenderer {
                             rowY - ByteReader.getLineHeight() / 2 + ByteReader.getLineHeight(), 13, 13, renderer, 0);
                 }
                 if (ObjectAccessors.getIconId(entry) != -1) {
-                    ItemIcon icon = EntryUtil.getItemIcon(ObjectAccessors.getIconId(entry));
+                    Item2 icon = EntryUtil.getItemIcon(ObjectAccessors.getIconId(entry));
                     if (icon != null) {
                         if (Accessors.getHeaderLines(this) != null && Accessors.getHeaderLines(this)[0] != null) {
                             int textLength = ByteReader.lengthOf(Accessors.getHeaderLines(this)[0]);

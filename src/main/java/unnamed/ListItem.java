@@ -280,17 +280,17 @@ public final class ListItem extends Mob {
       // the label below is drawn in every case.
       if(frame != null && !ObjectAccessors.isAnimating(this) && EntryUtil.imageOf(frame) != null) {
          // Variant 3 shifts the marker 2 left, variant 2 shifts it 2 right.
-         if(GuardedAccessors.getVariant(this) == 3) {
+         if(GuardedAccessors.facingOf(this) == 3) {
             this.offsetY3 = -2;
-         } else if(GuardedAccessors.getVariant(this) == 2) {
+         } else if(GuardedAccessors.facingOf(this) == 2) {
             this.offsetY3 = 2;
          } else {
             this.offsetY3 = 0;
          }
 
-         // A negative row index means the cell size is not known yet, so it is derived once from
+         // A negative cell width means the cell size is not known yet, so it is derived once from
          // the image, e.g. a 48 by 80 image gives 48 / 3 = 16 and 80 / 5 = 16.
-         if(GuardedAccessors.getRowIndex(this) < 0) {
+         if(GuardedAccessors.getCellWidth(this) < 0) {
             this.boundsBottom = frameWidthOf(GuardedAccessors.toImage(EntryUtil.imageOf(frame))) / cellWidthOf(this);
             this.clipLeft = frameHeightOf(GuardedAccessors.toImage(EntryUtil.imageOf(frame))) / cellHeightOf(this);
             this.clipBottom = Draw.getSpriteHeight(this) / 2;
@@ -301,18 +301,18 @@ public final class ListItem extends Mob {
             // Frame indices run down a column first: with 5 cells per column, frame 7 is column 1,
             // row 2.
             int column = Draw.getFrameIndex(this) / cellHeightOf(this);
-            int srcX = GuardedAccessors.getRowIndex(this) * column;
+            int srcX = GuardedAccessors.getCellWidth(this) * column;
             byte frameIndex = Draw.getFrameIndex(this);
             byte cells = cellHeightOf(this);
             int srcY = Draw.getSpriteHeight(this) * (frameIndex % cells);
             if(RenderUtil.hasImage(this)) {
                ImageAsset image = EntryUtil.imageOf(frame);
-               int width = GuardedAccessors.getRowIndex(this);
+               int width = GuardedAccessors.getCellWidth(this);
                int height = Draw.getSpriteHeight(this);
                int transform;
                // Variants above 2 use transform 2, mirroring the same cells rather than needing
                // separate art.
-               if(GuardedAccessors.getVariant(this) > 2) {
+               if(GuardedAccessors.facingOf(this) > 2) {
                   transform = 2;
                } else {
                   transform = 0;
@@ -341,10 +341,10 @@ public final class ListItem extends Mob {
                // field.
                EntryUtil.drawImage(renderer, GuardedAccessors.getColumnIndex(this) + offsetY3Of(this), FieldAccessors.getPosY(this) - RenderUtil.getHeightOffset(this) + rowOffsetsOf(this)[kindOf(this)]);
                ImageAsset image = EntryUtil.imageOf(frame);
-               int width = GuardedAccessors.getRowIndex(this);
+               int width = GuardedAccessors.getCellWidth(this);
                int height = Draw.getSpriteHeight(this);
                int transform;
-               if(GuardedAccessors.getVariant(this) > 2) {
+               if(GuardedAccessors.facingOf(this) > 2) {
                   transform = 2;
                } else {
                   transform = 0;
@@ -385,17 +385,17 @@ public final class ListItem extends Mob {
       if(RenderUtil.getMode(this) == 0) {
          // Mode 0 takes frames from sequenceTable by variant, mode 1 from frameTable by kind and
          // variant.
-         if(GuardedAccessors.getAnimIndex(this) > sequenceTableOf(this)[GuardedAccessors.getVariant(this)].length - 1) {
+         if(GuardedAccessors.getAnimIndex(this) > sequenceTableOf(this)[GuardedAccessors.facingOf(this)].length - 1) {
             this.frameByte = 0;
          }
 
-         this.kindByte = (byte)((byte)sequenceTableOf(this)[GuardedAccessors.getVariant(this)][GuardedAccessors.getAnimIndex(this)]);
+         this.kindByte = (byte)((byte)sequenceTableOf(this)[GuardedAccessors.facingOf(this)][GuardedAccessors.getAnimIndex(this)]);
       } else if(RenderUtil.getMode(this) == 1) {
-         if(GuardedAccessors.getAnimIndex(this) > frameTableOf(this)[kindOf(this)][GuardedAccessors.getVariant(this)].length - 1) {
+         if(GuardedAccessors.getAnimIndex(this) > frameTableOf(this)[kindOf(this)][GuardedAccessors.facingOf(this)].length - 1) {
             this.frameByte = 0;
          }
 
-         this.kindByte = (byte)((byte)frameTableOf(this)[kindOf(this)][GuardedAccessors.getVariant(this)][GuardedAccessors.getAnimIndex(this)]);
+         this.kindByte = (byte)((byte)frameTableOf(this)[kindOf(this)][GuardedAccessors.facingOf(this)][GuardedAccessors.getAnimIndex(this)]);
       }
 
       Draw.advance(this);

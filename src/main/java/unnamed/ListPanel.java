@@ -142,7 +142,7 @@ public final class ListPanel extends ItemGridWidget {
         if (getCursor(this) >= 0 && getCursor(this) < EntryUtil.sizeOf(GuardedAccessors.getRightNodes()) + leftCount) {
             if (getCursor(this) < leftCount) {
                 final Unit2 unit2 = (Unit2) EntryUtil.getAt(FieldAccessors.getLeftNodes(), getCursor(this));
-                unit2.details = GuardedAccessors.getKind(unit2);
+                unit2.note = GuardedAccessors.getKind(unit2);
                 // For kind 0 and kind 1 the details are rebuilt from the indices, values and
                 // suffixes arrays. Any other kind keeps the details returned by getKind.
                 if (StaticGuards.kindOf(unit2) != 0) {
@@ -151,7 +151,7 @@ public final class ListPanel extends ItemGridWidget {
                         return result;
                     }
                 }
-                unit2.details = Draw.encodeText(EntryUtil.concat(EntryUtil.concat(new StringBuffer(EntryUtil.valueOf(Draw.textOf(unit2))), Draw.decode(encodedTable(), 19, 2, 3251)), StaticGuards.getSeparator()));
+                unit2.note = Draw.encodeText(EntryUtil.concat(EntryUtil.concat(new StringBuffer(EntryUtil.valueOf(Draw.noteOf(unit2))), Draw.decode(encodedTable(), 19, 2, 3251)), StaticGuards.getSeparator()));
                 while (true) {
                     result = unit2;
                     // One line is added per index, so the values and suffixes arrays must be at
@@ -164,7 +164,7 @@ public final class ListPanel extends ItemGridWidget {
                     // Other kinds index the shared names array, and when that array is null the
                     // name stays empty.
                     if (StaticGuards.kindOf(unit2) == 1) {
-                        final SpriteType sprite = Globals.spriteOf(Globals.getIndices(unit2)[index]);
+                        final TrackInfo sprite = Globals.spriteOf(Globals.getIndices(unit2)[index]);
                         if (sprite != null) {
                             name = ByteReader.getSpriteName(sprite);
                         }
@@ -172,7 +172,7 @@ public final class ListPanel extends ItemGridWidget {
                     else if (EntryUtil.getNames() != null) {
                         name = EntryUtil.getNames()[Globals.getIndices(unit2)[index]];
                     }
-                    final StringBuffer line = EntryUtil.concat(EntryUtil.concat(new StringBuffer(EntryUtil.valueOf(Draw.textOf(unit2))), StaticGuards.decode(encodedTable(), 21, 2, 2015)), name);
+                    final StringBuffer line = EntryUtil.concat(EntryUtil.concat(new StringBuffer(EntryUtil.valueOf(Draw.noteOf(unit2))), StaticGuards.decode(encodedTable(), 21, 2, 2015)), name);
                     String separator;
                     // The separator is left out when the name is empty, so no dangling separator
                     // appears.
@@ -182,21 +182,21 @@ public final class ListPanel extends ItemGridWidget {
                     else {
                         separator = EntryUtil.decode(encodedTable(), 24, 2, 1937);
                     }
-                    unit2.details = Draw.encodeText(Draw.appendInt(EntryUtil.concat(Draw.appendInt(EntryUtil.concat(line, separator), Draw.getValues(unit2)[index]), Globals.decode(encodedTable(), 23, 1, 1176)), Draw.getSuffixes(unit2)[index]));
+                    unit2.note = Draw.encodeText(Draw.appendInt(EntryUtil.concat(Draw.appendInt(EntryUtil.concat(line, separator), Draw.getValues(unit2)[index]), Globals.decode(encodedTable(), 23, 1, 1176)), Draw.getSuffixes(unit2)[index]));
                     index++;
                 }
             }
             // Right-group entries are indexed after the left group, so leftCount is subtracted
             // from the cursor.
             final Unit2 unit3 = (Unit2) EntryUtil.getAt(GuardedAccessors.getRightNodes(), getCursor(this) - leftCount);
-            unit3.details = GuardedAccessors.getKind(unit3);
+            unit3.note = GuardedAccessors.getKind(unit3);
             if (StaticGuards.kindOf(unit3) != 0) {
                 result = unit3;
                 if (StaticGuards.kindOf(unit3) != 1) {
                     return result;
                 }
             }
-            unit3.details = Draw.encodeText(EntryUtil.concat(EntryUtil.concat(new StringBuffer(EntryUtil.valueOf(Draw.textOf(unit3))), GuardedAccessors.decode(encodedTable(), 26, 2, 1731)), StaticGuards.getSeparator()));
+            unit3.note = Draw.encodeText(EntryUtil.concat(EntryUtil.concat(new StringBuffer(EntryUtil.valueOf(Draw.noteOf(unit3))), GuardedAccessors.decode(encodedTable(), 26, 2, 1731)), StaticGuards.getSeparator()));
             int k = start;
             while (true) {
                 result = unit3;
@@ -207,7 +207,7 @@ public final class ListPanel extends ItemGridWidget {
                 if (StaticGuards.kindOf(unit3) == 1) {
                     name = EntryUtil.emptyString();
                     if (Globals.spriteOf(Globals.getIndices(unit3)[k]) != null) {
-                        final SpriteType sprite = Globals.spriteOf(Globals.getIndices(unit3)[k]);
+                        final TrackInfo sprite = Globals.spriteOf(Globals.getIndices(unit3)[k]);
                         name = EntryUtil.emptyString();
                         if (sprite != null) {
                             name = ByteReader.getSpriteName(sprite);
@@ -221,7 +221,7 @@ public final class ListPanel extends ItemGridWidget {
                     Accessors.showMessage(Draw.encodeText(Draw.appendInt(EntryUtil.concat(Draw.appendInt(EntryUtil.concat(Draw.appendInt(new StringBuffer(ByteReader.decode(encodedTable(), 31, 10, 1878)), Globals.getIndices(unit3)[k]), ByteReader.decode(encodedTable(), 41, 1, 1872)), EntryUtil.getNames().length), Draw.decode(encodedTable(), 42, 1, 816)), StaticGuards.kindOf(unit3))));
                     name = EntryUtil.getNames()[Globals.getIndices(unit3)[k]];
                 }
-                final StringBuffer line = EntryUtil.concat(EntryUtil.concat(new StringBuffer(EntryUtil.valueOf(Draw.textOf(unit3))), Draw.decode(encodedTable(), 28, 2, 3088)), name);
+                final StringBuffer line = EntryUtil.concat(EntryUtil.concat(new StringBuffer(EntryUtil.valueOf(Draw.noteOf(unit3))), Draw.decode(encodedTable(), 28, 2, 3088)), name);
                 String separator;
                 if (FieldAccessors.equalsString(name, EntryUtil.emptyString())) {
                     separator = EntryUtil.emptyString();
@@ -229,7 +229,7 @@ public final class ListPanel extends ItemGridWidget {
                 else {
                     separator = Globals.decode(encodedTable(), 43, 2, 742);
                 }
-                unit3.details = Draw.encodeText(Draw.appendInt(EntryUtil.concat(Draw.appendInt(EntryUtil.concat(line, separator), Draw.getValues(unit3)[k]), Draw.decode(encodedTable(), 30, 1, 2984)), Draw.getSuffixes(unit3)[k]));
+                unit3.note = Draw.encodeText(Draw.appendInt(EntryUtil.concat(Draw.appendInt(EntryUtil.concat(line, separator), Draw.getValues(unit3)[k]), Draw.decode(encodedTable(), 30, 1, 2984)), Draw.getSuffixes(unit3)[k]));
                 k++;
             }
         }
@@ -244,12 +244,12 @@ public final class ListPanel extends ItemGridWidget {
             this.selected = buildSelectionOf(this);
             if (getSelected(this) != null) {
                 this.tooltip = StaticGuards.textOfNode(getSelected(this));
-                this.menuOptions = Globals.wrapText(Accessors.getFont(), Draw.textOf(getSelected(this)), FieldAccessors.getPanelWidth() - 8);
+                this.menuOptions = Globals.wrapText(Accessors.getFont(), Draw.noteOf(getSelected(this)), FieldAccessors.getPanelWidth() - 8);
                 // How far the detail text overflows the panel's inner height (height minus twice
                 // the padding). For example, 12 lines of 10 pixels in a 100-pixel panel with
                 // padding 5 give 120 - 90 = 30. A negative result is clamped to 0 so text that
                 // fits never scrolls.
-                final int overflow = ByteReader.getLineCount(Draw.textOf(getSelected(this))) * ByteReader.getCellSize() - (FieldAccessors.getPanelHeight() - (Accessors.getPadding() << 1));
+                final int overflow = ByteReader.getLineCount(Draw.noteOf(getSelected(this))) * ByteReader.getCellSize() - (FieldAccessors.getPanelHeight() - (Accessors.getPadding() << 1));
                 int maxScroll = overflow;
                 if (overflow < 0) {
                     maxScroll = 0;
@@ -548,7 +548,7 @@ public final class ListPanel extends ItemGridWidget {
         if (!EntryUtil.isCompact()) {
             // In the non-compact layout the third button is stored in savedNodeFix before the base
             // class shows the panel.
-            this.savedNodeFix = getThirdButton(this);
+            this.rightSlot = getThirdButton(this);
         }
         // Detail state is cleared before super.onShow so a reopened panel starts with nothing
         // selected.
@@ -728,7 +728,7 @@ public final class ListPanel extends ItemGridWidget {
         // The side detail panel draws only with a non-zero panel width, select mode 1 and a
         // tooltip present.
         if (FieldAccessors.getPanelWidth() > 0 && GuardedAccessors.getSelectMode() == 1 && FieldAccessors.getTooltip(this) != null) {
-            Redraw.delay = 10;
+            GameScreen4.delay = 10;
             FieldAccessors.resetClip(tileRenderer);
             final int offsetX = GuardedAccessors.getOffsetX();
             final int topPadding = StaticGuards.getTop();
@@ -770,7 +770,7 @@ public final class ListPanel extends ItemGridWidget {
     }
 
     public final void updateLayout(final boolean animate) {
-        Redraw.delay = 10;
+        GameScreen4.delay = 10;
         int n;
         if (getMode(this) == 0) {
             // In mode 0 the content is the entries plus one header row per non-empty group plus
@@ -871,14 +871,14 @@ public final class ListPanel extends ItemGridWidget {
     }
 
     @Override
-    public final void refreshMenu() {
-        ItemGridWidget.savedMode = (byte) 0;
+    public final void updateFocus() {
+        ItemGridWidget.pendingState = (byte) 0;
         this.cursor = 0;
-        super.refreshMenu();
+        super.updateFocus();
     }
 
     @Override
-    public final void handleInput() {
+    public final void drawIcons() {
         if (GuardedAccessors.getSelectMode() == 1) {
             final int previous = getCursor(this);
             // Keys 2 and 8 move the cursor up and down. Key 4 resets to mode 0 with the cursor at
@@ -893,7 +893,7 @@ public final class ListPanel extends ItemGridWidget {
             }
             if (Globals.getKeys()[4]) {
                 if (getMode(this) == 0) {
-                    ItemGridWidget.savedMode = (byte) 0;
+                    ItemGridWidget.pendingState = (byte) 0;
                     this.cursor = 0;
                 }
                 else {
@@ -926,15 +926,15 @@ public final class ListPanel extends ItemGridWidget {
                 if (!EntryUtil.isCompact()) {
                     if (getCursor(this) < getLastState(this)) {
                         if (Accessors.getSelectedNode(this) != null) {
-                            this.focus = null;
+                            this.centerSlot = null;
                         }
                     }
                     else if (Accessors.getSelectedNode(this) != getFirstButton(this)) {
-                        this.focus = getFirstButton(this);
-                        Redraw.delay = 10;
+                        this.centerSlot = getFirstButton(this);
+                        GameScreen4.delay = 10;
                     }
-                    if (Draw.getHover(this) != null) {
-                        this.hover = null;
+                    if (com.oblano.DrawBridge.getLeftSlot(this) != null) {
+                        this.leftSlot = null;
                     }
                 }
                 if (previous != getCursor(this)) {
@@ -956,8 +956,8 @@ public final class ListPanel extends ItemGridWidget {
             else if (getCursor(this) < getLastState(this)) {
                 if (!EntryUtil.isCompact()) {
                     if (Accessors.getSelectedNode(this) != getSecondButton(this)) {
-                        this.focus = getSecondButton(this);
-                        Redraw.delay = 10;
+                        this.centerSlot = getSecondButton(this);
+                        GameScreen4.delay = 10;
                     }
                     if (previous != getCursor(this)) {
                         // Adding 2 to the cursor accounts for the header strips above the rows, so
@@ -967,21 +967,21 @@ public final class ListPanel extends ItemGridWidget {
                 }
             }
             else if (Accessors.getSelectedNode(this) != getFirstButton(this) && !EntryUtil.isCompact()) {
-                this.focus = getFirstButton(this);
-                Redraw.delay = 10;
+                this.centerSlot = getFirstButton(this);
+                GameScreen4.delay = 10;
                 if (previous != getCursor(this)) {
                     StaticGuards.setScrollOffset(Accessors.getViewport(), 0, Accessors.getMaxScroll(Accessors.getViewport()));
                 }
-                if (Draw.getHover(this) != null) {
-                    this.hover = null;
+                if (com.oblano.DrawBridge.getLeftSlot(this) != null) {
+                    this.leftSlot = null;
                 }
             }
         }
-        super.handleInput();
+        super.drawIcons();
     }
 
     @Override
-    public final void handlePointer() {
+    public final void updateBadges() {
         final int start = 0;
         if (ByteReader.isPointerDown()) {
             final int tabX = FieldAccessors.getRowTop(this) + EntryUtil.getMargin() + Accessors.getGap() * 3 + getCenterX(this);
@@ -992,20 +992,20 @@ public final class ListPanel extends ItemGridWidget {
                     this.mode = 0;
                     ImageBank.setActive(this, true);
                 }
-                PointerState.scrollActive = false;
+                GameState.scrollActive = false;
             }
             else if (EntryUtil.isInside(tabX + getItemY(this), tabY, getItemY(this), EntryUtil.getMargin() - Accessors.getGap() + 1)) {
                 if (getMode(this) != 1) {
                     this.mode = 1;
                     ImageBank.setActive(this, true);
                 }
-                PointerState.scrollActive = false;
+                GameState.scrollActive = false;
             }
         }
         // The button hit box is offset by the scroll span and 4 pixels, and is 24 pixels tall
         // against the 16 pixels drawn.
         if (ByteReader.isPointerDown() && EntryUtil.isInside(getHitX(this), getHitY(this) - ImageBank.getSpan(Accessors.getViewport()) - 4, 96, 24)) {
-            PointerState.scrollActive = false;
+            GameState.scrollActive = false;
             Draw.activate(getFirstButton(this));
         }
         if (getLastState(this) > 0) {
@@ -1039,7 +1039,7 @@ public final class ListPanel extends ItemGridWidget {
                             this.cursor = row;
                             this.cursor = StaticGuards.clampIndex(getCursor(this), getLastState(this), false);
                         }
-                        PointerState.scrollActive = false;
+                        GameState.scrollActive = false;
                     }
                     resetBallOf(this);
                 }
@@ -1059,7 +1059,7 @@ public final class ListPanel extends ItemGridWidget {
                         if (childrenEnd < StaticGuards.getPressY() + ImageBank.getSpan(Accessors.getViewport())) {
                             this.cursor = (StaticGuards.getPressY() + ImageBank.getSpan(Accessors.getViewport()) - childrenEnd) / getRowHeight(this) + getCursor(this);
                             this.cursor = StaticGuards.clampIndex(getCursor(this), getLastState(this), false);
-                            PointerState.scrollActive = false;
+                            GameState.scrollActive = false;
                         }
                     }
                     resetBallOf(this);
@@ -1082,7 +1082,7 @@ public final class ListPanel extends ItemGridWidget {
                         if (GuardedAccessors.getAnchorY(Accessors.getViewport()) < 0) {
                             Accessors.getViewport().anchorY = 0;
                         }
-                        Redraw.delay = 10;
+                        GameScreen4.delay = 10;
                     }
                 }
             }
@@ -1096,7 +1096,7 @@ public final class ListPanel extends ItemGridWidget {
                 }
             }
         }
-        super.handlePointer();
+        super.updateBadges();
     }
 
     static {

@@ -625,7 +625,7 @@ public class ObjectAccessors {
   }
 
   public static void moveUnit(Object value) {
-    if (StreamUtil.check() <= 0) ((Unit) value).move();
+    if (StreamUtil.check() <= 0) ((Unit) value).updateMovement();
   }
 
   public static int getDialogCount() {
@@ -710,7 +710,7 @@ public class ObjectAccessors {
   }
 
   public static GameSession getCurrentSession() {
-    return GuardedAccessors.check() > 0 ? GameState.session : null;
+    return GuardedAccessors.check() > 0 ? GameSession.getInstance() : null;
   }
 
   public static String getErrorText() {
@@ -2258,5 +2258,53 @@ public class ObjectAccessors {
 
   public static String getProgressLabel() {
     return ResetAction.completionLevelText;
+  }
+
+  public static void drawSelf(Object value, Object renderer, int font) {
+    ((Unit) value).drawSprite((TileRenderer) renderer, font);
+  }
+
+  public static MessagePanel getLinkedImage(Object value) {
+    return ((Unit) value).pageHandle;
+  }
+
+  public static int getOwnerId(Object value) {
+    return ((Unit) value).ownerId;
+  }
+
+  public static boolean isActive(Object value) {
+    return ((Unit) value).isActive();
+  }
+
+  public static void sendId(Object o, byte b1, String s1) {
+    ((PacketBuilder) o).writeTagString(b1, s1);
+  }
+
+  public static TrackInfo trackAt(Object o) {
+    return ((Unit) o).clan;
+  }
+
+  public static Creature2 getCurrentEntry() {
+    return GameState.player;
+  }
+
+  public static void clearSelection() {
+    GameState.closeScreens();
+  }
+
+  public static void resetSelection() {
+    GameState.closeScreens();
+  }
+
+  public static int getIconId(Object o) {
+    return ((ItemEntry) o).iconId;
+  }
+
+  public static void resetCursor(Object value) {
+    ((Unit) value).cursorPath = null;
+  }
+
+  public static boolean canMove(Object value) {
+    return ((Unit) value).canMove();
   }
 }

@@ -137,7 +137,7 @@ public final class TileBoard extends MenuScreen {
         // Starts at one row, the caption line; the count then grows by the label and text lines so
         // the popup can be raised by that many row heights.
         int i = 1;
-        getMenu(this).caption = Draw.getName(product);
+        getMenu(this).tooltip = Draw.getName(product);
         getMenu(this).captionIcon = GuardedAccessors.getIcon(product);
         if (Draw.getName(product) != null) {
             i = EntryUtil.getLabels(getMenu(this)).length + 1;
@@ -158,20 +158,20 @@ public final class TileBoard extends MenuScreen {
         // Places the popup bottom edge at the selected row: for example, selection 4 gives row 4 /
         // 3 + 1 = 2, so the top is two cell heights down minus i row heights, plus the label
         // offset and padding.
-        getMenu(this).top = slotOffset + ((slotGroup / 3 + 1) * EntryUtil.getCellSize() - ByteReader.getRowHeight() * i
+        getMenu(this).extraHeight = slotOffset + ((slotGroup / 3 + 1) * EntryUtil.getCellSize() - ByteReader.getRowHeight() * i
                 + getLabelY(this) + ByteReader.getPadding());
         // Keeps the popup at least 3 pixels below the scrolled view top.
-        if (ImageBank.getPopupY(getMenu(this)) - ImageBank.getViewHeight(getViewport(this)) < 3) {
-            getMenu(this).top = ImageBank.getViewHeight(getViewport(this)) + 3;
+        if (ObjectAccessors.getPanelY(getMenu(this)) - ImageBank.getViewHeight(getViewport(this)) < 3) {
+            getMenu(this).extraHeight = ImageBank.getViewHeight(getViewport(this)) + 3;
         }
         getMenu(this).callback = null;
         // A scroll ball is attached only when the i + 1 rows are taller than the limit; its range
         // is the overflow height.
-        if ((i + 1) * ByteReader.getRowHeight() > FieldAccessors.getLimit()) {
-            getMenu(this).callback = new BallState(GuardedAccessors.getPopupX(getMenu(this)),
-                    ImageBank.getPopupY(getMenu(this)), Accessors.getWidth(getMenu(this)),
-                    FieldAccessors.getLimit(), 0, 0,
-                    (i + 1) * ByteReader.getRowHeight() - FieldAccessors.getLimit());
+        if ((i + 1) * ByteReader.getRowHeight() > FieldAccessors.getMaxPanelHeight()) {
+            getMenu(this).callback = new BallState(GuardedAccessors.getPanelX(getMenu(this)),
+                    ObjectAccessors.getPanelY(getMenu(this)), Accessors.getPanelWidth(getMenu(this)),
+                    FieldAccessors.getMaxPanelHeight(), 0, 0,
+                    (i + 1) * ByteReader.getRowHeight() - FieldAccessors.getMaxPanelHeight());
         }
     }
 
@@ -524,11 +524,11 @@ public final class TileBoard extends MenuScreen {
             Accessors.drawOverlay(ap, getOriginX(this), getLabelY(this), getCellSize(this), getOriginY(this), 0);
             int gridTop = top;
             if (!isCompact(this)) {
-                if (GuardedAccessors.isNarrow()) {
+                if (GuardedAccessors.isCompact()) {
                     EntryUtil.drawFrame(ap, ImageBank.getCenterX() - 32, top + 8, 64, 14, 2);
                 } else {
                     for (int i = 0; i < 2; i++) {
-                        GuardedAccessors.drawRegion(ap, ImageBank.getTextures()[2], 0, 0, 32, 14, 0,
+                        GuardedAccessors.drawRegion(ap, ObjectAccessors.getImageArray()[2], 0, 0, 32, 14, 0,
                                 ImageBank.getCenterX() - 32 + (i << 5), top + 8, 0);
                     }
                 }
@@ -842,7 +842,7 @@ public final class TileBoard extends MenuScreen {
         ball = new BallState(getOriginX(this) + (EntryUtil.getCellSize() << 2) - EntryUtil.getCellSize() / 2,
                 getLabelY(this) + ByteReader.getPadding() + EntryUtil.getCellSize() - EntryUtil.getCellSize() / 2,
                 EntryUtil.getCellSize() << 2, EntryUtil.getCellSize() * 6, 0, 0,
-                Accessors.getBallCode(getViewport(this)));
+                Accessors.getMaxY(getViewport(this)));
         // At least six rows of the item grid are always drawn, even when there are fewer items.
         if (getSlotCount(this) < 18) {
             slotCount = 18;
@@ -1138,34 +1138,34 @@ public final class TileBoard extends MenuScreen {
             // The popup is filled on exactly the frame that reaches the limit; an empty or blocked
             // item resets the count so the popup never opens.
             if (frame == Accessors.getFrameLimit()) {
-                getMenu(this).caption = null;
+                getMenu(this).tooltip = null;
                 getMenu(this).subtitle = null;
-                getMenu(this).lines = null;
+                getMenu(this).menuOptions = null;
                 if (item == null) {
                     ItemGridWidget.frameCount = 0;
                 } else if (GuardedAccessors.isBlocked(item)) {
                     ItemGridWidget.frameCount = 0;
                 } else {
-                    getMenu(this).contentWidth = InputState.getRowWidth(item);
+                    getMenu(this).rowWidth = InputState.getRowWidth(item);
                     if (isPressed(this)) {
                         // The popup opens to the right of the grids when the lower grid has focus
                         // and to the left otherwise, kept 3 pixels inside the screen edges.
-                        getMenu(this).left = getOriginX(this) + (EntryUtil.getCellSize() << 2) + 3;
-                        if (GuardedAccessors.getPopupX(getMenu(this))
-                                + Accessors.getWidth(getMenu(this)) > EntryUtil.getScreenWidth() - 3) {
-                            getMenu(this).left = EntryUtil.getScreenWidth() - 3 - Accessors.getWidth(getMenu(this));
+                        getMenu(this).panelX = getOriginX(this) + (EntryUtil.getCellSize() << 2) + 3;
+                        if (GuardedAccessors.getPanelX(getMenu(this))
+                                + Accessors.getPanelWidth(getMenu(this)) > EntryUtil.getScreenWidth() - 3) {
+                            getMenu(this).panelX = EntryUtil.getScreenWidth() - 3 - Accessors.getPanelWidth(getMenu(this));
                         }
                     } else {
-                        getMenu(this).left = getOriginX(this) + (EntryUtil.getCellSize() << 2)
-                                - Accessors.getWidth(getMenu(this)) - 3;
-                        if (GuardedAccessors.getPopupX(getMenu(this)) < 3) {
-                            getMenu(this).left = 3;
+                        getMenu(this).panelX = getOriginX(this) + (EntryUtil.getCellSize() << 2)
+                                - Accessors.getPanelWidth(getMenu(this)) - 3;
+                        if (GuardedAccessors.getPanelX(getMenu(this)) < 3) {
+                            getMenu(this).panelX = 3;
                         }
                     }
                     setSelectedItem(this, item);
                     getMenu(this).image = StaticGuards.getItemImage(item);
-                    getMenu(this).lines = EntryUtil.getTexts(item);
-                    getMenu(this).labelIds = InputState.getLabelIds(item);
+                    getMenu(this).menuOptions = EntryUtil.getTexts(item);
+                    getMenu(this).itemIds = InputState.getLabelIds(item);
                     getMenu(this).textCount = FieldAccessors.getTextCount(item);
                 }
             }
@@ -1183,7 +1183,7 @@ public final class TileBoard extends MenuScreen {
                     item.counter = Accessors.getCounter(item) + 1;
                 }
             } else {
-                getMenu(this).caption = Draw.getName(item);
+                getMenu(this).tooltip = Draw.getName(item);
                 getMenu(this).captionIcon = GuardedAccessors.getIcon(item);
                 setSelectedItem(this, item);
             }

@@ -4673,4 +4673,18 @@ public class Unit extends SkinRenderer {
     public boolean autoScroll;
 
     public int indexP;
+
+    /** The guild this unit belongs to, or null; for the player its flags hold the player's rank code (121..127). */
+    public TrackInfo clan;
+
+    /**
+     * Subclasses with their own range rule override this; the base reads the flag refreshFlags sets.
+     */
+    public boolean isInRange() {
+        return isInRange;
+    }
+
+    public boolean isHidden() {
+        return hidden;
+    }
 }

@@ -1067,7 +1067,7 @@ public class Accessors {
 
     public static void tickBallState(Object o1) {
         if (Guards.guard() > 0) {
-            ((BallState)o1).tick();
+            ((BallState)o1).tickPrimary();
         }
     }
 
@@ -1363,7 +1363,7 @@ public class Accessors {
     }
 
     public static short getUnitId(Object o1) {
-        return Guards.guard() > 0 ? ((Unit)o1).id : 0;
+        return Guards.guard() > 0 ? (short)((Unit)o1).rank : 0;
     }
 
     public static ImageAsset getShadowImage() {
@@ -3168,5 +3168,117 @@ public class Accessors {
 
     public static int unitOwner(Object entry) {
         return ((Unit2) entry).rank;
+    }
+
+    public static void recycleViewport(Object o) {
+        ((Viewport) o).update();
+    }
+
+    public static String decodeShorts(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static int getPanelOffset() {
+        return Widget.defaultHeight;
+    }
+
+    public static void drawOverlay(Object renderer, int x, int y, int w, int h, int style) {
+        SkinRenderer.drawWell((TileRenderer) renderer, x, y, w, h, style);
+    }
+
+    public static void fillBox(Object renderer, int x, int y, int w, int h, String title) {
+        SkinRenderer.drawPanel((TileRenderer) renderer, x, y, w, h, title);
+    }
+
+    public static int getButtonHeight() {
+        return Widget.defaultHeight;
+    }
+
+    public static void stopMove(Object o1) {
+        ((Unit)o1).finish();
+    }
+
+    public static int getOffsetZ(Object o1) {
+        return ((Unit)o1).offsetY;
+    }
+
+    public static byte getGap() {
+        return (byte) ItemGridWidget.gap;
+    }
+
+    public static Widget getSelectedNode(Object o) {
+        return ((SkinRenderer) o).centerSlot;
+    }
+
+    public static void paintButton(Object o, Object renderer, int x, int y) {
+        ((Widget) o).draw((TileRenderer) renderer, x, y);
+    }
+
+    public static void updateWidget(Object o) {
+        ((ItemGridWidget) o).recycle();
+    }
+
+    public static void layoutWidget(Object widget, Object tiles, int slots, int index) {
+        ((Widget) widget).setImageAt((TileSet) tiles, slots, index);
+    }
+
+    public static void placeWidget(Object widget, Object tiles, int slots, int index) {
+        ((Widget) widget).setImageAt((TileSet) tiles, slots, index);
+    }
+
+    public static Widget getCenterCommand(Object o) {
+        return ((SkinRenderer) o).centerSlot;
+    }
+
+    public static ObjectList getFriendList() {
+        return BoardPanel.sharedLabel;
+    }
+
+    public static MapScene getMainScreen() {
+        return GameState.menuModel;
+    }
+
+    public static byte getMode(Object o) {
+        return ((BoardPanel) o).mode;
+    }
+
+    public static BitmapFont getNormalFont() {
+        return BitmapFont.fontMain;
+    }
+
+    public static Viewport getScroller() {
+        return MenuScreen.sharedFontA;
+    }
+
+    public static String hintLabelText() {
+        return ResetAction.refreshText;
+    }
+
+    public static String noFriendsText() {
+        return ResetAction.makeMoreFriendsText;
+    }
+
+    public static void switchTo(Object o) {
+        ((MenuScreen) o).reset();
+    }
+
+    public static String titleLabelText() {
+        return ResetAction.addFriendText;
+    }
+
+    public static boolean isBusy() {
+        return MapScene.busy;
+    }
+
+    public static int getScrollState(Object o) {
+        return ((Viewport) o).viewHeight;
+    }
+
+    public static byte getRole(Object o) {
+        return ((TrackInfo) o).flags;
+    }
+
+    public static void handleCommand(String prompt, Object o) {
+        GameState.showButtonPrompt(prompt, (Widget) o);
     }
 }

@@ -1508,4 +1508,76 @@ public class ByteReader {
     public static int slotCount(String text) {
         return text.length();
     }
+
+    public static unnamed.Creature2 selectedIndex() {
+        return GameState.player;
+    }
+
+    public static boolean isCompact() {
+        return GameState.smallScreen;
+    }
+
+    public static Creature2 getCurrentEntry() {
+        return GameState.player;
+    }
+
+    public static unnamed.Creature2 getRegistry() {
+        return unnamed.GameState.player;
+    }
+
+    public static unnamed.Creature2 getScreen() {
+        return unnamed.GameState.player;
+    }
+
+    public static void drawFrameAt(Object tiles, int frame, int x, int y, int transform, int anchor, Object g) {
+        ((unnamed.TileSet) tiles).drawOrLoadCell(frame, x, y, transform, anchor, (unnamed.TileRenderer) g);
+    }
+
+    public static boolean isBlocked(Object o) {
+        return ((Unit) o).blocked;
+    }
+
+    public static byte getCellSize() {
+        return unnamed.ItemGridWidget.slotSize;
+    }
+
+    public static byte getAltSize() {
+        return unnamed.ItemGridWidget.cellWidth;
+    }
+
+    public static boolean isTouchEnabled() {
+        return unnamed.GameState.touchScreen;
+    }
+
+    public static String getSpriteName(Object o) {
+        return ((unnamed.TrackInfo) o).label;
+    }
+
+    public static String downArrowLabel() {
+        return ResetAction.selectText;
+    }
+
+    public static BoardView getChatPanel() {
+        return GameState.resourceLoader;
+    }
+
+    public static int getHeaderHeight() {
+        return BitmapFont.getLineHeight(BitmapFont.fontMain);
+    }
+
+    public static short getIconId(Object o) {
+        return ((TrackInfo) o).type;
+    }
+
+    public static String[] getRoleNames() {
+        return ResetAction.rankNames;
+    }
+
+    public static int getScrollPosition(Object o) {
+        return ((BallState) o).currentPosition;
+    }
+
+    public static unnamed.SpriteFrame findIcon(short id) {
+        return unnamed.ItemCache.getItem(id);
+    }
 }

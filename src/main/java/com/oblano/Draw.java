@@ -1608,7 +1608,7 @@ public class Draw {
         return ((Mob) o).pendingItem;
     }
 
-    public static int getKind(Object o) {
+    public static int getMoveKind(Object o) {
         return ((Creature) o).moveType;
     }
 
@@ -1902,5 +1902,89 @@ public class Draw {
 
     public static void selectUnit(Object entry) {
         ((Unit2) entry).reset();
+    }
+
+    public static void send(Object o, byte b1) {
+        ((PacketBuilder) o).writeTwentyOne(b1);
+    }
+
+    public static void sendId(Object o, byte b1, String s1) {
+        ((PacketBuilder) o).writeEndString(b1, s1);
+    }
+
+    public static void drawAvatar(Object o, Object renderer, int x, int y, int mode) {
+        ((Unit) o).drawIcon((TileRenderer) renderer, x, y, mode);
+    }
+
+    public static void clearBuffer() {
+        GameState.resetInput();
+    }
+
+    public static void clearSelection() {
+        GameState.resetInput();
+    }
+
+    public static String noteOf(Object o) {
+        return ((unnamed.Unit2) o).note;
+    }
+
+    public static short[] getValues(Object o) {
+        return ((unnamed.Unit2) o).vals;
+    }
+
+    public static short[] getSuffixes(Object o) {
+        return ((unnamed.Unit2) o).costPerPoint;
+    }
+
+    public static TileSet getDefaultSpacing() {
+        return Hud.iconTiles;
+    }
+
+    public static TileSet getButtonSize() {
+        return Hud.iconTiles;
+    }
+
+    public static int getClanId(Object o) {
+        return ((unnamed.TrackInfo) o).id;
+    }
+
+    public static String getClanMenuTitle() {
+        return ResetAction.clanText;
+    }
+
+    public static String getController() {
+        return ResetAction.removeFriendPrompt;
+    }
+
+    public static Widget getLeftCommand(Object o) {
+        return ((SkinRenderer) o).leftSlot;
+    }
+
+    public static GameWindow getPopupMenu() {
+        return GameState.saveStore;
+    }
+
+    public static String getTag(Object o) {
+        return ((unnamed.TrackInfo) o).title;
+    }
+
+    public static String menuIconLabel() {
+        return ResetAction.deleteText;
+    }
+
+    public static void fireCommand(Object o) {
+        ((Widget) o).refresh();
+    }
+
+    public static void sendRequest(Object o, byte b1, String s1) {
+        ((PacketBuilder) o).writeByteString(b1, s1);
+    }
+
+    public static void sendRoleChange(Object o, byte b1, byte b2, String s1) {
+        ((PacketBuilder) o).writeStringEntry(b1, b2, s1);
+    }
+
+    public static void sendMemberRequest(Object o, byte b1, String s1) {
+        ((PacketBuilder) o).writeEndString(b1, s1);
     }
 }

@@ -14,4 +14,12 @@ public class Globals {
     public static boolean[] getKeys() {
         return GameState.keyStates;
     }
+
+    public static short[] getIndices(Object o) {
+        return ((unnamed.Unit2) o).codes;
+    }
+
+    public static unnamed.TrackInfo spriteOf(int id) {
+        return unnamed.Mob.toColIndex(id);
+    }
 }

@@ -1072,11 +1072,11 @@ public class GuardedAccessors {
         return StringDecoder.decodeChars(table, offset, length, key);
     }
 
-    public static int getVariant(Object o) {
+    public static int facingOf(Object o) {
         return ((Unit) o).facing;
     }
 
-    public static int getRowIndex(Object o) {
+    public static int getCellWidth(Object o) {
         return ((Unit) o).boundsBottom;
     }
 
@@ -1348,7 +1348,7 @@ public class GuardedAccessors {
         GameState.openActionScreen((Unit2) o);
     }
 
-    public static int getPanelWidth() {
+    public static int getCloseButtonY() {
         return GameScreen4.rows;
     }
 
@@ -1406,5 +1406,21 @@ public class GuardedAccessors {
 
     public static void setTarget(Object entry) {
         ((Unit2) entry).reset();
+    }
+
+    public static boolean isLocked(Object o) {
+        return ((TrackInfo) o).active;
+    }
+
+    public static void faceTowards(Object unit, Object target) {
+        Unit.setFacingTowards((Unit) unit, (Unit) target);
+    }
+
+    public static void removeChild(Object unit, Object target) {
+        Unit.setFacingTowards((Unit) unit, (Unit) target);
+    }
+
+    public static int getValue(Object o) {
+        return ((Unit) o).health;
     }
 }

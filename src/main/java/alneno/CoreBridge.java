@@ -1,0 +1,16 @@
+package alneno;
+
+import unnamed.ImageAsset;
+import unnamed.TileRenderer;
+import unnamed.Unit;
+
+public class CoreBridge {
+
+    public static int distance(int dx, int dy) {
+        return Unit.distanceSquared(dx, dy);
+    }
+
+    public static void drawRegion(Object g, Object image, int xSrc, int ySrc, int width, int height, int transform, int x, int y, int anchor) {
+        ((TileRenderer) g).drawRegionCell((ImageAsset) image, xSrc, ySrc, width, height, transform, x, y, anchor);
+    }
+}

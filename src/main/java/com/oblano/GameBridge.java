@@ -1,0 +1,22 @@
+package com.oblano;
+
+import unnamed.MenuScreen;
+import unnamed.ObjectList;
+import unnamed.Unit;
+import unnamed.Utils;
+import unnamed.Viewport;
+
+public class GameBridge {
+
+    public static Viewport getCamera() {
+        return MenuScreen.sharedFontA;
+    }
+
+    public static ObjectList getUnits() {
+        return Unit.font;
+    }
+
+    public static void log(String message) {
+        Utils.log(message);
+    }
+}
