@@ -4,6 +4,7 @@ import unnamed.GameState;
 import unnamed.LevelMap;
 import unnamed.PacketBuilder;
 import unnamed.Unit;
+import unnamed.TileRenderer;
 
 public class Actors {
     public static int getSignFlag() {
@@ -44,5 +45,13 @@ public class Actors {
 
     public static int getBobOffset(Object o) {
         return ((Unit) o).offsetY;
+    }
+
+    public static void drawEffects(Object o, Object renderer) {
+        ((Unit) o).drawEffects((TileRenderer) renderer);
+    }
+
+    public static void drawAfterEffects(Object o, Object renderer) {
+        ((Unit) o).drawProgressBar((TileRenderer) renderer);
     }
 }

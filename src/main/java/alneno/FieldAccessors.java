@@ -86,6 +86,7 @@ import unnamed.ItemStack;
 import unnamed.ItemScreen;
 import unnamed.TrackInfo;
 import unnamed.ef;
+import unnamed.BoardPanel;
 
 public class FieldAccessors {
     public static int check() {
@@ -1143,6 +1144,10 @@ public class FieldAccessors {
     }
 
     public static int getState(Object o) {
+        return ((Unit) o).mode;
+    }
+
+    public static int spanOf(Object o) {
         return ((Unit) o).spanCount;
     }
 
@@ -1625,5 +1630,65 @@ public class FieldAccessors {
 
     public static boolean equalsString(String s1, String s2) {
         return s1.equals(s2);
+    }
+
+    public static int getClanLevel(Object o) {
+        return ((TrackInfo) o).left;
+    }
+
+    public static String getMemberMenuTitle() {
+        return ResetAction.memberListText;
+    }
+
+    public static String getPleaseWaitText() {
+        return ResetAction.pleaseWaitEllipsisText;
+    }
+
+    public static void refreshCommands(Object o) {
+        ((BoardPanel) o).updateSelection2();
+    }
+
+    public static void refreshLabel(Object o) {
+        ((BoardPanel) o).loadLabel();
+    }
+
+    public static void resetGraphics(Object renderer) {
+        ColorBridge.resetClip(renderer);
+    }
+
+    public static void updatePointer(Object o) {
+        ((BallState) o).tickPrimary();
+    }
+
+    public static boolean isPointerIn(int x, int y, int w, int h) {
+        return GameState.isPointerIn(x, y, w, h);
+    }
+
+    public static void sendInvite(Object o, byte b1, String s1) {
+        ((unnamed.PacketBuilder) o).writeByteString(b1, s1);
+    }
+
+    public static int getRowTop(Object o) {
+        return ((ItemGridWidget) o).offsetX;
+    }
+
+    public static int getOffsetY(Object o) {
+        return ((unnamed.Widget) o).y;
+    }
+
+    public static void stepVertical(Object o) {
+        ((Unit) o).updateVertical();
+    }
+
+    public static int getLevel(Object o) {
+        return ((Unit) o).level;
+    }
+
+    public static int checkCell(Object map, int x, int y) {
+        return ((LevelMap) map).getFlagAt(x, y);
+    }
+
+    public static void drawAvatar(Object o, Object renderer, int x, int y, int facing) {
+        ((unnamed.Unit) o).drawBody((TileRenderer) renderer, x, y, facing);
     }
 }

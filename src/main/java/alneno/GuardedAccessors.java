@@ -573,4 +573,28 @@ public class GuardedAccessors {
     public static int getListHeight(Object o) {
         return ((unnamed.ItemGridWidget) o).height;
     }
+
+    public static int getAnchorY(Object o) {
+        return ((unnamed.Viewport) o).anchorY;
+    }
+
+    public static void scrollTo(Object o, int viewWidth, int viewHeight, int worldWidth, int worldHeight) {
+        ((unnamed.Viewport) o).setBounds(viewWidth, viewHeight, worldWidth, worldHeight);
+    }
+
+    public static String getRowOf(Object o) {
+        return ((unnamed.Widget) o).label;
+    }
+
+    public static boolean isFrozen(Object o) {
+        return ((Unit) o).frozen;
+    }
+
+    public static int getCooldown(Object o) {
+        return ((Unit) o).cooldown;
+    }
+
+    public static int getState(Object o) {
+        return ((Unit) o).mode;
+    }
 }

@@ -18,6 +18,7 @@ import unnamed.SpriteCache;
 import unnamed.Unit;
 import unnamed.BallState;
 import unnamed.GameState;
+import unnamed.PacketBuilder;
 
 public class SharedAccessors {
     public static int flag() {
@@ -170,5 +171,9 @@ public class SharedAccessors {
 
     public static int getWeightOf(Object o) {
         return ((Unit) o).highWater;
+    }
+
+    public static void sendTradeRequest(Object session, byte type, String name, byte kind, short id, int amount) {
+        ((PacketBuilder) session).writeMixedRecord(type, name, kind, id, amount);
     }
 }

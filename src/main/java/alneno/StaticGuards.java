@@ -1780,9 +1780,6 @@ public class StaticGuards {
         return MapAccessors.placements();
     }
 
-    public static void drawFrame(Object tiles, int x, int y, int width, int height, Object g, int cell) {
-        ((unnamed.TileSet) tiles).drawFrame(cell, x, y, width, height, (unnamed.TileRenderer) g);
-    }
 
     public static boolean isDisabled(Object o) {
         return ((Unit) o).mode == 4;
@@ -1806,5 +1803,81 @@ public class StaticGuards {
 
     public static int getPressY() {
         return unnamed.GameState.pressY;
+    }
+
+    public static void beginPaint(Object o, Object renderer) {
+        ((Unit) o).drawEffects((TileRenderer) renderer);
+    }
+
+    public static void endPaint(Object o, Object renderer) {
+        ((Unit) o).drawProgressBar((TileRenderer) renderer);
+    }
+
+    public static void drawBase(Object o, Object renderer) {
+        ((Unit) o).drawEffects((TileRenderer) renderer);
+    }
+
+    public static void drawOverlay(Object o, Object renderer) {
+        ((Unit) o).drawProgressBar((TileRenderer) renderer);
+    }
+
+    public static void ensureCapacity(int classId) {
+        register(classId);
+    }
+
+    public static void warmUp() {
+        unnamed.BoardPanel._cinitclone();
+    }
+
+    public static ObjectList getItems(Object o) {
+        return ((unnamed.BoardPanel) o).title;
+    }
+
+    public static String getListMenuTitle() {
+        return unnamed.ResetAction.friendListText;
+    }
+
+    public static String getName(Object o) {
+        return ((Unit) o).title;
+    }
+
+    public static byte getPage(Object o) {
+        return ((unnamed.BoardPanel) o).direction;
+    }
+
+    public static String helpIconLabel() {
+        return unnamed.ResetAction.promoteDemoteText;
+    }
+
+    public static String levelPrefix() {
+        return unnamed.ResetAction.levelShortText;
+    }
+
+    public static String okButtonLabel() {
+        return unnamed.ResetAction.joinText;
+    }
+
+    public static void setParent(Object o1, Object o2) {
+        ((MenuScreen) o1).attach((MenuScreen) o2);
+    }
+
+    public static PacketBuilder getService() {
+        return PacketBuilder.getInstance();
+    }
+
+    public static unnamed.TileSet getStatusSprites() {
+        return Hud.arrowTiles;
+    }
+
+    public static PacketBuilder newPacket() {
+        return PacketBuilder.getInstance();
+    }
+
+    public static void sendSelection(Object o, short id, byte flag, byte kind) {
+        ((PacketBuilder) o).writeShortBytes(id, flag, kind);
+    }
+
+    public static int getScore(Object o) {
+        return ((Unit) o).score;
     }
 }

@@ -261,8 +261,8 @@ public class Creature extends Mob {
         }
         // The first queued point, if any, becomes the cursor that updateSprite steers toward.
         if (EntryUtil.getAt(Creature.getHitBox(this), 0) != null) {
-            cursorX = Draw.pointX((Sprite3) EntryUtil.getAt(Creature.getHitBox(this), 0));
-            cursorY = GuardedAccessors.getPointY((Sprite3) EntryUtil.getAt(Creature.getHitBox(this), 0));
+            super.targetX = Draw.pointX((Sprite3) EntryUtil.getAt(Creature.getHitBox(this), 0));
+            super.targetY = GuardedAccessors.getPointY((Sprite3) EntryUtil.getAt(Creature.getHitBox(this), 0));
             Accessors.updateSprite(this);
         }
     }
@@ -284,8 +284,8 @@ public class Creature extends Mob {
      */
     protected void calcSpriteOffset() {
         this.spriteIndex = UnitAccessors.getListSize(Creature.getTarget(this));
-        cursorX = GuardedAccessors.getX(Creature.getTarget(this));
-        cursorY = FieldAccessors.getY(Creature.getTarget(this));
+        super.targetX = GuardedAccessors.getX(Creature.getTarget(this));
+        super.targetY = FieldAccessors.getY(Creature.getTarget(this));
         Accessors.updateSprite(this);
         if (MobAccessors.distance(GuardedAccessors.getX(this), FieldAccessors.getY(this), GuardedAccessors.getAimX(this), Draw.getAimY(this)) < 40 && MobAccessors.getType(Creature.getTarget(this)) != 2) {
             this.actionState = (byte) 0;
@@ -458,8 +458,8 @@ public class Creature extends Mob {
                 case 6:
                     this.spriteIndex = 3;
                     this.mode = 1;
-                    cursorX = GuardedAccessors.getX(ByteReader.getPlayer());
-                    cursorY = FieldAccessors.getY(ByteReader.getPlayer());
+                    super.targetX = GuardedAccessors.getX(ByteReader.getPlayer());
+                    super.targetY = FieldAccessors.getY(ByteReader.getPlayer());
                     Accessors.updateSprite(this);
                     if (MobAccessors.distance(GuardedAccessors.getX(this), FieldAccessors.getY(this), ByteReader.getTimer(this), GuardedAccessors.getAimY(this)) < 40) {
                         this.actionState = (byte) 0;

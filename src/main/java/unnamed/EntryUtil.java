@@ -1608,4 +1608,64 @@ public class EntryUtil {
     public static String[] getLabelsOf(Object o) {
         return ((ItemGridWidget) o).menuOptions;
     }
+
+    public static String backgroundLabel() {
+        return ResetAction.closeText;
+    }
+
+    public static String emptyListText() {
+        return ResetAction.emptyListText;
+    }
+
+    public static String getClanDescription(Object o) {
+        return ((TrackInfo) o).subtitle;
+    }
+
+    public static int[] getColors() {
+        return ItemGridWidget.palette2;
+    }
+
+    public static void sendClanRequest(Object o, byte b1, int i1) {
+        ((PacketBuilder) o).writeAltCodeInt(b1, i1);
+    }
+
+    public static int magnitude(int sumOfSquares) {
+        return (int) Math.sqrt(sumOfSquares);
+    }
+
+    public static int getMargin() {
+        return ItemGridWidget.titleY;
+    }
+
+    public static void drawButton(Object o, int x, int y, Object tiles, String label) {
+        ((Widget) o).setContent(x, y, (TileSet) tiles, label);
+    }
+
+    public static String[] getChildren(Object o) {
+        return Unit2.namesOf(o);
+    }
+
+    public static boolean isLocked(Object o) {
+        return ((Unit) o).locked;
+    }
+
+    public static boolean canMove(Object o) {
+        return ((Unit) o).canMove();
+    }
+
+    public static void fillRect(Object renderer, int x, int y, int w, int h, int style) {
+        SkinRenderer.drawWell((TileRenderer) renderer, x, y, w, h, style);
+    }
+
+    public static String getCancelText() {
+        return ResetAction.cancelText;
+    }
+
+    public static int getIndex(Object o) {
+        return ((Unit) o).active;
+    }
+
+    public static void sendOpenRequest(Object session, byte type, String name) {
+        ((PacketBuilder) session).writeByteString(type, name);
+    }
 }

@@ -125,7 +125,7 @@ public final class FrameSprite extends Mob
 
     private boolean slotIndexAlt() {
         boolean result;
-        if (FieldAccessors.getState(this) == 16) {
+        if (FieldAccessors.spanOf(this) == 16) {
             result = true;
         }
         else {
@@ -316,7 +316,7 @@ public final class FrameSprite extends Mob
     @Override
     public final boolean canMove() {
         boolean result;
-        if (FieldAccessors.getState(this) == 12) {
+        if (FieldAccessors.spanOf(this) == 12) {
             result = true;
         }
         else {
@@ -328,7 +328,7 @@ public final class FrameSprite extends Mob
     @Override
     public final boolean canAttack() {
         boolean result;
-        if (FieldAccessors.getState(this) == 13) {
+        if (FieldAccessors.spanOf(this) == 13) {
             result = true;
         }
         else {
@@ -342,7 +342,7 @@ public final class FrameSprite extends Mob
         // Kinds 103 and 149 are not drawn in phase 1, and no unit in state 18 or hidden is drawn.
         // The drawing steps inside run in a fixed order: body, base, sprite cell, optional
         // overlay, frame, selection, then the superclass paint.
-        if ((StaticGuards.phaseOf(this) != 1 || (ByteReader.getKind(this) != 103 && ByteReader.getKind(this) != 149)) && FieldAccessors.getState(this) != 18 && !StaticGuards.isHidden(this)) {
+        if ((StaticGuards.phaseOf(this) != 1 || (ByteReader.getKind(this) != 103 && ByteReader.getKind(this) != 149)) && FieldAccessors.spanOf(this) != 18 && !StaticGuards.isHidden(this)) {
             Draw.drawBody(this, tileRenderer, GuardedAccessors.getX(this), FieldAccessors.getY(this));
             StaticGuards.drawBase(this, tileRenderer);
             final SpriteFrame frameFor = FieldAccessors.frameFor((short)ByteReader.getKind(this));
@@ -371,7 +371,7 @@ public final class FrameSprite extends Mob
             }
             if (EntryUtil.imageOf(frameFor) != null) {
                 if (GuardedAccessors.spriteWidthOf(this) < 0) {
-                    if (ByteReader.getKind(this) > 92 && FieldAccessors.getState(this) != 16) {
+                    if (ByteReader.getKind(this) > 92 && FieldAccessors.spanOf(this) != 16) {
                         // For kinds above 92 the image is cut into a three-row, two-column grid. A
                         // 96x60 image gives clipLeft 96/3 = 32 and boundsBottom 60/2 = 30. This
                         // depends on frameHeightOf and frameWidthOf both returning nonzero.
@@ -486,7 +486,7 @@ public final class FrameSprite extends Mob
         if (ByteReader.isFlagged(this) && ByteReader.getKind(this) == 103) {
             return;
         }
-        if (ObjectAccessors.getStatus(this) == 5 || EntityAccessors.isDead(this) || ObjectAccessors.isFixed(this)) {
+        if (ObjectAccessors.getKindCode(this) == 5 || EntityAccessors.isDead(this) || ObjectAccessors.isFixed(this)) {
             return;
         }
         // A locked unit keeps facing the target found by its code. Its offsets are zeroed and its

@@ -12,7 +12,6 @@ import alneno.FieldAccessors;
 public class GameCharacter extends Unit {
     private static byte gaugeLevel;
     public int jumpHeight;
-    public boolean flagged;
     public boolean delayed;
     public long timerStart;
     public long lastHit;
@@ -147,7 +146,7 @@ public class GameCharacter extends Unit {
             ackCounter = FieldAccessors.getAckCounter(this) + 1;
             if (FieldAccessors.getAckCounter(this) > 40) {
                 ackCounter = 0;
-                flagged = false;
+                notified = false;
             }
         }
 
@@ -370,7 +369,7 @@ public class GameCharacter extends Unit {
                     && ObjectAccessors.getKindCode(StaticGuards.getFocusEntity()) != 10){
                 // The value is scaled to tenths of the weight, e.g. value 37 of weight 50 gives
                 // 370 / 50 = 7; the long multiply avoids int overflow before the division.
-                byte ratio = (byte) (int) (GuardedAccessors.getValue(StaticGuards.getFocusEntity()) * 10L
+                byte ratio = (byte) (int) (GuardedAccessors.healthOf(StaticGuards.getFocusEntity()) * 10L
                         / SharedAccessors.getWeightOf(StaticGuards.getFocusEntity()));
                 gaugeLevel = ratio;
                 if (ratio > 9)

@@ -18,7 +18,7 @@ public final class GameMenu extends ItemGridWidget {
 
     private static ObjectList entities;
 
-    private Widget progressBar;
+    private TextInputScreen progressBar;
 
     private Widget selector;
     private Widget leftIcon;
@@ -55,7 +55,7 @@ public final class GameMenu extends ItemGridWidget {
 
         ScreenManager.clearList(getEntities());
 
-        this.leftButton = new Widget(DeviceSupport.getLeftButtonImage(), 0);
+        this.leftSlot = new Widget(DeviceSupport.getLeftButtonImage(), 0);
 
         titleIcon = new Widget(CharacterData.getRightButtonImage(), 1);
 
@@ -69,15 +69,15 @@ public final class GameMenu extends ItemGridWidget {
                 spacing = getBoardWidth(this) / 4;
             }
             // Both soft-key buttons sit 4 pixels below the bottom edge of the board.
-            DeviceSupport.setBounds(ScreenManager.getLeftButton(this), ViewUtil.getCenterX() - spacing,
+            DeviceSupport.setBounds(com.oblano.DrawBridge.getLeftSlot(this), ViewUtil.getCenterX() - spacing,
                     SceneRenderer.getCenterY() + getBoardHeight(this) / 2 + 4, null,
-                    DrawUtil.getHeight(ScreenManager.getLeftButton(this)));
+                    DrawUtil.getHeight(com.oblano.DrawBridge.getLeftSlot(this)));
             DeviceSupport.setBounds(getTitleIcon(this), spacing + ViewUtil.getCenterX(),
                     SceneRenderer.getCenterY() + getBoardHeight(this) / 2 + 4, null,
                     DrawUtil.getHeight(getTitleIcon(this)));
         }
 
-        this.rightButton = getTitleIcon(this);
+        this.rightSlot = getTitleIcon(this);
 
         for (int i = 0; i < 4; i++) {
             Unit actor = new Creature2(i, (byte) 0, DeviceSupport.getTemplate(), 0, 0);
@@ -112,7 +112,7 @@ public final class GameMenu extends ItemGridWidget {
 
         // The name field sits under the actor area, 25 pixels left of the first actor's x and 10
         // pixels below the board's vertical middle.
-        this.progressBar = new Widget(ViewUtil.getCenterX() - getBoardWidth(this) / 2 + getBoardWidth(this) / 5 - 25, SceneRenderer.getCenterY() - getBoardHeight(this) / 2 + getBoardHeight(this) / 2 + 10, 60);
+        this.progressBar = new TextInputScreen(ViewUtil.getCenterX() - getBoardWidth(this) / 2 + getBoardWidth(this) / 5 - 25, SceneRenderer.getCenterY() - getBoardHeight(this) / 2 + getBoardHeight(this) / 2 + 10, 60);
 
         // Without a touch screen, the name field takes focus at once and options are changed with
         // the keys.
@@ -185,7 +185,7 @@ public final class GameMenu extends ItemGridWidget {
                 // the group.
                 actor.faceIndex = getRow(this) / getStartIndex(this) * getStartIndex(this) + TextUtil.wrapIndex(CharacterData.getFace(actor) - getRow(this) / getStartIndex(this) * getStartIndex(this), getStartIndex(this) - 1, true);
                 if (DeviceSupport.isTouchScreen()) {
-                    getLeftIcon(this).text = ScreenManager.getFaceNames()[getRow(this) / 2][CharacterData.getFace(actor) % getStartIndex(this)];
+                    getLeftIcon(this).label = ScreenManager.getFaceNames()[getRow(this) / 2][CharacterData.getFace(actor) % getStartIndex(this)];
                 }
                 break;
             case 2:
@@ -201,7 +201,7 @@ public final class GameMenu extends ItemGridWidget {
                     if (hair < 8) {
                         hair = DeviceSupport.getShownHair(actor);
                     }
-                    getRightIcon(this).text = GameResources.getStyleNames()[0][hair - 8];
+                    getRightIcon(this).label = GameResources.getStyleNames()[0][hair - 8];
                 }
                 break;
             case 3:
@@ -209,7 +209,7 @@ public final class GameMenu extends ItemGridWidget {
                 // Colour wraps over the whole colour-name table, not a per-row group.
                 actor.colorIndex = TextUtil.wrapIndex(GameResources.getColor(actor), GameResources.getStyleNames()[1].length - 1, true);
                 if (DeviceSupport.isTouchScreen()) {
-                    getTopIcon(this).text = GameResources.getStyleNames()[1][GameResources.getColor(actor)];
+                    getTopIcon(this).label = GameResources.getStyleNames()[1][GameResources.getColor(actor)];
                 }
                 break;
             default:
@@ -288,8 +288,8 @@ public final class GameMenu extends ItemGridWidget {
         return width;
     }
 
-    public static Widget getProgressBar(Object o) {
-        Widget box;
+    public static TextInputScreen getProgressBar(Object o) {
+        TextInputScreen box;
         if (SceneRenderer.flag() >= 0) {
             box = ((GameMenu) o).progressBar;
         } else {
@@ -410,11 +410,11 @@ public final class GameMenu extends ItemGridWidget {
     public final void open(byte mode) {
         this.mode = mode;
 
-        super.activate();
+        super.onShow();
     }
 
     @Override
-    public final void onSoftKey(int id, int arg) {
+    public final void onScroll(int id, int arg) {
         switch (id) {
             case 0: {
                 String name = DrawUtil.getText(getProgressBar(this));
@@ -447,7 +447,7 @@ public final class GameMenu extends ItemGridWidget {
                 break;
         }
 
-        super.onSoftKey(id, arg);
+        super.onScroll(id, arg);
     }
 
     @Override
@@ -547,7 +547,7 @@ public final class GameMenu extends ItemGridWidget {
     }
 
     @Override
-    public final void update() {
+    public final void recycle() {
         // Raises a slow frame step by 4 and caps it at 20. A step that is already 20 or more is
         // left alone.
         if (SceneRenderer.getFrameStep() < 20) {
@@ -609,7 +609,7 @@ public final class GameMenu extends ItemGridWidget {
     }
 
     @Override
-    public final void onButtonPressed(int id, int arg) {
+    public final void onMove(int id, int arg) {
         Creature2 current = null;
         switch (id) {
             case 0:
@@ -628,9 +628,9 @@ public final class GameMenu extends ItemGridWidget {
                 this.row = TextUtil.wrapIndex(getRow(this), CharacterData.getCharacterNames().length - 1, true);
                 ScreenManager.getCamera().target = getRow(this) * getBoardWidth(this) / 4;
 
-                getSelector(this).text = CharacterData.getCharacterNames()[getRow(this)];
+                getSelector(this).label = CharacterData.getCharacterNames()[getRow(this)];
                 current = (Creature2) DeviceSupport.elementAt(getEntities(), getRow(this));
-                getLeftIcon(this).text = ScreenManager.getFaceNames()[getRow(this) / 2][CharacterData.getFace(current) % getStartIndex(this)];
+                getLeftIcon(this).label = ScreenManager.getFaceNames()[getRow(this) / 2][CharacterData.getFace(current) % getStartIndex(this)];
                 break;
             case 1:
             case 2:
@@ -644,17 +644,16 @@ public final class GameMenu extends ItemGridWidget {
         }
     }
 
-    @Override
     public final void onKey(int i) {
         if (DeviceSupport.isActive(getProgressBar(this))) {
             ViewUtil.sendKey(getProgressBar(this), i);
         }
 
-        super.onKey(i);
+        super.onIndex(i);
     }
 
     @Override
-    public final void handleInput() {
+    public final void drawIcons() {
         if (GameResources.getPressedKeys()[4]) {
             if (getCursor(this) == 0) {
                 this.row = getRow(this) - 1;
@@ -666,7 +665,7 @@ public final class GameMenu extends ItemGridWidget {
             ScreenManager.releaseKey(4);
             // Puts the caret just past the end of the name after a left or right press, so typing
             // goes on at the end.
-            getProgressBar(this).caret = GameUtil.lengthOf(DrawUtil.getText(getProgressBar(this))) + 1;
+            getProgressBar(this).caretPos = GameUtil.lengthOf(DrawUtil.getText(getProgressBar(this))) + 1;
         } else if (GameResources.getPressedKeys()[6]) {
             if (getCursor(this) == 0) {
                 this.row = getRow(this) + 1;
@@ -676,7 +675,7 @@ public final class GameMenu extends ItemGridWidget {
             }
 
             ScreenManager.releaseKey(6);
-            getProgressBar(this).caret = GameUtil.lengthOf(DrawUtil.getText(getProgressBar(this))) + 1;
+            getProgressBar(this).caretPos = GameUtil.lengthOf(DrawUtil.getText(getProgressBar(this))) + 1;
         } else if (GameResources.getPressedKeys()[2]) {
             this.cursor = getCursor(this) - 1;
             ScreenManager.releaseKey(2);
@@ -709,17 +708,17 @@ public final class GameMenu extends ItemGridWidget {
             this.frame = (getFrame(this) + 1) % 4;
         }
 
-        super.handleInput();
+        super.drawIcons();
     }
 
     @Override
-    public final void dispose() {
+    public final void close() {
         // Releases the name field and every touch button before the base screen is disposed.
         GameUtil.releaseField(getProgressBar(this));
         for (int i = 0; i < DeviceSupport.sizeOf(getBackgroundImage(this)); ++i) {
             ViewUtil.disposeButton((Widget) DeviceSupport.elementAt(getBackgroundImage(this), i));
         }
 
-        super.dispose();
+        super.close();
     }
 }

@@ -158,7 +158,7 @@ public final class GameScreen2 {
                 Draw.drawImage(g, Draw.getTopImage(), col * getSpriteX(), getPanelY(), 0);
             }
 
-            Draw.drawImage(g, GuardedAccessors.getHeaderImage(), 10, getPanelY() + getSpriteY() / 2, 0);
+            Draw.drawImage(g, GuardedAccessors.getTitleHeader(), 10, getPanelY() + getSpriteY() / 2, 0);
 
             int panelBottom = getPanelY() + getSpriteY();
 

@@ -474,4 +474,24 @@ final public class ImageBank
     public static void showWaitingWithCancel(String text, Widget button) {
         GameState.showMessage(text, button);
     }
+
+    public static void drawBadge(Object o, Object renderer, int font) {
+        ((Unit) o).drawSprite((TileRenderer) renderer, font);
+    }
+
+    public static int getSpan(Object o) {
+        return ((Viewport) o).posY;
+    }
+
+    public static int getSpanHeight() {
+        return ItemGridWidget.viewHeight;
+    }
+
+    public static void setActive(Object o, boolean animate) {
+        ((ListPanel) o).updateLayout(animate);
+    }
+
+    public static int getLevel(Object o) {
+        return ((Unit) o).level;
+    }
 }

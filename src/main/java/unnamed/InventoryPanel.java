@@ -631,7 +631,7 @@ public final class InventoryPanel extends MenuScreen
 			}
 
 			case 1: {
-				ByteReader.sendSlotRequest(StaticGuards.getConnection(), (byte) 1, StaticGuards.getId(Accessors.getSelectedUnit()));
+				ByteReader.sendSlotRequest(StaticGuards.getConnection(), (byte) 1, StaticGuards.getLabelOf(Accessors.getSelectedUnit()));
 				break;
 			}
 
@@ -884,28 +884,28 @@ public final class InventoryPanel extends MenuScreen
 	{
 		switch (n) {
 			case 0: {
-				unnamed.ObjectAccessors.sendCommand(ByteReader.getCommandTarget(), StaticGuards.getId(Accessors.getSelectedUnit()), unnamed.EntryUtil.getBlank(), unnamed.EntryUtil.getBlank(), (byte) 0, true);
+				unnamed.ObjectAccessors.sendCommand(ByteReader.getCommandTarget(), StaticGuards.getLabelOf(Accessors.getSelectedUnit()), unnamed.EntryUtil.getBlank(), unnamed.EntryUtil.getBlank(), (byte) 0, true);
 				unnamed.ObjectAccessors.closeMenu();
 				break;
 			}
 
 			case 1: {
-				Draw.sendRequest(StaticGuards.getConnection(), (byte) 0, StaticGuards.getId(Accessors.getSelectedUnit()));
+				Draw.sendRequest(StaticGuards.getConnection(), (byte) 0, StaticGuards.getLabelOf(Accessors.getSelectedUnit()));
 				break;
 			}
 
 			case 2: {
-				unnamed.EntryUtil.sendOpenRequest(StaticGuards.getConnection(), (byte) 1, StaticGuards.getId(Accessors.getSelectedUnit()));
+				unnamed.EntryUtil.sendOpenRequest(StaticGuards.getConnection(), (byte) 1, StaticGuards.getLabelOf(Accessors.getSelectedUnit()));
 				break;
 			}
 
 			case 3: {
-				SharedAccessors.sendTradeRequest(StaticGuards.getConnection(), (byte) 0, StaticGuards.getId(Accessors.getSelectedUnit()), (byte) 0, (short) 0, 0);
+				SharedAccessors.sendTradeRequest(StaticGuards.getConnection(), (byte) 0, StaticGuards.getLabelOf(Accessors.getSelectedUnit()), (byte) 0, (short) 0, 0);
 				break;
 			}
 
 			case 4: {
-				ByteReader.sendSlotRequest(StaticGuards.getConnection(), (byte) 0, StaticGuards.getId(Accessors.getSelectedUnit()));
+				ByteReader.sendSlotRequest(StaticGuards.getConnection(), (byte) 0, StaticGuards.getLabelOf(Accessors.getSelectedUnit()));
 				break;
 			}
 

@@ -245,6 +245,11 @@ public class Item2
 
     }
 
+    public static void ensureInitialized()
+    {
+        initStatics();
+    }
+
     /**
      * Every static reference is dropped, including levelCodes. Drawing an animated strip
      * afterwards fails until initStatics runs again.

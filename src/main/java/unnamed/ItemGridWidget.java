@@ -982,7 +982,7 @@ public class ItemGridWidget extends SkinRenderer {
             ItemEntry entry = (ItemEntry) EntryUtil.getElement(ObjectAccessors.gridEntries(this), index);
             if (entry != null) {
                 if (Accessors.getHeaderLines(this) != null) {
-                    TileSet frame = Draw.getIconFrame();
+                    IconFrame frame = Draw.getIconFrame();
                     int x = GuardedAccessors.getPanelX(this);
                     // With header lines, icons follow the first header line, using 5 px per
                     // character plus 3. They sit one line lower when there is only a single header
@@ -1268,7 +1268,7 @@ public class ItemGridWidget extends SkinRenderer {
             ItemEntry entry = (ItemEntry) EntryUtil.getElement(ObjectAccessors.gridEntries(this), index);
             if (entry != null) {
                 if (Accessors.getHeaderFonts(this) != null) {
-                    TileSet frame = Draw.getIconFrame();
+                    IconFrame frame = Draw.getIconFrame();
                     int textLength = ByteReader.lengthOf(Accessors.getHeaderLines(this)[0]);
                     int halfLine = ByteReader.getLineHeight() / 2;
                     int lineOffset;

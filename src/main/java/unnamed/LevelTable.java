@@ -6,7 +6,7 @@ import com.oblano.StringDecoder;
 import alneno.StaticGuards;
 import alneno.FieldAccessors;
 
-public final class LevelTable extends Entity {
+public final class LevelTable extends Entity2 {
     
     private static int[] thresholds;
     
@@ -56,16 +56,16 @@ public final class LevelTable extends Entity {
     }
 
     @Override
-    public final void update() {
+    public final void updateBounds() {
         this.cursor = getCursor(this) + 1;
         if (getCursor(this) >= ((Object[]) null).length)
             this.cursor = ((Object[]) null).length;
         if (getCursor(this) == ((Object[]) null).length)
-            this.finished = true;
+            this.visible = true;
     }
 
     @Override
-    public final void render(TileRenderer g) {
+    public final void paint(TileRenderer g) {
     }
 
     /**

@@ -151,7 +151,7 @@ public final class ListPanel extends ItemGridWidget {
                         return result;
                     }
                 }
-                unit2.note = Draw.encodeText(EntryUtil.concat(EntryUtil.concat(new StringBuffer(EntryUtil.valueOf(Draw.noteOf(unit2))), Draw.decode(encodedTable(), 19, 2, 3251)), StaticGuards.getSeparator()));
+                unit2.note = Draw.textOf(EntryUtil.concat(EntryUtil.concat(new StringBuffer(EntryUtil.valueOf(Draw.noteOf(unit2))), Draw.decode(encodedTable(), 19, 2, 3251)), StaticGuards.getSeparator()));
                 while (true) {
                     result = unit2;
                     // One line is added per index, so the values and suffixes arrays must be at
@@ -182,7 +182,7 @@ public final class ListPanel extends ItemGridWidget {
                     else {
                         separator = EntryUtil.decode(encodedTable(), 24, 2, 1937);
                     }
-                    unit2.note = Draw.encodeText(Draw.appendInt(EntryUtil.concat(Draw.appendInt(EntryUtil.concat(line, separator), Draw.getValues(unit2)[index]), Globals.decode(encodedTable(), 23, 1, 1176)), Draw.getSuffixes(unit2)[index]));
+                    unit2.note = Draw.textOf(Draw.appendInt(EntryUtil.concat(Draw.appendInt(EntryUtil.concat(line, separator), Draw.getValues(unit2)[index]), Globals.decode(encodedTable(), 23, 1, 1176)), Draw.getSuffixes(unit2)[index]));
                     index++;
                 }
             }
@@ -196,7 +196,7 @@ public final class ListPanel extends ItemGridWidget {
                     return result;
                 }
             }
-            unit3.note = Draw.encodeText(EntryUtil.concat(EntryUtil.concat(new StringBuffer(EntryUtil.valueOf(Draw.noteOf(unit3))), GuardedAccessors.decode(encodedTable(), 26, 2, 1731)), StaticGuards.getSeparator()));
+            unit3.note = Draw.textOf(EntryUtil.concat(EntryUtil.concat(new StringBuffer(EntryUtil.valueOf(Draw.noteOf(unit3))), GuardedAccessors.decode(encodedTable(), 26, 2, 1731)), StaticGuards.getSeparator()));
             int k = start;
             while (true) {
                 result = unit3;
@@ -218,7 +218,7 @@ public final class ListPanel extends ItemGridWidget {
                     // Unlike the left-group branch, this path reads the names array without a null
                     // check, and it shows a message with the index, the array length and the kind
                     // before indexing.
-                    Accessors.showMessage(Draw.encodeText(Draw.appendInt(EntryUtil.concat(Draw.appendInt(EntryUtil.concat(Draw.appendInt(new StringBuffer(ByteReader.decode(encodedTable(), 31, 10, 1878)), Globals.getIndices(unit3)[k]), ByteReader.decode(encodedTable(), 41, 1, 1872)), EntryUtil.getNames().length), Draw.decode(encodedTable(), 42, 1, 816)), StaticGuards.kindOf(unit3))));
+                    Accessors.showMessage(Draw.textOf(Draw.appendInt(EntryUtil.concat(Draw.appendInt(EntryUtil.concat(Draw.appendInt(new StringBuffer(ByteReader.decode(encodedTable(), 31, 10, 1878)), Globals.getIndices(unit3)[k]), ByteReader.decode(encodedTable(), 41, 1, 1872)), EntryUtil.getNames().length), Draw.decode(encodedTable(), 42, 1, 816)), StaticGuards.kindOf(unit3))));
                     name = EntryUtil.getNames()[Globals.getIndices(unit3)[k]];
                 }
                 final StringBuffer line = EntryUtil.concat(EntryUtil.concat(new StringBuffer(EntryUtil.valueOf(Draw.noteOf(unit3))), Draw.decode(encodedTable(), 28, 2, 3088)), name);
@@ -229,7 +229,7 @@ public final class ListPanel extends ItemGridWidget {
                 else {
                     separator = Globals.decode(encodedTable(), 43, 2, 742);
                 }
-                unit3.note = Draw.encodeText(Draw.appendInt(EntryUtil.concat(Draw.appendInt(EntryUtil.concat(line, separator), Draw.getValues(unit3)[k]), Draw.decode(encodedTable(), 30, 1, 2984)), Draw.getSuffixes(unit3)[k]));
+                unit3.note = Draw.textOf(Draw.appendInt(EntryUtil.concat(Draw.appendInt(EntryUtil.concat(line, separator), Draw.getValues(unit3)[k]), Draw.decode(encodedTable(), 30, 1, 2984)), Draw.getSuffixes(unit3)[k]));
                 k++;
             }
         }
@@ -244,7 +244,7 @@ public final class ListPanel extends ItemGridWidget {
             this.selected = buildSelectionOf(this);
             if (getSelected(this) != null) {
                 this.tooltip = StaticGuards.textOfNode(getSelected(this));
-                this.menuOptions = Globals.wrapText(Accessors.getFont(), Draw.noteOf(getSelected(this)), FieldAccessors.getPanelWidth() - 8);
+                this.menuOptions = com.oblano.GuardedAccessors.wrapText(Accessors.getFont(), Draw.noteOf(getSelected(this)), FieldAccessors.getPanelWidth() - 8);
                 // How far the detail text overflows the panel's inner height (height minus twice
                 // the padding). For example, 12 lines of 10 pixels in a 100-pixel panel with
                 // padding 5 give 120 - 90 = 30. A negative result is clamped to 0 so text that
@@ -753,7 +753,7 @@ public final class ListPanel extends ItemGridWidget {
                         // array has to be at least as long as the label array when counts are
                         // present.
                         if (FieldAccessors.getCounts(this) != null) {
-                            final int labelWidth = EntryUtil.getTextWidth(font, EntryUtil.getLabelsOf(this)[line]);
+                            final int labelWidth = EntryUtil.measureIndex(font, EntryUtil.getLabelsOf(this)[line]);
                             StaticGuards.drawText(GuardedAccessors.fontOf(EntryUtil.getValueColorsOf(this)[line]), tileRenderer, FieldAccessors.getCounts(this)[line], labelWidth + 5 + offsetX + 4, textTop + 2 + (line + 1) * ByteReader.getCellSize(), 0, true);
                         }
                     }
@@ -827,7 +827,7 @@ public final class ListPanel extends ItemGridWidget {
             }
             case 2: {
                 if (getSelected(this) != null) {
-                    Accessors.showDialog(Draw.encodeText(EntryUtil.concat(new StringBuffer(EntryUtil.valueOf(EntryUtil.getHelpText())), StaticGuards.textOfNode(getSelected(this)))), new Widget(EntryUtil.getHelpLabel(), 3, this));
+                    Accessors.showDialog(Draw.textOf(EntryUtil.concat(new StringBuffer(EntryUtil.valueOf(EntryUtil.getHelpText())), StaticGuards.textOfNode(getSelected(this)))), new Widget(EntryUtil.getHelpLabel(), 3, this));
                     break;
                 }
                 // Action 2 with nothing selected returns without calling super.onMove, and so does
@@ -837,7 +837,7 @@ public final class ListPanel extends ItemGridWidget {
             case 1: {
                 final Unit2 entry = buildSelectionOf(this);
                 if (entry != null) {
-                    Draw.openNode(entry);
+                    Draw.selectEntry(entry);
                 }
                 break;
             }
@@ -846,9 +846,9 @@ public final class ListPanel extends ItemGridWidget {
                     final PacketBuilder packet = StaticGuards.newPacket();
                     // The selection packet carries the entry code cut to 16 bits. The flag is 0
                     // when the entry is blocked and 1 otherwise, so each send toggles the state.
-                    final short code = (short) FieldAccessors.getCode(getSelected(this));
+                    final short code = (short) alneno.SharedState.indexOf(getSelected(this));
                     byte flag;
-                    if (Accessors.isBlocked(getSelected(this))) {
+                    if (Accessors.isEntryActive(getSelected(this))) {
                         flag = 0;
                     }
                     else {

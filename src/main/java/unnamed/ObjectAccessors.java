@@ -1960,10 +1960,6 @@ public class ObjectAccessors {
     return ((Unit) value).hitY;
   }
 
-  public static int getStatus(Object value) {
-    return ((Unit) value).kindCode;
-  }
-
   public static boolean isFixed(Object value) {
     return Unit.lockedOf(value);
   }
@@ -2306,5 +2302,13 @@ public class ObjectAccessors {
 
   public static boolean canMove(Object value) {
     return ((Unit) value).canMove();
+  }
+
+  public static void share(Object o, String name, String prefix, String text, byte kind, boolean select) {
+    ((BoardView) o).addEntry(name, prefix, text, kind, select);
+  }
+
+  public static void finishShare() {
+    GameState.showSplash();
   }
 }

@@ -558,7 +558,7 @@ public final class TileBoard extends MenuScreen {
                 lineShift = 0;
             }
             BitmapFont font = ImageBank.getFont();
-            String title = StaticGuards.getTextValue(ByteReader.getTitle());
+            String title = StaticGuards.getTextValue(ByteReader.getLocalPlayer());
             int titleIndent;
             if (isCompact(this)) {
                 titleIndent = 5;
@@ -783,7 +783,7 @@ public final class TileBoard extends MenuScreen {
     }
 
     public final void init(String label) {
-        EntryUtil.clearList(ByteReader.getTitle());
+        EntryUtil.clearList(ByteReader.getLocalPlayer());
         hintButton = new Widget(GuardedAccessors.getBackText(), 6);
         leftButton = new Widget(InputState.getStatusText(), 0);
         rightButton = new Widget(Draw.getAltStatusText(), 1);
@@ -929,7 +929,7 @@ public final class TileBoard extends MenuScreen {
                 // Negative amounts are ignored without a message; amounts above the maximum show
                 // an error message.
                 if (amount >= 0) {
-                    if (amount <= EntryUtil.getMaxIndex(ByteReader.getTitle())) {
+                    if (amount <= EntryUtil.getMaxIndex(ByteReader.getLocalPlayer())) {
                         StaticGuards.getCounts(this)[0] = amount;
                         GuardedAccessors.sendPacket(StaticGuards.getPacketKind(), (byte) 7, EntryUtil.defaultText(),
                                 (byte) 0, (short) 0, amount);

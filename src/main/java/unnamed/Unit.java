@@ -200,7 +200,7 @@ public class Unit extends SkinRenderer {
     public Widget widget;
     public short armImage = (short) -1;
     private int baseIndex;
-    private boolean locked;
+    public boolean locked;
     private boolean focusLocked;
     private ObjectList entries;
     private byte drawMode;
@@ -1121,7 +1121,7 @@ public class Unit extends SkinRenderer {
                 // parallel tables is indexed with it, because cellsOf, heights, widths, spacings,
                 // xOffsets and originX are all indexed as [slot][state].
                 if (FieldAccessors.stateOf(this) < StaticGuards.cellsOf(imageBank)[GuardedAccessors.slotOf(this)].length && Accessors.imageOf(imageBank) != null) {
-                    final Bitmap imageOf = Accessors.imageOf(imageBank);
+                    final ImageAsset imageOf = Accessors.imageOf(imageBank);
                     final int n2 = StaticGuards.cellsOf(imageBank)[GuardedAccessors.slotOf(this)][FieldAccessors.stateOf(this)];
                     final int n3 = RenderAccessors.heights(imageBank)[GuardedAccessors.slotOf(this)][FieldAccessors.stateOf(this)];
                     final int n4 = alneno.GuardedAccessors.widths(imageBank)[GuardedAccessors.slotOf(this)][FieldAccessors.stateOf(this)];
@@ -1148,7 +1148,7 @@ public class Unit extends SkinRenderer {
                         zoomIndex = 2;
                     }
                     if (FieldAccessors.imageOf(region) != null) {
-                        final Bitmap imageOf2 = FieldAccessors.imageOf(region);
+                        final ImageAsset imageOf2 = FieldAccessors.imageOf(region);
                         final byte b = StaticGuards.pairsOf(region)[GuardedAccessors.slotOf(this)][0];
                         final byte b2 = StaticGuards.pairsOf(region)[GuardedAccessors.slotOf(this)][1];
                         final int sizeOf = StaticGuards.sizeOf(region);
@@ -1177,7 +1177,7 @@ public class Unit extends SkinRenderer {
                 final int rowShift = alneno.GuardedAccessors.rowShift(this);
                 if (alneno.GuardedAccessors.typeOf(this) == 2 && FieldAccessors.stateOf(this) >= 4) {
                     if (FieldAccessors.stateOf(this) < StaticGuards.cellsOf(imageBank)[GuardedAccessors.slotOf(this)].length && Accessors.imageOf(imageBank) != null) {
-                        final Bitmap imageOf = Accessors.imageOf(imageBank);
+                        final ImageAsset imageOf = Accessors.imageOf(imageBank);
                         final int n2 = StaticGuards.cellsOf(imageBank)[GuardedAccessors.slotOf(this)][FieldAccessors.stateOf(this)];
                         final int n3 = RenderAccessors.heights(imageBank)[GuardedAccessors.slotOf(this)][FieldAccessors.stateOf(this)];
                         final int n4 = alneno.GuardedAccessors.widths(imageBank)[GuardedAccessors.slotOf(this)][FieldAccessors.stateOf(this)];
@@ -1202,7 +1202,7 @@ public class Unit extends SkinRenderer {
                             zoomIndex = 2;
                         }
                         if (FieldAccessors.imageOf(region) != null) {
-                            final Bitmap imageOf2 = FieldAccessors.imageOf(region);
+                            final ImageAsset imageOf2 = FieldAccessors.imageOf(region);
                             final byte b = StaticGuards.pairsOf(region)[GuardedAccessors.slotOf(this)][0];
                             final byte b2 = StaticGuards.pairsOf(region)[GuardedAccessors.slotOf(this)][1];
                             final int sizeOf = StaticGuards.sizeOf(region);

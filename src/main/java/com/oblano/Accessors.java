@@ -3083,7 +3083,7 @@ public class Accessors {
     }
 
     public static String shareLabel() {
-        return ResetAction.memberListText;
+        return ResetAction.clanChatText;
     }
 
     public static void step(Object o) {
@@ -3280,5 +3280,21 @@ public class Accessors {
 
     public static void handleCommand(String prompt, Object o) {
         GameState.showButtonPrompt(prompt, (Widget) o);
+    }
+
+    public static void clearKeyState(int i) {
+        unnamed.GameState.clearKeyState(i);
+    }
+
+    public static int getMaxScroll(Object o) {
+        return ((Viewport) o).viewHeight;
+    }
+
+    public static void setViewportAnchor(Object o) {
+        ((Viewport) o).update();
+    }
+
+    public static int getStepY(Object o1) {
+        return ((Unit)o1).offsetY;
     }
 }

@@ -1250,7 +1250,7 @@ public class ByteReader {
     }
 
     public static int getTimer(Object o) {
-        return ((Unit) o).cursorX;
+        return ((Unit) o).targetX;
     }
 
     public static int getTrailX(Object o) {
@@ -1579,5 +1579,9 @@ public class ByteReader {
 
     public static unnamed.SpriteFrame findIcon(short id) {
         return unnamed.ItemCache.getItem(id);
+    }
+
+    public static BoardView shareTitle() {
+        return GameState.resourceLoader;
     }
 }

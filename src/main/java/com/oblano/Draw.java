@@ -1601,7 +1601,7 @@ public class Draw {
     }
 
     public static int getAimY(Object o) {
-        return ((Unit) o).cursorY;
+        return ((Unit) o).targetY;
     }
 
     public static ObjectList getItemList(Object o) {

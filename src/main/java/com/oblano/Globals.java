@@ -22,4 +22,8 @@ public class Globals {
     public static unnamed.TrackInfo spriteOf(int id) {
         return unnamed.Mob.toColIndex(id);
     }
+
+    public static String getLabelId() {
+        return unnamed.ResetAction.menuText;
+    }
 }

@@ -72,6 +72,7 @@ import unnamed.TrackInfo;
 import unnamed.ItemGridWidget;
 import unnamed.GameScreen4;
 import unnamed.ItemScreen;
+import unnamed.BoardPanel;
 
 public class GuardedAccessors {
     public static int byteOk() {
@@ -1233,11 +1234,11 @@ public class GuardedAccessors {
     }
 
     public static int getAimX(Object o) {
-        return ((Unit) o).cursorX;
+        return ((Unit) o).targetX;
     }
 
     public static int getAimY(Object o) {
-        return ((Unit) o).cursorY;
+        return ((Unit) o).targetY;
     }
 
     public static int getPointY(Object o) {
@@ -1420,7 +1421,63 @@ public class GuardedAccessors {
         Unit.setFacingTowards((Unit) unit, (Unit) target);
     }
 
-    public static int getValue(Object o) {
+    public static int healthOf(Object o) {
         return ((Unit) o).health;
+    }
+
+    public static BasePanel getPopup() {
+        return GameState.activeScreen;
+    }
+
+    public static void recomputeScroll(Object o) {
+        ((BoardPanel) o).computeScroll();
+    }
+
+    public static String getPanelTitle(Object o) {
+        return ((BoardPanel) o).caption;
+    }
+
+    public static String roleName(byte code) {
+        return TrackInfo.describeCode(code);
+    }
+
+    public static void showWaiting(String text) {
+        GameState.showMessage(text);
+    }
+
+    public static void requestPage(Object o, byte page) {
+        ((unnamed.PacketBuilder) o).writeCode(page);
+    }
+
+    public static void removeElementAt(Object list, int index) {
+        ((unnamed.ObjectList) list).removeAt(index);
+    }
+
+    public static int normalizePage(int page) {
+        return Math.abs(page);
+    }
+
+    public static ImageAsset getTitleHeader() {
+        return GameScreen2.cursorImage;
+    }
+
+    public static String shareText() {
+        return ResetAction.clanChatText;
+    }
+
+    public static int getLeft(Object o) {
+        return ((Unit) o).bodyX;
+    }
+
+    public static int getAnchorY(Object o) {
+        return ((Unit) o).anchorY2;
+    }
+
+    public static int getAnimState(Object o) {
+        return ((Unit) o).animState;
+    }
+
+    public static int getAnimFrame(Object o) {
+        return ((Unit) o).marginRight;
     }
 }
