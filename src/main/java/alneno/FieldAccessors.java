@@ -1691,4 +1691,16 @@ public class FieldAccessors {
     public static void drawAvatar(Object o, Object renderer, int x, int y, int facing) {
         ((unnamed.Unit) o).drawBody((TileRenderer) renderer, x, y, facing);
     }
+
+    public static String getUnitDescription(Object o) {
+        return ((unnamed.Unit) o).subtitle;
+    }
+
+    public static void spawnActor(int type, int x, int y) {
+        Effects.spawnEffect(type, x, y);
+    }
+
+    public static int makeCell(Object map, int x, int y) {
+        return ((LevelMap) map).getFlagAt(x, y);
+    }
 }

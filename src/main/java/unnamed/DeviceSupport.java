@@ -16,4 +16,36 @@ public class DeviceSupport {
     public static int sizeOf(Object list) {
         return ((ObjectList) list).size();
     }
+
+    public static void setup() {
+        GameMenu._cinitclone();
+    }
+
+    public static String getLeftButtonImage() {
+        return ResetAction.createText;
+    }
+
+    public static void setBounds(Object o, int x, int y, Object tiles, String label) {
+        ((Widget) o).setContent(x, y, (TileSet) tiles, label);
+    }
+
+    public static void setFocused(Object o, boolean active) {
+        ((TextInputScreen) o).setActive(active);
+    }
+
+    public static boolean isActive(Object o) {
+        return ((TextInputScreen) o).active;
+    }
+
+    public static int getScrollX(Object o) {
+        return ((Viewport) o).posX;
+    }
+
+    public static void clearScreen(Object g) {
+        GameState.clearCanvas((TileRenderer) g);
+    }
+
+    public static void requestRepaint() {
+        com.oblano.AppState.instance.repaint();
+    }
 }

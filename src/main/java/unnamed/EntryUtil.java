@@ -1668,4 +1668,8 @@ public class EntryUtil {
     public static void sendOpenRequest(Object session, byte type, String name) {
         ((PacketBuilder) session).writeByteString(type, name);
     }
+
+    public static int getMaxIndex(Object o) {
+        return ((Unit) o).gold;
+    }
 }

@@ -81,7 +81,7 @@ public final class GameMenu extends ItemGridWidget {
 
         for (int i = 0; i < 4; i++) {
             Unit actor = new Creature2(i, (byte) 0, DeviceSupport.getTemplate(), 0, 0);
-            actor.slot = (byte) i;
+            actor.kindCode = (byte) i;
             actor.bodyIndex = i;
             actor.modelIndex = i;
             actor.equipIndex = -1;
@@ -93,10 +93,10 @@ public final class GameMenu extends ItemGridWidget {
             actor.mountIndex = (-1);
             // Actors sit a quarter board apart, starting a fifth in. At the default width of 180
             // that gives x = 36, 81, 126 and 171.
-            actor.posX = getBoardWidth(this) / 5 + getBoardWidth(this) * i / 4;
+            actor.bodyX = getBoardWidth(this) / 5 + getBoardWidth(this) * i / 4;
             // A fifth of the board height, doubled. At the default height of 160 that gives y = 64
             // for every actor.
-            actor.posY = getBoardHeight(this) / 5 << 1;
+            actor.bodyY = getBoardHeight(this) / 5 << 1;
             actor.layer = 0;
 
             GameResources.addItem(getEntities(), actor);
@@ -571,9 +571,9 @@ public final class GameMenu extends ItemGridWidget {
                     actor.state = 0;
                     actor.animationFrame = 0;
                     int direction = GameResources.getDirection(actor) + 1;
-                    actor.direction = direction;
+                    actor.direction = (byte) direction;
                     // Direction stays in 0..3, so after 3 it comes back to 0.
-                    actor.direction = direction % 4;
+                    actor.direction = (byte) (direction % 4);
                     break;
                 }
                 break;

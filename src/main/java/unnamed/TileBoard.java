@@ -558,7 +558,7 @@ public final class TileBoard extends MenuScreen {
                 lineShift = 0;
             }
             BitmapFont font = ImageBank.getFont();
-            String title = StaticGuards.getTextValue(ByteReader.getLocalPlayer());
+            String title = StaticGuards.getLabelOf(ByteReader.getLocalPlayer());
             int titleIndent;
             if (isCompact(this)) {
                 titleIndent = 5;

@@ -4687,4 +4687,18 @@ public class Unit extends SkinRenderer {
     public boolean isHidden() {
         return hidden;
     }
+
+    public boolean isAlive() {
+        return false;
+    }
+
+    public int getRating() {
+        return 0;
+    }
+
+    public void start() {
+    }
+
+    public void onStart(int kind, int value) {
+    }
 }

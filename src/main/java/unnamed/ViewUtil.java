@@ -9,4 +9,16 @@ public class ViewUtil {
     public static void setClip(Object g, int x, int y, int w, int h) {
         TileRenderer.setClip(((TileRenderer) g).graphics, x, y, w, h);
     }
+
+    public static int getX(Object o) {
+        return ((Widget) o).x;
+    }
+
+    public static void sendKey(Object o, int key) {
+        TextInputScreen.insertKey(o, key);
+    }
+
+    public static void disposeButton(Object o) {
+        ((Widget) o).isClicked = false;
+    }
 }

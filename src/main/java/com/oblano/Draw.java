@@ -1987,4 +1987,12 @@ public class Draw {
     public static void sendMemberRequest(Object o, byte b1, String s1) {
         ((PacketBuilder) o).writeEndString(b1, s1);
     }
+
+    public static String formatName(Object o, String suffix) {
+        return ((unnamed.Unit) o).title + suffix;
+    }
+
+    public static void drawClanIcon(Object o, Object renderer, int x, int y, int mode) {
+        ((unnamed.Unit) o).drawIcon((TileRenderer) renderer, x, y, mode);
+    }
 }

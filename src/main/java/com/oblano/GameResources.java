@@ -14,4 +14,20 @@ public class GameResources {
     public static void addItem(Object list, Object item) {
         ((ObjectList) list).add(item);
     }
+
+    public static String[][] getStyleNames() {
+        return unnamed.ResetAction.eyePairs;
+    }
+
+    public static int getPosX(Object o) {
+        return ((unnamed.Unit) o).bodyX;
+    }
+
+    public static byte getDirection(Object o) {
+        return ((unnamed.Unit) o).direction;
+    }
+
+    public static boolean[] getPressedKeys() {
+        return unnamed.GameState.keyStates;
+    }
 }

@@ -40,4 +40,16 @@ public class GameUtil {
     public static String getStatusText() {
         return ResetAction.statusText;
     }
+
+    public static int getSoftKeyHeight() {
+        return unnamed.GameState.softkeyRow;
+    }
+
+    public static String getShortNameMessage() {
+        return unnamed.ResetAction.nameTooShortText;
+    }
+
+    public static void releaseField(Object o) {
+        ((unnamed.TextInputScreen) o).setActive(false);
+    }
 }

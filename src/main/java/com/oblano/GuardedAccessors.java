@@ -1480,4 +1480,8 @@ public class GuardedAccessors {
     public static int getAnimFrame(Object o) {
         return ((Unit) o).marginRight;
     }
+
+    public static void drawUnitName(Object o, Object renderer, int x, int y) {
+        unnamed.SkinRenderer.drawShadowText((TileRenderer) renderer, ((unnamed.Unit) o).title, x, y, 0);
+    }
 }

@@ -14,4 +14,12 @@ public class SceneRenderer {
     public static int getCenterY() {
         return GameState.halfHeight;
     }
+
+    public static void updateCamera(Object o) {
+        ((unnamed.Viewport) o).settle();
+    }
+
+    public static void updateField(Object o) {
+        ((unnamed.TextInputScreen) o).recycle();
+    }
 }

@@ -15,4 +15,20 @@ public class ScreenManager {
     public static void changeScreen(Object o) {
         ((MenuScreen) o).reset();
     }
+
+    public static void clearList(Object o) {
+        ((unnamed.ObjectList) o).clear();
+    }
+
+    public static unnamed.Viewport getCamera() {
+        return unnamed.MenuScreen.sharedFontA;
+    }
+
+    public static String[][] getFaceNames() {
+        return unnamed.ResetAction.hairPairs;
+    }
+
+    public static void releaseKey(int i) {
+        unnamed.GameState.clearKeyState(i);
+    }
 }

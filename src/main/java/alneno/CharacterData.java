@@ -1,0 +1,32 @@
+package alneno;
+
+public class CharacterData {
+
+    public static String getRightButtonImage() {
+        return unnamed.ResetAction.backText;
+    }
+
+    public static String[] getCharacterNames() {
+        return unnamed.ResetAction.classNames;
+    }
+
+    public static String[] getOptionLabels() {
+        return unnamed.ResetAction.characterCreationOptions;
+    }
+
+    public static String getHintText() {
+        return unnamed.ResetAction.characterNameText;
+    }
+
+    public static byte getKind(Object o) {
+        return ((unnamed.Unit) o).kindCode;
+    }
+
+    public static int getPosY(Object o) {
+        return ((unnamed.Unit) o).bodyY;
+    }
+
+    public static int getY(Object o) {
+        return ((unnamed.Widget) o).y;
+    }
+}
