@@ -29,4 +29,12 @@ public class CharacterData {
     public static int getY(Object o) {
         return ((unnamed.Widget) o).y;
     }
+
+    public static void resetClip(Object g) {
+        ColorBridge.resetClip(g);
+    }
+
+    public static void setColor(Object g, int color) {
+        unnamed.TileRenderer.setColor(((unnamed.TileRenderer) g).graphics, color);
+    }
 }

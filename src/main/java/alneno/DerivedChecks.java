@@ -23,4 +23,12 @@ public class DerivedChecks {
     public static PacketBuilder client() {
         return PacketBuilder.getInstance();
     }
+
+    public static int getId(Object o) {
+        return ((unnamed.Unit) o).rank;
+    }
+
+    public static unnamed.LevelMap currentMap() {
+        return unnamed.GameState.netClient;
+    }
 }

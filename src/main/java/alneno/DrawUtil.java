@@ -20,4 +20,20 @@ public class DrawUtil {
     public static void paintField(Object o, Object g) {
         ((unnamed.TextInputScreen) o).paint((unnamed.TileRenderer) g);
     }
+
+    public static void drawFrame(Object g, int x, int y, int w, int h, boolean selected, byte style) {
+        unnamed.SkinRenderer.drawGroovedPanel((unnamed.TileRenderer) g, x, y, w, h, selected, style);
+    }
+
+    public static void drawLabel(Object g, String text, int x, int y, int anchor, int color) {
+        unnamed.SkinRenderer.drawPaletteText((unnamed.TileRenderer) g, text, x, y, anchor, (byte) color);
+    }
+
+    public static void drawRegion(Object g, Object image, int xSrc, int ySrc, int width, int height, int transform, int xDest, int yDest, int anchor) {
+        ((unnamed.TileRenderer) g).drawRegionCell((unnamed.ImageAsset) image, xSrc, ySrc, width, height, transform, xDest, yDest, anchor);
+    }
+
+    public static unnamed.StatusScreen getNextScreen() {
+        return unnamed.GameState.soundPlayer;
+    }
 }

@@ -1371,9 +1371,6 @@ public class FieldAccessors {
         return ((FriendsPanel) o).selectedIndex;
     }
 
-    public static int stateOf(Object o) {
-        return ((Widget) o).y;
-    }
 
     public static void updateTouch(Object o) {
         ((BallState) o).tickPrimary();
@@ -1702,5 +1699,13 @@ public class FieldAccessors {
 
     public static int makeCell(Object map, int x, int y) {
         return ((LevelMap) map).getFlagAt(x, y);
+    }
+
+    public static void setTimer(Object unit, int type, int delay, int level) {
+        Unit.entriesOf(unit).add(new MapEntity(type, delay, level));
+    }
+
+    public static int distance(int x1, int y1, int x2, int y2) {
+        return Unit.distance(x1, y1, x2, y2);
     }
 }

@@ -1712,7 +1712,7 @@ public class StaticGuards {
         ((MenuScreen) o1).attach((MenuScreen) o2);
     }
 
-    public static String unitText() {
+    public static String membersLabel() {
         return unnamed.ResetAction.membersText;
     }
 

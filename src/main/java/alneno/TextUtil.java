@@ -44,4 +44,12 @@ public class TextUtil {
     public static PacketBuilder getSession() {
         return PacketBuilder.getInstance();
     }
+
+    public static void drawText(Object font, Object g, String text, int x, int y, int anchor, boolean flag) {
+        ((unnamed.BitmapFont) font).drawString((unnamed.TileRenderer) g, text, x, y, anchor, flag);
+    }
+
+    public static int wrapIndex(int value, int max, boolean wrap) {
+        return unnamed.SkinRenderer.clampRange(value, max, wrap);
+    }
 }

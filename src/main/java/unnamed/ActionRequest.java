@@ -36,7 +36,7 @@ public final class ActionRequest extends SkinRenderer {
         case 1:
             // numReps is narrowed to a byte, so values outside -128..127 wrap, e.g. 300 is sent as
             // 44.
-            Draw.send(StaticGuards.getSession(), (byte) numReps, EntryUtil.getId(this));
+            Draw.send(StaticGuards.getSession(), (byte) numReps, EntryUtil.nameOf(this));
             changed = true;
             ObjectAccessors.refresh();
             break;
@@ -44,7 +44,7 @@ public final class ActionRequest extends SkinRenderer {
             // Actions 2, 3 and 5 send only when numReps is 1; any other count still sets changed
             // and refreshes without sending.
             if (numReps == 1) {
-                EntryUtil.sendRequest(StaticGuards.getSession(), (byte) 2, EntryUtil.getId(this));
+                EntryUtil.sendRequest(StaticGuards.getSession(), (byte) 2, EntryUtil.nameOf(this));
             }
 
             changed = true;
@@ -52,7 +52,7 @@ public final class ActionRequest extends SkinRenderer {
             break;
         case 3:
             if (numReps == 1) {
-                GuardedAccessors.sendCommand(StaticGuards.getSession(), (byte) 1, EntryUtil.getId(this), (byte) 0,
+                GuardedAccessors.sendCommand(StaticGuards.getSession(), (byte) 1, EntryUtil.nameOf(this), (byte) 0,
                         (short) 0, 0);
             }
 
@@ -61,9 +61,9 @@ public final class ActionRequest extends SkinRenderer {
             break;
         case 4:
             if (numReps == 1) {
-                ByteReader.sendSelection(StaticGuards.getSession(), (byte) 1, EntryUtil.getId(this));
+                ByteReader.sendSelection(StaticGuards.getSession(), (byte) 1, EntryUtil.nameOf(this));
             } else if (numReps == 2) {
-                ObjectAccessors.sendReply(StaticGuards.getSession(), EntryUtil.getId(this), (byte) 1);
+                ObjectAccessors.sendReply(StaticGuards.getSession(), EntryUtil.nameOf(this), (byte) 1);
             }
 
             changed = true;
@@ -71,7 +71,7 @@ public final class ActionRequest extends SkinRenderer {
             break;
         case 5:
             if (numReps == 1) {
-                Accessors.sendMessage(StaticGuards.getSession(), (byte) 11, EntryUtil.getId(this));
+                Accessors.sendMessage(StaticGuards.getSession(), (byte) 11, EntryUtil.nameOf(this));
             }
             changed = true;
             ObjectAccessors.refresh();

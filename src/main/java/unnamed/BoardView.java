@@ -760,7 +760,7 @@ public final class BoardView extends BasePanel {
             if (ByteReader.getType(FieldAccessors.getCurrent()) == 0) {
                 ByteReader.resetFocus(FieldAccessors.getScreen(FieldAccessors.getCurrent()));
             }
-            if (ByteReader.isReady()) {
+            if (FrameBridge.isPointerEvent()) {
                 int x = getX(this);
                 int y = getY(this);
                 int cellStart = getStartX(this) + x;

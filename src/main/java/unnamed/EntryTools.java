@@ -32,4 +32,8 @@ public class EntryTools {
     public static int sizeOf(Object list) {
         return ((ObjectList) list).size();
     }
+
+    public static byte kindOf(Object o) {
+        return ((ScriptEntry) o).kind;
+    }
 }

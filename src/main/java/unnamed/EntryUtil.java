@@ -1075,10 +1075,6 @@ public class EntryUtil {
         return SpriteCache.cos(angle);
     }
 
-    public static String getId(Object o) {
-        return ((ActionRequest) o).title;
-    }
-
     public static void sendRequest(Object o, byte b1, String s1) {
         ((PacketBuilder) o).writeCodeString(b1, s1);
     }
@@ -1671,5 +1667,9 @@ public class EntryUtil {
 
     public static int getMaxIndex(Object o) {
         return ((Unit) o).gold;
+    }
+
+    public static byte slotId(Object o) {
+        return ((ItemSlot) o).flags;
     }
 }

@@ -134,7 +134,7 @@ public final class FriendsPanel extends MenuScreen {
 			if (getButtonList() != null) {
 				for (int i = 0; i < EntryUtil.sizeOf(getButtonList()); i++) {
 					final Widget cw = (Widget) EntryUtil.elementAt(getButtonList(), i);
-					Accessors.draw_walker_tab_simple(cw, r, ObjectAccessors.iconOf(cw), FieldAccessors.stateOf(cw));
+					Accessors.draw_walker_tab_simple(cw, r, ObjectAccessors.iconOf(cw), FieldAccessors.getWidgetY(cw));
 				}
 			}
 			Accessors.draw_zoom_image(this, r);

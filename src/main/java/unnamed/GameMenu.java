@@ -622,11 +622,11 @@ public final class GameMenu extends ItemGridWidget {
                 // left of the start before the row wraps to 0. It then scrolls forward onto the
                 // first actor instead of sweeping back over the whole strip.
                 if (getRow(this) == 4) {
-                    ScreenManager.getCamera().position = -getBoardWidth(this) / 4;
+                    ScreenManager.getCamera().posX = -getBoardWidth(this) / 4;
                 }
 
                 this.row = TextUtil.wrapIndex(getRow(this), CharacterData.getCharacterNames().length - 1, true);
-                ScreenManager.getCamera().target = getRow(this) * getBoardWidth(this) / 4;
+                ScreenManager.getCamera().anchorX = getRow(this) * getBoardWidth(this) / 4;
 
                 getSelector(this).label = CharacterData.getCharacterNames()[getRow(this)];
                 current = (Creature2) DeviceSupport.elementAt(getEntities(), getRow(this));
@@ -691,15 +691,15 @@ public final class GameMenu extends ItemGridWidget {
         // first actor, and a row of -1 puts it at the full width (4 quarters), past the last
         // actor. This must run before the row is wrapped on the next lines.
         if (getRow(this) == 4) {
-            ScreenManager.getCamera().position = -getBoardWidth(this) / 4;
+            ScreenManager.getCamera().posX = -getBoardWidth(this) / 4;
         } else if (getRow(this) == -1) {
-            ScreenManager.getCamera().position = getBoardWidth(this) * 4 / 4;
+            ScreenManager.getCamera().posX = getBoardWidth(this) * 4 / 4;
         }
 
         // Keeps the row inside the character-name table. The camera target is then that row's
         // quarter-board offset.
         this.row = TextUtil.wrapIndex(getRow(this), CharacterData.getCharacterNames().length - 1, true);
-        ScreenManager.getCamera().target = getRow(this) * getBoardWidth(this) / 4;
+        ScreenManager.getCamera().anchorX = getRow(this) * getBoardWidth(this) / 4;
 
         this.activeEditor = DeviceSupport.isActive(getProgressBar(this)) ? TextUtil.getEditor(getProgressBar(this)) : null;
 

@@ -1763,7 +1763,7 @@ public final class MessagePage extends SkinRenderer {
                                     BattleScreen dialog8 = new BattleScreen();
                                     String text = table[this.row][this.col];
                                     Widget widget = this.primaryButton;
-                                    int left = GameState.fontHalfWidth;
+                                    int left = GameState.halfWidth;
                                     ItemGridWidget.getInstance();
                                     dialog8.placeWithType(text, widget, left - 45,
                                             GameState.halfHeight / 5 + 0 + (ItemGridWidget.slotSize << 1) + 22, 6, 90);
@@ -1857,7 +1857,7 @@ public final class MessagePage extends SkinRenderer {
                         case 0:
                             // Delay 0 resets the sprite, the cache key and the elapsed time only
                             // in debug mode or once the table is initialized.
-                            if (GameState.debugMode || StringTable2.initialized) {
+                            if (GameState.enabled || StringTable2.initialized) {
                                 GameState.clearDialog();
                                 this.cursor = null;
                                 GameSession.config.cacheKey = ResetAction.defaultKey;
@@ -1925,7 +1925,7 @@ public final class MessagePage extends SkinRenderer {
                             if (this.col < table[this.row].length) {
                                 if (table[this.row][this.col].length() > 0) {
                                     BattleScreen dialog4 = new BattleScreen();
-                                    dialog4.placeWithType(table[this.row][this.col], this.primaryButton, GameState.fontHalfWidth - 45,
+                                    dialog4.placeWithType(table[this.row][this.col], this.primaryButton, GameState.halfWidth - 45,
                                             GameState.halfHeight - GameState.titleRow - 14 - 25, 2, 90);
                                     GameState.activeDialog = dialog4;
                                 }
@@ -1939,7 +1939,7 @@ public final class MessagePage extends SkinRenderer {
                             // Outside debug mode and before initialization, the reset runs just
                             // once. The finished flag blocks later passes. In the other modes
                             // delay 8 only clears the dialog.
-                            if (!GameState.debugMode && !StringTable2.initialized) {
+                            if (!GameState.enabled && !StringTable2.initialized) {
                                 if (!this.active) {
                                     GameState.clearDialog();
                                     this.cursor = null;
@@ -2008,7 +2008,7 @@ public final class MessagePage extends SkinRenderer {
                                     Widget widget = this.primaryButton;
                                     int left = ItemGridWidget.getInstance().offsetX;
                                     int half = ItemGridWidget.viewX / 2;
-                                    int length = ResetAction.entries.length;
+                                    int length = ResetAction.statNames.length;
                                     ItemGridWidget.getInstance();
                                     dialog7.placeWithType(text, widget,
                                             left + half,
@@ -2033,7 +2033,7 @@ public final class MessagePage extends SkinRenderer {
                                     Widget widget = this.primaryButton;
                                     int left = ItemGridWidget.getInstance().offsetX;
                                     int half = ItemGridWidget.viewX / 2;
-                                    int length = ResetAction.entries.length;
+                                    int length = ResetAction.statNames.length;
                                     ItemGridWidget.getInstance();
                                     dialog7.placeWithType(text, widget,
                                             left + half,
@@ -2052,7 +2052,7 @@ public final class MessagePage extends SkinRenderer {
                                     BattleScreen dialog7 = new BattleScreen();
                                     String text = table[this.row][this.col];
                                     Widget widget = this.primaryButton;
-                                    int left = GameState.fontHalfWidth;
+                                    int left = GameState.halfWidth;
                                     ItemGridWidget.getInstance();
                                     dialog7.placeWithType(text, widget, left - 45,
                                             GameState.halfHeight / 5 + 0 + (ItemGridWidget.slotSize << 1) + 22, 6, 90);
@@ -2194,7 +2194,7 @@ public final class MessagePage extends SkinRenderer {
                                     BattleScreen dialog9 = new BattleScreen();
                                     String text = table[this.row][this.col];
                                     Widget widget = this.primaryButton;
-                                    int left = GameState.fontHalfWidth;
+                                    int left = GameState.halfWidth;
                                     ItemGridWidget.getInstance();
                                     dialog9.placeWithType(text, widget, left - 45,
                                             GameState.halfHeight / 5 + 0 + (ItemGridWidget.slotSize << 1) + 22, 6, 90);

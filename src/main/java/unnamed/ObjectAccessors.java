@@ -2311,4 +2311,8 @@ public class ObjectAccessors {
   public static void finishShare() {
     GameState.showSplash();
   }
+
+  public static short[] contour(Object value) {
+    return ((Unit) value).cursorPath;
+  }
 }

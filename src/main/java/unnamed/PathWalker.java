@@ -96,7 +96,7 @@ public final class PathWalker extends GameTables {
         mode = newMode;
         owner = unit;
 
-        Slot slot = (Slot)EntryUtil.elementAt(path, 0);
+        ItemSlot slot = (ItemSlot)EntryUtil.elementAt(path, 0);
         target = Draw.findUnit(GuardedAccessors.slotType(slot), EntryUtil.slotId(slot));
         waypoints = path;
 

@@ -39,10 +39,10 @@ public final class ScriptEntry
         this.kind = kind;
         // Kind 0 gets an input screen placed along the panel bottom, inset 5 pixels and above the
         // margin. Kind 2 keeps the given string as text and takes a default name.
-        if (Accessors.getKind(this) == 0) {
+        if (EntryTools.kindOf(this) == 0) {
             this.position = new TextInputScreen(getX(Accessors.getPanel()) + 5, getY(Accessors.getPanel()) + getHeight(Accessors.getPanel()) - (Accessors.getMargin() + 5), getWidth(Accessors.getPanel()) - 10);
         }
-        else if (Accessors.getKind(this) == 2) {
+        else if (EntryTools.kindOf(this) == 2) {
             this.text = s;
             this.name = StringTools.getDefaultName();
         }
@@ -92,7 +92,7 @@ public final class ScriptEntry
     public final void recalculateTotal() {
         // Content height minus visible height, clamped at 0. For example, 10 items at scale 12 in
         // an 80-pixel area gives 40. Kind 0 also subtracts room for the input line.
-        this.total = EntryTools.sizeOf(EntryAccess.getHelper(this)) * Accessors.getScale() - (getHeight(Accessors.getPanel()) - EntryTools.getOffset() - 10 - ((Accessors.getKind(this) == 0) ? (Accessors.getMargin() + 2) : 0));
+        this.total = EntryTools.sizeOf(EntryAccess.getHelper(this)) * Accessors.getScale() - (getHeight(Accessors.getPanel()) - EntryTools.getOffset() - 10 - ((EntryTools.kindOf(this) == 0) ? (Accessors.getMargin() + 2) : 0));
         if (getTotal(this) < 0) {
             this.total = 0;
         }

@@ -21,4 +21,16 @@ public class ViewUtil {
     public static void disposeButton(Object o) {
         ((Widget) o).isClicked = false;
     }
+
+    public static void showScreen(Object o, Object parent) {
+        ((MenuScreen) o).attach((MenuScreen) parent);
+    }
+
+    public static BitmapFont getLabelFont() {
+        return BitmapFont.fontLabel;
+    }
+
+    public static TitleScreen getStartScreen() {
+        return GameState.canvasHandler;
+    }
 }

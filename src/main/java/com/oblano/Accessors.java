@@ -2793,9 +2793,6 @@ public class Accessors {
         ((MenuScreen) o).attach(null);
     }
 
-    public static byte getKind(Object o) {
-        return ((ScriptEntry) o).kind;
-    }
 
     public static BoardView getPanel() {
         return GameState.resourceLoader;
@@ -3296,5 +3293,9 @@ public class Accessors {
 
     public static int getStepY(Object o1) {
         return ((Unit)o1).offsetY;
+    }
+
+    public static void showMessage(String s) {
+        GameState.showMessage(s);
     }
 }

@@ -1193,9 +1193,6 @@ public class ByteReader {
         return ((unnamed.ScriptEntry) o).kind;
     }
 
-    public static boolean isReady() {
-        return GameState.pressActive;
-    }
 
     public static void resetFocus(Object o) {
         ((TextInputScreen) o).onPointerPressed();
@@ -1583,5 +1580,9 @@ public class ByteReader {
 
     public static BoardView shareTitle() {
         return GameState.resourceLoader;
+    }
+
+    public static unnamed.Unit getEntries() {
+        return unnamed.GameState.player;
     }
 }

@@ -1995,4 +1995,8 @@ public class Draw {
     public static void drawClanIcon(Object o, Object renderer, int x, int y, int mode) {
         ((unnamed.Unit) o).drawIcon((TileRenderer) renderer, x, y, mode);
     }
+
+    public static ObjectList asList(Object o) {
+        return Unit.entriesOf(o);
+    }
 }

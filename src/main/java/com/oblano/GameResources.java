@@ -30,4 +30,12 @@ public class GameResources {
     public static boolean[] getPressedKeys() {
         return unnamed.GameState.keyStates;
     }
+
+    public static void showMessage(String s) {
+        unnamed.GameState.showMessage(s);
+    }
+
+    public static void switchTo(Object o) {
+        ((unnamed.MenuScreen) o).reset();
+    }
 }

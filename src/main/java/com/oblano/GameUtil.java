@@ -52,4 +52,12 @@ public class GameUtil {
     public static void releaseField(Object o) {
         ((unnamed.TextInputScreen) o).setActive(false);
     }
+
+    public static unnamed.BitmapFont getStatusFont() {
+        return unnamed.BitmapFont.fontStatus;
+    }
+
+    public static void sendCreateCharacter(Object o, byte kind, String name, byte b1, byte b2, byte b3) {
+        ((unnamed.PacketBuilder) o).writeStringBytes(kind, name, b1, b2, b3);
+    }
 }

@@ -1484,4 +1484,8 @@ public class GuardedAccessors {
     public static void drawUnitName(Object o, Object renderer, int x, int y) {
         unnamed.SkinRenderer.drawShadowText((TileRenderer) renderer, ((unnamed.Unit) o).title, x, y, 0);
     }
+
+    public static short slotType(Object o) {
+        return ((unnamed.ItemSlot) o).id;
+    }
 }

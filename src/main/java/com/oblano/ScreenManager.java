@@ -31,4 +31,8 @@ public class ScreenManager {
     public static void releaseKey(int i) {
         unnamed.GameState.clearKeyState(i);
     }
+
+    public static void drawButton(Object o, Object g, int x, int y) {
+        ((unnamed.Widget) o).draw((unnamed.TileRenderer) g, x, y);
+    }
 }
