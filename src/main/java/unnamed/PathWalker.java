@@ -277,8 +277,8 @@ public final class PathWalker extends GameTables {
             if (this.getOwner(this) == ByteReader.getPlayer()) {
                 this.getOwner(this).anchorX = GuardedAccessors.getX(this.getOwner(this));
                 this.getOwner(this).anchorY = AccessorClass.getY(this.getOwner(this));
-                ByteReader.getPlayer().frameOffset = 0;
-                ByteReader.getPlayer().paddingOffset = 0;
+                ByteReader.getPlayer().iconOffset = 0;
+                ByteReader.getPlayer().iconPadding = 0;
                 // The path is searched from the chosen point back to the owner's tile, in tile
                 // units, with a limit of 12 steps.
                 this.getOwner(this).cursorPath = ByteReader.findPath(ObjectAccessors.getPathType(), testX / Draw.tileSize(), testY / Draw.tileSize(),
@@ -307,8 +307,8 @@ public final class PathWalker extends GameTables {
                 } else {
                     this.getOwner(this).bounceCount = testX;
                     this.getOwner(this).frameCount = testY;
-                    ByteReader.getPlayer().frameOffset = AccessorClass.frameOffsetOf(this.getOwner(this));
-                    ByteReader.getPlayer().paddingOffset = ByteReader.paddingOffsetOf(this.getOwner(this));
+                    ByteReader.getPlayer().iconOffset = AccessorClass.frameOffsetOf(this.getOwner(this));
+                    ByteReader.getPlayer().iconPadding = ByteReader.paddingOffsetOf(this.getOwner(this));
                 }
 
                 this.getOwner(this).columnSpan = 0;
@@ -494,8 +494,8 @@ public final class PathWalker extends GameTables {
             this.getTarget(this).targeted = true;
             this.getOwner(this).anchorX = GuardedAccessors.getX(this.getOwner(this));
             this.getOwner(this).anchorY = AccessorClass.getY(this.getOwner(this));
-            this.getOwner(this).frameOffset = AccessorClass.defaultFrameOffset();
-            this.getOwner(this).paddingOffset = AccessorClass.defaultPaddingOffset();
+            this.getOwner(this).iconOffset = AccessorClass.defaultFrameOffset();
+            this.getOwner(this).iconPadding = AccessorClass.defaultPaddingOffset();
             this.getOwner(this).cursorPath = ByteReader.findPath(ObjectAccessors.getPathType(),
                     GuardedAccessors.getTileX(this.getOwner(this)) / Draw.tileSize(), FieldAccessors.getTileY(this.getOwner(this)) / Draw.tileSize(),
                     GuardedAccessors.getX(this.getOwner(this)) / Draw.tileSize(), AccessorClass.getY(this.getOwner(this)) / Draw.tileSize(), 20);

@@ -4701,4 +4701,21 @@ public class Unit extends SkinRenderer {
 
     public void onStart(int kind, int value) {
     }
+
+    /**
+     * Id of the unit this unit walks toward to act on; -1 when none.
+     */
+    public int fieldHeight;
+
+    /**
+     * Target list of the pending action when the target is not a unit.
+     */
+    public ObjectList contentBox;
+
+    /**
+     * Set when another unit's walk toward this unit gives up and retreats.
+     */
+    public boolean targeted;
+
+    public int iconPadding;
 }
