@@ -56,4 +56,8 @@ public class Engine {
     public static String decode(short[] table, int offset, int length, int key) {
         return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
     }
+
+    public static boolean isPaused() {
+        return unnamed.GameState.currentScreen.isPaused();
+    }
 }

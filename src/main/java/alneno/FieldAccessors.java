@@ -1708,4 +1708,16 @@ public class FieldAccessors {
     public static int distance(int x1, int y1, int x2, int y2) {
         return Unit.distance(x1, y1, x2, y2);
     }
+
+    public static unnamed.Slot[] bytes(Object o) {
+        return ((unnamed.Section) o).slots;
+    }
+
+    public static short xOffset(Object o) {
+        return ((unnamed.Slot) o).col;
+    }
+
+    public static boolean inRegion(int x, int y, int w, int h) {
+        return GameState.isTappedIn(x, y, w, h);
+    }
 }

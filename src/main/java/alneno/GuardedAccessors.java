@@ -597,4 +597,8 @@ public class GuardedAccessors {
     public static int getState(Object o) {
         return ((Unit) o).mode;
     }
+
+    public static int modeOfSlot(Object o) {
+        return ((Unit) o).mode;
+    }
 }

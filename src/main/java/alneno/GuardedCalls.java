@@ -12,4 +12,32 @@ public class GuardedCalls {
     public static String getWaitText() {
         return unnamed.ResetAction.pleaseWaitText;
     }
+
+    public static int getInputMode() {
+        return unnamed.GameState.modeIndex;
+    }
+
+    public static void configureScroll(Object o, int viewWidth, int viewHeight, int worldWidth, int worldHeight) {
+        ((unnamed.Viewport) o).setBounds(viewWidth, viewHeight, worldWidth, worldHeight);
+    }
+
+    public static Object getSubMenu(Object o) {
+        return unnamed.Widget.getBookData(o);
+    }
+
+    public static void drawRegion(Object g, Object image, int xSrc, int ySrc, int width, int height, int transform, int xDest, int yDest, int anchor) {
+        ((unnamed.TileRenderer) g).drawRegionCell((unnamed.ImageAsset) image, xSrc, ySrc, width, height, transform, xDest, yDest, anchor);
+    }
+
+    public static unnamed.MessagePage getCurrentItem() {
+        return unnamed.GameState.currentPage;
+    }
+
+    public static boolean useSimpleHighlight() {
+        return unnamed.GameState.detailLevel == 0;
+    }
+
+    public static String trim(String s) {
+        return s.trim();
+    }
 }

@@ -1,6 +1,11 @@
 package alneno;
 
 import unnamed.ItemGridWidget;
+import unnamed.GameState;
+import unnamed.MessagePage;
+import unnamed.TileRenderer;
+import unnamed.Item2;
+import unnamed.Arena;
 
 public class PageAccessors {
 
@@ -14,5 +19,25 @@ public class PageAccessors {
 
     public static int getMode() {
         return ItemGridWidget.pendingState;
+    }
+
+    public static MessagePage getCurrentPage() {
+        return GameState.currentPage;
+    }
+
+    public static boolean isInRange(Object o, int row, int col) {
+        return ((MessagePage) o).matches(row, col);
+    }
+
+    public static void resetPage(Object o) {
+        ((MessagePage) o).advance();
+    }
+
+    public static void drawState(Object o, Object g, Object item, int code) {
+        ((MessagePage) o).sendMove((TileRenderer) g, (Item2) item, (byte) code);
+    }
+
+    public static boolean isResetNeeded() {
+        return Arena.enabledH || Arena.droppedPiece != null;
     }
 }

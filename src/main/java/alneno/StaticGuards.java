@@ -1880,4 +1880,24 @@ public class StaticGuards {
     public static int getScore(Object o) {
         return ((Unit) o).score;
     }
+
+    public static int getPressTicks() {
+        return GameState.counter;
+    }
+
+    public static unnamed.SkinRenderer getHandler(Object o) {
+        return ((unnamed.Widget) o).dialogHandler;
+    }
+
+    public static unnamed.Widget getMessageCommand() {
+        return unnamed.MenuScreen2.primaryButton;
+    }
+
+    public static void setScrollOffset(Object o, int x, int y) {
+        ((unnamed.Viewport) o).setAnchor(x, y);
+    }
+
+    public static void setLimit(int classId) {
+        register(classId);
+    }
 }

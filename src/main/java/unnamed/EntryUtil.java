@@ -1672,4 +1672,24 @@ public class EntryUtil {
     public static byte slotId(Object o) {
         return ((ItemSlot) o).flags;
     }
+
+    public static boolean hasPending() {
+        return GameState.touchScreen;
+    }
+
+    public static void perform(Object handler, byte id, byte arg) {
+        ((SkinRenderer) handler).onMove(id, arg);
+    }
+
+    public static Widget getToggleItem() {
+        return MenuScreen2.secondaryButton;
+    }
+
+    public static void drawHighlight(Object renderer, int x, int y, int w, int h, int style) {
+        SkinRenderer.drawWell((TileRenderer) renderer, x, y, w, h, style);
+    }
+
+    public static boolean isOptionOn() {
+        return ClockHolder.muted;
+    }
 }

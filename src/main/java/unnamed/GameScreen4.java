@@ -296,7 +296,7 @@ public final class GameScreen4 extends MenuScreen {
                         this.mode = StaticGuards.clampIndex(StaticGuards.getCurrentIndex(this), EntryUtil.getSlotCount(FieldAccessors.getModelItems(this)) - 1, true);
                         // A changed slot restarts the active page delay at 0.
                         if (currentIndex != StaticGuards.getCurrentIndex(this)) {
-                            Accessors.getActivePage().delay = 0;
+                            Accessors.getActivePage().col = 0;
                         }
                         final ItemGridWidget itemGrid = getItemGrid(this);
                         // State codes 7 and 11 always take focus, whatever the page.

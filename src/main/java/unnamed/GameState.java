@@ -1082,4 +1082,7 @@ public final class GameState {
 
     /** The vibration setting read by Accessors.isVibrationEnabled; nothing else in the tree holds it. */
     public static boolean vibrationEnabled;
+
+    /** The tutorial page now running; GameScreen4 steps and saves it as the player goes. */
+    public static MessagePage currentPage;
 }

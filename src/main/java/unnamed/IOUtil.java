@@ -20,4 +20,8 @@ public class IOUtil {
     public static DataInputStream openStream(String name) {
         return ImageAsset.openStream(name);
     }
+
+    public static short readValue(DataInputStream in) throws IOException {
+        return in.readShort();
+    }
 }

@@ -494,4 +494,24 @@ final public class ImageBank
     public static int getLevel(Object o) {
         return ((Unit) o).level;
     }
+
+    public static Section[] cells(Object o) {
+        return ((ResourceTable) o).sections;
+    }
+
+    public static int kindOf(Object o) {
+        return ((Unit) o).tier;
+    }
+
+    public static void closeDialogs() {
+        GameState.clearDialog();
+    }
+
+    public static TitleScreen getLoginScreen() {
+        return GameState.canvasHandler;
+    }
+
+    public static String getToggleLabel() {
+        return ResetAction.soundText;
+    }
 }

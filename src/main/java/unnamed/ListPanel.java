@@ -1102,6 +1102,6 @@ public final class ListPanel extends ItemGridWidget {
     static {
         // Static setup runs once when the class loads, before any instance exists.
         StaticGuards.setLimit(50);
-        ByteReader.initialize();
+        ByteReader.initListPanel();
     }
 }

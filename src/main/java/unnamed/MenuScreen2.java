@@ -51,12 +51,12 @@ public final class MenuScreen2 extends ItemGridWidget {
         this.menuType = menuType;
         this.title = title;
         this.entries = entries;
-        drawX = FieldAccessors.getOffsetX(this) + EntryUtil.getPadding() + Accessors.getMargin() * 3;
+        drawX = FieldAccessors.getOffsetX(this) + EntryUtil.getCellSize() + Accessors.getPad() * 3;
         // top is a fifth of the screen height plus padding. For example, a 320 px screen gives 64
         // + padding.
-        drawY = StaticGuards.getScreenHeight() / 5 + 0 + EntryUtil.getPadding();
-        this.centerX = StaticGuards.getMenuWidth() / 2;
-        this.rowHeight = StaticGuards.getMenuWidth() - (Accessors.getMargin() << 1);
+        drawY = StaticGuards.getScreenHeight() / 5 + 0 + EntryUtil.getCellSize();
+        this.centerX = StaticGuards.getLayoutOffset() / 2;
+        this.rowHeight = StaticGuards.getLayoutOffset() - (Accessors.getPad() << 1);
         // The highlight width is the menu width minus twice the margin, capped at 130. For
         // example, a 176 px menu with a 4 px margin gives 168, which becomes 130. The cap only
         // applies when the guarded getter returns the real value.
@@ -354,7 +354,7 @@ public final class MenuScreen2 extends ItemGridWidget {
                 GuardedAccessors.addItem(items, GuardedCalls.getItemCommand(ImageBank.getGame()));
             }
             GuardedAccessors.addItem(items, getScrollUpButton(this));
-            if (ImageBank.getOwner(ByteReader.getPlayer()) != null) {
+            if (ImageBank.getClan(ByteReader.getPlayer()) != null) {
                 GuardedAccessors.addItem(items, Draw.getOwnerCommand());
             }
             if (GuardedCalls.getParty() != null) {
@@ -394,7 +394,7 @@ public final class MenuScreen2 extends ItemGridWidget {
                 StaticGuards.getMessageCommand().label = Draw.bufferToString(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(Draw.getPrimaryLabel())), GuardedAccessors.decode(getCodeTable(), 40, 1, 2723)));
             }
             GuardedAccessors.addItem(items, StaticGuards.getMessageCommand());
-            if (ImageBank.getOwner(ByteReader.getPlayer()) != null) {
+            if (ImageBank.getClan(ByteReader.getPlayer()) != null) {
                 GuardedAccessors.addItem(items, Draw.getOwnerCommand());
             }
             if (GuardedCalls.getParty() != null) {
@@ -415,7 +415,7 @@ public final class MenuScreen2 extends ItemGridWidget {
         // The scroll range is the total entry height minus the visible menu height. For example, 9
         // entries × 28 px = 252, and with a 200 px menu that gives 52 px of scroll. With 5 entries
         // (140 px) the result is negative and is clamped to 0 below.
-        final int n = EntryUtil.size(getEntries(this)) * getIconSize(this) - ImageBank.getMenuHeight();
+        final int n = EntryUtil.size(getEntries(this)) * getIconSize(this) - ObjectAccessors.getTileHeight();
         int n2 = n;
         if (n < 0) {
             n2 = 0;
@@ -434,16 +434,16 @@ public final class MenuScreen2 extends ItemGridWidget {
         // The layout snapshots the entries, row size, scroll range and selection, so it is built
         // only after the list has been replaced and the selection decided. Reopening the menu
         // rebuilds it.
-        this.layout = new PlayerState(getLeft(this), getTop(this), StaticGuards.getMenuWidth(), ImageBank.getMenuHeight(), getIconSize(this), EntryUtil.size(getEntries(this)), n2, getSelectedIndex(this), getEntries(this));
+        this.layout = new PlayerState(getLeft(this), getTop(this), StaticGuards.getLayoutOffset(), ObjectAccessors.getTileHeight(), getIconSize(this), EntryUtil.size(getEntries(this)), n2, getSelectedIndex(this), getEntries(this));
         // The scroll bar gets the same range, 0 to n2, as the layout, so both stop scrolling at
         // the same point.
-        GuardedCalls.configureScroll(Accessors.getScrollBar(), 0, n2, 0, 0);
+        GuardedCalls.configureScroll(Accessors.getScroller(), 0, n2, 0, 0);
         super.onShow();
     }
 
     @Override
     public final void paint(TileRenderer painter) {
-        ImageBank.drawFrame(painter, getLeft(this), getTop(this), StaticGuards.getMenuWidth(), ImageBank.getMenuHeight());
+        ImageBank.drawFrame(painter, getLeft(this), getTop(this), StaticGuards.getLayoutOffset(), ObjectAccessors.getTileHeight());
         // Everything after this is shifted up by the layout's scroll offset, so rows scroll while
         // the frame above stays fixed.
         Draw.translate(painter, 0, -StaticGuards.getScrollOffset(getLayout(this)));
@@ -473,7 +473,7 @@ public final class MenuScreen2 extends ItemGridWidget {
         }
         for (int i = 0; i < EntryUtil.size(getEntries(this)); ++i) {
             final Widget item = (Widget) EntryUtil.elementAt(getEntries(this), i);
-            final ItemCache font = GuardedCalls.getFont();
+            final BitmapFont font = Accessors.getFont();
             final String s = GuardedCalls.getLabel(item);
             final int n = getLeft(this);
             // The text baseline sits 6 px above each row's centre.
@@ -482,14 +482,14 @@ public final class MenuScreen2 extends ItemGridWidget {
             // from both sides and sits on the last pixel of its row.
             if (i < EntryUtil.size(getEntries(this)) - 1) {
                 FieldAccessors.setColor(painter, ByteReader.getColors()[4]);
-                Draw.fillRect(painter, getLeft(this) + 8, getTop(this) + (i + 1) * getIconSize(this) - 1, StaticGuards.getMenuWidth() - 16, 1);
+                Draw.fillRect(painter, getLeft(this) + 8, getTop(this) + (i + 1) * getIconSize(this) - 1, StaticGuards.getLayoutOffset() - 16, 1);
             }
         }
     }
 
     @Override
     public final void recycle() {
-        Accessors.updateScroll(Accessors.getScrollBar());
+        Accessors.updateScroll(Accessors.getScroller());
         // The selection is only taken from the layout while input mode is 1, nothing is busy, no
         // overlay or popup is open and this menu is on the main screen. Otherwise the previous
         // index is kept.
@@ -583,8 +583,8 @@ public final class MenuScreen2 extends ItemGridWidget {
             case 14: {
                 // A request is only sent when an owner exists. Otherwise nothing happens and no
                 // waiting notice is shown.
-                if (ImageBank.getOwner(ByteReader.getPlayer()) != null) {
-                    EntryUtil.sendRequest(StaticGuards.getSession(), (byte) 15, Draw.getOwnerId(ImageBank.getOwner(ByteReader.getPlayer())));
+                if (ImageBank.getClan(ByteReader.getPlayer()) != null) {
+                    EntryUtil.sendRequest(StaticGuards.getSession(), (byte) 15, Draw.getOwnerId(ImageBank.getClan(ByteReader.getPlayer())));
                     ImageBank.showNotice(FieldAccessors.getNoticeQueue(), new Widget(EntryUtil.getWaitText(), -1));
                     break;
                 }

@@ -1136,11 +1136,11 @@ public final class MessagePage extends SkinRenderer {
                             // the entry at the new index. The index is checked against the row
                             // length before reading, so it never goes out of range. An empty
                             // string shows nothing, but the counter has still moved on.
-                            GuardedAccessors.increment();
-                            if (GuardedAccessors.getIndex(this) < Accessors.getTable()[StaticGuards.getPhase(this)].length) {
-                                if (com.oblano.ByteReader.lengthOf(Accessors.getTable()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)]) > 0) {
+                            this.col++;
+                            if (GuardedAccessors.getIndex(this) < Accessors.getTutorialHints()[StaticGuards.getPhase(this)].length) {
+                                if (com.oblano.ByteReader.lengthOf(Accessors.getTutorialHints()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)]) > 0) {
                                     BattleScreen dialog6 = new BattleScreen();
-                                    com.oblano.ByteReader.initScreen(dialog6, Accessors.getTable()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)], getWidget(this),
+                                    com.oblano.ByteReader.initScreen(dialog6, Accessors.getTutorialHints()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)], getWidget(this),
                                             com.oblano.ByteReader.getPanelWidth() - 45,
                                             Draw.getViewHeight() - GuardedAccessors.getRowOffset() - 5, 2, 90);
                                     GameState.activeDialog = dialog6;
@@ -1151,16 +1151,16 @@ public final class MessagePage extends SkinRenderer {
                             return;
                         }
                         if (GuardedAccessors.getIndex(this) == 3) {
-                            table = Accessors.getTable();
+                            table = Accessors.getTutorialHints();
                         }
                         break;
                     case 1:
                         if (GuardedAccessors.getIndex(this) == 0) {
-                            GuardedAccessors.increment();
-                            if (GuardedAccessors.getIndex(this) < Accessors.getTable()[StaticGuards.getPhase(this)].length) {
-                                if (com.oblano.ByteReader.lengthOf(Accessors.getTable()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)]) > 0) {
+                            this.col++;
+                            if (GuardedAccessors.getIndex(this) < Accessors.getTutorialHints()[StaticGuards.getPhase(this)].length) {
+                                if (com.oblano.ByteReader.lengthOf(Accessors.getTutorialHints()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)]) > 0) {
                                     BattleScreen dialog6 = new BattleScreen();
-                                    com.oblano.ByteReader.initScreen(dialog6, Accessors.getTable()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)], getWidget(this),
+                                    com.oblano.ByteReader.initScreen(dialog6, Accessors.getTutorialHints()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)], getWidget(this),
                                             EntryUtil.getOriginX() - 40, FieldAccessors.getScreenHeight() - 40, 2, 80);
                                     GameState.activeDialog = dialog6;
                                 }
@@ -1168,11 +1168,11 @@ public final class MessagePage extends SkinRenderer {
                             return;
                         }
                         if (GuardedAccessors.getIndex(this) == 8) {
-                            GuardedAccessors.increment();
-                            if (GuardedAccessors.getIndex(this) < Accessors.getTable()[StaticGuards.getPhase(this)].length) {
-                                if (com.oblano.ByteReader.lengthOf(Accessors.getTable()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)]) > 0) {
+                            this.col++;
+                            if (GuardedAccessors.getIndex(this) < Accessors.getTutorialHints()[StaticGuards.getPhase(this)].length) {
+                                if (com.oblano.ByteReader.lengthOf(Accessors.getTutorialHints()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)]) > 0) {
                                     BattleScreen dialog6 = new BattleScreen();
-                                    com.oblano.ByteReader.initScreen(dialog6, Accessors.getTable()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)], getWidget(this),
+                                    com.oblano.ByteReader.initScreen(dialog6, Accessors.getTutorialHints()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)], getWidget(this),
                                             ObjectAccessors.getCoords()[0][0], ObjectAccessors.getCoords()[0][1] + 22, 3, 90);
                                     GameState.activeDialog = dialog6;
                                 }
@@ -1180,16 +1180,16 @@ public final class MessagePage extends SkinRenderer {
                             return;
                         }
                         if (GuardedAccessors.getIndex(this) == 9) {
-                            GuardedAccessors.increment();
-                            if (GuardedAccessors.getIndex(this) < Accessors.getTable()[StaticGuards.getPhase(this)].length) {
-                                if (com.oblano.ByteReader.lengthOf(Accessors.getTable()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)]) > 0) {
+                            this.col++;
+                            if (GuardedAccessors.getIndex(this) < Accessors.getTutorialHints()[StaticGuards.getPhase(this)].length) {
+                                if (com.oblano.ByteReader.lengthOf(Accessors.getTutorialHints()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)]) > 0) {
                                     this.cursor = new Sprite3();
                                     GuardedAccessors.getSprite(this).posX = ObjectAccessors.getCoords()[0][0];
                                     GuardedAccessors.getSprite(this).lives = 80;
                                     // wrapText is given the sprite's anchor, and lives has already
                                     // been set to 80 just above. Keep that assignment ahead of the
                                     // wrap call.
-                                    this.texts = GuardedAccessors.wrapText(ObjectAccessors.getFont(), Accessors.getTable()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)], StaticGuards.anchorOf(GuardedAccessors.getSprite(this)));
+                                    this.texts = GuardedAccessors.wrapText(ObjectAccessors.getFont(), Accessors.getTutorialHints()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)], StaticGuards.anchorOf(GuardedAccessors.getSprite(this)));
                                     // Height is the number of wrapped lines times the character
                                     // width. For example, 3 lines at a width of 8 give 24.
                                     GuardedAccessors.getSprite(this).height = labelsOf(this).length * com.oblano.ByteReader.getCharWidth();
@@ -1209,15 +1209,15 @@ public final class MessagePage extends SkinRenderer {
                             case 4:
                             case 9:
                             case 10:
-                                GuardedAccessors.increment();
-                                if (GuardedAccessors.getIndex(this) < Accessors.getTable()[StaticGuards.getPhase(this)].length) {
-                                    if (com.oblano.ByteReader.lengthOf(Accessors.getTable()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)]) > 0) {
+                                this.col++;
+                                if (GuardedAccessors.getIndex(this) < Accessors.getTutorialHints()[StaticGuards.getPhase(this)].length) {
+                                    if (com.oblano.ByteReader.lengthOf(Accessors.getTutorialHints()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)]) > 0) {
                                         this.cursor = new Sprite3();
                                         // The x offset adds four times the padding (padding << 2).
                                         // For example, padding 3 adds 12.
                                         GuardedAccessors.getSprite(this).posX = FieldAccessors.toCoord(StaticGuards.getSelected()) + EntryUtil.getRowSpacing() + (Accessors.getPadding() << 2);
                                         GuardedAccessors.getSprite(this).lives = 80;
-                                        this.texts = GuardedAccessors.wrapText(ObjectAccessors.getFont(), Accessors.getTable()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)], StaticGuards.anchorOf(GuardedAccessors.getSprite(this)));
+                                        this.texts = GuardedAccessors.wrapText(ObjectAccessors.getFont(), Accessors.getTutorialHints()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)], StaticGuards.anchorOf(GuardedAccessors.getSprite(this)));
                                         GuardedAccessors.getSprite(this).height = labelsOf(this).length * com.oblano.ByteReader.getCharWidth();
                                         Sprite3 sprite = GuardedAccessors.getSprite(this);
                                         // The return value is discarded. Only the call itself
@@ -1240,7 +1240,7 @@ public final class MessagePage extends SkinRenderer {
                             case 2:
                             case 3:
                             case 7:
-                                table = Accessors.getTable();
+                                table = Accessors.getTutorialHints();
                                 break;
                         }
                         break;
@@ -1252,14 +1252,14 @@ public final class MessagePage extends SkinRenderer {
                                 // With k = 3 the scan path gives the same x, so that path differs
                                 // only when a type-3 entry exists.
                                 if (Accessors.isBusy() || Draw.isTransitioning()) {
-                                    GuardedAccessors.increment();
-                                    if (GuardedAccessors.getIndex(this) < Accessors.getTable()[StaticGuards.getPhase(this)].length) {
-                                        if (com.oblano.ByteReader.lengthOf(Accessors.getTable()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)]) > 0) {
+                                    this.col++;
+                                    if (GuardedAccessors.getIndex(this) < Accessors.getTutorialHints()[StaticGuards.getPhase(this)].length) {
+                                        if (com.oblano.ByteReader.lengthOf(Accessors.getTutorialHints()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)]) > 0) {
                                             this.cursor = new Sprite3();
                                             GuardedAccessors.getSprite(this).posX = FieldAccessors.toCoord(StaticGuards.getSelected()) + EntryUtil.getRowSpacing() * 3 - 40
                                                     + (Accessors.getPadding() << 2);
                                             GuardedAccessors.getSprite(this).lives = 80;
-                                            this.texts = GuardedAccessors.wrapText(ObjectAccessors.getFont(), Accessors.getTable()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)], StaticGuards.anchorOf(GuardedAccessors.getSprite(this)));
+                                            this.texts = GuardedAccessors.wrapText(ObjectAccessors.getFont(), Accessors.getTutorialHints()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)], StaticGuards.anchorOf(GuardedAccessors.getSprite(this)));
                                             GuardedAccessors.getSprite(this).height = labelsOf(this).length * com.oblano.ByteReader.getCharWidth();
                                             Sprite3 sprite = GuardedAccessors.getSprite(this);
                                             StaticGuards.getSelected();
@@ -1275,7 +1275,7 @@ public final class MessagePage extends SkinRenderer {
                                 // This path runs only when neither busy nor transitioning. The
                                 // counter still advances once before the scan, just as it does on
                                 // the busy path.
-                                GuardedAccessors.increment();
+                                this.col++;
                                 // Slot just after the first entry of type 3, or 3 when there is none.
                                 int k = 0;
                                 while (true) {
@@ -1292,8 +1292,8 @@ public final class MessagePage extends SkinRenderer {
                                 // The text key is rebuilt from the same k used for posX below, so
                                 // the label and the sprite position always refer to the same slot.
                                 Accessors.setText(Draw.toText(Draw.appendIndex(new StringBuffer(Accessors.buildKey(getRawData(), 16, 6, 771)), k)));
-                                if (GuardedAccessors.getIndex(this) < Accessors.getTable()[StaticGuards.getPhase(this)].length) {
-                                    if (com.oblano.ByteReader.lengthOf(Accessors.getTable()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)]) > 0) {
+                                if (GuardedAccessors.getIndex(this) < Accessors.getTutorialHints()[StaticGuards.getPhase(this)].length) {
+                                    if (com.oblano.ByteReader.lengthOf(Accessors.getTutorialHints()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)]) > 0) {
                                         this.cursor = new Sprite3();
                                         Sprite3 sprite = GuardedAccessors.getSprite(this);
                                         int left = FieldAccessors.toCoord(StaticGuards.getSelected());
@@ -1303,7 +1303,7 @@ public final class MessagePage extends SkinRenderer {
                                         sprite.posX = k * EntryUtil.getRowSpacing() + left - 40
                                                 + (Accessors.getPadding() << 2);
                                         GuardedAccessors.getSprite(this).lives = 80;
-                                        this.texts = GuardedAccessors.wrapText(ObjectAccessors.getFont(), Accessors.getTable()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)], StaticGuards.anchorOf(GuardedAccessors.getSprite(this)));
+                                        this.texts = GuardedAccessors.wrapText(ObjectAccessors.getFont(), Accessors.getTutorialHints()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)], StaticGuards.anchorOf(GuardedAccessors.getSprite(this)));
                                         GuardedAccessors.getSprite(this).height = labelsOf(this).length * com.oblano.ByteReader.getCharWidth();
                                         Sprite3 target = GuardedAccessors.getSprite(this);
                                         StaticGuards.getSelected();
@@ -1318,20 +1318,20 @@ public final class MessagePage extends SkinRenderer {
                                 this.lastState = 0;
                                 return;
                             case 8:
-                                table = Accessors.getTable();
+                                table = Accessors.getTutorialHints();
                                 break;
                         }
                         break;
                     case 4:
                         if (GuardedAccessors.getIndex(this) == 9) {
-                            GuardedAccessors.increment();
-                            if (GuardedAccessors.getIndex(this) < Accessors.getTable()[StaticGuards.getPhase(this)].length) {
-                                if (com.oblano.ByteReader.lengthOf(Accessors.getTable()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)]) > 0) {
+                            this.col++;
+                            if (GuardedAccessors.getIndex(this) < Accessors.getTutorialHints()[StaticGuards.getPhase(this)].length) {
+                                if (com.oblano.ByteReader.lengthOf(Accessors.getTutorialHints()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)]) > 0) {
                                     this.cursor = new Sprite3();
                                     GuardedAccessors.getSprite(this).posX = ObjectAccessors.getStartX();
                                     GuardedAccessors.getSprite(this).posY = GuardedAccessors.getBottomY() - Accessors.getOffsetY();
                                     GuardedAccessors.getSprite(this).lives = 80;
-                                    this.texts = GuardedAccessors.wrapText(ObjectAccessors.getFont(), Accessors.getTable()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)], StaticGuards.anchorOf(GuardedAccessors.getSprite(this)));
+                                    this.texts = GuardedAccessors.wrapText(ObjectAccessors.getFont(), Accessors.getTutorialHints()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)], StaticGuards.anchorOf(GuardedAccessors.getSprite(this)));
                                     GuardedAccessors.getSprite(this).height = labelsOf(this).length * com.oblano.ByteReader.getCharWidth();
                                     GuardedAccessors.getSprite(this).column = 0;
                                     GuardedAccessors.getSprite(this).score = 1;
@@ -1346,11 +1346,11 @@ public final class MessagePage extends SkinRenderer {
                     case 5:
                         switch (GuardedAccessors.getIndex(this)) {
                             case 1:
-                                GuardedAccessors.increment();
-                                if (GuardedAccessors.getIndex(this) < Accessors.getTable()[StaticGuards.getPhase(this)].length) {
-                                    if (com.oblano.ByteReader.lengthOf(Accessors.getTable()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)]) > 0) {
+                                this.col++;
+                                if (GuardedAccessors.getIndex(this) < Accessors.getTutorialHints()[StaticGuards.getPhase(this)].length) {
+                                    if (com.oblano.ByteReader.lengthOf(Accessors.getTutorialHints()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)]) > 0) {
                                         BattleScreen dialog5 = new BattleScreen();
-                                        com.oblano.ByteReader.initScreen(dialog5, Accessors.getTable()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)], getWidget(this),
+                                        com.oblano.ByteReader.initScreen(dialog5, Accessors.getTutorialHints()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)], getWidget(this),
                                                 EntryUtil.getWidth() - 96,
                                                 StaticGuards.scaleOf(com.oblano.ByteReader.getLineIndex()) * StaticGuards.spacing() + 16, 5, 90);
                                         GameState.activeDialog = dialog5;
@@ -1359,11 +1359,11 @@ public final class MessagePage extends SkinRenderer {
                                 return;
 
                             case 2:
-                                GuardedAccessors.increment();
-                                if (GuardedAccessors.getIndex(this) < Accessors.getTable()[StaticGuards.getPhase(this)].length) {
-                                    if (com.oblano.ByteReader.lengthOf(Accessors.getTable()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)]) > 0) {
+                                this.col++;
+                                if (GuardedAccessors.getIndex(this) < Accessors.getTutorialHints()[StaticGuards.getPhase(this)].length) {
+                                    if (com.oblano.ByteReader.lengthOf(Accessors.getTutorialHints()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)]) > 0) {
                                         BattleScreen dialog5 = new BattleScreen();
-                                        com.oblano.ByteReader.initScreen(dialog5, Accessors.getTable()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)], getWidget(this),
+                                        com.oblano.ByteReader.initScreen(dialog5, Accessors.getTutorialHints()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)], getWidget(this),
                                                 EntryUtil.getWidth() - 96,
                                                 StaticGuards.scaleOf(com.oblano.ByteReader.getLineIndex()) * StaticGuards.spacing() + 16, 6, 90);
                                         GameState.activeDialog = dialog5;
@@ -1374,11 +1374,11 @@ public final class MessagePage extends SkinRenderer {
                                 EntryUtil.sendCommand(51, 2, FieldAccessors.decode(StaticGuards.getMode()));
                                 return;
                             case 4:
-                                GuardedAccessors.increment();
-                                if (GuardedAccessors.getIndex(this) < Accessors.getTable()[StaticGuards.getPhase(this)].length) {
-                                    if (com.oblano.ByteReader.lengthOf(Accessors.getTable()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)]) > 0) {
+                                this.col++;
+                                if (GuardedAccessors.getIndex(this) < Accessors.getTutorialHints()[StaticGuards.getPhase(this)].length) {
+                                    if (com.oblano.ByteReader.lengthOf(Accessors.getTutorialHints()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)]) > 0) {
                                         BattleScreen dialog5 = new BattleScreen();
-                                        com.oblano.ByteReader.initScreen(dialog5, Accessors.getTable()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)], getWidget(this),
+                                        com.oblano.ByteReader.initScreen(dialog5, Accessors.getTutorialHints()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)], getWidget(this),
                                                 EntryUtil.getWidth() - StaticGuards.columnsOf(com.oblano.ByteReader.getLineIndex()) * StaticGuards.spacing() - 96,
                                                 45, 4, 90);
                                         GameState.activeDialog = dialog5;
@@ -1386,33 +1386,33 @@ public final class MessagePage extends SkinRenderer {
                                 }
                                 return;
                             case 5:
-                                GuardedAccessors.increment();
-                                if (GuardedAccessors.getIndex(this) < Accessors.getTable()[StaticGuards.getPhase(this)].length) {
-                                    if (com.oblano.ByteReader.lengthOf(Accessors.getTable()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)]) > 0) {
+                                this.col++;
+                                if (GuardedAccessors.getIndex(this) < Accessors.getTutorialHints()[StaticGuards.getPhase(this)].length) {
+                                    if (com.oblano.ByteReader.lengthOf(Accessors.getTutorialHints()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)]) > 0) {
                                         BattleScreen dialog5 = new BattleScreen();
-                                        com.oblano.ByteReader.initScreen(dialog5, Accessors.getTable()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)], getWidget(this),
+                                        com.oblano.ByteReader.initScreen(dialog5, Accessors.getTutorialHints()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)], getWidget(this),
                                                 ObjectAccessors.getCoords()[3][0] - 96 + 25, ObjectAccessors.getCoords()[3][1] - 10, 1, 90);
                                         GameState.activeDialog = dialog5;
                                     }
                                 }
                                 return;
                             case 6:
-                                GuardedAccessors.increment();
-                                if (GuardedAccessors.getIndex(this) < Accessors.getTable()[StaticGuards.getPhase(this)].length) {
-                                    if (com.oblano.ByteReader.lengthOf(Accessors.getTable()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)]) > 0) {
+                                this.col++;
+                                if (GuardedAccessors.getIndex(this) < Accessors.getTutorialHints()[StaticGuards.getPhase(this)].length) {
+                                    if (com.oblano.ByteReader.lengthOf(Accessors.getTutorialHints()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)]) > 0) {
                                         BattleScreen dialog5 = new BattleScreen();
-                                        com.oblano.ByteReader.initScreen(dialog5, Accessors.getTable()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)], getWidget(this),
+                                        com.oblano.ByteReader.initScreen(dialog5, Accessors.getTutorialHints()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)], getWidget(this),
                                                 ObjectAccessors.getCoords()[2][0] - 96 + 25, ObjectAccessors.getCoords()[2][1] - 10, 1, 90);
                                         GameState.activeDialog = dialog5;
                                     }
                                 }
                                 return;
                             case 7:
-                                GuardedAccessors.increment();
-                                if (GuardedAccessors.getIndex(this) < Accessors.getTable()[StaticGuards.getPhase(this)].length) {
-                                    if (com.oblano.ByteReader.lengthOf(Accessors.getTable()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)]) > 0) {
+                                this.col++;
+                                if (GuardedAccessors.getIndex(this) < Accessors.getTutorialHints()[StaticGuards.getPhase(this)].length) {
+                                    if (com.oblano.ByteReader.lengthOf(Accessors.getTutorialHints()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)]) > 0) {
                                         BattleScreen dialog5 = new BattleScreen();
-                                        com.oblano.ByteReader.initScreen(dialog5, Accessors.getTable()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)], getWidget(this),
+                                        com.oblano.ByteReader.initScreen(dialog5, Accessors.getTutorialHints()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)], getWidget(this),
                                                 ObjectAccessors.getCoords()[1][0], ObjectAccessors.getCoords()[1][1] + 45, 3, 90);
                                         GameState.activeDialog = dialog5;
                                     }
@@ -1422,13 +1422,13 @@ public final class MessagePage extends SkinRenderer {
                         break;
                     case 6:
                         if (GuardedAccessors.getIndex(this) == 2) {
-                            GuardedAccessors.increment();
-                            if (GuardedAccessors.getIndex(this) < Accessors.getTable()[StaticGuards.getPhase(this)].length) {
-                                if (com.oblano.ByteReader.lengthOf(Accessors.getTable()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)]) > 0) {
+                            this.col++;
+                            if (GuardedAccessors.getIndex(this) < Accessors.getTutorialHints()[StaticGuards.getPhase(this)].length) {
+                                if (com.oblano.ByteReader.lengthOf(Accessors.getTutorialHints()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)]) > 0) {
                                     this.cursor = new Sprite3();
                                     GuardedAccessors.getSprite(this).posX = ObjectAccessors.getCoords()[0][0];
                                     GuardedAccessors.getSprite(this).lives = 80;
-                                    this.texts = GuardedAccessors.wrapText(ObjectAccessors.getFont(), Accessors.getTable()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)], StaticGuards.anchorOf(GuardedAccessors.getSprite(this)));
+                                    this.texts = GuardedAccessors.wrapText(ObjectAccessors.getFont(), Accessors.getTutorialHints()[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)], StaticGuards.anchorOf(GuardedAccessors.getSprite(this)));
                                     GuardedAccessors.getSprite(this).height = labelsOf(this).length * com.oblano.ByteReader.getCharWidth();
                                     GuardedAccessors.getSprite(this).posY = ObjectAccessors.getCoords()[0][1] + Accessors.getLineHeight(GuardedAccessors.getSprite(this)) + 22;
                                     GuardedAccessors.getSprite(this).column = 3;
@@ -1443,7 +1443,7 @@ public final class MessagePage extends SkinRenderer {
                         switch (GuardedAccessors.getIndex(this)) {
                             case 6:
                             case 9:
-                                table = Accessors.getTable();
+                                table = Accessors.getTutorialHints();
                                 break;
 
                             case 7:
@@ -1453,13 +1453,13 @@ public final class MessagePage extends SkinRenderer {
                         break;
                     case 8:
                         if (GuardedAccessors.getIndex(this) == 7) {
-                            table = Accessors.getTable();
+                            table = Accessors.getTutorialHints();
                             break;
                         }
                         break;
                     case 9:
                         if (GuardedAccessors.getIndex(this) == 1 || GuardedAccessors.getIndex(this) == 5) {
-                            table = Accessors.getTable();
+                            table = Accessors.getTutorialHints();
                         }
                         break;
                 }
@@ -1474,14 +1474,14 @@ public final class MessagePage extends SkinRenderer {
                     // Cases 2 and 5 only advance the counter and show nothing this pass.
                     switch (GuardedAccessors.getIndex(this)) {
                         case 2:
-                            GuardedAccessors.increment();
+                            this.col++;
                             break;
 
                         case 5:
-                            GuardedAccessors.increment();
+                            this.col++;
                             break;
                         case 9:
-                            GuardedAccessors.increment();
+                            this.col++;
                             if (GuardedAccessors.getIndex(this) < table[StaticGuards.getPhase(this)].length) {
                                 if (com.oblano.ByteReader.lengthOf(table[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)]) > 0) {
                                     this.cursor = new Sprite3();
@@ -1523,13 +1523,13 @@ public final class MessagePage extends SkinRenderer {
                 case 2:
                     switch (GuardedAccessors.getIndex(this)) {
                         case 0:
-                            GuardedAccessors.increment();
+                            this.col++;
                             // Column 0 of the table is shown after the counter has advanced.
                             addMessage(0, table);
                             break;
 
                         case 1:
-                            GuardedAccessors.increment();
+                            this.col++;
                             if (GuardedAccessors.getIndex(this) < table[StaticGuards.getPhase(this)].length) {
                                 if (com.oblano.ByteReader.lengthOf(table[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)]) > 0) {
                                     BattleScreen dialog8 = new BattleScreen();
@@ -1551,7 +1551,7 @@ public final class MessagePage extends SkinRenderer {
                         case 3:
                         case 7:
                         case 8:
-                            GuardedAccessors.increment();
+                            this.col++;
                             if (GuardedAccessors.getIndex(this) < table[StaticGuards.getPhase(this)].length) {
                                 if (com.oblano.ByteReader.lengthOf(table[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)]) > 0) {
                                     BattleScreen dialog8 = new BattleScreen();
@@ -1570,7 +1570,7 @@ public final class MessagePage extends SkinRenderer {
                             break;
 
                         case 4:
-                            GuardedAccessors.increment();
+                            this.col++;
                             if (GuardedAccessors.getIndex(this) < table[StaticGuards.getPhase(this)].length) {
                                 if (com.oblano.ByteReader.lengthOf(table[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)]) > 0) {
                                     this.cursor = new Sprite3();
@@ -1591,7 +1591,7 @@ public final class MessagePage extends SkinRenderer {
 
                         case 5:
                         case 6:
-                            GuardedAccessors.increment();
+                            this.col++;
                             if (GuardedAccessors.getIndex(this) < table[StaticGuards.getPhase(this)].length) {
                                 if (com.oblano.ByteReader.lengthOf(table[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)]) > 0) {
                                     BattleScreen dialog8 = new BattleScreen();
@@ -1606,7 +1606,7 @@ public final class MessagePage extends SkinRenderer {
                             }
                             break;
                         case 9:
-                            GuardedAccessors.increment();
+                            this.col++;
                             if (GuardedAccessors.getIndex(this) < table[StaticGuards.getPhase(this)].length) {
                                 if (com.oblano.ByteReader.lengthOf(table[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)]) > 0) {
                                     this.cursor = new Sprite3();
@@ -1631,7 +1631,7 @@ public final class MessagePage extends SkinRenderer {
 
                         case 11:
                         case 12:
-                            GuardedAccessors.increment();
+                            this.col++;
                             if (GuardedAccessors.getIndex(this) < table[StaticGuards.getPhase(this)].length) {
                                 if (com.oblano.ByteReader.lengthOf(table[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)]) > 0) {
                                     BattleScreen dialog8 = new BattleScreen();
@@ -1665,7 +1665,7 @@ public final class MessagePage extends SkinRenderer {
                         case 1:
                         case 2:
                         case 3:
-                            GuardedAccessors.increment();
+                            this.col++;
                             if (GuardedAccessors.getIndex(this) < table[StaticGuards.getPhase(this)].length) {
                                 if (com.oblano.ByteReader.lengthOf(table[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)]) > 0) {
                                     BattleScreen dialog8 = new BattleScreen();
@@ -1683,7 +1683,7 @@ public final class MessagePage extends SkinRenderer {
                             }
                             break;
                         case 4:
-                            GuardedAccessors.increment();
+                            this.col++;
                             if (GuardedAccessors.getIndex(this) < table[StaticGuards.getPhase(this)].length) {
                                 if (com.oblano.ByteReader.lengthOf(table[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)]) > 0) {
                                     this.cursor = new Sprite3();
@@ -1717,12 +1717,12 @@ public final class MessagePage extends SkinRenderer {
                             }
                             break;
                         case 7:
-                            GuardedAccessors.increment();
+                            this.col++;
                             // Column 1 of the table, where phase 2 showed column 0.
                             addMessage(1, table);
                             break;
                         case 8:
-                            GuardedAccessors.increment();
+                            this.col++;
                             if (GuardedAccessors.getIndex(this) < table[StaticGuards.getPhase(this)].length) {
                                 if (com.oblano.ByteReader.lengthOf(table[StaticGuards.getPhase(this)][GuardedAccessors.getIndex(this)]) > 0) {
                                     this.cursor = new Sprite3();

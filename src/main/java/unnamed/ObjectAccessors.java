@@ -2315,4 +2315,8 @@ public class ObjectAccessors {
   public static short[] contour(Object value) {
     return ((Unit) value).cursorPath;
   }
+
+  public static String[][] getLabels() {
+    return ResetAction.tutorialTexts;
+  }
 }

@@ -3298,4 +3298,40 @@ public class Accessors {
     public static void showMessage(String s) {
         GameState.showMessage(s);
     }
+
+    public static String[][] getTutorialHints() {
+        return ResetAction.tutorialHints;
+    }
+
+    public static MessagePage getActivePage() {
+        return GameState.currentPage;
+    }
+
+    public static MenuScreen getSelected() {
+        return ImageBank.getNone();
+    }
+
+    public static int getLimit(Object o) {
+        return ((Viewport) o).viewHeight;
+    }
+
+    public static void syncViewport(Object o) {
+        ((Viewport) o).update();
+    }
+
+    public static ObjectList unitListOf() {
+        return Unit.font;
+    }
+
+    public static void showDialog(String s, Object button) {
+        GameState.showMessage(s, (Widget) button);
+    }
+
+    public static void resetPlayer(Object o) {
+        ((unnamed.Unit) o).reset();
+    }
+
+    public static void sendCommand(Object o, byte b1, byte b2) {
+        ((PacketBuilder) o).writeTwoBytes(b1, b2);
+    }
 }

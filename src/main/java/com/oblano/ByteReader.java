@@ -1585,4 +1585,24 @@ public class ByteReader {
     public static unnamed.Unit getEntries() {
         return unnamed.GameState.player;
     }
+
+    public static unnamed.ImageAsset asset(int id) {
+        return unnamed.PageCache.getPage(id);
+    }
+
+    public static String getUpLabel() {
+        return unnamed.ResetAction.switchAccountText;
+    }
+
+    public static boolean isToggledOn() {
+        return unnamed.LayoutConfig.alignment;
+    }
+
+    public static unnamed.Creature2 selected() {
+        return unnamed.GameState.player;
+    }
+
+    public static void initListPanel() {
+        unnamed.ListPanel._cinitclone();
+    }
 }

@@ -1999,4 +1999,40 @@ public class Draw {
     public static ObjectList asList(Object o) {
         return Unit.entriesOf(o);
     }
+
+    public static void clearHighlight() {
+        GameState.clearKeyPresses();
+    }
+
+    public static short rectId(Object o) {
+        return ((unnamed.Slot) o).row;
+    }
+
+    public static String getPrimaryLabel() {
+        return unnamed.ResetAction.messagesText;
+    }
+
+    public static String getConfirmLabel() {
+        return unnamed.ResetAction.clanText;
+    }
+
+    public static unnamed.Widget getOwnerCommand() {
+        return unnamed.MenuScreen2.confirmButton;
+    }
+
+    public static short getOwnerId(Object o) {
+        return (short) ((unnamed.TrackInfo) o).id;
+    }
+
+    public static void sendCommand(Object o, byte command) {
+        ((unnamed.PacketBuilder) o).flushCode(command);
+    }
+
+    public static ObjectList prepare(Object o) {
+        return ((unnamed.FrameGroup) o).items;
+    }
+
+    public static int unitStateOf(Object o) {
+        return ((Unit) o).mode;
+    }
 }

@@ -1488,4 +1488,24 @@ public class GuardedAccessors {
     public static short slotType(Object o) {
         return ((unnamed.ItemSlot) o).id;
     }
+
+    public static byte yOffset(Object o) {
+        return ((unnamed.Slot) o).flags;
+    }
+
+    public static boolean isBusy(Object o) {
+        return ((unnamed.GameWindow) o).open;
+    }
+
+    public static void closeScreen(Object o) {
+        ((unnamed.ItemGridWidget) o).close();
+    }
+
+    public static void showScreen(Object o) {
+        ((unnamed.MenuScreen) o).reset();
+    }
+
+    public static boolean isSecondOptionOn() {
+        return unnamed.ClockHolder.ready;
+    }
 }

@@ -27,4 +27,8 @@ public class Platform {
     public static long getLastUpdate(Object o) {
         return ((TileSprite2) o).lastUpdate;
     }
+
+    public static byte readOffset(java.io.DataInputStream in) throws java.io.IOException {
+        return in.readByte();
+    }
 }

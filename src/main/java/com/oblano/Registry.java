@@ -15,4 +15,8 @@ public class Registry {
     public static PropertyBag getStore() {
         return TileSprite2.cache;
     }
+
+    public static unnamed.ImageAsset getLoadingImage() {
+        return unnamed.Item2.loadingStrip;
+    }
 }
