@@ -25,4 +25,8 @@ public class AccessorClass {
     public static int getY(Object o) {
         return ((Unit) o).bodyY;
     }
+
+    public static int tileAt(Object map, int x, int y) {
+        return ((unnamed.LevelMap) map).getFlagAt(x, y);
+    }
 }

@@ -10,4 +10,8 @@ public class AlnenoAccessors {
     public static int getSpriteKind(Object o) {
         return ((Placement) o).kind;
     }
+
+    public static int getMode(Object o) {
+        return ((unnamed.Unit) o).mode;
+    }
 }

@@ -16,4 +16,16 @@ public class CoreAccessors {
     public static long getTime() {
         return System.currentTimeMillis();
     }
+
+    public static byte getMode() {
+        return unnamed.Settings2.mode;
+    }
+
+    public static String getTurn() {
+        return unnamed.RemoteCommands.message;
+    }
+
+    public static int lookupLevel(int slot) {
+        return unnamed.ClockSetting.slots[slot][1];
+    }
 }

@@ -72,4 +72,8 @@ public class EntityAccessors {
     public static void drawSprite(Object g, Object image, int xSrc, int ySrc, int width, int height, int transform, int x, int y, int anchor) {
         ((TileRenderer) g).drawRegionCell((ImageAsset) image, xSrc, ySrc, width, height, transform, x, y, anchor);
     }
+
+    public static boolean isReady(Object o) {
+        return ((Unit) o).selected;
+    }
 }

@@ -87,6 +87,7 @@ import unnamed.ItemScreen;
 import unnamed.TrackInfo;
 import unnamed.ef;
 import unnamed.BoardPanel;
+import unnamed.KeyCodeMap;
 
 public class FieldAccessors {
     public static int check() {
@@ -1719,5 +1720,141 @@ public class FieldAccessors {
 
     public static boolean inRegion(int x, int y, int w, int h) {
         return GameState.isTappedIn(x, y, w, h);
+    }
+
+    public static void showScreen(Object o) {
+        ((unnamed.MenuScreen) o).reset();
+    }
+
+    public static unnamed.Widget getClanCommand() {
+        return unnamed.MenuScreen2.cancelButton;
+    }
+
+    public static void prepare() {
+        unnamed.Unit.initStatics();
+    }
+
+    public static void perform(Object screen, byte id, byte arg) {
+        ((unnamed.SkinRenderer) screen).onMove(id, arg);
+    }
+
+    public static byte layerOf(Object o) {
+        return ((Unit) o).tier;
+    }
+
+    public static int stateOf(Object o) {
+        return ((Unit) o).mode;
+    }
+
+    public static int[][] spacings(Object o) {
+        return ((unnamed.ImageBank) o).slotsD;
+    }
+
+    public static int[][] originX(Object o) {
+        return ((unnamed.ImageBank) o).slotsF;
+    }
+
+    public static unnamed.RegionState findRegion(int layer, int row, int region) {
+        return unnamed.SpriteCache.getSprite(layer, row, region);
+    }
+
+    public static unnamed.ImageAsset imageOf(Object o) {
+        return ((unnamed.RegionState) o).scene;
+    }
+
+    public static int subtypeOf(Object o) {
+        return ((Unit) o).spanCount;
+    }
+
+    public static unnamed.MessagePage getSlot() {
+        return GameState.currentPage;
+    }
+
+    public static boolean checkRange(Object o, int row, int col) {
+        return ((unnamed.MessagePage) o).matches(row, col);
+    }
+
+    public static boolean canMove() {
+        return !unnamed.MapScene.paused;
+    }
+
+    public static void clearSlot(Object o) {
+        ((unnamed.MessagePage) o).advance();
+    }
+
+    public static boolean isSpent(Object o) {
+        return ((unnamed.StatusScreen) o).isSpent();
+    }
+
+    public static long nowMillis() {
+        return System.currentTimeMillis();
+    }
+
+    public static int getRenderState() {
+        return (int) (System.currentTimeMillis() / 1000L);
+    }
+
+    public static void selectTarget(Object o) {
+        ((unnamed.MapScene) o).select();
+    }
+
+    public static MenuScreen getModeValue() {
+        return GameState.currentScreen;
+    }
+
+    public static int toCoord(Object o) {
+        return ((ItemGridWidget) o).offsetX;
+    }
+
+    public static byte getCost(Object o) {
+        return ((KeyCodeMap) o).keyColumn;
+    }
+
+    public static int currentPhase() {
+        return Unit.cameraX;
+    }
+
+    public static void setClip(Object renderer) {
+        ColorBridge.resetClip(renderer);
+    }
+
+    public static int kindOf(Object o) {
+        return ((unnamed.ItemStack) o).type;
+    }
+
+    public static String bottomTheme() {
+        return ResetAction.addText;
+    }
+
+    public static byte[] codesOf(Object o) {
+        return ((Unit) o).colorCodes;
+    }
+
+    public static int getOriginY(Object o) {
+        return ((Unit) o).originY;
+    }
+
+    public static boolean isIdle(Object o) {
+        return ((TextBlock) o).isDone();
+    }
+
+    public static String ownerOf(Object o) {
+        return Unit2.textOf(o);
+    }
+
+    public static byte decode(Object o) {
+        return ((unnamed.MessagePage) o).guideMode;
+    }
+
+    public static int tileY(Object o) {
+        return ((Unit) o).tileY;
+    }
+
+    public static int dirX(Object o) {
+        return ((Unit) o).velocityX;
+    }
+
+    public static byte variantOf(Object o) {
+        return ((Unit) o).tier;
     }
 }

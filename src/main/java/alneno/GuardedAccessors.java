@@ -35,6 +35,7 @@ import unnamed.Unit2;
 import unnamed.ObjectList;
 import unnamed.BitmapFont;
 import unnamed.ImageBank;
+import unnamed.GameScreen4;
 
 public class GuardedAccessors {
     public static int accessFlag() {
@@ -600,5 +601,101 @@ public class GuardedAccessors {
 
     public static int modeOfSlot(Object o) {
         return ((Unit) o).mode;
+    }
+
+    public static void loadAssets() {
+        unnamed.BattleScreen._cinitclone();
+    }
+
+    public static unnamed.ImageBank[][][] grid() {
+        return unnamed.SpriteCache.tiles;
+    }
+
+    public static int typeOf(Object o) {
+        return ((unnamed.Unit) o).tier;
+    }
+
+    public static int scrollY(Object o) {
+        return ((unnamed.Unit) o).originY;
+    }
+
+    public static int[][] widths(Object o) {
+        return ((unnamed.ImageBank) o).slotsC;
+    }
+
+    public static byte[][][] offsetsOf(Object o) {
+        return ((unnamed.RegionState) o).flags;
+    }
+
+    public static int rowShift(Object o) {
+        return ((unnamed.Unit) o).anchorIndex;
+    }
+
+    public static boolean hasMore(java.util.Enumeration e) {
+        return e.hasMoreElements();
+    }
+
+    public static Object nextKey(java.util.Enumeration e) {
+        return e.nextElement();
+    }
+
+    public static void removeEntry(Object bag, String key) {
+        ((unnamed.PropertyBag) bag).properties.remove(key);
+    }
+
+    public static int flagKind() {
+        return GameState.modeIndex;
+    }
+
+    public static unnamed.MessagePage currentPage() {
+        return GameState.currentPage;
+    }
+
+    public static void resetInput(Object o, int maxX, int maxY, int x, int y) {
+        ((Viewport) o).setBounds(maxX, maxY, x, y);
+    }
+
+    public static GameScreen4 getSecondaryKind() {
+        return GameState.getCommandQueue();
+    }
+
+    public static java.util.Enumeration keysOf(java.util.Hashtable table) {
+        return table.keys();
+    }
+
+    public static String textOf(Object o) {
+        return ((unnamed.TextInputScreen) o).getText();
+    }
+
+    public static boolean hasFlag(Object o, int row, int col) {
+        return ((unnamed.MessagePage) o).matches(row, col);
+    }
+
+    public static String headerTheme() {
+        return unnamed.ResetAction.addPointText;
+    }
+
+    public static String titleText() {
+        return unnamed.ResetAction.attributePointsLabel;
+    }
+
+    public static String addOnePointText() {
+        return unnamed.ResetAction.addOnePointPrompt;
+    }
+
+    public static String warningPrefix() {
+        return unnamed.ResetAction.maxPointsText;
+    }
+
+    public static String encode(String s) {
+        return s.trim();
+    }
+
+    public static boolean checkRange(Object o, int row, int col) {
+        return ((unnamed.MessagePage) o).matches(row, col);
+    }
+
+    public static void updateState(Object o) {
+        ((unnamed.MessagePage) o).advance();
     }
 }

@@ -9,4 +9,28 @@ public class ItemAccessors {
     public static int idOf(Object o) {
         return ((unnamed.ItemTooltip) o).index;
     }
+
+    public static int getAnchorOffset(Object o) {
+        return ((unnamed.Unit) o).offsetY;
+    }
+
+    public static int getBaseOffset(Object o) {
+        return ((unnamed.Unit) o).height;
+    }
+
+    public static int getItemId(Object o) {
+        return ((unnamed.Unit) o).weaponImage;
+    }
+
+    public static unnamed.SpriteAnimation findAnimation(int id) {
+        return unnamed.Unit.lookupOrCreate(id);
+    }
+
+    public static void drawTailSprite(Object sprite, Object renderer, int x, int y, int frame, int flip) {
+        ((unnamed.SpriteAnimation) sprite).drawFrameFlipped((unnamed.TileRenderer) renderer, x, y, frame, flip);
+    }
+
+    public static void drawFrame(Object sprite, Object renderer, int x, int y, int frame, int flip) {
+        ((unnamed.SpriteAnimation) sprite).drawFrameShifted((unnamed.TileRenderer) renderer, x, y, frame, flip);
+    }
 }

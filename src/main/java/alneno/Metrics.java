@@ -20,4 +20,8 @@ public class Metrics {
     public static int getWidth() {
         return GameState.halfWidth;
     }
+
+    public static unnamed.ItemGridWidget nextValue() {
+        return unnamed.ItemGridWidget.getInstance();
+    }
 }

@@ -100,4 +100,20 @@ public class ScreenHelper {
         calendar.setTime(new Date(time));
         return calendar.get(Calendar.DAY_OF_MONTH) + "/" + (calendar.get(Calendar.MONTH) + 1) + "/" + calendar.get(Calendar.YEAR);
     }
+
+    public static int getDrawLeft(Object o) {
+        return ((unnamed.ItemGridWidget) o).offsetX;
+    }
+
+    public static unnamed.BallState getHighlightOf(Object o) {
+        return ((unnamed.ItemGridWidget) o).callback;
+    }
+
+    public static void stopBall(Object o) {
+        ((unnamed.BallState) o).tickPrimary();
+    }
+
+    public static int getChildHeight(Object o) {
+        return ((unnamed.Widget) o).y;
+    }
 }

@@ -19,6 +19,7 @@ import unnamed.Unit;
 import unnamed.BallState;
 import unnamed.GameState;
 import unnamed.PacketBuilder;
+import unnamed.ResetAction;
 
 public class SharedAccessors {
     public static int flag() {
@@ -175,5 +176,17 @@ public class SharedAccessors {
 
     public static void sendTradeRequest(Object session, byte type, String name, byte kind, short id, int amount) {
         ((PacketBuilder) session).writeMixedRecord(type, name, kind, id, amount);
+    }
+
+    public static String getHeavyButtonText() {
+        return ResetAction.tradeText;
+    }
+
+    public static String getHeavyBrushButtonText() {
+        return ResetAction.inviteToClanText;
+    }
+
+    public static void sendItemRequest(Object session, byte type, byte id) {
+        ((PacketBuilder) session).writeCodeAndByte(type, id);
     }
 }

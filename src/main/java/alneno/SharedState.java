@@ -3,6 +3,7 @@ package alneno;
 import unnamed.ObjectList;
 import unnamed.Unit2;
 import com.oblano.StringDecoder;
+import unnamed.ResetAction;
 
 public class SharedState {
     public static int guard() {
@@ -19,5 +20,13 @@ public class SharedState {
 
     public static int indexOf(Object o) {
         return ((Unit2) o).index;
+    }
+
+    public static String typePrefix() {
+        return ResetAction.killText;
+    }
+
+    public static String cellPrefix() {
+        return ResetAction.talkToText;
     }
 }

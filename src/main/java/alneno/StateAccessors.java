@@ -47,4 +47,12 @@ public class StateAccessors {
     public static void drawFrame(Object g, Object image, int xSrc, int ySrc, int width, int height, int transform, int x, int y, int anchor) {
         ((TileRenderer) g).drawRegionCell((ImageAsset) image, xSrc, ySrc, width, height, transform, x, y, anchor);
     }
+
+    public static int getOriginY(Object o) {
+        return ((Unit) o).originY;
+    }
+
+    public static int getPrimarySlot(Object o) {
+        return ((Unit) o).primaryId;
+    }
 }

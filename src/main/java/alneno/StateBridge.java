@@ -17,4 +17,8 @@ public class StateBridge {
     public static PacketBuilder getClient() {
         return PacketBuilder.getInstance();
     }
+
+    public static unnamed.ObjectList getTileSprites(Object o) {
+        return ((Unit) o).owner;
+    }
 }

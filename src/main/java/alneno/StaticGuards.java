@@ -77,6 +77,7 @@ import unnamed.EntityGroup;
 import unnamed.GameSprite;
 import unnamed.InventoryPanel;
 import com.oblano.MapAccessors;
+import unnamed.KeyCodeMap;
 
 public class StaticGuards {
     public static int check() {
@@ -1899,5 +1900,145 @@ public class StaticGuards {
 
     public static void setLimit(int classId) {
         register(classId);
+    }
+
+    public static String getCancelLabel() {
+        return ResetAction.leaveClanText;
+    }
+
+    public static String getMenuLabel() {
+        return ResetAction.autoText;
+    }
+
+    public static String getNameText() {
+        return GameState.player.title;
+    }
+
+    public static int getIdValue() {
+        return GameState.player.rank;
+    }
+
+    public static String spriteNameOf(Object o) {
+        return ((unnamed.Sprite) o).label;
+    }
+
+    public static String getOwnerName(Object o) {
+        return ((Unit) o).title;
+    }
+
+    public static String getPlayerName(Object o) {
+        return ((Unit) o).title;
+    }
+
+    public static unnamed.BitmapFont defaultFont() {
+        return unnamed.BitmapFont.fontMain;
+    }
+
+    public static void drawLayers(Object o, Object g) {
+        ((Unit) o).drawEffects((TileRenderer) g);
+    }
+
+    public static int[][] cellsOf(Object o) {
+        return ((ImageBank) o).slotsA;
+    }
+
+    public static int[][] xOffsets(Object o) {
+        return ((ImageBank) o).slotsE;
+    }
+
+    public static byte[][] pairsOf(Object o) {
+        return ((RegionState) o).tiles;
+    }
+
+    public static int sizeOf(Object o) {
+        return ((RegionState) o).level;
+    }
+
+    public static int biasB(Object o) {
+        return ((Unit) o).offsetY;
+    }
+
+    public static int adjust(Object o) {
+        return ((Unit) o).height;
+    }
+
+    public static Unit currentUnit() {
+        return unnamed.GameWindow.currentUnit;
+    }
+
+    public static boolean isLoggedIn() {
+        return unnamed.PacketHandler.loggedIn;
+    }
+
+    public static unnamed.ObjectList getPendingRecords() {
+        return unnamed.Uploader.primaryConfig;
+    }
+
+    public static int getUnitId(Object o) {
+        return ((Unit) o).bodyX;
+    }
+
+    public static byte getCurrentSlot() {
+        return unnamed.Settings2.playerSlot;
+    }
+
+    public static void writeByte(Object o, byte command) {
+        begin(o, command);
+    }
+
+    public static void writeCode(Object o, byte command) {
+        ((PacketBuilder) o).flushCode(command);
+    }
+
+    public static int getTextCode() {
+        return unnamed.RemoteCommands.messageDuration;
+    }
+
+    public static byte getPacketCode() {
+        return unnamed.Settings2.quality;
+    }
+
+    public static java.util.Hashtable propertyNames(Object bag) {
+        return ((PropertyBag) bag).properties;
+    }
+
+    public static unnamed.GameScreen4 getPrimaryItem() {
+        return GameState.tileBuffer;
+    }
+
+    public static unnamed.ItemGridWidget getSelected() {
+        return unnamed.ItemGridWidget.getInstance();
+    }
+
+    public static byte getCharCode(Object o) {
+        return ((KeyCodeMap) o).keyRow;
+    }
+
+    public static void onArrive(Object o) {
+        ((Mob) o).inverted = true;
+    }
+
+    public static String getLightButtonText() {
+        return ResetAction.addFriendText;
+    }
+
+    public static unnamed.SpriteAnimation findAnimation(int id) {
+        return Unit.lookupOrCreate(id);
+    }
+
+    public static int getOwnerKey(Object o) {
+        return ((Unit) o).ownerId;
+    }
+
+    public static unnamed.MessagePage getMode() {
+        return GameState.currentPage;
+    }
+
+    public static String getLabel(Object o) {
+        return ((Unit) o).title;
+    }
+
+    public static int sin(int angle) {
+        return unnamed.SpriteCache.sin(angle);
     }
 }

@@ -15,4 +15,8 @@ public class WorldBridge {
     public static int getMobType(Object o) {
         return ((Unit) o).spanCount;
     }
+
+    public static byte[][] getTileGroups() {
+        return Unit.byteRows;
+    }
 }

@@ -1212,7 +1212,7 @@ public final class BattleScreen extends BasePanel {
       }
 
       activeState = state;
-      this.caption = StaticGuards.nameOf(state);
+      this.caption = StaticGuards.spriteNameOf(state);
       this.rowHeight = ByteReader.lineHeight();
       prepareLayout(this);
       this.paused = false;

@@ -482,7 +482,7 @@ public final class Enemy extends Creature
                     EntityAccessors.drawSprite(tileRenderer, EntryUtil.getFrameImage(frame), this.getOffsetX4(this), this.getOffsetY4(this), GuardedAccessors.getStep(this), Draw.getCellSize(this), (GuardedAccessors.getPhase(this) > 2) ? 2 : 0, GuardedAccessors.getX(this) + EntityAccessors.getSpriteOffsetX(this), FieldAccessors.getY(this) - ByteReader.getHealth(this), 33);
                 }
             }
-            StaticGuards.drawEffects(this, tileRenderer);
+            StaticGuards.drawOverlay(this, tileRenderer);
             EntityAccessors.drawStatus(this, tileRenderer, GuardedAccessors.getX(this), FieldAccessors.getY(this));
         }
         catch (Exception ex) {}

@@ -1692,4 +1692,60 @@ public class EntryUtil {
     public static boolean isOptionOn() {
         return ClockHolder.muted;
     }
+
+    public static String getConfirmTitle() {
+        return ResetAction.leaveClanPrompt;
+    }
+
+    public static void sendRequestId(Object o, byte b1, short s1) {
+        ((PacketBuilder) o).writeCodeShort(b1, s1);
+    }
+
+    public static String getInfoText() {
+        return ResetAction.withContentText;
+    }
+
+    public static String defaultWidgetType() {
+        return ResetAction.closeText;
+    }
+
+    public static ClientSession getCurrentSession() {
+        return ClientSession.activeSession;
+    }
+
+    public static GameSession getSession() {
+        return GameSession.getInstance();
+    }
+
+    public static BasePanel currentDialog() {
+        return GameState.activeDialog;
+    }
+
+    public static byte getRowSpacing() {
+        return ItemGridWidget.slotSize;
+    }
+
+    public static ImageAsset timeNow() {
+        return Unit.sprite;
+    }
+
+    public static boolean isRetrySuspended() {
+        return RetryTimer.suspended;
+    }
+
+    public static String getRightButtonText() {
+        return ResetAction.nextPageText;
+    }
+
+    public static void showPage(Object o) {
+        ((MessagePage) o).layout();
+    }
+
+    public static int getItemId(Object o) {
+        return ((Item2) o).count;
+    }
+
+    public static byte getNameColor(Object o) {
+        return ((Item2) o).quality;
+    }
 }

@@ -275,9 +275,9 @@ public final class GameScreen extends MenuScreen
     }
 
     @Override
-    public final void update( )
+    public final void recycle( )
     {
-        super.update();
+        super.recycle();
         // The tick wraps to 0 after passing 10000, which keeps it small; nothing here depends on
         // its exact value.
         tick = getTick() + 1;

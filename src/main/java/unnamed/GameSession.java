@@ -72,4 +72,53 @@ public final class GameSession {
         round = 0;
         loading = false;
     }
+
+    /** The unit the view follows: the player once the world is entered. */
+    public static Unit followed;
+
+    /** Starts a world session: no units, round 0, fresh properties, and the map data loading. */
+    public void start() {
+        units = new ObjectList();
+        round = 0;
+        properties = new PropertyBag();
+        loading = true;
+        followed = null;
+        Counts.reset();
+    }
+
+    /** Centres the view on the unit and keeps following it. */
+    public static void follow(Unit unit) {
+        followed = unit;
+        Unit.cameraX = unit.bodyX - GameState.halfWidth;
+        Unit.cameraY = unit.bodyY - GameState.halfHeight;
+    }
+
+    /** Re-centres the view on the followed unit and has the map and minimap redrawn. */
+    public static void refresh() {
+        if (followed != null) {
+            follow(followed);
+        }
+        MapScene.dirty = true;
+    }
+
+    /** Switches the view mode (Settings2.mode) and lays the view out for it. */
+    public static void setViewMode(int mode) {
+        Settings2.mode = (byte) mode;
+        new Settings2().apply();
+        refresh();
+    }
+
+    /** Sets the view rectangle: origin and size on the screen. */
+    public static void setView(int x, int y, int width, int height) {
+        Settings2.originX = (short) x;
+        Settings2.originY = (short) y;
+        Settings2.width = (short) width;
+        Settings2.height = (short) height;
+        MapScene.dirty = true;
+    }
+
+    /** Moves the view rectangle by dx, dy and grows it by dw, dh. */
+    public static void moveView(int dx, int dy, int dw, int dh) {
+        setView(Settings2.originX + dx, Settings2.originY + dy, Settings2.width + dw, Settings2.height + dh);
+    }
 }

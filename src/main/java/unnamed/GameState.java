@@ -1085,4 +1085,12 @@ public final class GameState {
 
     /** The tutorial page now running; GameScreen4 steps and saves it as the player goes. */
     public static MessagePage currentPage;
+
+    /** A toast that stays up for the given number of counts (showToast gives 10). */
+    public static void showToast(String s, int duration) {
+        showToast(s);
+        if (StaticGuards.getToastSlot().text == s) {
+            StaticGuards.getToastSlot().duration = duration;
+        }
+    }
 }

@@ -514,4 +514,28 @@ final public class ImageBank
     public static String getToggleLabel() {
         return ResetAction.soundText;
     }
+
+    public static void initialize() {
+        MessagePage._cinitclone();
+    }
+
+    public static BitmapFont getDefaultImage() {
+        return getShadowFont();
+    }
+
+    public static MapScene getGame() {
+        return GameState.menuModel;
+    }
+
+    public static void sendText(Object o, String text) {
+        ((PacketBuilder) o).writeTextMessage(text);
+    }
+
+    public static MenuScreen getDefaultFrame() {
+        return GameState.menuModel;
+    }
+
+    public static ObjectList getFrames(Object o) {
+        return ((SpriteAnimation) o).frameList;
+    }
 }

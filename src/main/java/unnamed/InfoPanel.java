@@ -56,26 +56,26 @@ public final class InfoPanel extends ItemGridWidget {
 		alignment = (byte) 2;
 		this.title = title;
 
-		// The large-screen row height is 22. A screen width of 200 or less then forces 18, even on
+		// The large-screen row height is 22. A screen height of 200 or less then forces 18, even on
 		// a large screen.
 		if(EntryUtil.isLargeScreen()) {
 			lineHeight = 22;
 		}
 
-		if(StaticGuards.screenWidth() <= 200) {
+		if(StaticGuards.getScreenHeight() <= 200) {
 			lineHeight = 18;
 		}
 
 		// The padding is the row height minus 20, so it is 2, 0 or -2. Every marker size and
 		// offset grows or shrinks by it.
 		iconPadding = lineHeightOf(this) - 20;
-		drawX = FieldAccessors.screenHeight(this) + EntryUtil.padding() + Accessors.cellSize() * 3;
-		drawY = StaticGuards.screenWidth() / 5 + 0 + EntryUtil.padding();
+		drawX = FieldAccessors.getOffsetX(this) + EntryUtil.getCellSize() + Accessors.getPad() * 3;
+		drawY = StaticGuards.getScreenHeight() / 5 + 0 + EntryUtil.getCellSize();
 		// The tab column is a quarter of the panel width. Markers are placed three quarters of the
 		// way across it, plus arrowOffset.
-		cellWidth = StaticGuards.panelWidth() / 4;
+		cellWidth = StaticGuards.getLayoutOffset() / 4;
 		ObjectAccessors.registerPanel(this);
-		ownerWidget = new Widget(FieldAccessors.defaultLabel(), -1, this);
+		ownerWidget = new Widget(FieldAccessors.getCloseLabel(), -1, this);
 
 		if(EntryUtil.isLargeScreen()) {
 			ownerWidgetOf(this).status = EntryUtil.defaultStateCode();
@@ -334,28 +334,28 @@ public final class InfoPanel extends ItemGridWidget {
 	@Override
 	public final void onShow() {
 		int top = drawYOf(this);
-		int cellSize = ByteReader.cellSize();
+		int cellSize = ByteReader.getLineHeight();
 		int rowHeight = lineHeightOf(this);
 		int tabCount = ObjectAccessors.imageNames().length;
 		// Visible list height is what is left of the panel after the title row (cellSize + 2) and
 		// one row of lineHeight per tab.
-		int listHeight = ObjectAccessors.panelHeight() - (ByteReader.cellSize() + 2 + lineHeightOf(this) * ObjectAccessors.imageNames().length);
+		int listHeight = ObjectAccessors.getTileHeight() - (ByteReader.getLineHeight() + 2 + lineHeightOf(this) * ObjectAccessors.imageNames().length);
 		// Scroll range is the item list height minus the visible list height, plus 5. For example,
 		// 10 items with a cell size of 16 and a list height of 100 give 160 - 100 + 5 = 65. A
 		// negative result is clamped to 0 further down.
-		totalHeight = GuardedAccessors.itemsOf(ByteReader.activeItems()).length * ByteReader.cellSize() - listHeight + 5;
+		totalHeight = GuardedAccessors.itemsOf(ByteReader.activeItems()).length * ByteReader.getLineHeight() - listHeight + 5;
 		// The sprite is built from totalHeightOf before the clamp below, so it may be given a
 		// negative content height.
-		sprite = new BallState(drawXOf(this), top + 4 + cellSize + rowHeight * tabCount + 2, StaticGuards.panelWidth(), listHeight, 0, 0, totalHeightOf(this));
+		sprite = new BallState(drawXOf(this), top + 4 + cellSize + rowHeight * tabCount + 2, StaticGuards.getLayoutOffset(), listHeight, 0, 0, totalHeightOf(this));
 
 		// A positive hitCount switches the list into a side column. hitCount is then used as the
 		// column width, and the sprite's bounds are replaced.
-		if(FieldAccessors.hitCount() > 0) {
-			spriteOf(this).startX = GuardedAccessors.sideX();
-			spriteOf(this).startY = StaticGuards.sideY() + EntryUtil.padding();
-			spriteOf(this).areaWidth = FieldAccessors.hitCount();
-			spriteOf(this).areaHeight = ObjectAccessors.panelHeight() - EntryUtil.padding();
-			spriteOf(this).rate = GuardedAccessors.itemsOf(ByteReader.activeItems()).length * ByteReader.cellSize() - GuardedAccessors.itemSpan(this) + EntryUtil.padding() + 10;
+		if(FieldAccessors.getInnerWidth() > 0) {
+			spriteOf(this).startX = GuardedAccessors.getSideX();
+			spriteOf(this).startY = StaticGuards.getSharedGridY() + EntryUtil.getCellSize();
+			spriteOf(this).areaWidth = FieldAccessors.getInnerWidth();
+			spriteOf(this).areaHeight = ObjectAccessors.getTileHeight() - EntryUtil.getCellSize();
+			spriteOf(this).rate = GuardedAccessors.itemsOf(ByteReader.activeItems()).length * ByteReader.getLineHeight() - GuardedAccessors.getHeight(this) + EntryUtil.getCellSize() + 10;
 		}
 
 		// This clamp is needed because drawIcons only lets the cursor reach index 4, the scrolling
@@ -364,7 +364,7 @@ public final class InfoPanel extends ItemGridWidget {
 			totalHeight = 0;
 		}
 
-		GuardedAccessors.setPanelTiles(Accessors.tileSet(), 0, Accessors.tileSetSize(spriteOf(this)), 0, 0);
+		GuardedAccessors.setBounds(Accessors.getScroller(), 0, Accessors.getMaxPosition(spriteOf(this)), 0, 0);
 
 		if(!EntryUtil.isLargeScreen()) {
 			rightSlot = ownerWidgetOf(this);
@@ -393,8 +393,8 @@ public final class InfoPanel extends ItemGridWidget {
 	public final void paint(TileRenderer renderer) {
 		int top = drawYOf(this) + 4;
 		int left = drawXOf(this) + 4;
-		StaticGuards.drawText(Accessors.fontMain(), renderer, Draw.buildString(Draw.appendInt(new StringBuffer(EntryUtil.valueOf(GuardedAccessors.titleText())), StaticGuards.hasRight())), left, top, 0, false);
-		int tabTop = top + (ByteReader.cellSize() + 2);
+		StaticGuards.drawText(Accessors.getFont(), renderer, Draw.buildString(Draw.appendInt(new StringBuffer(EntryUtil.valueOf(GuardedAccessors.titleText())), StaticGuards.hasRight())), left, top, 0, false);
+		int tabTop = top + (ByteReader.getLineHeight() + 2);
 
 		for(int tab = 0; tab < ObjectAccessors.imageNames().length; tab++) {
 			// Marker x is the panel x plus three quarters of the column width plus arrowOffset.
@@ -402,10 +402,10 @@ public final class InfoPanel extends ItemGridWidget {
 			int markerX = drawXOf(this) + cellWidthOf(this) - cellWidthOf(this) / 4 + arrowOffsetOf(this);
 			int markerY = lineHeightOf(this) * tab + tabTop + iconPaddingOf(this);
 
-			if(GuardedAccessors.isHighlighted()) {
+			if(GuardedAccessors.isCompact()) {
 				EntryUtil.fillRect(renderer, markerX + 2 - iconPaddingOf(this) / 2, markerY - 1 - iconPaddingOf(this) / 2, iconPaddingOf(this) + 24, iconPaddingOf(this) + 13, 4);
 			} else {
-				GuardedAccessors.drawIconPattern(renderer, ObjectAccessors.images()[12], 0, 0, iconPaddingOf(this) + 24, iconPaddingOf(this) + 13, 0, markerX + 2 - iconPaddingOf(this) / 2, markerY - 1 - iconPaddingOf(this) / 2, 0);
+				GuardedAccessors.drawRegion(renderer, ObjectAccessors.images()[12], 0, 0, iconPaddingOf(this) + 24, iconPaddingOf(this) + 13, 0, markerX + 2 - iconPaddingOf(this) / 2, markerY - 1 - iconPaddingOf(this) / 2, 0);
 			}
 
 			BitmapFont font = GuardedAccessors.iconFont();
@@ -429,17 +429,17 @@ public final class InfoPanel extends ItemGridWidget {
 
 		int listTop = lineHeightOf(this) * ObjectAccessors.imageNames().length + tabTop;
 
-		if(FieldAccessors.hitCount() > 0) {
-			StaticGuards.drawText(GuardedAccessors.iconFont(), renderer, ObjectAccessors.badgeRef(), GuardedAccessors.sideX() + FieldAccessors.hitCount() / 2, StaticGuards.sideY() + EntryUtil.padding() / 4, 2, false);
+		if(FieldAccessors.getInnerWidth() > 0) {
+			StaticGuards.drawText(GuardedAccessors.iconFont(), renderer, ObjectAccessors.badgeRef(), GuardedAccessors.getSideX() + FieldAccessors.getInnerWidth() / 2, StaticGuards.getSharedGridY() + EntryUtil.getCellSize() / 4, 2, false);
 		}
 
 		int textX;
 
-		if(FieldAccessors.hitCount() > 0) {
+		if(FieldAccessors.getInnerWidth() > 0) {
 			FieldAccessors.setClip(renderer);
-			ObjectAccessors.drawBackdrop(renderer, GuardedAccessors.sideX(), StaticGuards.sideY() + EntryUtil.padding() + 4, FieldAccessors.hitCount(), GuardedAccessors.itemSpan(this) - EntryUtil.padding() - 6);
-			Draw.drawLine(renderer, GuardedAccessors.sideX(), StaticGuards.sideY() + EntryUtil.padding());
-			Draw.drawLine(renderer, 0, -ObjectAccessors.imageHeight(Accessors.tileSet()));
+			ObjectAccessors.drawPanel(renderer, GuardedAccessors.getSideX(), StaticGuards.getSharedGridY() + EntryUtil.getCellSize() + 4, FieldAccessors.getInnerWidth(), GuardedAccessors.getHeight(this) - EntryUtil.getCellSize() - 6);
+			Draw.drawLine(renderer, GuardedAccessors.getSideX(), StaticGuards.getSharedGridY() + EntryUtil.getCellSize());
+			Draw.drawLine(renderer, 0, -ImageBank.getScrollY(Accessors.getScroller()));
 			textX = 4;
 			// In the side column, text is drawn relative to the clip set above, so small fixed
 			// offsets are used.
@@ -448,18 +448,18 @@ public final class InfoPanel extends ItemGridWidget {
 			if(!Accessors.isEnabled() && selectedIndexOf(this) == 4) {
 				// These arrows show that the list can scroll up or down. The y offset by tickValue
 				// % 3 makes them bob within 3 px.
-				if(ObjectAccessors.imageHeight(Accessors.tileSet()) > 0) {
-					GuardedAccessors.drawIconPattern(renderer, ObjectAccessors.images()[7], 0, 0, 13, 8, 0, drawXOf(this) + StaticGuards.panelWidth() - 16, listTop - 2 + FieldAccessors.tickValue() % 3, 0);
+				if(ImageBank.getScrollY(Accessors.getScroller()) > 0) {
+					GuardedAccessors.drawRegion(renderer, ObjectAccessors.images()[7], 0, 0, 13, 8, 0, drawXOf(this) + StaticGuards.getLayoutOffset() - 16, listTop - 2 + FieldAccessors.getTick() % 3, 0);
 				}
 
-				if(ObjectAccessors.imageHeight(Accessors.tileSet()) < Accessors.imageWidth(Accessors.tileSet())) {
-					GuardedAccessors.drawIconPattern(renderer, ObjectAccessors.images()[7], 0, 8, 13, 8, 0, drawXOf(this) + StaticGuards.panelWidth() - 16, drawYOf(this) + ObjectAccessors.panelHeight() - 10 - FieldAccessors.tickValue() % 3, 0);
+				if(ImageBank.getScrollY(Accessors.getScroller()) < Accessors.getMaxY(Accessors.getScroller())) {
+					GuardedAccessors.drawRegion(renderer, ObjectAccessors.images()[7], 0, 8, 13, 8, 0, drawXOf(this) + StaticGuards.getLayoutOffset() - 16, drawYOf(this) + ObjectAccessors.getTileHeight() - 10 - FieldAccessors.getTick() % 3, 0);
 				}
 			}
 
 			if(!Accessors.isEnabled()) {
-				ObjectAccessors.drawBackdrop(renderer, drawXOf(this), listTop - 5, StaticGuards.panelWidth(), drawYOf(this) + ObjectAccessors.panelHeight() - listTop + 3);
-				Draw.drawLine(renderer, 0, -ObjectAccessors.imageHeight(Accessors.tileSet()));
+				ObjectAccessors.drawPanel(renderer, drawXOf(this), listTop - 5, StaticGuards.getLayoutOffset(), drawYOf(this) + ObjectAccessors.getTileHeight() - listTop + 3);
+				Draw.drawLine(renderer, 0, -ImageBank.getScrollY(Accessors.getScroller()));
 			}
 
 			textX = left;
@@ -508,11 +508,11 @@ public final class InfoPanel extends ItemGridWidget {
 
 						// The line width is measured with the main font even when the row was
 						// drawn in a per-kind font.
-						int lineWidth = EntryUtil.measureText(Accessors.fontMain(), line);
+						int lineWidth = EntryUtil.measureText(Accessors.getFont(), line);
 						StaticGuards.drawText(bonusFont, renderer, Draw.buildString(EntryUtil.append(new StringBuffer(EntryUtil.decodeString(glyphCodesOf(), 64, 1, 3153)), bonusText)), textX + lineWidth, rowY, 0, true);
 					}
 
-					rowY += ByteReader.cellSize();
+					rowY += ByteReader.getLineHeight();
 				}
 			}
 
@@ -521,17 +521,17 @@ public final class InfoPanel extends ItemGridWidget {
 			return;
 		}
 
-		StaticGuards.drawText(GuardedAccessors.iconFont(), renderer, ObjectAccessors.badgeRef(), textX + StaticGuards.panelWidth() / 2, listTop - ByteReader.cellSize() / 2, 2, true);
+		StaticGuards.drawText(GuardedAccessors.iconFont(), renderer, ObjectAccessors.badgeRef(), textX + StaticGuards.getLayoutOffset() / 2, listTop - ByteReader.getLineHeight() / 2, 2, true);
 	}
 
 	@Override
 	public final void recycle() {
 		if(EntryUtil.isLargeScreen()) {
-			Accessors.resetBounds(spriteOf(this));
-			FieldAccessors.clearAll(spriteOf(this));
-			Accessors.tileSet().scrollY = ByteReader.cellCount(spriteOf(this));
+			Accessors.activateBall(spriteOf(this));
+			FieldAccessors.bindState(spriteOf(this));
+			Accessors.getScroller().posY = ByteReader.getTargetPosition(spriteOf(this));
 		} else {
-			Accessors.clearTileSet(Accessors.tileSet());
+			Accessors.updateScroll(Accessors.getScroller());
 		}
 
 		if(!EntryUtil.isLargeScreen()) {
@@ -565,7 +565,7 @@ public final class InfoPanel extends ItemGridWidget {
 			// When exactly 1 is available, the amount dialog is skipped and the label is built
 			// directly for a quantity of 1.
 			if(StaticGuards.hasRight() == 1) {
-				Accessors.setLabelText(Draw.buildString(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(GuardedAccessors.labelFor())), ObjectAccessors.imageNames()[selectedIndexOf(this)]), Draw.suffix()), formatLabelOf(this, 1))), footerViewOf(this));
+				Accessors.setLabelText(Draw.buildString(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(GuardedAccessors.addOnePointText())), ObjectAccessors.imageNames()[selectedIndexOf(this)]), Draw.suffix()), formatLabelOf(this, 1))), footerViewOf(this));
 				break;
 			}
 
@@ -595,14 +595,14 @@ public final class InfoPanel extends ItemGridWidget {
 			} else {
 				// The selected index is narrowed to a byte. It is only meaningful for indices 0 to
 				// 3 here.
-				Draw.sendShort(StaticGuards.cursorKey(), (byte) 0, (byte) selectedIndexOf(this), quantity);
+				Draw.sendShort(StaticGuards.getSession(), (byte) 0, (byte) selectedIndexOf(this), quantity);
 				ObjectAccessors.resetState();
 
 				if(GuardedAccessors.hasFlag(GuardedAccessors.currentPage(), 7, 6)) {
 					MessagePage page = GuardedAccessors.currentPage();
-					// The page counter is increased by one after a send, but only when the page
-					// has the flag checked with arguments 7 and 6.
-					page.count = 1 + InputAccessors.countOf(page);
+					// The tutorial step is advanced by one after a send, but only while the page
+					// is at stage 7, step 6.
+					page.col = 1 + InputAccessors.countOf(page);
 					Draw.refreshPage(GuardedAccessors.currentPage());
 				}
 			}
@@ -610,10 +610,10 @@ public final class InfoPanel extends ItemGridWidget {
 			break;
 		case 2:
 			// This path always sends a quantity of 1 without opening the amount dialog.
-			Draw.sendShort(StaticGuards.cursorKey(), (byte) 0, (byte) selectedIndexOf(this), (short) 1);
+			Draw.sendShort(StaticGuards.getSession(), (byte) 0, (byte) selectedIndexOf(this), (short) 1);
 			if(GuardedAccessors.hasFlag(GuardedAccessors.currentPage(), 7, 6)) {
 				MessagePage page = GuardedAccessors.currentPage();
-				page.count = 1 + InputAccessors.countOf(page);
+				page.col = 1 + InputAccessors.countOf(page);
 			}
 
 			ObjectAccessors.resetState();
@@ -668,36 +668,36 @@ public final class InfoPanel extends ItemGridWidget {
 					// Scrolling up by one cell past the top returns the cursor to tab 3.
 					// scrollOffset itself is left negative, and later leaving index 4 resets it to
 					// 0.
-					scrollOffset = scrollOffsetOf(this) - ByteReader.cellSize();
+					scrollOffset = scrollOffsetOf(this) - ByteReader.getLineHeight();
 
 					if(scrollOffsetOf(this) < 0) {
 						selectedIndex = 3;
 					}
 
-					Accessors.setKeyMask(2);
-					StaticGuards.scrollTo(Accessors.tileSet(), 0, scrollOffsetOf(this));
+					Accessors.clearKey(2);
+					StaticGuards.scrollTo(Accessors.getScroller(), 0, scrollOffsetOf(this));
 				} else if(InputAccessors.keyState()[8]) {
-					scrollOffset = scrollOffsetOf(this) + ByteReader.cellSize();
+					scrollOffset = scrollOffsetOf(this) + ByteReader.getLineHeight();
 					// Scrolling down is capped at totalHeight, so the list never scrolls past its
 					// last row.
 					if(scrollOffsetOf(this) > totalHeightOf(this)) {
 						scrollOffset = totalHeightOf(this);
 					}
 
-					Accessors.setKeyMask(8);
-					StaticGuards.scrollTo(Accessors.tileSet(), 0, scrollOffsetOf(this));
+					Accessors.clearKey(8);
+					StaticGuards.scrollTo(Accessors.getScroller(), 0, scrollOffsetOf(this));
 				}
 			} else {
 				if(InputAccessors.keyState()[2]) {
 					selectedIndex = selectedIndexOf(this) - 1;
-					Accessors.setKeyMask(2);
+					Accessors.clearKey(2);
 				} else if(InputAccessors.keyState()[8]) {
 					selectedIndex = selectedIndexOf(this) + 1;
-					Accessors.setKeyMask(8);
+					Accessors.clearKey(8);
 				} else if(InputAccessors.keyState()[4] || InputAccessors.keyState()[6]) {
 					ItemGridWidget.pendingState = (byte) 0;
-					Accessors.setKeyMask(4);
-					Accessors.setKeyMask(6);
+					Accessors.clearKey(4);
+					Accessors.clearKey(6);
 				}
 
 				// Index 4 is only allowed when there is something to scroll. Otherwise the highest
@@ -722,7 +722,7 @@ public final class InfoPanel extends ItemGridWidget {
 				// This hit box uses the same marker x as paint and the same tab row spacing,
 				// widened by 4 px on each side (32 x 21 against 24 x 13). Keep it in step with the
 				// paint layout.
-				if(EntryUtil.containsRect(drawXOf(this) + cellWidthOf(this) - cellWidthOf(this) / 4 + arrowOffsetOf(this) - 2 - iconPaddingOf(this) / 2, drawYOf(this) + ByteReader.cellSize() + 4 + lineHeightOf(this) * tab + iconPaddingOf(this) + 2 - 5 - iconPaddingOf(this) / 2, iconPaddingOf(this) + 32, iconPaddingOf(this) + 21)) {
+				if(FieldAccessors.isInRect(drawXOf(this) + cellWidthOf(this) - cellWidthOf(this) / 4 + arrowOffsetOf(this) - 2 - iconPaddingOf(this) / 2, drawYOf(this) + ByteReader.getLineHeight() + 4 + lineHeightOf(this) * tab + iconPaddingOf(this) + 2 - 5 - iconPaddingOf(this) / 2, iconPaddingOf(this) + 32, iconPaddingOf(this) + 21)) {
 					selectedIndex = tab;
 					Draw.setTile(headerViewOf(this));
 					GameState.scrollActive = false;

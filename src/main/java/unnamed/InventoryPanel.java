@@ -172,15 +172,15 @@ public final class InventoryPanel extends MenuScreen
 		// Two lines are reserved beyond the item's own text lines. Extra lines add to that count,
 		// and a null list counts as zero.
 		int lineCount = 2;
-		unnamed.InventoryPanel.getRenderState(this).menuOptions = Draw.getLines(item);
-		unnamed.InventoryPanel.getRenderState(this).nameColor = unnamed.EntryUtil.getNameColor(item);
+		unnamed.InventoryPanel.getRenderState(this).menuOptions = Draw.linesOf(item);
+		unnamed.InventoryPanel.getRenderState(this).alignment = unnamed.EntryUtil.getNameColor(item);
 		unnamed.InventoryPanel.getRenderState(this).icon = SharedAccessors.getIcon(item);
-		if (Draw.getLines(item) != null) {
-			lineCount = Draw.getLines(item).length + 2;
+		if (Draw.linesOf(item) != null) {
+			lineCount = Draw.linesOf(item).length + 2;
 		}
 
-		if (unnamed.EntryUtil.getExtraLines(item) != null) {
-			lineCount += unnamed.EntryUtil.getExtraLines(item).length;
+		if (unnamed.EntryUtil.textCacheOf(item) != null) {
+			lineCount += unnamed.EntryUtil.textCacheOf(item).length;
 		}
 
 		// Places the tooltip one row below the cursor's row. With cursor 7, columns 6, cellSize 20
@@ -631,7 +631,7 @@ public final class InventoryPanel extends MenuScreen
 			}
 
 			case 1: {
-				ByteReader.sendSlotRequest(StaticGuards.getConnection(), (byte) 1, StaticGuards.getLabelOf(Accessors.getSelectedUnit()));
+				ByteReader.sendSelection(StaticGuards.getConnection(), (byte) 1, StaticGuards.getLabelOf(Accessors.getSelectedUnit()));
 				break;
 			}
 
@@ -777,16 +777,16 @@ public final class InventoryPanel extends MenuScreen
 						ItemGridWidget.frameCount = 0;
 					} else {
 						unnamed.InventoryPanel.getRenderState(this).menuOptions = null;
-						unnamed.InventoryPanel.getRenderState(this).header = null;
+						unnamed.InventoryPanel.getRenderState(this).tooltip = null;
 						unnamed.InventoryPanel.getRenderState(this).extraOptions = null;
 						int cursor = unnamed.InventoryPanel.getCursor(this);
 						// A missing or locked item resets the ticks, so no tooltip appears for it.
 						if (currentPage == null) {
 							ItemGridWidget.frameCount = 0;
-						} else if (SharedAccessors.isLocked(currentPage)) {
+						} else if (SharedAccessors.skipsDrawing(currentPage)) {
 							ItemGridWidget.frameCount = 0;
 						} else {
-							unnamed.InventoryPanel.getRenderState(this).rowWidth = GuardedAccessors.getTooltipWidth(currentPage);
+							unnamed.InventoryPanel.getRenderState(this).rowWidth = GuardedAccessors.wrapWidthOf(currentPage);
 							// Centers the tooltip horizontally on the cursor's cell. The next two
 							// checks clamp it to 0..screenWidth - width; the right clamp runs last
 							// and wins when the tooltip is wider than the screen.
@@ -800,33 +800,33 @@ public final class InventoryPanel extends MenuScreen
 							}
 
 							unnamed.InventoryPanel.initPageStateOf(this, currentPage);
-							unnamed.InventoryPanel.getRenderState(this).details = StaticGuards.getDetails(currentPage);
-							unnamed.InventoryPanel.getRenderState(this).extraOptions = unnamed.EntryUtil.getExtraLines(currentPage);
-							unnamed.InventoryPanel.getRenderState(this).attributes = GuardedAccessors.getAttributes(currentPage);
+							unnamed.InventoryPanel.getRenderState(this).itemIds = SharedAccessors.linePtrOf(currentPage);
+							unnamed.InventoryPanel.getRenderState(this).extraOptions = unnamed.EntryUtil.textCacheOf(currentPage);
+							unnamed.InventoryPanel.getRenderState(this).childXs = GuardedAccessors.bufPtrOf(currentPage);
 							unnamed.InventoryPanel.getRenderState(this).requirements = FieldAccessors.getRequirements(currentPage);
-							unnamed.InventoryPanel.getRenderState(this).nameColor = unnamed.EntryUtil.getNameColor(currentPage);
+							unnamed.InventoryPanel.getRenderState(this).alignment = unnamed.EntryUtil.getNameColor(currentPage);
 						}
 					}
 				}
 			}
 
-			if (unnamed.EntryUtil.getPopup(unnamed.InventoryPanel.getRenderState(this)) == null && currentPage != null && Draw.getCategory(currentPage) != 5) {
-				if (Draw.getLines(currentPage) == null) {
+			if (unnamed.EntryUtil.getMenuOptions(unnamed.InventoryPanel.getRenderState(this)) == null && currentPage != null && Draw.typeOf(currentPage) != 5) {
+				if (Draw.linesOf(currentPage) == null) {
 					// While the item has no text lines, a request is sent only when updateCount %
 					// 100 == 3. That is once per 100 updates, and only if no request is pending.
 					// The counter advances on both paths so the cycle keeps turning.
-					if (Accessors.getUpdateCount(currentPage) % 100 == 3) {
+					if (Accessors.getCounter(currentPage) % 100 == 3) {
 						if (unnamed.EntryUtil.getRequestState(unnamed.InventoryPanel.getRenderState(this)) == 0) {
 							SharedAccessors.sendItemRequest(StaticGuards.getConnection(), (byte) 0, (byte) unnamed.EntryUtil.getItemId(currentPage));
 						}
 
-						currentPage.updateCount = Accessors.getUpdateCount(currentPage) + 1;
+						currentPage.counter = Accessors.getCounter(currentPage) + 1;
 					} else {
-						currentPage.updateCount = Accessors.getUpdateCount(currentPage) + 1;
+						currentPage.counter = Accessors.getCounter(currentPage) + 1;
 					}
 				} else {
-					unnamed.InventoryPanel.getRenderState(this).nameColor = unnamed.EntryUtil.getNameColor(currentPage);
-					unnamed.InventoryPanel.getRenderState(this).menuOptions = Draw.getLines(currentPage);
+					unnamed.InventoryPanel.getRenderState(this).alignment = unnamed.EntryUtil.getNameColor(currentPage);
+					unnamed.InventoryPanel.getRenderState(this).menuOptions = Draw.linesOf(currentPage);
 					unnamed.InventoryPanel.getRenderState(this).icon = SharedAccessors.getIcon(currentPage);
 					unnamed.InventoryPanel.initPageStateOf(this, currentPage);
 				}
@@ -905,7 +905,7 @@ public final class InventoryPanel extends MenuScreen
 			}
 
 			case 4: {
-				ByteReader.sendSlotRequest(StaticGuards.getConnection(), (byte) 0, StaticGuards.getLabelOf(Accessors.getSelectedUnit()));
+				ByteReader.sendSelection(StaticGuards.getConnection(), (byte) 0, StaticGuards.getLabelOf(Accessors.getSelectedUnit()));
 				break;
 			}
 

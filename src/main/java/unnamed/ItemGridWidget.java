@@ -1430,4 +1430,7 @@ public class ItemGridWidget extends SkinRenderer {
         }
         FieldAccessors.pushGraphics(renderer);
     }
+
+    /** The y of the pop-up menu, paired with baseX; set by panels that open one (LevelScreen). */
+    public int baseY;
 }

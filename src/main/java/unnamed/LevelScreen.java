@@ -66,28 +66,28 @@ public final class LevelScreen extends ItemGridWidget
         this.title = title;
         // tileSize%8/2 centres the remainder left over by the eighth-based margin. Example:
         // tileSize 164 leaves 4, adding 2.
-        drawX = ScreenHelper.getDrawLeft(this) + EntryUtil.getPad() + ViewHelper.getLineHeight() * 3 + StaticGuards.getTileSize() % 8 / 2;
-        drawY = StaticGuards.getScreenWidth() / 5 + EntryUtil.getPad();
+        drawX = ScreenHelper.getDrawLeft(this) + EntryUtil.getCellSize() + ViewHelper.getLineHeight() * 3 + StaticGuards.getLayoutOffset() % 8 / 2;
+        drawY = StaticGuards.getScreenHeight() / 5 + EntryUtil.getCellSize();
         slots = EntryUtil.newGrid(StaticGuards.getSlotCount(), 2);
         // Slot 0 sits alone, centred at tileSize/2. After it, odd indexes take the left column
         // (tileSize/4) and even indexes the right one (3*tileSize/4). Only the right slot advances
         // the row, by twice the row height. Example: tileSize 160 and rowHeight 22 put slot 0 at
         // drawX+80, then slots 1 and 2 at drawX+40 and drawX+120, 44 pixels lower.
-        int k = getDrawY(this) + EntryUtil.getPad() / 2 + GameData.getCellSize();
+        int k = getDrawY(this) + EntryUtil.getCellSize() / 2 + GameData.getCellSize();
         for(int l = 0; l < StaticGuards.getSlotCount(); l++)
             if(l == 0)
             {
-                getSlots()[l][0] = getDrawX(this) + StaticGuards.getTileSize() / 2;
+                getSlots()[l][0] = getDrawX(this) + StaticGuards.getLayoutOffset() / 2;
                 getSlots()[l][1] = k;
                 k += getRowHeight(this) << 1;
             } else
             {
                 getSlots()[l][1] = k;
                 if(l % 2 == 1)
-                    getSlots()[l][0] = getDrawX(this) + StaticGuards.getTileSize() / 4;
+                    getSlots()[l][0] = getDrawX(this) + StaticGuards.getLayoutOffset() / 4;
                 else
                 {
-                    getSlots()[l][0] = getDrawX(this) + (StaticGuards.getTileSize() / 4) * 3;
+                    getSlots()[l][0] = getDrawX(this) + (StaticGuards.getLayoutOffset() / 4) * 3;
                     k += getRowHeight(this) << 1;
                 }
             }
@@ -101,7 +101,7 @@ public final class LevelScreen extends ItemGridWidget
         thirdButton = new Widget(ScreenHelper.getSecondLabel(), 2, this);
         fourthButton = new Widget(EntryUtil.getFourthLabel(), 3, this);
         sixthButton = new Widget(ScreenHelper.getSixthLabel(), 5, this);
-        margin = StaticGuards.getTileSize() / 8;
+        margin = StaticGuards.getLayoutOffset() / 8;
     }
 
     public static void _cinitclone()
@@ -493,13 +493,13 @@ public final class LevelScreen extends ItemGridWidget
         int i = getSlots()[StaticGuards.getSlotCount() - 1][1];
         int j = getDrawY(this);
         int k = getRowHeight(this);
-        int l = ObjectAccessors.getScreenHeight();
+        int l = ObjectAccessors.getTileHeight();
         // Scroll range is the last slot's bottom relative to drawY, minus the view height, plus 5.
         // Example: last slot y 300, drawY 40, rowHeight 22, height 200 gives 87.
         GuardedAccessors.setupBall(ViewHelper.getActiveBall(), 0, (i - j + k) - l + 5, 0, 0);
         // Same rectangle paint draws as the panel: starts cellSize+2 below drawY and is tileSize
         // wide.
-        highlight2 = new BallState(getDrawX(this), (getDrawY(this) + GameData.getCellSize()) + 2, StaticGuards.getTileSize(), (ObjectAccessors.getScreenHeight() - GameData.getCellSize()) - 2, 0, 0, ViewHelper.getBallOffset(ViewHelper.getActiveBall()));
+        highlight2 = new BallState(getDrawX(this), (getDrawY(this) + GameData.getCellSize()) + 2, StaticGuards.getLayoutOffset(), (ObjectAccessors.getTileHeight() - GameData.getCellSize()) - 2, 0, 0, ViewHelper.getBallOffset(ViewHelper.getActiveBall()));
         if(!EntryUtil.isPaused())
         {
             rightSlot = getOwnerWidget(this);
@@ -517,8 +517,8 @@ public final class LevelScreen extends ItemGridWidget
     public final void paint(TileRenderer gGfx)
     {
         StaticGuards.drawString(ViewHelper.getFont(), gGfx, DrawUtil.toText(DrawUtil.appendNumber(new StringBuffer(EntryUtil.getPrefix(ScreenHelper.getTitle())), GameData.getPendingCount())), getDrawX(this) + 2, getDrawY(this) + 3, 0, true);
-        ObjectAccessors.drawPanel(gGfx, getDrawX(this), (getDrawY(this) + GameData.getCellSize()) + 2, StaticGuards.getTileSize(), (ObjectAccessors.getScreenHeight() - 2) - GameData.getCellSize());
-        DrawUtil.drawLine(gGfx, 0, -ObjectAccessors.getScrollY(ViewHelper.getActiveBall()));
+        ObjectAccessors.drawPanel(gGfx, getDrawX(this), (getDrawY(this) + GameData.getCellSize()) + 2, StaticGuards.getLayoutOffset(), (ObjectAccessors.getTileHeight() - 2) - GameData.getCellSize());
+        DrawUtil.drawLine(gGfx, 0, -ImageBank.getScrollY(ViewHelper.getActiveBall()));
         for(int i = 0; i < EntryUtil.size(GuardedAccessors.getItems()); i++)
         {
             ScreenHelper.setColor(gGfx, GameData.getIconIndices()[6]);
@@ -594,10 +594,10 @@ public final class LevelScreen extends ItemGridWidget
     public final void layoutSlots(ObjectList items)
     {
         slots = null;
-        drawX = ScreenHelper.getDrawLeft(this) + EntryUtil.getPad() + ViewHelper.getLineHeight() * 3 + StaticGuards.getTileSize() % 8 / 2;
-        drawY = StaticGuards.getScreenWidth() / 5 + EntryUtil.getPad();
+        drawX = ScreenHelper.getDrawLeft(this) + EntryUtil.getCellSize() + ViewHelper.getLineHeight() * 3 + StaticGuards.getLayoutOffset() % 8 / 2;
+        drawY = StaticGuards.getScreenHeight() / 5 + EntryUtil.getCellSize();
         slots = EntryUtil.newGrid(StaticGuards.getSlotCount(), 2);
-        int k = getDrawY(this) + EntryUtil.getPad() / 2 + GameData.getCellSize();
+        int k = getDrawY(this) + EntryUtil.getCellSize() / 2 + GameData.getCellSize();
         for(int l = 0; l < EntryUtil.size(items); l++)
         {
             ItemTooltip item = (ItemTooltip)EntryUtil.getAt(items, l);
@@ -606,18 +606,18 @@ public final class LevelScreen extends ItemGridWidget
                 continue;
             if(l == 0)
             {
-                getSlots()[l][0] = getDrawX(this) + StaticGuards.getTileSize() / 2;
+                getSlots()[l][0] = getDrawX(this) + StaticGuards.getLayoutOffset() / 2;
                 getSlots()[l][1] = k;
                 k += getRowHeight(this) << 1;
             } else
             {
                 getSlots()[l][1] = k;
                 if(EntryUtil.getColumn(item) == 0)
-                    getSlots()[l][0] = getDrawX(this) + StaticGuards.getTileSize() / 4;
+                    getSlots()[l][0] = getDrawX(this) + StaticGuards.getLayoutOffset() / 4;
                 else
                 if(EntryUtil.getColumn(item) == 1)
                 {
-                    getSlots()[l][0] = getDrawX(this) + (StaticGuards.getTileSize() / 4) * 3;
+                    getSlots()[l][0] = getDrawX(this) + (StaticGuards.getLayoutOffset() / 4) * 3;
                     // The last pair does not advance the row position.
                     if(l < EntryUtil.size(items) - 2)
                         k += getRowHeight(this) << 1;
@@ -642,12 +642,12 @@ public final class LevelScreen extends ItemGridWidget
         if(EntryUtil.isPaused() && handled == 0)
         {
             ScreenHelper.stopBall(getHighlight(this));
-            ViewHelper.getActiveBall().position = GameData.getSlotMode(getHighlight(this));
+            ViewHelper.getActiveBall().posY = GameData.getSlotMode(getHighlight(this));
         }
-        if(ScreenHelper.inArea(getDrawX(this), getDrawY(this), StaticGuards.getTileSize(), ObjectAccessors.getScreenHeight()) && handled == 0)
+        if(ScreenHelper.inArea(getDrawX(this), getDrawY(this), StaticGuards.getLayoutOffset(), ObjectAccessors.getTileHeight()) && handled == 0)
         {
             for(int i = 0; i < getSlots().length; i++)
-                if(EntryUtil.inRange((getSlots()[i][0] - getRowHeight(this) / 2) - 2, (getSlots()[i][1] - 2) - ObjectAccessors.getScrollY(ViewHelper.getActiveBall()), getRowHeight(this) + 4, getRowHeight(this) + 4))
+                if(EntryUtil.inRange((getSlots()[i][0] - getRowHeight(this) / 2) - 2, (getSlots()[i][1] - 2) - ImageBank.getScrollY(ViewHelper.getActiveBall()), getRowHeight(this) + 4, getRowHeight(this) + 4))
                 {
                     // A first tap selects a slot and restarts the frame count. A second tap on the
                     // selected slot, with no pending action, opens the list dialog.
@@ -698,7 +698,7 @@ public final class LevelScreen extends ItemGridWidget
             break;
 
         case -1:
-            ObjectAccessors.closeScreen(this);
+            ObjectAccessors.handleClose(this);
             break;
 
         case 0: // '\0'
@@ -749,7 +749,7 @@ public final class LevelScreen extends ItemGridWidget
                 if(GuardedAccessors.isCellSet(GuardedAccessors.getGridRef(), 8, 7))
                 {
                     MessagePage page = GuardedAccessors.getGridRef();
-                    page.index = GameUtil.getNextIndex(page) + 1;
+                    page.col = GameUtil.getNextIndex(page) + 1;
                     DrawUtil.refreshCell(GuardedAccessors.getGridRef());
                 } else
                 {
@@ -767,7 +767,7 @@ public final class LevelScreen extends ItemGridWidget
             if(GuardedAccessors.isCellSet(GuardedAccessors.getGridRef(), 8, 7))
             {
                 MessagePage page = GuardedAccessors.getGridRef();
-                page.index = GameUtil.getNextIndex(page) + 1;
+                page.col = GameUtil.getNextIndex(page) + 1;
                 DrawUtil.refreshCell(GuardedAccessors.getGridRef());
             }
             frameCount = 0;
@@ -877,24 +877,24 @@ public final class LevelScreen extends ItemGridWidget
                                     if(GuardedAccessors.getViewX(this) < 2)
                                         baseX = 2;
                                     else
-                                    if(GuardedAccessors.getViewX(this) + 46 * 2 > EntryUtil.getScreenW())
-                                        baseX = EntryUtil.getScreenW() - 46 * 2;
+                                    if(GuardedAccessors.getViewX(this) + 46 * 2 > EntryUtil.getScreenWidth())
+                                        baseX = EntryUtil.getScreenWidth() - 46 * 2;
                                     rowWidth = 46 * 2 + 38;
-                                    int k = getSlots()[getSelectedIndex(this)][1] - ObjectAccessors.getScrollY(ViewHelper.getActiveBall());
+                                    int k = getSlots()[getSelectedIndex(this)][1] - ImageBank.getScrollY(ViewHelper.getActiveBall());
                                     // Slots in the upper half of the view get the pop-up below
                                     // them, the rest above. Example: slot at view y 30, drawY 20,
                                     // screen height 200: 30 < 120, so baseY = 30+22+2 plus the
                                     // scroll.
-                                    if(k < getDrawY(this) + ObjectAccessors.getScreenHeight() / 2)
-                                        baseY = k + getRowHeight(this) + 2 + ObjectAccessors.getScrollY(ViewHelper.getActiveBall());
+                                    if(k < getDrawY(this) + ObjectAccessors.getTileHeight() / 2)
+                                        baseY = k + getRowHeight(this) + 2 + ImageBank.getScrollY(ViewHelper.getActiveBall());
                                     else
-                                        baseY = (k + 1) - GameData.getCellSize() * (EntryUtil.getOptionsOf(this).length + 1) - getRowHeight(this) / 2 + ObjectAccessors.getScrollY(ViewHelper.getActiveBall());
+                                        baseY = (k + 1) - GameData.getCellSize() * (EntryUtil.getOptionsOf(this).length + 1) - getRowHeight(this) / 2 + ImageBank.getScrollY(ViewHelper.getActiveBall());
                                     // Pulls the pop-up up when its rows plus 8 pixels would run
                                     // past the screen width minus the menu gap.
-                                    if((ObjectAccessors.getRowY(this) - ObjectAccessors.getScrollY(ViewHelper.getActiveBall())) + (EntryUtil.getOptionsOf(this).length + 1) * GameData.getCellSize() + 8 > StaticGuards.getScreenWidth() - GameData.getMenuGap())
-                                        baseY = (StaticGuards.getScreenWidth() - GameData.getMenuGap()) - ((EntryUtil.getOptionsOf(this).length + 1) * GameData.getCellSize() + 8 - ObjectAccessors.getScrollY(ViewHelper.getActiveBall()));
-                                    if(ObjectAccessors.getRowY(this) < ObjectAccessors.getScrollY(ViewHelper.getActiveBall()))
-                                        baseY = ObjectAccessors.getScrollY(ViewHelper.getActiveBall());
+                                    if((ObjectAccessors.getRowY(this) - ImageBank.getScrollY(ViewHelper.getActiveBall())) + (EntryUtil.getOptionsOf(this).length + 1) * GameData.getCellSize() + 8 > StaticGuards.getScreenHeight() - GameData.getMenuGap())
+                                        baseY = (StaticGuards.getScreenHeight() - GameData.getMenuGap()) - ((EntryUtil.getOptionsOf(this).length + 1) * GameData.getCellSize() + 8 - ImageBank.getScrollY(ViewHelper.getActiveBall()));
+                                    if(ObjectAccessors.getRowY(this) < ImageBank.getScrollY(ViewHelper.getActiveBall()))
+                                        baseY = ImageBank.getScrollY(ViewHelper.getActiveBall());
                                     int j = EntryUtil.getOptionsOf(this).length;
                                     if(GameData.getCellSize() * j > ScreenHelper.getScreenSpace())
                                         callback = new BallState(GuardedAccessors.getViewX(this), ObjectAccessors.getRowY(this), ViewHelper.getSelectedRate(this), ScreenHelper.getScreenSpace(), 0, 0, j * GameData.getCellSize() - ScreenHelper.getScreenSpace());
@@ -908,8 +908,8 @@ public final class LevelScreen extends ItemGridWidget
                 } else
                 {
                     ViewHelper.setFocus(ViewHelper.getActiveBall());
-                    if(ObjectAccessors.getRowY(this) < ObjectAccessors.getScrollY(ViewHelper.getActiveBall()) + 4)
-                        baseY = ObjectAccessors.getScrollY(ViewHelper.getActiveBall()) + 4;
+                    if(ObjectAccessors.getRowY(this) < ImageBank.getScrollY(ViewHelper.getActiveBall()) + 4)
+                        baseY = ImageBank.getScrollY(ViewHelper.getActiveBall()) + 4;
                 }
             } else
             {
@@ -965,25 +965,25 @@ public final class LevelScreen extends ItemGridWidget
             // its limit, instead of moving the selection.
             if(GameUtil.getKeyStates()[2])
             {
-                if(StaticGuards.getBallY(ScreenHelper.getHighlightOf(this)) > 0)
+                if(StaticGuards.getCurrentValue(ScreenHelper.getHighlightOf(this)) > 0)
                 {
                     BallState ball = ScreenHelper.getHighlightOf(this);
-                    ball.offset = StaticGuards.getBallY(ball) - GameData.getCellSize();
+                    ball.targetPosition = StaticGuards.getCurrentValue(ball) - GameData.getCellSize();
                 } else
                 {
-                    ScreenHelper.getHighlightOf(this).offset = 0;
+                    ScreenHelper.getHighlightOf(this).targetPosition = 0;
                 }
                 ViewHelper.setPhase(2);
             } else
             if(GameUtil.getKeyStates()[8])
             {
-                if(StaticGuards.getBallY(ScreenHelper.getHighlightOf(this)) < ViewHelper.getBallLimit(ScreenHelper.getHighlightOf(this)))
+                if(StaticGuards.getCurrentValue(ScreenHelper.getHighlightOf(this)) < ViewHelper.getBallLimit(ScreenHelper.getHighlightOf(this)))
                 {
                     BallState ball = ScreenHelper.getHighlightOf(this);
-                    ball.offset = StaticGuards.getBallY(ball) + GameData.getCellSize();
+                    ball.targetPosition = StaticGuards.getCurrentValue(ball) + GameData.getCellSize();
                 } else
                 {
-                    ScreenHelper.getHighlightOf(this).offset = ViewHelper.getBallLimit(ScreenHelper.getHighlightOf(this));
+                    ScreenHelper.getHighlightOf(this).targetPosition = ViewHelper.getBallLimit(ScreenHelper.getHighlightOf(this));
                 }
                 ViewHelper.setPhase(8);
             }
@@ -1036,7 +1036,7 @@ public final class LevelScreen extends ItemGridWidget
                 updateMenuOf(this);
                 frameCount = 0;
                 // Scrolls so the new slot sits at mid-view, relative to drawY.
-                int j = getSlots()[getSelectedIndex(this)][1] - getDrawY(this) - ObjectAccessors.getScreenHeight() / 2;
+                int j = getSlots()[getSelectedIndex(this)][1] - getDrawY(this) - ObjectAccessors.getTileHeight() / 2;
                 StaticGuards.scrollTo(ViewHelper.getActiveBall(), 0, j);
                 item = (ItemTooltip)EntryUtil.getAt(GuardedAccessors.getItems(), getSelectedIndex(this));
             }

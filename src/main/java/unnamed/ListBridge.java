@@ -21,4 +21,12 @@ public class ListBridge {
     public static RegionState[][][] getCellGrid() {
         return Unit.cells;
     }
+
+    public static String loadPathPrefix() {
+        return EntryUtil.defaultText();
+    }
+
+    public static short[] getValueTable() {
+        return Unit.pointTable;
+    }
 }

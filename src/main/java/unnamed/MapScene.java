@@ -50,4 +50,9 @@ public final class MapScene extends MenuScreen {
             dirty = false;
         }
     }
+
+    /** Entering the screen: re-centres the view on the followed unit and has the minimap rebuilt. */
+    public void select() {
+        GameSession.refresh();
+    }
 }

@@ -584,7 +584,7 @@ public final class MenuScreen2 extends ItemGridWidget {
                 // A request is only sent when an owner exists. Otherwise nothing happens and no
                 // waiting notice is shown.
                 if (ImageBank.getClan(ByteReader.getPlayer()) != null) {
-                    EntryUtil.sendRequest(StaticGuards.getSession(), (byte) 15, Draw.getOwnerId(ImageBank.getClan(ByteReader.getPlayer())));
+                    EntryUtil.sendRequestId(StaticGuards.getSession(), (byte) 15, Draw.getOwnerId(ImageBank.getClan(ByteReader.getPlayer())));
                     ImageBank.showNotice(FieldAccessors.getNoticeQueue(), new Widget(EntryUtil.getWaitText(), -1));
                     break;
                 }

@@ -97,7 +97,7 @@ public final class MessagePage extends SkinRenderer {
                 // A single int 0 is written before the stream is sent as message type 2. Any
                 // exception while sending is swallowed, so the unit reset below always runs.
                 GuardedAccessors.writeInt(dataoutputstream2, 0);
-                ByteReader.send((byte) 2, GameAccessors.toByteArray(bytearrayoutputstream2));
+                ByteReader.sendCommand((byte) 2, GameAccessors.toByteArray(bytearrayoutputstream2));
                 Accessors.closeStream(dataoutputstream2);
             } catch (Exception e) {
             }
@@ -240,7 +240,7 @@ public final class MessagePage extends SkinRenderer {
             // are not used. Send failures are ignored.
             GuardedAccessors.writeInt(dataoutputstream, 0);
             GuardedAccessors.writeInt(dataoutputstream, 0);
-            ByteReader.send((byte) 1, GameAccessors.toByteArray(bytearrayoutputstream));
+            ByteReader.sendCommand((byte) 1, GameAccessors.toByteArray(bytearrayoutputstream));
             Accessors.closeStream(dataoutputstream);
         } catch (Exception _ex) {
         }
@@ -947,7 +947,7 @@ public final class MessagePage extends SkinRenderer {
                     // Close once the current position is within 10 of the target on both axes
                     if (GuardedAccessors.getPhase(this) == 5 && GuardedAccessors.getTarget(this) != null
                             && GuardedAccessors.absolute(GuardedAccessors.toRow(ByteReader.currentTime())
-                            - Draw.getX(GuardedAccessors.getTarget(this))) < 10
+                            - Draw.spriteX(GuardedAccessors.getTarget(this))) < 10
                             && GuardedAccessors.absolute(PositionReader.toCol(ByteReader.currentTime())
                             - GuardedAccessors.getPos(GuardedAccessors.getTarget(this))) < 10) {
                         // current is cleared before dismissal, so nothing still refers to the
@@ -1730,7 +1730,7 @@ public final class MessagePage extends SkinRenderer {
                                     this.cursor.lives = 80;
                                     // The wrap width is the sprite's lives value, so lives must be
                                     // set to 80 before this call.
-                                    this.texts = BitmapFont.menu.wrapText(table[this.row][this.col], this.cursor.lives);
+                                    this.texts = BitmapFont.fontMain.wrapText(table[this.row][this.col], this.cursor.lives);
                                     this.cursor.height = this.texts.length * GameState.titleColumn;
                                     Sprite3 sprite = this.cursor;
                                     ItemGridWidget.getInstance();
@@ -1841,7 +1841,7 @@ public final class MessagePage extends SkinRenderer {
                                     this.cursor.posX = GameState.halfWidth - 83;
                                     this.cursor.posY = GameState.halfHeight - GameState.titleRow - 14;
                                     this.cursor.lives = 80;
-                                    this.texts = BitmapFont.menu.wrapText(table[this.row][this.col], this.cursor.lives);
+                                    this.texts = BitmapFont.fontMain.wrapText(table[this.row][this.col], this.cursor.lives);
                                     this.cursor.height = this.texts.length * GameState.titleColumn;
                                     this.cursor.column = 2;
                                     this.cursor.score = 1;
@@ -1972,7 +1972,7 @@ public final class MessagePage extends SkinRenderer {
                                     this.cursor.posX = 3;
                                     this.cursor.posY = GameState.halfHeight - GameState.titleRow - 14;
                                     this.cursor.lives = 80;
-                                    this.texts = BitmapFont.menu.wrapText(table[this.row][this.col], this.cursor.lives);
+                                    this.texts = BitmapFont.fontMain.wrapText(table[this.row][this.col], this.cursor.lives);
                                     this.cursor.height = this.texts.length * GameState.titleColumn;
                                     this.cursor.column = 2;
                                     this.cursor.score = 1;
@@ -2078,7 +2078,7 @@ public final class MessagePage extends SkinRenderer {
                                     this.cursor = new Sprite3();
                                     this.cursor.posX = left + quarter + 30;
                                     this.cursor.lives = 80;
-                                    this.texts = BitmapFont.menu.wrapText(table[this.row][this.col], this.cursor.lives);
+                                    this.texts = BitmapFont.fontMain.wrapText(table[this.row][this.col], this.cursor.lives);
                                     this.cursor.height = this.texts.length * GameState.titleColumn;
                                     this.cursor.posY = lineHeight + 0
                                             + top + 4
@@ -2099,7 +2099,7 @@ public final class MessagePage extends SkinRenderer {
                                     this.cursor.posX = ItemGridWidget.getInstance().offsetX + ItemGridWidget.cellWidth
                                             + ItemGridWidget.cellWidth / 2;
                                     this.cursor.lives = 80;
-                                    this.texts = BitmapFont.menu.wrapText(table[this.row][this.col], this.cursor.lives);
+                                    this.texts = BitmapFont.fontMain.wrapText(table[this.row][this.col], this.cursor.lives);
                                     this.cursor.height = this.texts.length * GameState.titleColumn;
                                     Sprite3 sprite = this.cursor;
                                     ItemGridWidget.getInstance();
@@ -2132,7 +2132,7 @@ public final class MessagePage extends SkinRenderer {
                                     this.cursor.posX = ItemGridWidget.getInstance().offsetX + ItemGridWidget.cellWidth
                                             + ItemGridWidget.cellWidth / 2;
                                     this.cursor.lives = 80;
-                                    this.texts = BitmapFont.menu.wrapText(table[this.row][this.col], this.cursor.lives);
+                                    this.texts = BitmapFont.fontMain.wrapText(table[this.row][this.col], this.cursor.lives);
                                     this.cursor.height = this.texts.length * GameState.titleColumn;
                                     Sprite3 sprite = this.cursor;
                                     ItemGridWidget.getInstance();
@@ -2243,4 +2243,7 @@ public final class MessagePage extends SkinRenderer {
     static int targetOf(Object o) {
         return ((MessagePage) o).count;
     }
+
+    /** The guide's mode: 0 while the guide runs; the player's off code in chat sets 2. */
+    public byte guideMode;
 }

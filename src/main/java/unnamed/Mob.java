@@ -441,7 +441,7 @@ public class Mob extends Unit {
                     }
                     this.anchorX2 = GuardedAccessors.getCellX(unit);
                     this.anchorY2 = FieldAccessors.getY(unit);
-                    final int n = Accessors.getFrameId(GuardedAccessors.getSlotItem(itemSlot));
+                    final int n = Accessors.getUseRange(GuardedAccessors.getSlotItem(itemSlot));
                     // The use range comes from the frame id of the slot's item.
                     if (StateAccessors.distanceBetween(GuardedAccessors.getCellX(this) + FieldAccessors.getStepX(this), FieldAccessors.getY(this) + Accessors.getCellOffsetY(this), GuardedAccessors.getCellX(unit), FieldAccessors.getY(unit)) <= n) {
                         this.lastTime = GuardedAccessors.getSlotId(itemSlot);
@@ -826,10 +826,10 @@ public class Mob extends Unit {
             final ItemSlot itemSlot = (ItemSlot)EntryUtil.get(Draw.getInventory(this), 0);
             if (itemSlot != null && GuardedAccessors.getSlotItem(itemSlot) != null) {
                 if (StaticGuards.getCharCode(GuardedAccessors.getSlotItem(itemSlot)) == 124) {
-                    Accessors.applyEffect(StaticGuards.getOwnerId(this), (byte)1);
+                    Accessors.spawnMarker(StaticGuards.getOwnerId(this), (byte)1);
                 }
                 else {
-                    Accessors.performAction(StaticGuards.getCharCode(GuardedAccessors.getSlotItem(itemSlot)), StaticGuards.getOwnerId(this), (byte)1, Draw.getInventory(this), FieldAccessors.getCost(GuardedAccessors.getSlotItem(itemSlot)));
+                    Accessors.queueSend(StaticGuards.getCharCode(GuardedAccessors.getSlotItem(itemSlot)), StaticGuards.getOwnerId(this), (byte)1, Draw.getInventory(this), FieldAccessors.getCost(GuardedAccessors.getSlotItem(itemSlot)));
                 }
             }
             this.pendingItem = null;
@@ -911,4 +911,11 @@ public class Mob extends Unit {
     public boolean alerted;
 
     public boolean expiring;
+
+    public final void setMotion(int stepX, int stepY, int stepCount, int speedCode) {
+        offsetX2 = stepX;
+        offsetY2 = stepY;
+        delay = stepCount;
+        speed2 = speedCode;
+    }
 }

@@ -36,7 +36,7 @@ public final class MovingSprite extends MenuScreen
 	@Override
 	public final void paint(TileRenderer tileRenderer)
 	{
-		StaticGuards.drawBase(Draw.asDrawable(this), tileRenderer);
+		StaticGuards.paintScreen(Draw.asDrawable(this), tileRenderer);
 		// When the frame contains the local command, the clip is widened to the full screen so the
 		// map can draw outside it.
 		if (Support.contains(StaticGuards.getFrame(), FieldAccessors.getCommand(StaticGuards.getLocalId())))
@@ -294,7 +294,7 @@ public final class MovingSprite extends MenuScreen
 	}
 	
 	@Override
-	public final void finish()
+	public final void updateBadges()
 	{
 		if (GuardedAccessors.isDirty())
 			Draw.release(getSubItem(this));

@@ -2319,4 +2319,88 @@ public class ObjectAccessors {
   public static String[][] getLabels() {
     return ResetAction.tutorialTexts;
   }
+
+  public static TrackInfo getOwner(Object o) {
+    return ((Unit) o).clan;
+  }
+
+  public static MapScene getTarget() {
+    return GameState.menuModel;
+  }
+
+  public static String getPrefix() {
+    return ResetAction.autoText;
+  }
+
+  public static int getUnitCode(Object value) {
+    return ((Unit) value).bodyY;
+  }
+
+  public static void sendPacket(Object value) {
+    end(value);
+  }
+
+  public static String getKey() {
+    return TitleScreen.savedUser;
+  }
+
+  public static void setKey(Object value, Object value2) {
+    TitleScreen.relogin(value, value2);
+  }
+
+  public static String[] imageNames() {
+    return ResetAction.statNames;
+  }
+
+  public static void handleClose(Object o) {
+    ((ItemGridWidget) o).close();
+  }
+
+  public static MenuScreen getEmptyRenderer() {
+    return ImageBank.getNone();
+  }
+
+  public static int getBaseX() {
+    return GameState.halfWidth;
+  }
+
+  public static String getBlankButtonText() {
+    return ResetAction.chatActionText;
+  }
+
+  public static String getLeftButtonText() {
+    return ResetAction.viewText;
+  }
+
+  public static String getCenterButtonText() {
+    return ResetAction.backText;
+  }
+
+  public static void resetState() {
+    GameState.closeDialog();
+  }
+
+  public static int getSprite(int id) {
+    return GameTables.getWeight(id);
+  }
+
+  public static ItemTooltip getItem(int id) {
+    return GameTables.findById(id);
+  }
+
+  public static void showDialog(Object value, String tab, String prefix, String text, byte code, boolean select) {
+    ((BoardView) value).addEntry(tab, prefix, text, code, select);
+  }
+
+  public static void clearState() {
+    GameState.resetInput();
+  }
+
+  public static int baseStep(Object value) {
+    return ((Unit) value).speed;
+  }
+
+  public static int bonusStep(Object value) {
+    return ((Unit) value).moveStep;
+  }
 }

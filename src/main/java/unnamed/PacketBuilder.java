@@ -328,7 +328,7 @@ public final class PacketBuilder extends BaseEntity {
                 FieldAccessors.writeShort(alneno.GuardedAccessors.openOutput(getStream(this)),
                         GuardedAccessors.getItemId(slot));
             }
-            GuardedAccessors.flush();
+            GuardedAccessors.flush(alneno.GuardedAccessors.openOutput(getStream(this)));
         } catch (final Exception e) {
             // ignore
         }
@@ -465,11 +465,28 @@ public final class PacketBuilder extends BaseEntity {
             Draw.updateScreen(alneno.GuardedAccessors.currentPage());
         } else if (alneno.GuardedAccessors.checkRange(alneno.GuardedAccessors.currentPage(), 8, 10)) {
             ObjectAccessors.clearState();
-            alneno.GuardedAccessors.currentPage().current = null;
+            alneno.GuardedAccessors.currentPage().cursor = null;
             alneno.GuardedAccessors.updateState(alneno.GuardedAccessors.currentPage());
             Draw.updateScreen(alneno.GuardedAccessors.currentPage());
             EntryUtil.showPage(alneno.GuardedAccessors.currentPage());
         }
+    }
+
+    // a unit's move on the map: from x, y to x, y (pixels), a flag and its facing
+    public final void writePosition(final byte command, final short x, final short y, final short toX, final short toY,
+            final byte flag, final byte facing) {
+        alneno.StaticGuards.begin(this, command);
+        try {
+            FieldAccessors.writeShort(alneno.GuardedAccessors.openOutput(getStream(this)), x);
+            FieldAccessors.writeShort(alneno.GuardedAccessors.openOutput(getStream(this)), y);
+            FieldAccessors.writeShort(alneno.GuardedAccessors.openOutput(getStream(this)), toX);
+            FieldAccessors.writeShort(alneno.GuardedAccessors.openOutput(getStream(this)), toY);
+            GuardedAccessors.writeByte(alneno.GuardedAccessors.openOutput(getStream(this)), flag);
+            GuardedAccessors.writeByte(alneno.GuardedAccessors.openOutput(getStream(this)), facing);
+        } catch (final Exception e) {
+            // ignore
+        }
+        ObjectAccessors.end(this);
     }
 
     public final void writeShortPair(final short value, final short typeByte) {

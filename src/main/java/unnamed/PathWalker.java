@@ -258,7 +258,7 @@ public final class PathWalker extends GameTables {
                 // cleared.
                 if (retryCount > 12) {
                     this.getOwner(this).cursorPath = null;
-                    ObjectAccessors.showNotice(ByteReader.notice());
+                    GuardedAccessors.showNotice(ByteReader.notice());
                     this.getOwner(this).selectedIndex = -1;
                     this.getOwner(this).fieldHeight = -1;
                     this.getOwner(this).contentBox = null;
@@ -299,7 +299,7 @@ public final class PathWalker extends GameTables {
                     this.getOwner(this).cursorPath = null;
                 } else if (ObjectAccessors.contour(this.getOwner(this)).length > 12) {
                     this.getOwner(this).cursorPath = null;
-                    ObjectAccessors.showNotice(ByteReader.notice());
+                    GuardedAccessors.showNotice(ByteReader.notice());
                     recordPositionOf(this);
                     this.getOwner(this).selectedIndex = -1;
                     this.getOwner(this).fieldHeight = -1;

@@ -25,6 +25,9 @@ public final class RemoteCommands {
 
 	public static String message;
 
+	/** How many counts a settings notice stays on screen. */
+	public static final int messageDuration = 30;
+
     /**
      * Resets to defaults
      */

@@ -40,7 +40,7 @@ public final class RetryTimer {
 		EntryUtil.setCurrent(Accessors.display(), list);
 		Draw.show(ByteReader.currentScreen());
 		// Retry after five seconds unless the entry is already ready
-		if (!EntryUtil.isReady()) {
+		if (!EntryUtil.isRetrySuspended()) {
 			connecting = true;
 			retryDeadline = SystemBridge.now() + 5000L;
 		} else {

@@ -5,4 +5,8 @@ public class ScreenMetrics {
     public static int getScreenWidth() {
         return GameState.screenWidth;
     }
+
+    public static byte getMargin() {
+        return ItemGridWidget.slotSize;
+    }
 }

@@ -74,7 +74,7 @@ public final class Sprite4 extends Entity2 {
         } else {
             dx = GuardedAccessors.getX(StaticGuards.imageOf(st)) - FieldAccessors.posX(st);
             // The aim point is the target's vertical extent minus half its height.
-            dy = (FieldAccessors.getY(StaticGuards.imageOf(st))) - (MemberAccessors.heightOf(StaticGuards.imageOf(st)) >> 1) - EntryUtil.posY(st);
+            dy = (FieldAccessors.getY(StaticGuards.imageOf(st))) - (Draw.getHeight(StaticGuards.imageOf(st)) >> 1) - EntryUtil.posY(st);
             st.age = ageOf(st) + 1;
             // Within 16 units on both axes counts as arrived, which ends the steering.
             if (GuardedAccessors.absOf(dx) < 16 && GuardedAccessors.absOf(dy) < 16) st.settled = true;
@@ -120,8 +120,8 @@ public final class Sprite4 extends Entity2 {
             if (Accessors.lastYOf(this) != -1) {
                 // Negative values are drawn bare; positive ones get the table prefix; zero draws
                 // no text.
-                if (kindOf(this) < 0) Draw.drawText(ByteReader.toText(ByteReader.append(new StringBuffer(), kindOf(this))), GuardedAccessors.getX(ownerOf(this)), FieldAccessors.getY(ownerOf(this)) - ByteReader.unitSize(ownerOf(this)), 2, StaticGuards.colorOf(ownerOf(this)));
-                if (kindOf(this) > 0) Draw.drawText(ByteReader.toText(ByteReader.append(new StringBuffer(FieldAccessors.readRange(tableOf(), 0, 1, 1673)), kindOf(this))), GuardedAccessors.getX(ownerOf(this)), (FieldAccessors.getY(ownerOf(this)) - ByteReader.unitSize(ownerOf(this))), 0, StaticGuards.colorOf(ownerOf(this)));
+                if (kindOf(this) < 0) Draw.drawText(ByteReader.toText(ByteReader.append(new StringBuffer(), kindOf(this))), GuardedAccessors.getX(ownerOf(this)), FieldAccessors.getY(ownerOf(this)) - Draw.getHeight(ownerOf(this)), 2, StaticGuards.colorOf(ownerOf(this)));
+                if (kindOf(this) > 0) Draw.drawText(ByteReader.toText(ByteReader.append(new StringBuffer(FieldAccessors.readRange(tableOf(), 0, 1, 1673)), kindOf(this))), GuardedAccessors.getX(ownerOf(this)), (FieldAccessors.getY(ownerOf(this)) - Draw.getHeight(ownerOf(this))), 0, StaticGuards.colorOf(ownerOf(this)));
                 ObjectAccessors.broadcast(57, Accessors.lastYOf(this), originXOf(this), originYOf(this));
             }
             // Marking done here means the draw and broadcast above run only once.

@@ -80,14 +80,14 @@ public final class SpriteAnimator
         }
       }
 
-      if (GuardedAccessors.countFrames(getOwner(this)) > 0)
+      if (GuardedAccessors.hitPointsOf(getOwner(this)) > 0)
       {
         // The index steps once per call and wraps to 0 past the last map entry, so with the
         // 8-entry map it runs 0..7 and then repeats.
         frameIndex = getFrameIndex(this) + 1;
         if (getFrameIndex(this) > getFrameMap(this).length - 1) frameIndex = 0;
-        // The origin is refreshed only while the owner reports frames; otherwise the state update
-        // runs instead.
+        // The origin is refreshed only while the owner has hit points left; otherwise the state
+        // update runs instead.
         originX = GuardedAccessors.getX(getOwner(this));
         originY = FieldAccessors.getY(getOwner(this));
       } else
@@ -118,8 +118,8 @@ public final class SpriteAnimator
         // the first draw.
         if (getFrameStart(this) < 0)
         {
-          frameStart = GuardedAccessors.startFrame(getOwner(this));
-          frameEnd = Draw.frameCountOf(getOwner(this));
+          frameStart = ByteReader.getWidth(getOwner(this));
+          frameEnd = Draw.getHeight(getOwner(this));
         }
         // The sprite is centred horizontally on the origin and lifted above it by frameEnd plus
         // its height. For example, with originX 100, width 53 and offsetX -3, x is 100 - 26 - 3 =
@@ -147,8 +147,8 @@ public final class SpriteAnimator
       {
         if (getFrameStart(this) < 0)
         {
-          frameStart = GuardedAccessors.startFrame(getOwner(this));
-          frameEnd = Draw.frameCountOf(getOwner(this));
+          frameStart = ByteReader.getWidth(getOwner(this));
+          frameEnd = Draw.getHeight(getOwner(this));
         }
         // The shadow always uses entry 0 of the frame buffer. Its x is shifted by speed, and its y
         // is moved up by the shadow's height through delay.
@@ -171,7 +171,7 @@ public final class SpriteAnimator
   public static void create(Mob mob)
   {
     SpriteAnimator animator = new SpriteAnimator();
-    animator.kind = ByteReader.readKind(mob);
+    animator.kind = ByteReader.kindOf(mob);
     animator.owner = mob;
     if (Tables.isValid(getOwner(animator)))
     {
@@ -221,7 +221,7 @@ public final class SpriteAnimator
       // replaced on the next line.
       animator.frameStart = -1;
       animator.frameEnd = -1;
-      animator.frameEnd = Draw.frameCountOf(mob);
+      animator.frameEnd = Draw.getHeight(mob);
       animator.width = GuardedAccessors.cellWidthOf(getSprite(animator));
       animator.height = StringDecoder.cellHeightOf(getSprite(animator));
       animator.visible = true;

@@ -174,9 +174,9 @@ public final class StatusScreen extends MenuScreen
 				ObjectAccessors.show(Accessors.getDialog(), new Widget(StaticGuards.getMsgId(), 0));
 				
 				
-				if (ByteReader.getSelectedUnit() != null)
+				if (ByteReader.currentUnit() != null)
 				{
-					Accessors.attachUnit(ByteReader.getSelectedUnit());
+					Accessors.attachUnit(ByteReader.currentUnit());
 				}
 			}
 		}
@@ -185,7 +185,7 @@ public final class StatusScreen extends MenuScreen
 		// than 45 seconds since reset, and only while open, active and logged in.
 		if (GuardedAccessors.isOpen() && EntryUtil.isScreenActive(this) && StaticGuards.isLoggedIn() 
 				&& (
-				EntryUtil.countOf(StaticGuards.getUserId()) <= 5
+				EntryUtil.size(StaticGuards.getPendingRecords()) <= 5
 				|| (CoreAccessors.getTime() - getStartTime(this)) / 1000L > 45L)
 			)
 		{
@@ -199,12 +199,12 @@ public final class StatusScreen extends MenuScreen
 			}
 			else
 			{
-				ByteReader.deselect(ByteReader.getSelectedUnit());
+				ByteReader.deselect(ByteReader.currentUnit());
 				// This dereferences the selected unit with no null check, unlike the check above,
 				// so this branch assumes a unit is selected.
-				ByteReader.getSelectedUnit().cursorPath = null;		
+				ByteReader.currentUnit().cursorPath = null;		
 				
-				Accessors.attachUnit(ByteReader.getSelectedUnit());
+				Accessors.attachUnit(ByteReader.currentUnit());
 				
 				Accessors.setTarget(ObjectAccessors.getTarget());
 				FieldAccessors.selectTarget(ObjectAccessors.getTarget());
@@ -227,13 +227,13 @@ public final class StatusScreen extends MenuScreen
 				if (GuardedAccessors.shouldSend(this))
 				{
 					ByteReader.writeRecord(    58
-											, StaticGuards.getUnitId(ByteReader.getSelectedUnit())
-											, ObjectAccessors.getUnitCode(ByteReader.getSelectedUnit())
-											, StaticGuards.getUnitId(ByteReader.getSelectedUnit())
-											, ObjectAccessors.getUnitCode(ByteReader.getSelectedUnit())
+											, StaticGuards.getUnitId(ByteReader.currentUnit())
+											, ObjectAccessors.getUnitCode(ByteReader.currentUnit())
+											, StaticGuards.getUnitId(ByteReader.currentUnit())
+											, ObjectAccessors.getUnitCode(ByteReader.currentUnit())
 											, 0
-											, GuardedAccessors.getUnitValue(ByteReader.getSelectedUnit()));
-					ByteReader.getSelectedUnit().enabledQ = true;
+											, GuardedAccessors.getUnitValue(ByteReader.currentUnit()));
+					ByteReader.currentUnit().enabledQ = true;
 				}
 	
 				if (CoreAccessors.lookupLevel(StaticGuards.getCurrentSlot()) == 0 && FieldAccessors.checkRange(FieldAccessors.getSlot(), 5, 8)
@@ -306,12 +306,26 @@ public final class StatusScreen extends MenuScreen
 		// The start time is taken after the base reset, and both timeouts in recycle measure from
 		// it.
 		startTime = CoreAccessors.getTime();
+		// Waiting for the world: recycle hands over once the login and the data are in.
+		active = true;
 		
 		ByteReader.setSession(EntryUtil.getSession());
 		
 		Counts.total = 0;
 	}
 	
+	
+	/** The handover has left this screen: the story panel or the map screen is current now. */
+	public final boolean isSpent()
+	{
+		return GameState.currentScreen != this;
+	}
+	
+	/** The player's position has not been reported since the player was made. */
+	public final boolean needsPosition()
+	{
+		return GameState.player != null && !GameState.player.enabledQ;
+	}
 	
 	/**
 	 * Returns the code table only while ByteReader.getCount() is zero or negative, otherwise null.

@@ -9,4 +9,12 @@ public class Support {
     public static void fillRectAt(Object g, int x, int y, int width, int height) {
         ((TileRenderer) g).fillCell(x, y, width, height);
     }
+
+    public static int getUnitType(Object o) {
+        return ((Unit) o).tier;
+    }
+
+    public static MenuScreen getDefaultParent() {
+        return GameState.menuModel;
+    }
 }

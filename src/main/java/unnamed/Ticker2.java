@@ -141,13 +141,13 @@ public final class Ticker2 extends MenuScreen {
    }
 
    @Override
-   public final void onShow() {
-      super.onShow();
+   public final void drawIcons() {
+      super.drawIcons();
    }
 
    @Override
-   public final void onHide() {
-      super.onHide();
+   public final void updateBadges() {
+      super.updateBadges();
    }
 
    public Ticker2() {

@@ -953,4 +953,11 @@ public final class TitleScreen extends MenuScreen {
       }
 
    }
+
+   /** The retry countdown ran out: connect again and log in with the saved account. */
+   public static void relogin(Object user, Object pass) {
+      RetryTimer.retryDeadline = 0L;
+      GameState.showNotice();
+      showDialogIfReady(user, pass);
+   }
 }

@@ -54,7 +54,7 @@ public class Unit extends SkinRenderer {
     public static ObjectList font;
     private static byte sharedState;
     private static byte[] sharedBytes;
-    private static byte[][] byteRows;
+    public static byte[][] byteRows;
     private static PropertyBag listModel;
     private static byte[] stepTable;
     /**
@@ -203,7 +203,7 @@ public class Unit extends SkinRenderer {
     public boolean locked;
     private boolean focusLocked;
     private ObjectList entries;
-    private byte drawMode;
+    public byte drawMode;
     private int[][][] cube;
     public int cursorX;
     public int cursorY;
@@ -1081,20 +1081,20 @@ public class Unit extends SkinRenderer {
         else {
             // The cache key is built from readKey(n), and the same key is built again below when
             // storing, so lookup and store must use the same key form.
-            SpriteAnimation spriteAnimation = (SpriteAnimation) Draw.getIfExists(animationCache(), Draw.makeKey(new StringBuffer(GuardedAccessors.readKey(n))));
+            SpriteAnimation spriteAnimation = (SpriteAnimation) Draw.getEntry(animationCache(), Draw.makeKey(new StringBuffer(GuardedAccessors.toText(n))));
             if (spriteAnimation == null) {
                 spriteAnimation = new SpriteAnimation(n);
                 // A new animation gets mode 113 before it is stored, so anything that reads the
                 // cache sees it with that mode already set.
-                spriteAnimation.mode = 113;
-                alneno.GuardedAccessors.put(animationCache(), Draw.makeKey(new StringBuffer(GuardedAccessors.readKey(n))), spriteAnimation);
+                spriteAnimation.index = 113;
+                alneno.GuardedAccessors.put(animationCache(), Draw.makeKey(new StringBuffer(GuardedAccessors.toText(n))), spriteAnimation);
                 GuardedAccessors.incrementCache((short) n, FieldAccessors.wrap(spriteAnimation));
                 // Stores the access time in whole seconds, now() / 1000; a cache hit instead takes
                 // its value from getRenderState().
-                spriteAnimation.lastAccessSeconds = (int) (alneno.GuardedAccessors.now() / 1000L);
+                spriteAnimation.time = (int) (alneno.GuardedAccessors.now() / 1000L);
             }
             else {
-                spriteAnimation.lastAccessSeconds = FieldAccessors.getRenderState();
+                spriteAnimation.time = FieldAccessors.getRenderState();
             }
             putIfAbsent = spriteAnimation;
         }
@@ -1127,7 +1127,7 @@ public class Unit extends SkinRenderer {
                     final int n4 = alneno.GuardedAccessors.widths(imageBank)[GuardedAccessors.slotOf(this)][FieldAccessors.stateOf(this)];
                     final int n5 = FieldAccessors.spacings(imageBank)[GuardedAccessors.slotOf(this)][FieldAccessors.stateOf(this)];
                     final int n6 = GuardedAccessors.offsetXOf(this);
-                    alneno.GuardedAccessors.drawRegion(tileRenderer, imageOf, n2, n3, n4, n5, 0, StaticGuards.xOffsets(imageBank)[GuardedAccessors.slotOf(this)][FieldAccessors.stateOf(this)] + n6, FieldAccessors.yOf(this) + 0 - alneno.GuardedAccessors.scrollY(this) + FieldAccessors.originX(imageBank)[GuardedAccessors.slotOf(this)][FieldAccessors.stateOf(this)] - RenderAccessors.bias(this) + StaticGuards.biasB(this) - GuardedAccessors.scrollX(this) - StaticGuards.adjust(this), 0);
+                    alneno.GuardedAccessors.drawRegion(tileRenderer, imageOf, n2, n3, n4, n5, 0, StaticGuards.xOffsets(imageBank)[GuardedAccessors.slotOf(this)][FieldAccessors.stateOf(this)] + n6, FieldAccessors.unitYOf(this) + 0 - alneno.GuardedAccessors.scrollY(this) + FieldAccessors.originX(imageBank)[GuardedAccessors.slotOf(this)][FieldAccessors.stateOf(this)] - RenderAccessors.bias(this) + StaticGuards.biasB(this) - GuardedAccessors.scrollX(this) - StaticGuards.adjust(this), 0);
                 }
             }
             else {
@@ -1154,12 +1154,12 @@ public class Unit extends SkinRenderer {
                         final int sizeOf = StaticGuards.sizeOf(region);
                         final int offsetXOf = GuardedAccessors.offsetXOf(this);
                         final byte b3 = alneno.GuardedAccessors.offsetsOf(region)[GuardedAccessors.slotOf(this)][zoomIndex][0];
-                        final int yOf = FieldAccessors.yOf(this);
+                        final int yOf = FieldAccessors.unitYOf(this);
                         final int scrollY = alneno.GuardedAccessors.scrollY(this);
                         alneno.GuardedAccessors.drawRegion(tileRenderer, imageOf2, b, 0, b2, sizeOf, 0, offsetXOf + b3, alneno.GuardedAccessors.offsetsOf(region)[GuardedAccessors.slotOf(this)][zoomIndex][1] + (yOf - scrollY) - RenderAccessors.bias(this) + StaticGuards.biasB(this) - GuardedAccessors.scrollX(this) - StaticGuards.adjust(this), 0);
                         // Effects are drawn only after the region image itself, so they appear on
                         // top of it, and they are skipped when the region has no image.
-                        drawEffects(this, tileRenderer);
+                        drawEffects(tileRenderer);
                     }
                 }
             }
@@ -1183,7 +1183,7 @@ public class Unit extends SkinRenderer {
                         final int n4 = alneno.GuardedAccessors.widths(imageBank)[GuardedAccessors.slotOf(this)][FieldAccessors.stateOf(this)];
                         final int n5 = FieldAccessors.spacings(imageBank)[GuardedAccessors.slotOf(this)][FieldAccessors.stateOf(this)];
                         final int n6 = GuardedAccessors.offsetXOf(this);
-                        alneno.GuardedAccessors.drawRegion(tileRenderer, imageOf, n2, n3, n4, n5, 0, StaticGuards.xOffsets(imageBank)[GuardedAccessors.slotOf(this)][FieldAccessors.stateOf(this)] + n6, FieldAccessors.yOf(this) + 0 - alneno.GuardedAccessors.scrollY(this) + FieldAccessors.originX(imageBank)[GuardedAccessors.slotOf(this)][FieldAccessors.stateOf(this)] - RenderAccessors.bias(this) + StaticGuards.biasB(this) - GuardedAccessors.scrollX(this) - StaticGuards.adjust(this), 0);
+                        alneno.GuardedAccessors.drawRegion(tileRenderer, imageOf, n2, n3, n4, n5, 0, StaticGuards.xOffsets(imageBank)[GuardedAccessors.slotOf(this)][FieldAccessors.stateOf(this)] + n6, FieldAccessors.unitYOf(this) + 0 - alneno.GuardedAccessors.scrollY(this) + FieldAccessors.originX(imageBank)[GuardedAccessors.slotOf(this)][FieldAccessors.stateOf(this)] - RenderAccessors.bias(this) + StaticGuards.biasB(this) - GuardedAccessors.scrollX(this) - StaticGuards.adjust(this), 0);
                     }
                 }
                 else {
@@ -1208,10 +1208,10 @@ public class Unit extends SkinRenderer {
                             final int sizeOf = StaticGuards.sizeOf(region);
                             final int offsetXOf = GuardedAccessors.offsetXOf(this);
                             final byte b3 = alneno.GuardedAccessors.offsetsOf(region)[GuardedAccessors.slotOf(this)][zoomIndex][0];
-                            final int yOf = FieldAccessors.yOf(this);
+                            final int yOf = FieldAccessors.unitYOf(this);
                             final int scrollY = alneno.GuardedAccessors.scrollY(this);
                             alneno.GuardedAccessors.drawRegion(tileRenderer, imageOf2, b, 0, b2, sizeOf, 0, offsetXOf + b3, alneno.GuardedAccessors.offsetsOf(region)[GuardedAccessors.slotOf(this)][zoomIndex][1] + (yOf - scrollY) - RenderAccessors.bias(this) + StaticGuards.biasB(this) - GuardedAccessors.scrollX(this) - StaticGuards.adjust(this), 0);
-                            drawEffects(this, tileRenderer);
+                            drawEffects(tileRenderer);
                         }
                     }
                 }
@@ -1250,13 +1250,13 @@ public class Unit extends SkinRenderer {
             // The camera values are only refreshed when the phase is 0, so between those phases
             // the last values stay in place.
             if (FieldAccessors.currentPhase() == 0) {
-                Unit.cameraX = scaleX(GuardedAccessors.toX(EntryUtil.timeNow()));
+                Unit.cameraX = scaleX(GuardedAccessors.toImage(EntryUtil.timeNow()));
                 // Unlike cameraX, the y value is divided by 10 after scaling.
-                Unit.cameraY = scaleY(GuardedAccessors.toX(EntryUtil.timeNow())) / 10;
+                Unit.cameraY = scaleY(GuardedAccessors.toImage(EntryUtil.timeNow())) / 10;
             }
             // The vertical position subtracts frameTick() % 7, so the marker bobs through 7 pixel
             // steps (0 to 6) as the tick advances.
-            alneno.GuardedAccessors.drawRegion(tileRenderer, EntryUtil.timeNow(), 0, cellWidth() * RenderAccessors.spacingX(), FieldAccessors.currentPhase(), RenderAccessors.spacingX(), 0, GuardedAccessors.offsetXOf(currentUnit), FieldAccessors.yOf(currentUnit) - Draw.sizeOf(currentUnit) - RenderAccessors.bias(currentUnit) + StaticGuards.biasB(currentUnit) - n - FieldAccessors.frameTick() % 7 - GuardedAccessors.scrollX(currentUnit) - StaticGuards.adjust(currentUnit), 3);
+            alneno.GuardedAccessors.drawRegion(tileRenderer, EntryUtil.timeNow(), 0, cellWidth() * RenderAccessors.spacingX(), FieldAccessors.currentPhase(), RenderAccessors.spacingX(), 0, GuardedAccessors.offsetXOf(currentUnit), FieldAccessors.unitYOf(currentUnit) - Draw.sizeOf(currentUnit) - RenderAccessors.bias(currentUnit) + StaticGuards.biasB(currentUnit) - n - FieldAccessors.frameTick() % 7 - GuardedAccessors.scrollX(currentUnit) - StaticGuards.adjust(currentUnit), 3);
             if ((alneno.GuardedAccessors.activeTarget() != null && GuardedAccessors.isSelected(currentUnit)) || ByteReader.isFlagged(currentUnit)) {
                 // The bar sits 64 pixels above the unit's y, except for kind 2, where it sits
                 // sizeOf + 23 above, so it follows the unit's size.
@@ -1268,12 +1268,12 @@ public class Unit extends SkinRenderer {
                 // The bar is drawn twice at the same spot: first a full 40-pixel-wide,
                 // 3-pixel-high background, then the progress fill over it in the second color, so
                 // the order of these two fills matters.
-                Draw.fillRect(tileRenderer, GuardedAccessors.offsetXOf(currentUnit) - 20, FieldAccessors.yOf(currentUnit) - n2 - GuardedAccessors.scrollX(currentUnit) - StaticGuards.adjust(currentUnit), 40, 3);
+                Draw.fillRect(tileRenderer, GuardedAccessors.offsetXOf(currentUnit) - 20, FieldAccessors.unitYOf(currentUnit) - n2 - GuardedAccessors.scrollX(currentUnit) - StaticGuards.adjust(currentUnit), 40, 3);
                 FieldAccessors.setColor(tileRenderer, -579511);
                 // The filled width is progressOf * 40 / frameCount, so a full bar is 40 pixels
                 // wide; e.g. progress 3 of 12 frames fills 10 pixels. A frameCount of zero throws
                 // ArithmeticException here.
-                Draw.fillRect(tileRenderer, GuardedAccessors.offsetXOf(currentUnit) - 20, FieldAccessors.yOf(currentUnit) - n2 - GuardedAccessors.scrollX(currentUnit) - StaticGuards.adjust(currentUnit), GuardedAccessors.progressOf(currentUnit) * 40 / alneno.GuardedAccessors.frameCount(currentUnit), 3);
+                Draw.fillRect(tileRenderer, GuardedAccessors.offsetXOf(currentUnit) - 20, FieldAccessors.unitYOf(currentUnit) - n2 - GuardedAccessors.scrollX(currentUnit) - StaticGuards.adjust(currentUnit), GuardedAccessors.progressOf(currentUnit) * 40 / alneno.GuardedAccessors.frameCount(currentUnit), 3);
             }
         }
     }
@@ -1291,7 +1291,7 @@ public class Unit extends SkinRenderer {
      */
     public short lastRow = -1;
     private int[] buffer2;
-    private int height;
+    public int height;
     private byte[][] grid3;
     /**
      * -1 marks that no anchor has been chosen yet.
@@ -3393,7 +3393,7 @@ public class Unit extends SkinRenderer {
             int index = 0;
             int noneLoaded;
             while (true) {
-                if (index >= DrawAccessors.lengthOf(getItems(this))) {
+                if (index >= DrawAccessors.sizeOf(getItems(this))) {
                     noneLoaded = 1;
                     break;
                 }
@@ -3938,7 +3938,7 @@ public class Unit extends SkinRenderer {
     public ObjectList dialog;
     private boolean shown;
     private boolean restored;
-    private int baselineOffset;
+    public int baselineOffset;
     public int moveKind;
     public short colorA = (short) -1;
     public short colorB = (short) -1;
@@ -4718,4 +4718,170 @@ public class Unit extends SkinRenderer {
     public boolean targeted;
 
     public int iconPadding;
+
+    private static int rowOf(Unit unit) {
+        return unit.secondaryFrame;
+    }
+
+    private static int columnOf(Unit unit) {
+        return unit.layerFrame;
+    }
+
+    private static int colOf(Unit unit) {
+        return unit.layerFrame;
+    }
+
+    private static int getHeightRow(Unit unit) {
+        return unit.phaseB;
+    }
+
+    private static int getWidthBase(Unit unit) {
+        return unit.baseFrame;
+    }
+
+    private static int getWidthRow(Unit unit) {
+        return unit.category;
+    }
+
+    private static int getDepthRow(Unit unit) {
+        return unit.phaseByte;
+    }
+
+    private static int getSpriteRow(Unit unit) {
+        return unit.priority;
+    }
+
+    private static ObjectList getAnimations(Unit unit) {
+        return unit.statusDialog;
+    }
+
+    private static PropertyBag animationCache() {
+        return listModel;
+    }
+
+    // A fresh copy of the default per-unit buffer that the constructors start with.
+    private static byte[] createBuffer() {
+        return new byte[]{2, 2, 2, 0, 0, 3, 3, 3, 0, 0};
+    }
+
+    /** Set once the unit's position has been reported to the server after entering the world. */
+    public boolean enabledQ;
+
+    private static int imageWidth(Image image) {
+        return ImageAsset.imageWidth(image);
+    }
+
+    private static int imageHeight(Image image) {
+        return ImageAsset.imageHeight(image);
+    }
+
+    private static int scaleX(Image image) {
+        return ImageAsset.imageWidth(image);
+    }
+
+    private static int scaleY(Image image) {
+        return ImageAsset.imageHeight(image);
+    }
+
+    // The marker animation steps through the ten rows of its sheet with the shared cycle index.
+    private static int cellWidth() {
+        return cycleIndex;
+    }
+
+    private static int getSeedU(Unit unit) {
+        return unit.modeByte;
+    }
+
+    private static int getSeedM(Unit unit) {
+        return unit.capacity;
+    }
+
+    private static int getSeedN(Unit unit) {
+        return unit.phaseB;
+    }
+
+    private static int getSeedO(Unit unit) {
+        return unit.category;
+    }
+
+    private static int getSeedT(Unit unit) {
+        return unit.phaseByte;
+    }
+
+    private static int getSeedP(Unit unit) {
+        return unit.priority;
+    }
+
+    // Draws the name box; drawSprite is the override point that subclasses replace.
+    private static void drawLabelSafe(Unit unit, TileRenderer renderer, int fontId) {
+        unit.drawSprite(renderer, fontId);
+    }
+
+    private static byte[] newBuffer() {
+        return createBuffer();
+    }
+
+    private static int getBottomOffset(Unit unit) {
+        return unit.modeByte;
+    }
+
+    private static int getTopOffset(Unit unit) {
+        return unit.capacity;
+    }
+
+    private static int getHeadOffset(Unit unit) {
+        return unit.phaseB;
+    }
+
+    private static int getTailOffset(Unit unit) {
+        return unit.category;
+    }
+
+    private static int getSpriteOffset(Unit unit) {
+        return unit.phaseByte;
+    }
+
+    private static int getPaletteIndex(Unit unit) {
+        return unit.capacity2;
+    }
+
+    private static int getLayerFrame(Unit unit) {
+        return unit.layerFrame;
+    }
+
+    private static int getSecondaryFrame(Unit unit) {
+        return unit.secondaryFrame;
+    }
+
+    private static int getRowIndex(Unit unit) {
+        return unit.count;
+    }
+
+    private static int getPhase(Unit unit) {
+        return unit.phase;
+    }
+
+    private static boolean isReady(Unit unit) {
+        return unit.visible;
+    }
+
+    private static byte[][] getTypeTable() {
+        return byteRows;
+    }
+
+    private static byte[][] typeTable() {
+        return byteRows;
+    }
+
+    private static int[][][] getTables(Unit unit) {
+        return unit.cube;
+    }
+
+    private static short[][] gridOf(Unit unit) {
+        return unit.grid2;
+    }
+
+    private static ObjectList getItems(Unit unit) {
+        return unit.statusDialog;
+    }
 }

@@ -129,18 +129,18 @@ public final class WaypointWalker extends MenuScreen {
 		
 	}
 	@Override
-	public final void onKey(int keyCode, int toolIndex){
+	public final void onMove(int keyCode, int toolIndex){
 		switch (keyCode){
 		case -1:
-			if (Draw.getSelectedIndex(this) == Accessors.getExpectedTarget()){
-				StaticGuards.setSelection(Draw.getSelectedIndex(this), Draw.getSelectedIndex(Draw.getSelectedIndex(this)));
+			if (getWaypointIndex(this) == Accessors.getExpectedTarget()){
+				StaticGuards.setSelection(getWaypointIndex(this), Draw.getSelectedIndex(getWaypointIndex(this)));
 			}
 			else{
-				Accessors.onEmpty(Draw.getSelectedIndex(this));
+				Accessors.onEmpty(getWaypointIndex(this));
 			}
 			break;
 		}
-		super.onKey(keyCode, toolIndex);
+		super.onMove(keyCode, toolIndex);
 	}	
 	
 	@Override
@@ -150,8 +150,8 @@ public final class WaypointWalker extends MenuScreen {
 	}	
 	
 	@Override
-	public final void onHover(int x, int y){
-		super.onHover(x, y);
+	public final void onDrag(int x, int y){
+		super.onDrag(x, y);
 	}
 	
 	@Override
@@ -215,7 +215,7 @@ public final class WaypointWalker extends MenuScreen {
 				viewport.anchorY = ViewHelper.getAnchorY(viewport) + 5;
 			}				
 		}
-		super.updateState();
+		super.recycle();
 		// Counts down 3 to 2 to 1. At 1, a waypoint within 6 units on both axes snaps the marker
 		// exactly onto it and sets state to -1.
 		if (getState(this) > 0){
@@ -248,8 +248,8 @@ public final class WaypointWalker extends MenuScreen {
 	}	
 	
 	@Override
-	public final void update(){
-		super.update();
+	public final void updateBadges(){
+		super.updateBadges();
 		if (ByteReader.isActive()){
 			// The first active frame records the cursor and view position; later frames drag the
 			// view by the cursor delta, clamped to 0..max.

@@ -3334,4 +3334,124 @@ public class Accessors {
     public static void sendCommand(Object o, byte b1, byte b2) {
         ((PacketBuilder) o).writeTwoBytes(b1, b2);
     }
+
+    public static unnamed.FriendsPanel getSettingsScreen() {
+        return unnamed.GameState.renderer;
+    }
+
+    public static String defaultText() {
+        return unnamed.EntryUtil.defaultText();
+    }
+
+    public static int getFooterHeight() {
+        return BitmapFont.getLineHeight(BitmapFont.fontMain);
+    }
+
+    public static BitmapFont currentFont() {
+        return BitmapFont.fontMain;
+    }
+
+    public static BitmapFont getTextFont() {
+        return BitmapFont.fontMain;
+    }
+
+    public static void startRecover(Object o1) {
+        ((Unit)o1).settle();
+    }
+
+    public static ImageAsset imageOf(Object o) {
+        return ((unnamed.ImageBank) o).frame;
+    }
+
+    public static void attachUnit(Object o1) {
+        GameSession.follow((Unit) o1);
+    }
+
+    public static void setView(int i1) {
+        GameSession.setViewMode(i1);
+    }
+
+    public static void setTarget(Object o1) {
+        ((MenuScreen) o1).reset();
+    }
+
+    public static boolean isPending() {
+        return GameSession.loading;
+    }
+
+    public static void dispatch(int i1) {
+        PacketBuilder.getInstance().writeCode((byte) i1);
+    }
+
+    public static unnamed.Widget menuOf(Object o) {
+        return ((unnamed.SkinRenderer) o).centerSlot;
+    }
+
+    public static Viewport getInputState() {
+        return MenuScreen.sharedFontB;
+    }
+
+    public static GameScreen4 getPrimaryKind() {
+        return GameState.sceneBuffer;
+    }
+
+    public static void setDefaultTarget(Object o) {
+        ((MenuScreen) o).attach(null);
+    }
+
+    public static int getLineHeight(Object o) {
+        return ((Sprite3) o).height;
+    }
+
+    public static int getUseRange(Object o1) {
+        return ((KeyCodeMap)o1).keyCode;
+    }
+
+    public static void reset(Object o1) {
+        ((ObjectList)o1).clear();
+    }
+
+    public static void process(Object o1) {
+        ((MenuScreen) o1).reset();
+    }
+
+    public static boolean[] flags() {
+        return GameState.keyStates;
+    }
+
+    public static String getAltButtonText() {
+        return ResetAction.pvpText;
+    }
+
+    public static byte getPadding() {
+        return ItemGridWidget.cellWidth;
+    }
+
+    public static void sendOpenPage(Object o1, Object o2, int i1, int i2, byte v) {
+        GameState.openNotice((String)o1, (String)o2, i1, i2, v);
+    }
+
+    public static String getTitle() {
+        return ResetAction.chatTabText;
+    }
+
+    public static int dirY(Object o) {
+        return ((Unit) o).velocityY;
+    }
+
+    public static int indexAt(Object map, int x, int y) {
+        return ((LevelMap) map).toTileIndex(x, y);
+    }
+
+    public static int widthOf(Object map) {
+        return ((LevelMap) map).cols;
+    }
+
+    public static void relocate(Object o) {
+        ((Unit) o).snapToAnchor();
+    }
+
+    public static int getCounter(Object o1) {
+        return ((Item2) o1).counter;
+    }
 }

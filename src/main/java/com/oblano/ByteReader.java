@@ -1,5 +1,6 @@
 package com.oblano;
 
+import unnamed.BasePanel;
 import unnamed.Bounds;
 import java.util.Vector;
 import java.io.DataInputStream;
@@ -63,6 +64,7 @@ import unnamed.Item2;
 import unnamed.ItemStack;
 import unnamed.Unit2;
 import com.oblano.StringDecoder;
+import unnamed.InventoryPanel;
 
 public class ByteReader {
     public static int byteGuard() {
@@ -302,7 +304,7 @@ public class ByteReader {
     }
 
     public static void tickDialog(Object o) {
-        ((SkinRenderer) o).recycle();
+        ((BasePanel) o).tick();
     }
 
     public static void tickTarget(Object o) {
@@ -1604,5 +1606,114 @@ public class ByteReader {
 
     public static void initListPanel() {
         unnamed.ListPanel._cinitclone();
+    }
+
+    public static String getInfoLabel() {
+        return unnamed.ResetAction.notificationText;
+    }
+
+    public static unnamed.NetworkConnection getConnection() {
+        return unnamed.NetworkConnection.getInstance();
+    }
+
+    public static void deselect(Object o) {
+        ((Unit) o).focused = false;
+    }
+
+    public static int countUnits(String s) {
+        return s.length();
+    }
+
+    public static void setText(String s, int duration) {
+        GameState.showToast(s, duration);
+    }
+
+    public static void showMessage(String s, int duration) {
+        GameState.showToast(s, duration);
+    }
+
+    public static void clearState() {
+        GameState.resetInput();
+    }
+
+    public static void writeRecord(int command, int x, int y, int toX, int toY, int flag, int facing) {
+        PacketBuilder.getInstance().writePosition((byte) command, (short) x, (short) y, (short) toX, (short) toY,
+                (byte) flag, (byte) facing);
+    }
+
+    public static unnamed.Creature2 currentTarget() {
+        return unnamed.GameState.player;
+    }
+
+    public static long getTimestamp(Object o) {
+        return ((unnamed.SpriteAnimation) o).time;
+    }
+
+    public static boolean hasPointer() {
+        return unnamed.GameState.touchScreen;
+    }
+
+    public static void setSession(Object o) {
+        ((unnamed.GameSession) o).start();
+    }
+
+    public static ObjectList units() {
+        return Unit2.shorts;
+    }
+
+    public static int getCharWidth() {
+        return unnamed.GameState.titleColumn;
+    }
+
+    public static int getOffset() {
+        return unnamed.GameState.titleRow;
+    }
+
+    public static boolean isLocked() {
+        return unnamed.GameState.inputLocked;
+    }
+
+    public static TitleScreen pendingItem() {
+        return GameState.canvasHandler;
+    }
+
+    public static void clearSlot(Object o) {
+        ((unnamed.MenuScreen) o).recycle();
+    }
+
+    public static void logText(String text, int x, int y, int type, int font) {
+        EntityGroup.addToPrimary(new LabelEffect(text, x, y, type, font));
+    }
+
+    public static void applyMove(Object o, int allowed, int state) {
+        ((Unit) o).update(allowed, state);
+    }
+
+    public static String getEmptyButtonText() {
+        return ResetAction.menuText;
+    }
+
+    public static String titleFor() {
+        return unnamed.ResetAction.enterPointsPrompt;
+    }
+
+    public static String notice() {
+        return unnamed.ResetAction.targetTooFarText;
+    }
+
+    public static TextBlock lookupSlot(Object o) {
+        return ((GameWindow) o).textBlock;
+    }
+
+    public static Creature2 getSuffix() {
+        return GameState.player;
+    }
+
+    public static BoardView getHeader() {
+        return GameState.resourceLoader;
+    }
+
+    public static PropertyBag getItems() {
+        return InventoryPanel.settings;
     }
 }

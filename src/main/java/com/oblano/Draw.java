@@ -77,6 +77,7 @@ import unnamed.Entity2;
 import unnamed.TileBoard;
 import unnamed.GameCharacter;
 import unnamed.ItemStack;
+import unnamed.TrackInfo;
 
 public class Draw {
     public static int activeCount() {
@@ -2034,5 +2035,106 @@ public class Draw {
 
     public static int unitStateOf(Object o) {
         return ((Unit) o).mode;
+    }
+
+    public static int frameOf(Object o) {
+        return ((unnamed.Unit) o).baseFrame;
+    }
+
+    public static int getId(Object o) {
+        return ((TrackInfo) o).id;
+    }
+
+    public static void closeConnection(Object o) {
+        ((NetworkConnection) o).close();
+    }
+
+    public static int levelOf(Object o) {
+        return ((unnamed.Unit) o).level;
+    }
+
+    public static boolean isDragging() {
+        return GameState.touchMode;
+    }
+
+    public static boolean isDirty() {
+        return MapScene.dirty;
+    }
+
+    public static void flushSlot(Object o) {
+        ((MessagePage) o).serialize();
+    }
+
+    public static unnamed.TextInputScreen itemAt(Object o) {
+        return ((unnamed.ChoiceDialog) o).bounds;
+    }
+
+    public static MenuScreen getEntry(Object o) {
+        return ((MenuScreen) o).parent;
+    }
+
+    public static void drawUnit(Object entry) {
+        ((Unit2) entry).syncText();
+    }
+
+    public static ObjectList getQueue(Object o) {
+        return Unit.entriesOf(o);
+    }
+
+    public static int sizeOf(Object o) {
+        return ((unnamed.Unit) o).boundsBottom;
+    }
+
+    public static MenuScreen asDrawable(Object o) {
+        return ((MenuScreen) o).parent;
+    }
+
+    public static void release(Object o) {
+        ((Widget) o).refresh();
+    }
+
+    public static boolean isTransitioning() {
+        return StringTable2.initialized;
+    }
+
+    public static int itemCount(Object o) {
+        return ((unnamed.ItemStack) o).amount;
+    }
+
+    public static void sendShort(Object o, byte b1, byte b2, short s1) {
+        ((unnamed.PacketBuilder) o).writeByteByteShort(b1, b2, s1);
+    }
+
+    public static void refreshPage(Object o) {
+        ((unnamed.MessagePage) o).serialize();
+    }
+
+    public static String getMediumButtonText() {
+        return ResetAction.inviteToPartyText;
+    }
+
+    public static int getFacing(Object o) {
+        return ((unnamed.Unit) o).facing;
+    }
+
+    public static int getVariant(Object o) {
+        return ((unnamed.Unit) o).typeCode;
+    }
+
+    public static String canvas() {
+        return ResetAction.okText;
+    }
+
+    public static void flushText(String s) {
+        GameState.markActivity(s);
+    }
+
+    public static void updateScreen(Object o) {
+        ((MessagePage) o).serialize();
+    }
+
+    // One tile: the neighbouring column beside the tile ahead.
+    public static int step() {
+        return 1;
     }
 }

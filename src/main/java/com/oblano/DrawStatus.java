@@ -4,4 +4,8 @@ public class DrawStatus {
     public static int getLabelFlag() {
         return 1;
     }
+
+    public static boolean isDrawing() {
+        return unnamed.StringTable2.initialized;
+    }
 }

@@ -19,4 +19,8 @@ public class GameBridge {
     public static void log(String message) {
         Utils.log(message);
     }
+
+    public static unnamed.ImageAsset getOverlaySprite() {
+        return unnamed.SkinRenderer.overlay;
+    }
 }

@@ -12,4 +12,16 @@ public class GameData {
     public static short readShortFrom(java.io.DataInputStream in) throws java.io.IOException {
         return in.readShort();
     }
+
+    public static int getCellSize() {
+        return unnamed.BitmapFont.getLineHeight(unnamed.BitmapFont.fontMain);
+    }
+
+    public static int getMenuGap() {
+        return unnamed.GameState.softkeyRow;
+    }
+
+    public static int getSlotMode(Object o) {
+        return ((unnamed.BallState) o).currentPosition;
+    }
 }

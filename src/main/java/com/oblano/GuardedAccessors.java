@@ -73,6 +73,7 @@ import unnamed.ItemGridWidget;
 import unnamed.GameScreen4;
 import unnamed.ItemScreen;
 import unnamed.BoardPanel;
+import unnamed.KeyCodeMap;
 
 public class GuardedAccessors {
     public static int byteOk() {
@@ -1507,5 +1508,129 @@ public class GuardedAccessors {
 
     public static boolean isSecondOptionOn() {
         return unnamed.ClockHolder.ready;
+    }
+
+    public static int modeOf(Object o) {
+        return ((Unit) o).drawMode;
+    }
+
+    public static String getInputTitle() {
+        return unnamed.ResetAction.enterContentText;
+    }
+
+    public static ImageAsset getHudImage() {
+        return SkinRenderer.markerImage;
+    }
+
+    public static int slotOf(Object o) {
+        return ((Unit) o).facing;
+    }
+
+    public static int offsetXOf(Object o) {
+        return ((Unit) o).bodyX;
+    }
+
+    public static int scrollX(Object o) {
+        return ((Unit) o).baselineOffset;
+    }
+
+    public static boolean shouldSend(Object o) {
+        return ((unnamed.StatusScreen) o).needsPosition();
+    }
+
+    public static int getUnitValue(Object o) {
+        return ((unnamed.Unit) o).facing;
+    }
+
+    public static String getDefault() {
+        return unnamed.TitleScreen.savedPass;
+    }
+
+    public static ObjectList getTiles() {
+        return Unit.font;
+    }
+
+    public static void writeInt(java.io.DataOutputStream out, int value) throws java.io.IOException {
+        out.writeInt(value);
+    }
+
+    public static KeyCodeMap getSlotItem(Object o) {
+        return ((ItemSlot) o).handler;
+    }
+
+    public static void moveToTarget(Object o) {
+        ((Mob) o).useItem();
+    }
+
+    public static boolean isReady(Object o) {
+        return ((Unit) o).visible;
+    }
+
+    public static boolean isSelected(Object o) {
+        return ((Unit) o).selected;
+    }
+
+    public static int progressOf(Object o) {
+        return ((Unit) o).health;
+    }
+
+    public static void unregister(Object o) {
+        ((unnamed.MenuScreen) o).reset();
+    }
+
+    public static boolean isDirty() {
+        return GameState.pressActive;
+    }
+
+    public static void select(int key) {
+        GameState.clearKeyState(key);
+    }
+
+    public static int getType(Object o) {
+        return ((Unit) o).tier;
+    }
+
+    public static int getKind(Object o) {
+        return ((Unit) o).tier;
+    }
+
+    public static int getShiftIndex(Object o) {
+        return ((Unit) o).actionIndex;
+    }
+
+    public static int getShift(Object o) {
+        return ((Unit) o).baselineOffset;
+    }
+
+    public static int getOffsetX(Object o) {
+        return ((Unit) o).offsetX;
+    }
+
+    public static int getSlotIndex(Object o) {
+        return ((Unit) o).targetId;
+    }
+
+    public static int getFrameIndex(Object o) {
+        return ((Unit) o).frameByte;
+    }
+
+    public static int getOriginX(Object o) {
+        return ((Unit) o).originX;
+    }
+
+    public static int getVariant(Object o) {
+        return ((Unit) o).typeCode;
+    }
+
+    public static void setMode(Object o, byte mode) {
+        ((unnamed.MessagePage) o).guideMode = mode;
+    }
+
+    public static void writeFlags(byte b1, byte b2) {
+        unnamed.MessagePage.sendMessage(b1, b2);
+    }
+
+    public static int tileX(Object o) {
+        return ((Unit) o).tileX;
     }
 }

@@ -19,4 +19,16 @@ public class UnitBridge {
     public static String decodeString(short[] table, int offset, int length, int key) {
         return StringDecoder.decodeChars(table, offset, length, key);
     }
+
+    public static int getBaseFrame(Object o) {
+        return ((Unit) o).baseFrame;
+    }
+
+    public static boolean isPlaying(Object o) {
+        return unnamed.SpriteAnimation.isLooping(o);
+    }
+
+    public static int getTileType(Object o) {
+        return ((Unit) o).tileLayer;
+    }
 }

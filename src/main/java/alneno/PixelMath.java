@@ -1,0 +1,8 @@
+package alneno;
+
+public class PixelMath {
+
+    public static int toPixel(Object o) {
+        return ((unnamed.ItemGridWidget) o).offsetX;
+    }
+}

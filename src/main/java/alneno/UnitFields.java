@@ -1,0 +1,8 @@
+package alneno;
+
+public class UnitFields {
+
+    public static byte getCycleIndex() {
+        return unnamed.Unit.cycleIndex;
+    }
+}

@@ -1,0 +1,20 @@
+package com.oblano;
+
+public class LevelAccessors {
+
+    public static int getLevel(Object o) {
+        return ((unnamed.Unit) o).level;
+    }
+
+    public static unnamed.ImageAsset getBadgeImage() {
+        return unnamed.Unit.badgeImage;
+    }
+
+    public static void drawIcon(Object renderer, Object image, int x, int y, int anchor) {
+        Draw.drawImage(renderer, image, x, y, anchor);
+    }
+
+    public static void drawSpriteIndex(Object sprite, Object renderer, int x, int y, int frame, int flip) {
+        ((unnamed.SpriteAnimation) sprite).drawFrameTransposed((unnamed.TileRenderer) renderer, x, y, frame, flip);
+    }
+}
