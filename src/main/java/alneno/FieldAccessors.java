@@ -1857,4 +1857,20 @@ public class FieldAccessors {
     public static byte variantOf(Object o) {
         return ((Unit) o).tier;
     }
+
+    public static void paintItem(Object o, Object renderer, int x, int y, int size, int boxSelect, int textOffset) {
+        ((unnamed.Item2) o).draw((TileRenderer) renderer, x, y, size, boxSelect, textOffset);
+    }
+
+    public static String getPromptText() {
+        return ResetAction.chatText;
+    }
+
+    public static String getHelpLabel() {
+        return ResetAction.selectText;
+    }
+
+    public static String getPromptPrefix() {
+        return ResetAction.talkToText;
+    }
 }

@@ -698,4 +698,24 @@ public class GuardedAccessors {
     public static void updateState(Object o) {
         ((unnamed.MessagePage) o).advance();
     }
+
+    public static int getViewX(Object o) {
+        return ((unnamed.ItemGridWidget) o).baseX;
+    }
+
+    public static short getCoordX(Object o) {
+        return ((unnamed.Coordinate3) o).x;
+    }
+
+    public static String getBackText() {
+        return ResetAction.backText;
+    }
+
+    public static String getChoicePromptText() {
+        return ResetAction.okText;
+    }
+
+    public static byte getItemKind(Object o) {
+        return ((unnamed.ItemTooltip) o).tier;
+    }
 }

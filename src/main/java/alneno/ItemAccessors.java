@@ -33,4 +33,16 @@ public class ItemAccessors {
     public static void drawFrame(Object sprite, Object renderer, int x, int y, int frame, int flip) {
         ((unnamed.SpriteAnimation) sprite).drawFrameShifted((unnamed.TileRenderer) renderer, x, y, frame, flip);
     }
+
+    public static void drawHeader(Object unit, Object renderer) {
+        ((unnamed.Unit) unit).paintLabel((unnamed.TileRenderer) renderer);
+    }
+
+    public static void drawFooter(Object unit, Object renderer) {
+        ((unnamed.Unit) unit).drawProgressBar((unnamed.TileRenderer) renderer);
+    }
+
+    public static unnamed.Unit getActiveUnit() {
+        return unnamed.GameWindow.currentUnit;
+    }
 }

@@ -23,4 +23,8 @@ public class PositionAccessors {
     public static void drawSpriteLeft(Object sprite, Object renderer, int x, int y, int frame, int flip) {
         ((unnamed.SpriteAnimation) sprite).drawFrameMirrored((unnamed.TileRenderer) renderer, x, y, frame, flip);
     }
+
+    public static unnamed.SpriteFrame getFrame(int id) {
+        return unnamed.ItemCache.getItem((short) id);
+    }
 }

@@ -116,4 +116,8 @@ public class ScreenHelper {
     public static int getChildHeight(Object o) {
         return ((unnamed.Widget) o).y;
     }
+
+    public static void writeByteValue(java.io.DataOutputStream out, int value) throws java.io.IOException {
+        out.writeByte(value);
+    }
 }

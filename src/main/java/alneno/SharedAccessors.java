@@ -189,4 +189,8 @@ public class SharedAccessors {
     public static void sendItemRequest(Object session, byte type, byte id) {
         ((PacketBuilder) session).writeCodeAndByte(type, id);
     }
+
+    public static String getHeaderText() {
+        return ResetAction.levelLabel;
+    }
 }

@@ -55,4 +55,20 @@ public class StateAccessors {
     public static int getPrimarySlot(Object o) {
         return ((Unit) o).primaryId;
     }
+
+    public static void drawImage(Object renderer, Object image, int xSrc, int ySrc, int width, int height, int transform, int x, int y, int anchor) {
+        ((unnamed.TileRenderer) renderer).drawRegionCell((unnamed.ImageAsset) image, xSrc, ySrc, width, height, transform, x, y, anchor);
+    }
+
+    public static void drawHighlight(Object unit, Object renderer, int x, int y) {
+        ((Unit) unit).paint((unnamed.TileRenderer) renderer, x, y);
+    }
+
+    public static long getCurrentTime() {
+        return System.currentTimeMillis();
+    }
+
+    public static boolean isLoaded(Object o) {
+        return unnamed.SpriteAnimation.isReady(o);
+    }
 }

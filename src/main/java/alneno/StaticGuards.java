@@ -78,6 +78,7 @@ import unnamed.GameSprite;
 import unnamed.InventoryPanel;
 import com.oblano.MapAccessors;
 import unnamed.KeyCodeMap;
+import unnamed.Projectile;
 
 public class StaticGuards {
     public static int check() {
@@ -2040,5 +2041,33 @@ public class StaticGuards {
 
     public static int sin(int angle) {
         return unnamed.SpriteCache.sin(angle);
+    }
+
+    public static void sendRequest(Object o, int type, Object list, String command, short id1, int id2, byte flag) {
+        ((PacketBuilder) o).writeSwitchRecord(type, (ObjectList) list, command, id1, id2, flag);
+    }
+
+    public static ObjectList getAnimations(Object o) {
+        return ((Unit) o).detailDialog;
+    }
+
+    public static ObjectList getTileList(Object o) {
+        return ((Unit) o).owner;
+    }
+
+    public static ObjectList getSpriteFrames(Object o) {
+        return ((Unit) o).owner;
+    }
+
+    public static int getDistance(Object o) {
+        return ((Projectile) o).travelled;
+    }
+
+    public static byte getItemCount(Object o) {
+        return ((unnamed.ItemTooltip) o).level;
+    }
+
+    public static int toCount(Object o) {
+        return ((Unit) o).level;
     }
 }

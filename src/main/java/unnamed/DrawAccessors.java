@@ -29,4 +29,20 @@ public class DrawAccessors {
     public static void drawItemOverlay(Object sprite, Object renderer, int x, int y, int frame, int flip) {
         ((SpriteAnimation) sprite).drawFrameReversed((TileRenderer) renderer, x, y, frame, flip);
     }
+
+    public static ImageAsset getImage(Object frame) {
+        return ((SpriteFrame) frame).image;
+    }
+
+    public static void drawShadow(Object unit, Object renderer, int x, int y) {
+        ((Unit) unit).paintItems((TileRenderer) renderer, x, y);
+    }
+
+    public static boolean isDisabled(Object o) {
+        return ((Unit) o).pending;
+    }
+
+    public static void drawExtras(Object unit, Object renderer) {
+        ((Unit) unit).drawEffects((TileRenderer) renderer);
+    }
 }

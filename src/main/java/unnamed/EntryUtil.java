@@ -1748,4 +1748,16 @@ public class EntryUtil {
     public static byte getNameColor(Object o) {
         return ((Item2) o).quality;
     }
+
+    public static boolean isDirty(Object o) {
+        return ((Unit) o).dirty;
+    }
+
+    public static String getRightIconId() {
+        return ResetAction.cancelText;
+    }
+
+    public static String getPromptTitle() {
+        return ResetAction.transferAmountPrompt;
+    }
 }

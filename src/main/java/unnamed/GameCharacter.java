@@ -181,36 +181,36 @@ public class GameCharacter extends Unit {
                     if (FieldAccessors.nextRandom() % 2 == 0) {
                         int swarmSize = GuardedAccessors.randomInt(1, 4);
                         for (int s = 0; s < swarmSize; s++) {
-                            Drop drop = new Drop();
+                            Projectile drop = new Projectile();
                             // Longer travel gives a smaller, faster drop: travel 3 to 5 is size 16
                             // at speed 2, 6 to 8 is size 12 at speed 4, and 9 or more is size 9 at
                             // speed 5.
                             int dTravel = GuardedAccessors.randomInt(3, 12);
                             int speed;
                             if (dTravel <= 5) {
-                                drop.size = 16;
+                                drop.z = 16;
                                 speed  = 2;
                             } else if (dTravel <= 8) {
-                                drop.size = 12;
+                                drop.z = 12;
                                 speed  = 4;
                             } else {
-                                drop.size = 9;
+                                drop.z = 9;
                                 speed  = 5;
                             }
-                            drop.bright = ByteReader.randomRoll(5) == 0;
+                            drop.visible = ByteReader.randomRoll(5) == 0;
                             int sx  = getStartX(entry) + SharedAccessors.randomValue(15);
                             int sy  = getStartY(entry) - SharedAccessors.randomValue(10);
                             // Each drop starts at its spawn point and targets a point dTravel rows
                             // above it, moving with vertical speed -speed and no horizontal speed.
                             GuardedAccessors.initProjectile(drop, sx, sy, sx, sy - dTravel, 0, -speed, ObjectAccessors.getTrajectory(drop));
-                            drop.tint = ByteReader.randomRoll(3);
+                            drop.kind = ByteReader.randomRoll(3);
                             GuardedAccessors.addTo(getProjectiles(entry), drop);
                         }
                     }
                     // A drop is removed once its distance reaches its max range, and k is
                     // decremented so the next drop is still visited.
                     for (int k = 0; k < ListAccessors.size(getProjectiles(entry)); k++) {
-                        Drop drop = (Drop) ListAccessors.get(getProjectiles(entry), k);
+                        Projectile drop = (Projectile) ListAccessors.get(getProjectiles(entry), k);
                         Draw.updateProjectile(drop);
                         if (StaticGuards.getDistance(drop) >= GuardedAccessors.getMaxRange(drop)) {
                             ByteReader.removeFrom(getProjectiles(entry), drop);

@@ -538,4 +538,8 @@ final public class ImageBank
     public static ObjectList getFrames(Object o) {
         return ((SpriteAnimation) o).frameList;
     }
+
+    public static ObjectList getTiles(Object o) {
+        return ((Unit) o).infoDialog;
+    }
 }

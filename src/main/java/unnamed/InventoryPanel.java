@@ -174,7 +174,7 @@ public final class InventoryPanel extends MenuScreen
 		int lineCount = 2;
 		unnamed.InventoryPanel.getRenderState(this).menuOptions = Draw.linesOf(item);
 		unnamed.InventoryPanel.getRenderState(this).alignment = unnamed.EntryUtil.getNameColor(item);
-		unnamed.InventoryPanel.getRenderState(this).icon = SharedAccessors.getIcon(item);
+		unnamed.InventoryPanel.getRenderState(this).items = unnamed.EntryUtil.refListOf(item);
 		if (Draw.linesOf(item) != null) {
 			lineCount = Draw.linesOf(item).length + 2;
 		}
@@ -665,7 +665,7 @@ public final class InventoryPanel extends MenuScreen
 				lineY = textY + unnamed.InventoryPanel.getRowHeight(this);
 			}
 
-			StaticGuards.drawString(Accessors.getFont(), g, Draw.asString(Draw.append(new StringBuffer(unnamed.EntryUtil.translate(SharedAccessors.getHeaderText())), StaticGuards.getLevel(Accessors.getSelectedUnit()))), textX, lineY, 0, false);
+			StaticGuards.drawString(Accessors.getFont(), g, Draw.asString(Draw.append(new StringBuffer(unnamed.EntryUtil.valueOf(SharedAccessors.getHeaderText())), StaticGuards.getLevel(Accessors.getSelectedUnit()))), textX, lineY, 0, false);
 			int rowHeight = unnamed.InventoryPanel.getRowHeight(this);
 			StaticGuards.drawString(Accessors.getFont(), g, Draw.asString(Draw.append(unnamed.EntryUtil.append(Draw.append(new StringBuffer(Draw.decode(unnamed.InventoryPanel.getLookupTable(), 22, 4, 2372)), GuardedAccessors.getExperience(Accessors.getSelectedUnit())), GuardedAccessors.decode(unnamed.InventoryPanel.getLookupTable(), 26, 1, 1214)), SharedAccessors.getMaxExperience(Accessors.getSelectedUnit()))), textX, lineY + rowHeight, 0, false);
 			if (StaticGuards.getCompanion() != null) {
@@ -827,7 +827,7 @@ public final class InventoryPanel extends MenuScreen
 				} else {
 					unnamed.InventoryPanel.getRenderState(this).alignment = unnamed.EntryUtil.getNameColor(currentPage);
 					unnamed.InventoryPanel.getRenderState(this).menuOptions = Draw.linesOf(currentPage);
-					unnamed.InventoryPanel.getRenderState(this).icon = SharedAccessors.getIcon(currentPage);
+					unnamed.InventoryPanel.getRenderState(this).items = unnamed.EntryUtil.refListOf(currentPage);
 					unnamed.InventoryPanel.initPageStateOf(this, currentPage);
 				}
 			}
@@ -884,8 +884,8 @@ public final class InventoryPanel extends MenuScreen
 	{
 		switch (n) {
 			case 0: {
-				unnamed.ObjectAccessors.sendCommand(ByteReader.getCommandTarget(), StaticGuards.getLabelOf(Accessors.getSelectedUnit()), unnamed.EntryUtil.getBlank(), unnamed.EntryUtil.getBlank(), (byte) 0, true);
-				unnamed.ObjectAccessors.closeMenu();
+				unnamed.EntityContainer.log(ByteReader.menu(), StaticGuards.getLabelOf(Accessors.getSelectedUnit()), unnamed.EntryUtil.getBlank(), unnamed.EntryUtil.getBlank(), (byte) 0, true);
+				unnamed.EntityContainer.drawSpinner();
 				break;
 			}
 

@@ -94,7 +94,7 @@ public final class LevelScreen extends ItemGridWidget
 
         ObjectAccessors.markReady(this);
         ownerWidget = new Widget(ScreenHelper.getEmptyLabel(), -1, this);
-        if(EntryUtil.isPaused())
+        if(EntryUtil.isCompact())
             getOwnerWidget(this).label = EntryUtil.getDefaultLabel();
         firstButton = new Widget(GuardedAccessors.getFirstLabel(), 0, this);
         secondButton = new Widget(ScreenHelper.getSecondLabel(), 1, this);
@@ -250,7 +250,7 @@ public final class LevelScreen extends ItemGridWidget
     private void updateMenu()
     {
         // The menu is rebuilt only in paused mode with a pending action and a selection.
-        if(ScreenHelper.getPendingAction() > 0 && EntryUtil.isPaused() && getSelectedIndex(this) >= 0)
+        if(ScreenHelper.getPendingAction() > 0 && EntryUtil.isCompact() && getSelectedIndex(this) >= 0)
         {
             menuItems = buildMenuItemsOf(this);
             GuardedAccessors.setMenu(this, getMenuItems(this));
@@ -500,13 +500,13 @@ public final class LevelScreen extends ItemGridWidget
         // Same rectangle paint draws as the panel: starts cellSize+2 below drawY and is tileSize
         // wide.
         highlight2 = new BallState(getDrawX(this), (getDrawY(this) + GameData.getCellSize()) + 2, StaticGuards.getLayoutOffset(), (ObjectAccessors.getTileHeight() - GameData.getCellSize()) - 2, 0, 0, ViewHelper.getBallOffset(ViewHelper.getActiveBall()));
-        if(!EntryUtil.isPaused())
+        if(!EntryUtil.isCompact())
         {
             rightSlot = getOwnerWidget(this);
             centerSlot = getSixthButton(this);
         }
         // In paused mode nothing is selected; otherwise slot 0 is.
-        if(EntryUtil.isPaused())
+        if(EntryUtil.isCompact())
             selected = -1;
         else
             selected = 0;
@@ -550,7 +550,7 @@ public final class LevelScreen extends ItemGridWidget
             if(item != null)
             {
                 EntryUtil.drawTooltipAt(item, gGfx, getSlots()[i][0], getSlots()[i][1] + getRowHeight(this) / 2, 3);
-                if(i == getSelectedIndex(this) && GuardedAccessors.getMode() == 1)
+                if(i == getSelectedIndex(this) && GuardedAccessors.flagKind() == 1)
                     DrawUtil.drawIconAt(gGfx, ScreenHelper.getCursorImage(), getSlots()[i][0] - getRowHeight(this) / 2 - 2, getSlots()[i][1] - 2, 0);
                 // Items whose required count exceeds the level get a 20x20 overlay centred on the
                 // slot icon.
@@ -574,7 +574,7 @@ public final class LevelScreen extends ItemGridWidget
         // The pop-up menu is painted only in mode 1, and only after the frame count has passed
         // getMaxSteps(). It is also held back while another screen is active, or a last entry
         // exists, with no pending action.
-        if((GameUtil.isScreenActive(DrawUtil.getScreenId()) || EntryUtil.getLast() != null) && ScreenHelper.getPendingAction() <= 0 || GuardedAccessors.getMode() != 1 || GameUtil.getFrameCount() <= ViewHelper.getMaxSteps())
+        if((GameUtil.isScreenActive(DrawUtil.getScreenId()) || EntryUtil.getLast() != null) && ScreenHelper.getPendingAction() <= 0 || GuardedAccessors.flagKind() != 1 || GameUtil.getFrameCount() <= ViewHelper.getMaxSteps())
             return;
         GameUtil.paintMenu(this, gGfx, false);
         if(getMenuItems(this) == null)
@@ -639,7 +639,7 @@ public final class LevelScreen extends ItemGridWidget
             ScreenHelper.stopBall(ScreenHelper.getHighlightOf(this));
             handled = 1;
         }
-        if(EntryUtil.isPaused() && handled == 0)
+        if(EntryUtil.isCompact() && handled == 0)
         {
             ScreenHelper.stopBall(getHighlight(this));
             ViewHelper.getActiveBall().posY = GameData.getSlotMode(getHighlight(this));
@@ -676,7 +676,7 @@ public final class LevelScreen extends ItemGridWidget
             GameState.scrollActive = false;
         }
         // Same conditions paint uses to draw the menu, so only visible widgets are updated.
-        if(getMenuItems(this) != null && GuardedAccessors.getMode() == 1 && GameUtil.getFrameCount() > ViewHelper.getMaxSteps())
+        if(getMenuItems(this) != null && GuardedAccessors.flagKind() == 1 && GameUtil.getFrameCount() > ViewHelper.getMaxSteps())
         {
             for(int k = start; k < EntryUtil.size(getMenuItems(this)); k++)
                 ObjectAccessors.updateWidget((Widget)EntryUtil.getAt(getMenuItems(this), k));
@@ -745,12 +745,12 @@ public final class LevelScreen extends ItemGridWidget
             if(amount >= 1)
             {
                 // The item kind is cast to byte, so kinds must fit in -128..127.
-                DrawUtil.sendEvent(StaticGuards.getEventType(), (byte)1, (byte)GuardedAccessors.getItemKind((ItemTooltip)EntryUtil.getAt(GuardedAccessors.getItems(), getSelectedIndex(this))), amount);
-                if(GuardedAccessors.isCellSet(GuardedAccessors.getGridRef(), 8, 7))
+                DrawUtil.sendEvent(StaticGuards.getSession(), (byte)1, (byte)GuardedAccessors.getItemKind((ItemTooltip)EntryUtil.getAt(GuardedAccessors.getItems(), getSelectedIndex(this))), amount);
+                if(GuardedAccessors.isCellSet(GuardedAccessors.currentPage(), 8, 7))
                 {
-                    MessagePage page = GuardedAccessors.getGridRef();
+                    MessagePage page = GuardedAccessors.currentPage();
                     page.col = GameUtil.getNextIndex(page) + 1;
-                    DrawUtil.refreshCell(GuardedAccessors.getGridRef());
+                    DrawUtil.refreshCell(GuardedAccessors.currentPage());
                 } else
                 {
                     ObjectAccessors.resetSelection();
@@ -763,12 +763,12 @@ public final class LevelScreen extends ItemGridWidget
 
         case 2: // '\002'
             ObjectAccessors.resetSelection();
-            DrawUtil.sendEvent(StaticGuards.getEventType(), (byte)1, (byte)GuardedAccessors.getItemKind((ItemTooltip)EntryUtil.getAt(GuardedAccessors.getItems(), getSelectedIndex(this))), (short)1);
-            if(GuardedAccessors.isCellSet(GuardedAccessors.getGridRef(), 8, 7))
+            DrawUtil.sendEvent(StaticGuards.getSession(), (byte)1, (byte)GuardedAccessors.getItemKind((ItemTooltip)EntryUtil.getAt(GuardedAccessors.getItems(), getSelectedIndex(this))), (short)1);
+            if(GuardedAccessors.isCellSet(GuardedAccessors.currentPage(), 8, 7))
             {
-                MessagePage page = GuardedAccessors.getGridRef();
+                MessagePage page = GuardedAccessors.currentPage();
                 page.col = GameUtil.getNextIndex(page) + 1;
-                DrawUtil.refreshCell(GuardedAccessors.getGridRef());
+                DrawUtil.refreshCell(GuardedAccessors.currentPage());
             }
             frameCount = 0;
             break;
@@ -780,7 +780,7 @@ public final class LevelScreen extends ItemGridWidget
             for(int j = 0; j < 5; j++)
             {
                 Widget option;
-                if(EntryUtil.isPaused())
+                if(EntryUtil.isCompact())
                     option = new Widget(DrawUtil.toText(DrawUtil.appendNumber(new StringBuffer(EntryUtil.getPrefix(ViewHelper.getTitleFormat())), j + 1)), 4, j, this);
                 else
                 if(EntryUtil.isLocked())
@@ -800,7 +800,7 @@ public final class LevelScreen extends ItemGridWidget
             GameUtil.setCoord(StaticGuards.getSlotGrid()[GuardedAccessors.getRowIndex()][action], GuardedAccessors.getItemKind(chosen), 0, (byte)0);
             // Paused mode clears the selection at once. Otherwise the pressed flag defers the
             // clear to updateFocus.
-            if(EntryUtil.isPaused())
+            if(EntryUtil.isCompact())
                 GameData.clearSelection();
             else
                 pressed = true;
@@ -824,7 +824,7 @@ public final class LevelScreen extends ItemGridWidget
     {
         try
         {
-            if(GuardedAccessors.getMode() == 1)
+            if(GuardedAccessors.flagKind() == 1)
             {
                 if(ScreenHelper.getHighlightOf(this) != null)
                     ViewHelper.recycleBall(ScreenHelper.getHighlightOf(this));
@@ -866,7 +866,7 @@ public final class LevelScreen extends ItemGridWidget
                                     if(GameData.getCellSize() * i > ScreenHelper.getScreenSpace() - getContentHeight(this))
                                         callback = new BallState(GuardedAccessors.getFixedSpeed(), StaticGuards.getBallRate(), ScreenHelper.getPendingAction(), ScreenHelper.getScreenSpace(), 0, 0, i * GameData.getCellSize() - (ScreenHelper.getScreenSpace() - getContentHeight(this)));
                                     else
-                                    if(EntryUtil.isPaused())
+                                    if(EntryUtil.isCompact())
                                         callback = new BallState(GuardedAccessors.getFixedSpeed(), StaticGuards.getBallRate(), ScreenHelper.getPendingAction(), ScreenHelper.getScreenSpace() - getContentHeight(this), 0, 0, 0);
                                     updateMenuOf(this);
                                 } else
@@ -902,7 +902,7 @@ public final class LevelScreen extends ItemGridWidget
                             }
                         }
                 }
-                if(EntryUtil.isPaused())
+                if(EntryUtil.isCompact())
                 {
                     ViewHelper.recycleBall(getHighlight(this));
                 } else
@@ -934,7 +934,7 @@ public final class LevelScreen extends ItemGridWidget
         }
         frameCount = 0;
         pendingState = 0;
-        if(EntryUtil.isPaused())
+        if(EntryUtil.isCompact())
             selected = -1;
         else
             selected = 0;
@@ -945,7 +945,7 @@ public final class LevelScreen extends ItemGridWidget
     public final void drawIcons()
     {
         super.drawIcons();
-        if(GuardedAccessors.getMode() != 1)
+        if(GuardedAccessors.flagKind() != 1)
             return;
         int i = getSelectedIndex(this);
         // Any movement key with no selection only picks the default and selects slot 0.
@@ -1040,7 +1040,7 @@ public final class LevelScreen extends ItemGridWidget
                 StaticGuards.scrollTo(ViewHelper.getActiveBall(), 0, j);
                 item = (ItemTooltip)EntryUtil.getAt(GuardedAccessors.getItems(), getSelectedIndex(this));
             }
-            if(!EntryUtil.isPaused() && (item != null))
+            if(!EntryUtil.isCompact() && (item != null))
                 if(ViewHelper.getFocusOwner(this) == null)
                 {
                     // The sixth button gets focus only for unlocked items that have a count or

@@ -2403,4 +2403,16 @@ public class ObjectAccessors {
   public static int bonusStep(Object value) {
     return ((Unit) value).moveStep;
   }
+
+  public static int getRowY(Object o) {
+    return ((ItemGridWidget) o).baseY;
+  }
+
+  public static int getItemOffset(Object o) {
+    return ((Widget) o).x;
+  }
+
+  public static int getTrajectory(Object value) {
+    return ((Projectile) value).speed;
+  }
 }

@@ -33,4 +33,12 @@ public class SpriteAccessors {
     public static void drawSpriteC(Object sprite, Object renderer, int x, int y, int frame, int flip) {
         ((SpriteAnimation) sprite).drawFrameWrappedAlt((TileRenderer) renderer, x, y, frame, flip);
     }
+
+    public static boolean isBlocked(Object o) {
+        return ((Unit) o).blocked;
+    }
+
+    public static void drawMenuPanel(Object unit, Object renderer, int selection) {
+        ((Unit) unit).drawIcon((TileRenderer) renderer, ((Unit) unit).bodyX, ((Unit) unit).bodyY, selection);
+    }
 }

@@ -74,10 +74,10 @@ public final class TileBoard extends MenuScreen {
             // A slot matches the product only when both kind and id are equal; the first match is
             // cleared and reported with packet type 3, so a second identical entry elsewhere in
             // the grid stays.
-            if (getTileSlots()[0][i] != null && Draw.getKind(getTileSlots()[0][i]) == Draw.getKind(product)
-                    && EntryUtil.getId(getTileSlots()[0][i]) == EntryUtil.getId(product)) {
+            if (getTileSlots()[0][i] != null && Draw.itemKindOf(getTileSlots()[0][i]) == Draw.itemKindOf(product)
+                    && EntryUtil.getItemId(getTileSlots()[0][i]) == EntryUtil.getItemId(product)) {
                 GuardedAccessors.sendPacket(StaticGuards.getPacketKind(), (byte) 3, EntryUtil.defaultText(),
-                        (byte) Draw.getKind(product), (short) EntryUtil.getId(product), 0);
+                        (byte) Draw.itemKindOf(product), (short) EntryUtil.getItemId(product), 0);
                 getTileSlots()[0][i] = null;
                 getSlotIndices()[i] = -1;
                 return;
@@ -90,7 +90,7 @@ public final class TileBoard extends MenuScreen {
             if (getTileSlots()[0][i] == null) {
                 getTileSlots()[0][i] = product;
                 GuardedAccessors.sendPacket(StaticGuards.getPacketKind(), (byte) 2, EntryUtil.defaultText(),
-                        (byte) Draw.getKind(product), (short) EntryUtil.getId(product), 0);
+                        (byte) Draw.itemKindOf(product), (short) EntryUtil.getItemId(product), 0);
                 // Records which item-grid cell the tile came from, so paint can mark that cell;
                 // the value is the current selection at the time of the call.
                 getSlotIndices()[i] = getColumn(this);
@@ -112,8 +112,8 @@ public final class TileBoard extends MenuScreen {
         // Only the first matching slot is cleared. Types other than 2 and 3 change nothing.
         if (type == 3) {
             for (int i = 0; i < getTileSlots()[side].length; i++) {
-                if (getTileSlots()[side][i] != null && Draw.getKind(getTileSlots()[side][i]) == Draw.getKind(product)
-                        && EntryUtil.getId(getTileSlots()[side][i]) == EntryUtil.getId(product)) {
+                if (getTileSlots()[side][i] != null && Draw.itemKindOf(getTileSlots()[side][i]) == Draw.itemKindOf(product)
+                        && EntryUtil.getItemId(getTileSlots()[side][i]) == EntryUtil.getItemId(product)) {
                     getTileSlots()[side][i] = null;
                     // slotIndices only tracks the first grid, so it is reset only when side is 0.
                     if (side == 0) {
@@ -137,13 +137,13 @@ public final class TileBoard extends MenuScreen {
         // Starts at one row, the caption line; the count then grows by the label and text lines so
         // the popup can be raised by that many row heights.
         int i = 1;
-        getMenu(this).tooltip = Draw.getName(product);
-        getMenu(this).captionIcon = GuardedAccessors.getIcon(product);
-        if (Draw.getName(product) != null) {
-            i = EntryUtil.getLabels(getMenu(this)).length + 1;
+        getMenu(this).tooltip = StaticGuards.labelOf(product);
+        getMenu(this).items = EntryUtil.refListOf(product);
+        if (StaticGuards.labelOf(product) != null) {
+            i = EntryUtil.getMenuOptions(getMenu(this)).length + 1;
         }
-        if (EntryUtil.getTexts(product) != null) {
-            i += EntryUtil.getTexts(product).length;
+        if (Draw.linesOf(product) != null) {
+            i += Draw.linesOf(product).length;
         }
         int slotGroup = getColumn(this);
         int slotOffset;
@@ -602,8 +602,8 @@ public final class TileBoard extends MenuScreen {
                     // Kind 7 items are drawn through the product they link to by id; if that
                     // product is not loaded yet, its label is queued and the cell stays empty for
                     // this frame.
-                    if (Draw.getKind(product) == 7) {
-                        Product linked = EntryUtil.lookup(EntryUtil.getId(product));
+                    if (Draw.itemKindOf(product) == 7) {
+                        Product linked = EntryUtil.lookup(EntryUtil.getItemId(product));
                         if (linked != null) {
                             // Cell x is three cells right of left plus half a cell, then one cell
                             // per column: for slot 5 and a cell of 20, that is 60 + left + 10 + 2
@@ -615,7 +615,7 @@ public final class TileBoard extends MenuScreen {
                                     EntryUtil.getCellSize() + gridTop + EntryUtil.getCellSize() / 2
                                             + slot / 3 * EntryUtil.getCellSize(), EntryUtil.getCellSize(), 0, 0);
                         } else {
-                            GuardedAccessors.queueLabel(EntryUtil.getId(product));
+                            GuardedAccessors.queueLabel(EntryUtil.getItemId(product));
                         }
                     } else {
                         GuardedAccessors.drawProduct(product, ap,
@@ -673,8 +673,8 @@ public final class TileBoard extends MenuScreen {
                 int y = EntryUtil.getCellSize() + gridTop + EntryUtil.getCellSize() / 2
                         + slot / 3 * EntryUtil.getCellSize();
                 if (getTileSlots()[0][slot] != null) {
-                    if (Draw.getKind(getTileSlots()[0][slot]) == 7) {
-                        Product linked = EntryUtil.lookup(EntryUtil.getId(getTileSlots()[0][slot]));
+                    if (Draw.itemKindOf(getTileSlots()[0][slot]) == 7) {
+                        Product linked = EntryUtil.lookup(EntryUtil.getItemId(getTileSlots()[0][slot]));
                         if (linked != null) {
                             // The linked image and slot are copied onto the tile only once; later
                             // frames reuse them because slot is no longer null.
@@ -684,7 +684,7 @@ public final class TileBoard extends MenuScreen {
                                 getTileSlots()[0][slot].slot = EntryUtil.getSlot(linked);
                             }
                         } else {
-                            GuardedAccessors.queueLabel(EntryUtil.getId(getTileSlots()[0][slot]));
+                            GuardedAccessors.queueLabel(EntryUtil.getItemId(getTileSlots()[0][slot]));
                         }
                         GuardedAccessors.drawProduct(getTileSlots()[0][slot], ap, x, y, EntryUtil.getCellSize(), 0, 0);
                     } else {
@@ -702,8 +702,8 @@ public final class TileBoard extends MenuScreen {
                 int otherY = (EntryUtil.getCellSize() << 2) + gridTop + EntryUtil.getCellSize() / 2
                         + slot / 3 * EntryUtil.getCellSize();
                 if (getTileSlots()[1][slot] != null) {
-                    if (Draw.getKind(getTileSlots()[1][slot]) == 7) {
-                        Product linked = EntryUtil.lookup(EntryUtil.getId(getTileSlots()[1][slot]));
+                    if (Draw.itemKindOf(getTileSlots()[1][slot]) == 7) {
+                        Product linked = EntryUtil.lookup(EntryUtil.getItemId(getTileSlots()[1][slot]));
                         if (linked != null) {
                             if (EntryUtil.getSlot(getTileSlots()[1][slot]) == null) {
                                 getTileSlots()[1][slot].image = StaticGuards.getItemImage(linked);
@@ -711,7 +711,7 @@ public final class TileBoard extends MenuScreen {
                                 Draw.setSlot(getTileSlots()[1][slot], EntryUtil.getSlot(linked));
                             }
                         } else {
-                            GuardedAccessors.queueLabel(EntryUtil.getId(getTileSlots()[1][slot]));
+                            GuardedAccessors.queueLabel(EntryUtil.getItemId(getTileSlots()[1][slot]));
                         }
                         GuardedAccessors.drawProduct(getTileSlots()[1][slot], ap, otherX, otherY, EntryUtil.getCellSize(), 0, 0);
                     } else {
@@ -1139,14 +1139,14 @@ public final class TileBoard extends MenuScreen {
             // item resets the count so the popup never opens.
             if (frame == Accessors.getFrameLimit()) {
                 getMenu(this).tooltip = null;
-                getMenu(this).subtitle = null;
+                getMenu(this).extraOptions = null;
                 getMenu(this).menuOptions = null;
                 if (item == null) {
                     ItemGridWidget.frameCount = 0;
-                } else if (GuardedAccessors.isBlocked(item)) {
+                } else if (alneno.SharedAccessors.skipsDrawing(item)) {
                     ItemGridWidget.frameCount = 0;
                 } else {
-                    getMenu(this).rowWidth = InputState.getRowWidth(item);
+                    getMenu(this).rowWidth = com.oblano.GuardedAccessors.wrapWidthOf(item);
                     if (isPressed(this)) {
                         // The popup opens to the right of the grids when the lower grid has focus
                         // and to the left otherwise, kept 3 pixels inside the screen edges.
@@ -1163,28 +1163,28 @@ public final class TileBoard extends MenuScreen {
                         }
                     }
                     setSelectedItem(this, item);
-                    getMenu(this).image = StaticGuards.getItemImage(item);
-                    getMenu(this).menuOptions = EntryUtil.getTexts(item);
-                    getMenu(this).itemIds = InputState.getLabelIds(item);
-                    getMenu(this).textCount = FieldAccessors.getTextCount(item);
+                    getMenu(this).extraOptions = EntryUtil.textCacheOf(item);
+                    getMenu(this).menuOptions = Draw.linesOf(item);
+                    getMenu(this).itemIds = alneno.SharedAccessors.linePtrOf(item);
+                    getMenu(this).childXs = com.oblano.GuardedAccessors.bufPtrOf(item);
                 }
             }
         }
         // A nameless item asks for its details only once every 100 frames of its counter, and only
         // when the popup flag is clear; kind 5 items are never asked for.
-        if (EntryUtil.getLabels(getMenu(this)) == null && item != null && Draw.getKind(item) != 5) {
-            if (Draw.getName(item) == null) {
+        if (EntryUtil.getMenuOptions(getMenu(this)) == null && item != null && Draw.itemKindOf(item) != 5) {
+            if (StaticGuards.labelOf(item) == null) {
                 if (Accessors.getCounter(item) % 100 == 3) {
                     if (EntryUtil.getFlagX(getMenu(this)) == 0) {
-                        GuardedAccessors.sendUpdate(StaticGuards.getPacketKind(), (byte) 0, (byte) EntryUtil.getId(item));
+                        alneno.SharedAccessors.sendItemRequest(StaticGuards.getPacketKind(), (byte) 0, (byte) EntryUtil.getItemId(item));
                     }
                     item.counter = Accessors.getCounter(item) + 1;
                 } else {
                     item.counter = Accessors.getCounter(item) + 1;
                 }
             } else {
-                getMenu(this).tooltip = Draw.getName(item);
-                getMenu(this).captionIcon = GuardedAccessors.getIcon(item);
+                getMenu(this).tooltip = StaticGuards.labelOf(item);
+                getMenu(this).items = EntryUtil.refListOf(item);
                 setSelectedItem(this, item);
             }
         }

@@ -2004,7 +2004,6 @@ public class Unit extends SkinRenderer {
       GuardedAccessors.add(Unit.getSprites(this), chunk);
    }
 
-   @Override
    public void onEvent(TileRenderer renderer) {
    }
 
@@ -3245,7 +3244,7 @@ public class Unit extends SkinRenderer {
                                     partIndex++;
                                 }
                             }
-                            FrameSource frameSource = PositionAccessors.getFrame(TargetAccessors.getTargetIndex(this));
+                            SpriteFrame frameSource = PositionAccessors.getFrame(TargetAccessors.getTargetIndex(this));
                             if (DrawAccessors.getImage(frameSource) != null) {
                                 int state = StateAccessors.getState(this);
                                 int tableIndex = state;
@@ -3286,7 +3285,7 @@ public class Unit extends SkinRenderer {
                                 }
                                 int cellValue = table2[typeRow2][LevelAccessors.getLevel(this)];
                                 int tileStep = LevelAccessors.getTileStep(this);
-                                ImageRef image = DrawAccessors.getImage(frameSource);
+                                ImageAsset image = DrawAccessors.getImage(frameSource);
                                 int width = GuardedAccessors.getStride(this);
                                 int height = LevelAccessors.getTileStep(this);
                                 int flip;
@@ -3370,7 +3369,7 @@ public class Unit extends SkinRenderer {
                         } else if (GuardedAccessors.getType(this) == 3) {
                             offset = -1;
                         }
-                        ImageRef image = GuardedAccessors.getDefaultImage();
+                        ImageAsset image = GuardedAccessors.getDefaultImage();
                         int row;
                         if (StateAccessors.getState(this) != 0) {
                             row = 2;
@@ -4819,6 +4818,27 @@ public class Unit extends SkinRenderer {
 
     private static byte[] newBuffer() {
         return createBuffer();
+    }
+
+    private static ObjectList getSprites(Unit unit) {
+        return unit.statusDialog;
+    }
+
+    private static int codeOf(SpriteAnimation animation) {
+        return SpriteAnimation.getId(animation);
+    }
+
+    // A finished unit keeps only its part-4 cells; subclasses decide through isHidden().
+    private static boolean isFinished(Unit unit) {
+        return unit.isHidden();
+    }
+
+    private static void drawStatus(Unit unit, TileRenderer renderer) {
+        unit.drawStatusIcons(renderer, unit.bodyX, unit.bodyY);
+    }
+
+    private static void drawShiftedSlot(Unit unit, TileRenderer renderer) {
+        unit.paintSlots(renderer);
     }
 
     private static int getBottomOffset(Unit unit) {

@@ -3454,4 +3454,8 @@ public class Accessors {
     public static int getCounter(Object o1) {
         return ((Item2) o1).counter;
     }
+
+    public static String getMenuStyle() {
+        return ResetAction.menuCapsText;
+    }
 }

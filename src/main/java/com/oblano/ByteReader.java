@@ -1716,4 +1716,8 @@ public class ByteReader {
     public static PropertyBag getItems() {
         return InventoryPanel.settings;
     }
+
+    public static String getIconText() {
+        return ResetAction.menuText;
+    }
 }

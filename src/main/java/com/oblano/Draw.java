@@ -78,6 +78,7 @@ import unnamed.TileBoard;
 import unnamed.GameCharacter;
 import unnamed.ItemStack;
 import unnamed.TrackInfo;
+import unnamed.Projectile;
 
 public class Draw {
     public static int activeCount() {
@@ -2136,5 +2137,21 @@ public class Draw {
     // One tile: the neighbouring column beside the tile ahead.
     public static int step() {
         return 1;
+    }
+
+    public static int readState(Object o) {
+        return ((unnamed.Unit) o).state;
+    }
+
+    public static String finishText(StringBuffer sb) {
+        return sb.toString();
+    }
+
+    public static void updateProjectile(Object o) {
+        ((Projectile) o).update();
+    }
+
+    public static String getAltStatusText() {
+        return ResetAction.transferText;
     }
 }

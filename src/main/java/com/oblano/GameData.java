@@ -24,4 +24,20 @@ public class GameData {
     public static int getSlotMode(Object o) {
         return ((unnamed.BallState) o).currentPosition;
     }
+
+    public static byte getCoordY(Object o) {
+        return ((unnamed.Coordinate3) o).y;
+    }
+
+    public static byte getCoordZ(Object o) {
+        return ((unnamed.Coordinate3) o).z;
+    }
+
+    public static int[] getCounters() {
+        return unnamed.ItemTooltip.learnedLevels;
+    }
+
+    public static unnamed.Creature2 getLevel() {
+        return unnamed.GameState.player;
+    }
 }

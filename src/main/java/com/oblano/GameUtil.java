@@ -60,4 +60,16 @@ public class GameUtil {
     public static void sendCreateCharacter(Object o, byte kind, String name, byte b1, byte b2, byte b3) {
         ((unnamed.PacketBuilder) o).writeStringBytes(kind, name, b1, b2, b3);
     }
+
+    public static int getNextIndex(Object o) {
+        return ((unnamed.MessagePage) o).col;
+    }
+
+    public static void setCoord(Object o, int x, int y, int z) {
+        ((unnamed.Coordinate3) o).setPosition(x, y, (byte) z);
+    }
+
+    public static void writeShortValue(java.io.DataOutputStream out, int value) throws java.io.IOException {
+        out.writeShort(value);
+    }
 }

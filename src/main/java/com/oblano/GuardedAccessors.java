@@ -74,6 +74,7 @@ import unnamed.GameScreen4;
 import unnamed.ItemScreen;
 import unnamed.BoardPanel;
 import unnamed.KeyCodeMap;
+import unnamed.Projectile;
 
 public class GuardedAccessors {
     public static int byteOk() {
@@ -1632,5 +1633,25 @@ public class GuardedAccessors {
 
     public static int tileX(Object o) {
         return ((Unit) o).tileX;
+    }
+
+    public static void initProjectile(Object o, int startX, int startY, int targetX, int targetY, int velocityX, int velocityY, int speed) {
+        ((Projectile) o).init(startX, startY, targetX, targetY, velocityX, velocityY, speed);
+    }
+
+    public static int getMaxRange(Object o) {
+        return ((Projectile) o).range();
+    }
+
+    public static Image resolveImage(Object image) {
+        return ((ImageAsset) image).image;
+    }
+
+    public static int getStride(Object o) {
+        return ((Unit) o).clipLeft;
+    }
+
+    public static void drawBody(Object unit, Object renderer, int x, int y) {
+        ((Unit) unit).drawBody((TileRenderer) renderer, x, y, ((Unit) unit).facing);
     }
 }

@@ -5,6 +5,7 @@ import unnamed.ObjectList;
 import unnamed.ItemGridWidget;
 import unnamed.GameWindow;
 import unnamed.Product;
+import unnamed.ResetAction;
 
 public class InputState {
     public static int inputFlag() {
@@ -33,5 +34,9 @@ public class InputState {
 
     public static String formatNumber(int value) {
         return Product.formatGrouped(value);
+    }
+
+    public static String getStatusText() {
+        return ResetAction.blockText;
     }
 }

@@ -17,4 +17,12 @@ public class LevelAccessors {
     public static void drawSpriteIndex(Object sprite, Object renderer, int x, int y, int frame, int flip) {
         ((unnamed.SpriteAnimation) sprite).drawFrameTransposed((unnamed.TileRenderer) renderer, x, y, frame, flip);
     }
+
+    public static int getTileStep(Object o) {
+        return ((unnamed.Unit) o).boundsBottom;
+    }
+
+    public static void drawBackdrop(Object unit, Object renderer, int x, int y) {
+        ((unnamed.Unit) unit).paintChildren((unnamed.TileRenderer) renderer, x, y);
+    }
 }
