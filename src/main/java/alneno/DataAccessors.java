@@ -28,4 +28,20 @@ public class DataAccessors {
     public static Object getData(Object o) {
         return unnamed.Widget.getBookData(o);
     }
+
+    public static unnamed.MessagePage getData() {
+        return unnamed.MessagePage.current();
+    }
+
+    public static String getSeparator() {
+        return new String(unnamed.TitleScreen.separator);
+    }
+
+    public static unnamed.ObjectList getItems() {
+        return unnamed.ItemTooltip.skills;
+    }
+
+    public static boolean isReady() {
+        return unnamed.MapScene.loaded;
+    }
 }

@@ -74,6 +74,6 @@ public class EntityAccessors {
     }
 
     public static boolean isReady(Object o) {
-        return ((Unit) o).selected;
+        return ((Unit) o).highlighted;
     }
 }

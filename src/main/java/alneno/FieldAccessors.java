@@ -1767,7 +1767,7 @@ public class FieldAccessors {
     }
 
     public static unnamed.MessagePage getSlot() {
-        return GameState.currentPage;
+        return unnamed.MessagePage.current();
     }
 
     public static boolean checkRange(Object o, int row, int col) {
@@ -1872,5 +1872,109 @@ public class FieldAccessors {
 
     public static String getPromptPrefix() {
         return ResetAction.talkToText;
+    }
+
+    public static void handlePacket49(Object o) {
+        PacketHandler.readProfile((PacketStream) o);
+    }
+
+    public static String getLabel(Object o) {
+        return ((Unit) o).title;
+    }
+
+    public static boolean hasIcon(Object o) {
+        return ((Unit) o).checked;
+    }
+
+    public static int getFooterHeight(Object o) {
+        return ((Unit) o).offsetY;
+    }
+
+    public static int getPadding(Object o) {
+        return ((Unit) o).height;
+    }
+
+    public static void drawTextBlock(Object font, Object renderer, String text, int x, int y, int anchor, boolean flag) {
+        ((unnamed.BitmapFont) font).drawString((unnamed.TileRenderer) renderer, text, x, y, anchor, flag);
+    }
+
+    public static unnamed.ObjectList getItems(Object o) {
+        return ((Unit) o).owner;
+    }
+
+    public static void setTextStatus(Object o, byte type, byte side) {
+        unnamed.TileBoard.updateSlot((unnamed.Product) o, type, side);
+    }
+
+    public static String flagValue() {
+        return ResetAction.addPointText;
+    }
+
+    public static int getRating(Object o) {
+        return ((Unit) o).rank;
+    }
+
+    public static int getStateValue(Object o) {
+        return ((Unit) o).stepX;
+    }
+
+    public static void load(Object o, byte[] data) {
+        ((unnamed.MessagePage) o).deserialize(data);
+    }
+
+    public static unnamed.MenuScreen getScreenId() {
+        return GameState.currentScreen;
+    }
+
+    public static int getTop(Object o) {
+        return ((Unit) o).bodyY;
+    }
+
+    public static boolean isDead(Object o) {
+        return ((Unit) o).health <= 0;
+    }
+
+    public static void drawRoundBox(Object renderer, int x, int y, int w, int h, int style) {
+        SkinRenderer.drawWell((TileRenderer) renderer, x, y, w, h, style);
+    }
+
+    public static void initLayout(Object o) {
+        ((unnamed.ListPanel) o).updateLayout(false);
+    }
+
+    public static unnamed.ObjectList getLeftNodes() {
+        return unnamed.Unit2.shorts;
+    }
+
+    public static unnamed.ImageAsset getRowImage() {
+        return unnamed.Unit.leftPanel;
+    }
+
+    public static void drawCell(Object region, Object g, int x, int y, int width, int height) {
+        ((unnamed.ScrollController) region).draw((unnamed.TileRenderer) g, x, y, width, height);
+    }
+
+    public static String[] getCounts(Object o) {
+        return ((unnamed.ItemGridWidget) o).menuTargets;
+    }
+
+    public static int getTopOffset(Object o) {
+        return ((Unit) o).targetX;
+    }
+
+    public static int getHostId(Object o) {
+        return ((Unit) o).shieldImage;
+    }
+
+    public static int getIconOffset(Object o) {
+        return ((Unit) o).iconOffset;
+    }
+
+    public static Unit getFocused() {
+        return unnamed.GameWindow.currentUnit;
+    }
+
+    public static unnamed.ScrollResult getContent(Object region) {
+        return ((unnamed.ScrollController) region).computeState();
     }
 }

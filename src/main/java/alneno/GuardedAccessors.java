@@ -644,7 +644,7 @@ public class GuardedAccessors {
     }
 
     public static int flagKind() {
-        return GameState.modeIndex;
+        return unnamed.ItemGridWidget.pendingState;
     }
 
     public static unnamed.MessagePage currentPage() {
@@ -717,5 +717,69 @@ public class GuardedAccessors {
 
     public static byte getItemKind(Object o) {
         return ((unnamed.ItemTooltip) o).tier;
+    }
+
+    public static int getSlotW(Object o) {
+        return ((unnamed.BallState) o).areaWidth;
+    }
+
+    public static void drawProduct(Object o, Object renderer, int x, int y, int size, int boxSelect, int textOffset) {
+        ((unnamed.Item2) o).draw((TileRenderer) renderer, x, y, size, boxSelect, textOffset);
+    }
+
+    public static String getGroupKey() {
+        return unnamed.ResetAction.addPointText;
+    }
+
+    public static String getFirstLabel() {
+        return unnamed.ResetAction.addPointText;
+    }
+
+    public static String getMessageHolder() {
+        return unnamed.ResetAction.levelTooLowText;
+    }
+
+    public static String getWidgetMode(Object o) {
+        return ((unnamed.Widget) o).label;
+    }
+
+    public static boolean isSmooth() {
+        return alneno.ImageBridge.isSimpleMode();
+    }
+
+    public static unnamed.ObjectList getRightNodes() {
+        return unnamed.Unit2.shorts1;
+    }
+
+    public static unnamed.BitmapFont getHighlightFont() {
+        return unnamed.BitmapFont.fontBold;
+    }
+
+    public static byte getSelectMode() {
+        return unnamed.ItemGridWidget.pendingState;
+    }
+
+    public static void drawStrip(Object g, Object image, int x, int y, int anchor) {
+        unnamed.TileRenderer.drawImage(((unnamed.TileRenderer) g).graphics, ((unnamed.ImageAsset) image).image, x, y, anchor);
+    }
+
+    public static void drawProgress(Object g, int x, int y, int maxWidth, String text, int fontId) {
+        unnamed.ItemGridWidget.drawWrappedText((unnamed.TileRenderer) g, x, y, maxWidth, text, fontId);
+    }
+
+    public static unnamed.BitmapFont fontOf(int id) {
+        return unnamed.ItemGridWidget.getRenderer(id);
+    }
+
+    public static void drawIconAt(Object o, Object renderer, int x, int y, int mode) {
+        ((unnamed.Unit) o).drawIcon((TileRenderer) renderer, x, y, mode);
+    }
+
+    public static String toText(String s) {
+        return String.valueOf(s);
+    }
+
+    public static int getOffsetTop(Object o) {
+        return ((unnamed.Unit) o).originY;
     }
 }

@@ -14,7 +14,7 @@ public class GuardedCalls {
     }
 
     public static int getInputMode() {
-        return unnamed.GameState.modeIndex;
+        return unnamed.ItemGridWidget.pendingState;
     }
 
     public static void configureScroll(Object o, int viewWidth, int viewHeight, int worldWidth, int worldHeight) {

@@ -22,7 +22,7 @@ public class PageAccessors {
     }
 
     public static MessagePage getCurrentPage() {
-        return GameState.currentPage;
+        return MessagePage.current();
     }
 
     public static boolean isInRange(Object o, int row, int col) {

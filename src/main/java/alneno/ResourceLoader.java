@@ -24,4 +24,8 @@ public class ResourceLoader {
     public static String decode(short[] table, int offset, int length, int key) {
         return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
     }
+
+    public static boolean isActive() {
+        return unnamed.GameSession.loading;
+    }
 }

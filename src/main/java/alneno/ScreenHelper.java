@@ -120,4 +120,48 @@ public class ScreenHelper {
     public static void writeByteValue(java.io.DataOutputStream out, int value) throws java.io.IOException {
         out.writeByte(value);
     }
+
+    public static byte getRandomLevel() {
+        return unnamed.Coordinate3.lowBound;
+    }
+
+    public static String getTitle() {
+        return ResetAction.skillPointsLabel;
+    }
+
+    public static String getEmptyLabel() {
+        return ResetAction.closeText;
+    }
+
+    public static String getSecondLabel() {
+        return ResetAction.addText;
+    }
+
+    public static String getSixthLabel() {
+        return ResetAction.selectText;
+    }
+
+    public static int getPendingAction() {
+        return unnamed.ItemGridWidget.maxHeight;
+    }
+
+    public static int getScreenSpace() {
+        return unnamed.ItemGridWidget.viewHeight;
+    }
+
+    public static String getHintCount() {
+        return ResetAction.skillText;
+    }
+
+    public static String getTitleText(Object o) {
+        return ((unnamed.ItemGridWidget) o).tooltip;
+    }
+
+    public static void setColor(Object g, int color) {
+        TileRenderer.setColor(((TileRenderer) g).graphics, color);
+    }
+
+    public static boolean inArea(int x, int y, int w, int h) {
+        return unnamed.GameState.isTappedIn(x, y, w, h);
+    }
 }

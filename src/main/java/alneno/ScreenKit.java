@@ -9,4 +9,24 @@ public class ScreenKit {
     public static unnamed.BitmapFont getFont() {
         return unnamed.BitmapFont.fontMain;
     }
+
+    public static void drawPanel(Object renderer, int x, int y, int w, int h, boolean selected, byte style) {
+        unnamed.SkinRenderer.drawGroovedPanel((unnamed.TileRenderer) renderer, x, y, w, h, selected, style);
+    }
+
+    public static boolean isButtonMode() {
+        return unnamed.GameState.detailLevel == 0;
+    }
+
+    public static unnamed.ObjectList getItems() {
+        return unnamed.ItemTooltip.skills;
+    }
+
+    public static unnamed.ImageAsset getMarkerImage() {
+        return unnamed.SkinRenderer.markerImage;
+    }
+
+    public static void drawRegion(Object renderer, Object image, int xSrc, int ySrc, int width, int height, int transform, int x, int y, int anchor) {
+        unnamed.TileRenderer.drawRegion(((unnamed.TileRenderer) renderer).graphics, ((unnamed.ImageAsset) image).image, xSrc, ySrc, width, height, transform, x, y, anchor);
+    }
 }

@@ -20,6 +20,9 @@ import unnamed.BallState;
 import unnamed.GameState;
 import unnamed.PacketBuilder;
 import unnamed.ResetAction;
+import unnamed.Creature2;
+import unnamed.Unit2;
+import unnamed.GameCharacter;
 
 public class SharedAccessors {
     public static int flag() {
@@ -192,5 +195,13 @@ public class SharedAccessors {
 
     public static String getHeaderText() {
         return ResetAction.levelLabel;
+    }
+
+    public static Unit2 getSessionFor(Object o) {
+        return ((Creature2) o).activeUnit;
+    }
+
+    public static boolean isFinished(Object o) {
+        return ((GameCharacter) o).hitWall;
     }
 }

@@ -71,4 +71,12 @@ public class StateAccessors {
     public static boolean isLoaded(Object o) {
         return unnamed.SpriteAnimation.isReady(o);
     }
+
+    public static boolean isEnabled(Object o) {
+        return ((Unit) o).enabled;
+    }
+
+    public static void drawCellSprite(Object cell, Object renderer, int x, int y, int type, int level) {
+        ((unnamed.TileSprite2) cell).drawFrame((unnamed.TileRenderer) renderer, x, y, type, level);
+    }
 }

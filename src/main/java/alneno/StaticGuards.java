@@ -1968,7 +1968,7 @@ public class StaticGuards {
     }
 
     public static boolean isLoggedIn() {
-        return unnamed.PacketHandler.loggedIn;
+        return unnamed.PacketHandler.inWorld();
     }
 
     public static unnamed.ObjectList getPendingRecords() {
@@ -2032,7 +2032,7 @@ public class StaticGuards {
     }
 
     public static unnamed.MessagePage getMode() {
-        return GameState.currentPage;
+        return unnamed.MessagePage.current();
     }
 
     public static String getLabel(Object o) {
@@ -2069,5 +2069,109 @@ public class StaticGuards {
 
     public static int toCount(Object o) {
         return ((Unit) o).level;
+    }
+
+    public static int getSlotH(Object o) {
+        return ((unnamed.BallState) o).areaHeight;
+    }
+
+    public static BitmapFont getFont(int id) {
+        return unnamed.ItemGridWidget.getRenderer(id);
+    }
+
+    public static int getMode(Object o) {
+        return ((Unit) o).kindCode;
+    }
+
+    public static int getCurrentTarget(Object o) {
+        return ((Unit) o).targetIndex;
+    }
+
+    public static int getOffsetY(Object o) {
+        return ((Unit) o).originY;
+    }
+
+    public static Unit getSelection() {
+        return unnamed.GameWindow.currentUnit;
+    }
+
+    public static void openInput(Object dialog, String message, Object button, boolean numeric, String subtitle) {
+        ((unnamed.ChoiceDialog) dialog).configureText(message, (Widget) button, numeric, subtitle);
+    }
+
+    public static void showChoice(Object dialog, String message, Object button, boolean numeric, String subtitle) {
+        ((unnamed.ChoiceDialog) dialog).configureText(message, (Widget) button, numeric, subtitle);
+    }
+
+    public static void showChoiceDialog(Object dialog, String message, Object button, boolean numeric, String subtitle) {
+        ((unnamed.ChoiceDialog) dialog).configureText(message, (Widget) button, numeric, subtitle);
+    }
+
+    public static PacketBuilder getActionTarget() {
+        return PacketBuilder.getInstance();
+    }
+
+    public static void setAction(Object session, int command) {
+        ((PacketBuilder) session).flushCode((byte) command);
+    }
+
+    public static int getCount(Object o) {
+        return ((unnamed.MessagePage) o).row;
+    }
+
+    public static int getMessageDuration() {
+        return unnamed.RemoteCommands.messageDuration;
+    }
+
+    public static void drawFrame(Object o, int x, int y, int level, int size, Object g, int shift) {
+        ((unnamed.RatingRenderer) o).drawLevelIcons(x, y, level, size, (TileRenderer) g, shift);
+    }
+
+    public static int getOffsetXOf(Object o) {
+        return ((Unit) o).offsetY;
+    }
+
+    public static int getBaseOffset(Object o) {
+        return ((Unit) o).height;
+    }
+
+    public static String getRawText(Object o) {
+        return ((Unit) o).title;
+    }
+
+    public static int getCellX(Object o) {
+        return ((Unit) o).bodyX;
+    }
+
+    public static String getMenuStyle() {
+        return ResetAction.menuCapsText;
+    }
+
+    public static String getSeparator() {
+        return unnamed.ResetAction.requestText;
+    }
+
+    public static String[] getLabels() {
+        return unnamed.ResetAction.progressNames;
+    }
+
+    public static int getDefaultA(Object o) {
+        return ((Unit) o).headImage;
+    }
+
+    public static int getSelected(Object o) {
+        return ((Unit) o).selectedIndex;
+    }
+
+    public static boolean isReady(Object o) {
+        return ((Unit) o).visible;
+    }
+
+    public static int getPadLeft(Object o) {
+        return ((Unit) o).offsetY;
+    }
+
+    public static int getPadRight(Object o) {
+        return ((Unit) o).hitY;
     }
 }

@@ -4,6 +4,7 @@ import unnamed.ObjectList;
 import unnamed.SpriteCache;
 import unnamed.Unit;
 import unnamed.Unit2;
+import unnamed.ResetAction;
 
 public class StatusAccessors {
 
@@ -21,5 +22,17 @@ public class StatusAccessors {
 
     public static int getActionState(Object o) {
         return ((Unit) o).mode;
+    }
+
+    public static String getIcon() {
+        return ResetAction.questsText;
+    }
+
+    public static boolean isActive(Object o) {
+        return ((Unit) o).visible;
+    }
+
+    public static String getTarget(Object o) {
+        return ((Unit) o).title;
     }
 }

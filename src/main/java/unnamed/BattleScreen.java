@@ -36,13 +36,13 @@ public final class BattleScreen extends BasePanel {
     private static int lastValue;
     private static int lastCount;
     public static TileSet first;
-    public static int tileGap;
+    public static int boardSize;
     public static byte poolIndex;
     public static int[] defaultSizes;
     public static int[][] grid;
     public static int offsetX;
     public static int offsetY;
-    public static Delegate delegate;
+    public static TileSet delegate;
     public static byte fallbackState;
     public static boolean isBusy;
 
@@ -133,7 +133,7 @@ public final class BattleScreen extends BasePanel {
     // Puts the static state back to its start values.
     public static void _cinitclone() {
         poolIndex = 0;
-        tileGap = 52;
+        boardSize = 52;
         storedIndex = 0;
         storedOffset = 0;
         defaultSizes = new int[]{50, 50};
@@ -148,7 +148,7 @@ public final class BattleScreen extends BasePanel {
         instanceCount = 0;
         poolIndex = 0;
         first = null;
-        tileGap = 0;
+        boardSize = 0;
         storedIndex = 0;
         storedOffset = 0;
         defaultSizes = null;
@@ -178,7 +178,7 @@ public final class BattleScreen extends BasePanel {
                 this.height3 = 0;
             } else {
                 this.height3 = 10;
-                this.textX = originX(this) + panelWidth(this) / 2 - itemWidth(this) / 2 - Draw.cellSize() / 2;
+                this.textX = originX(this) + panelWidth(this) / 2 - Draw.buttonWidth() / 2 - boardSize / 2;
             }
             for (int i = 0; i < count; i++) {
                 Widget item = (Widget) EntryUtil.getAt(childList(this), i);
@@ -202,7 +202,7 @@ public final class BattleScreen extends BasePanel {
                 } else {
                     // Even indices go to the left column and odd ones one item width plus one cell
                     // to the right.
-                    int px = startX(this) + (Draw.cellSize() + itemWidth(this)) * (i % 2);
+                    int px = startX(this) + (boardSize + Draw.buttonWidth()) * (i % 2);
                     int baseY = readOwnerId(this) + itemHeight(this) - Accessors.lineHeight()
                             - (Accessors.lineHeight() + 5) * ((count - 1) / 2) + 7 - spacingY(this)
                             + (Accessors.lineHeight() + 5) * (i / 2);
@@ -253,37 +253,37 @@ public final class BattleScreen extends BasePanel {
             Draw.fillRect(g, barX + 1, y + 1, filled, barHeight());
         }
         // The level text is centred on the bar using its half width.
-        StaticGuards.drawString(alneno.GuardedAccessors.defaultFont(), g,
+        StaticGuards.drawString(BitmapFont.fontMain, g,
                 Draw.buildString(new StringBuffer(GuardedAccessors.intToString(level))),
                 x + barWidth() / 2, y, 2, true);
     }
 
     /**
      * Flips the second column of the given table row between 0 and 1, keeping
-     * PlayerProgress.profileFlag at 1 while any row is still set.
+     * ClockSetting.mode at 1 while any row is still set.
      */
     private static void toggleSlot(int index) {
-        if (Draw.getTable()[index][1] != 0) {
-            Draw.getTable()[index][1] = 0;
-            PlayerProgress.profileFlag = 0;
+        if (Draw.getSlots()[index][1] != 0) {
+            Draw.getSlots()[index][1] = 0;
+            ClockSetting.mode = 0;
             // After clearing a row, the flag is recomputed by scanning every row and stops at the
             // first one still set.
             int i = 0;
-            while (i < Draw.getTable().length) {
-                if (Draw.getTable()[i][1] == 1) {
-                    PlayerProgress.profileFlag = 1;
+            while (i < Draw.getSlots().length) {
+                if (Draw.getSlots()[i][1] == 1) {
+                    ClockSetting.mode = 1;
                     break;
                 }
                 i++;
             }
-        } else if (ByteReader.getCounts()[Draw.getTable()[index][0]] > 0) {
-            Draw.getTable()[index][1] = 1;
-            PlayerProgress.profileFlag = 1;
+        } else if (ClockSetting.db[Draw.getSlots()[index][0]] > 0) {
+            Draw.getSlots()[index][1] = 1;
+            ClockSetting.mode = 1;
         } else {
-            GuardedAccessors.showNotice(Draw.errorMessage());
+            GuardedAccessors.showNotice(ResetAction.cannotUseText);
         }
-        // The flush runs in all three branches, including the refused one.
-        GuardedAccessors.flush();
+        // The report is sent in all three branches, including the refused one.
+        RemoteCommands.sendStateReport();
     }
 
     /**
@@ -1194,7 +1194,7 @@ public final class BattleScreen extends BasePanel {
          Accessors.setLevel(ByteReader.getCursor());
          Draw.setTitle(ByteReader.getTargetId());
          ViewAccessors.setState(ObjectAccessors.emptyState());
-         AppState.profile = new Profile(0, (byte)0, StringDecoder.stringAt(keyMaterial(), 97, 6, 2753), 0, 0);
+         GameState.player = new Creature2(0, (byte)0, StringDecoder.stringAt(keyMaterial(), 97, 6, 2753), 0, 0);
          MapScene.paused = false;
          MapScene.dirty = false;
          return;
@@ -1573,9 +1573,9 @@ public final class BattleScreen extends BasePanel {
                         }
                         // Column 2 of the slot table selects the item to draw. A 0 in column 1
                         // puts the lock image over the slot.
-                        Globals.drawItem((ItemView) Globals.elementAt(ScreenKit.getItems(),
-                                Draw.getSlotTable()[i][2]), g, slotX, rowY, 3);
-                        if (Draw.getSlotTable()[i][1] == 0) {
+                        Globals.drawItem((ItemTooltip) Globals.elementAt(ScreenKit.getItems(),
+                                Draw.getSlots()[i][2]), g, slotX, rowY, 3);
+                        if (Draw.getSlots()[i][1] == 0) {
                             ScreenKit.drawRegion(g, ScreenKit.getLockImage(), 0, 0, 20, 20, 0, slotX,
                                     rowY, 3);
                         }
@@ -2864,7 +2864,6 @@ public final class BattleScreen extends BasePanel {
  * Per-frame input handler; the branch taken depends on Draw.stateOf(this), and key slots 2/8 step
  * vertically, 4/6 step horizontally or adjust a value, and 5 activates the highlighted row.
  */
-    public static int boardSize;
     private static int pendingIndex;
     @Override
     public final void update() {
@@ -3700,8 +3699,8 @@ public final class BattleScreen extends BasePanel {
         return ((BattleScreen) o).columnWidth;
     }
 
-    static byte getFrameStyle(Object o) {
-        return ((BattleScreen) o).borderStyle;
+    static String getFrameStyle(Object o) {
+        return ((BattleScreen) o).caption;
     }
 
     static int getRowHeight2(Object o) {
@@ -3778,5 +3777,17 @@ public final class BattleScreen extends BasePanel {
 
     static BallState getScrollIndex(Object o) {
         return ((BattleScreen) o).bounds;
+    }
+
+    static boolean isCompact(Object o) {
+        return ((BattleScreen) o).dirty;
+    }
+
+    static boolean hasCursor(Object o) {
+        return ((BattleScreen) o).paused;
+    }
+
+    static boolean hasCountdown(Object o) {
+        return ((BattleScreen) o).paused;
     }
 }

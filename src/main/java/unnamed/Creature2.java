@@ -107,7 +107,7 @@ public final class Creature2 extends Unit {
          FieldAccessors.setPosition(labelOf(this), GuardedAccessors.getX(this), FieldAccessors.getY(this) - Draw.getHeight(this) - 30);
       }
 
-      if (ObjectAccessors.getSlotIndex(this) != -1) {
+      if (ObjectAccessors.getSelectedSlot(this) != -1) {
          // Both the horizontal and the vertical distance to the target must be within radius plus
          // margin. Near on one axis alone does not count.
          if (GuardedAccessors.getBodyY(GuardedAccessors.getX(this) - FieldAccessors.getTopOffset(this)) <= ObjectAccessors.getRadius(this) + ObjectAccessors.getMargin(this) && GuardedAccessors.getBodyY(FieldAccessors.getY(this) - ByteReader.getBodyX(this)) <= ObjectAccessors.getRadius(this) + ObjectAccessors.getMargin(this)) {
@@ -116,7 +116,7 @@ public final class Creature2 extends Unit {
             // selection.
             this.indexP = readIndex(this) + 1;
             this.cursorPath = null;
-            EntryUtil.spawnEntity(FieldAccessors.getTarget(this), this, ByteReader.getSpawnIndex(this), ObjectAccessors.getSlotIndex(this), (byte)-1);
+            EntryUtil.spawnEntity(FieldAccessors.getTarget(this), this, ByteReader.getSpawnIndex(this), ObjectAccessors.getSelectedSlot(this), (byte)-1);
             if (readIndex(this) > 5) {
                Accessors.clearArea(FieldAccessors.getTarget(this));
                this.indexP = 0;
@@ -234,7 +234,7 @@ public final class Creature2 extends Unit {
             Unit2 sEntry = (Unit2)EntryUtil.getAt(ByteReader.getListA(), i2);
             if (Accessors.ownerOf(sEntry) == StaticGuards.ownerCode(this)) {
                jButtonEntry = new Widget(StaticGuards.getEntryLabel(sEntry), 0, i2, this);
-               Accessors.addWidget(jButtonEntry, Draw.getCellSize(), 1, 1);
+               Accessors.placeWidget(jButtonEntry, Draw.getButtonSize(), 1, 1);
                GuardedAccessors.addEntry(sListEntries, jButtonEntry);
             }
          }
@@ -243,7 +243,7 @@ public final class Creature2 extends Unit {
             Unit2 fEntry = (Unit2)EntryUtil.getAt(EntryUtil.getListB(), i2);
             if (ByteReader.ownerOf(fEntry) == StaticGuards.ownerCode(this)) {
                jButtonEntry = new Widget(StaticGuards.getEntryLabel(fEntry), 1, i2, this);
-               Accessors.addWidget(jButtonEntry, Draw.getCellSize(), 1, 3);
+               Accessors.placeWidget(jButtonEntry, Draw.getButtonSize(), 1, 3);
                GuardedAccessors.addEntry(sListEntries, jButtonEntry);
             }
          }
@@ -252,7 +252,7 @@ public final class Creature2 extends Unit {
             Unit2 fEntry = (Unit2)EntryUtil.getAt(FieldAccessors.getRows(), i2);
             if (ByteReader.ownerOf(fEntry) == StaticGuards.ownerCode(this)) {
                jButtonEntry = new Widget(StaticGuards.getEntryLabel(fEntry), 2, i2, this);
-               Accessors.addWidget(jButtonEntry, Draw.getCellSize(), 1, 2);
+               Accessors.placeWidget(jButtonEntry, Draw.getButtonSize(), 1, 2);
                GuardedAccessors.addEntry(sListEntries, jButtonEntry);
             }
          }
@@ -261,7 +261,7 @@ public final class Creature2 extends Unit {
             Unit2 fEntry = (Unit2)EntryUtil.getAt(StatusAccessors.getColumns(), i2);
             if (ByteReader.ownerOf(fEntry) == StaticGuards.ownerCode(this)) {
                jButtonEntry = new Widget(StaticGuards.getEntryLabel(fEntry), 3, i2, this);
-               Accessors.addWidget(jButtonEntry, Draw.getCellSize(), 1, 2);
+               Accessors.placeWidget(jButtonEntry, Draw.getButtonSize(), 1, 2);
                GuardedAccessors.addEntry(sListEntries, jButtonEntry);
             }
          }

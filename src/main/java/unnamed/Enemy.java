@@ -458,7 +458,7 @@ public final class Enemy extends Creature
             StaticGuards.drawLayers(this, tileRenderer);
             // In action state 1 the facing follows the entity during phase 0 or 1 only; later
             // phases keep the facing they already had.
-            if (this.getActionState(this) == 1 && (GuardedAccessors.getPhase(this) == 1 || GuardedAccessors.getPhase(this) == 0)) {
+            if (this.getActionState(this) == 1 && (GuardedAccessors.getStateIndex(this) == 1 || GuardedAccessors.getStateIndex(this) == 0)) {
                 super.facing = EntityAccessors.getFacing(this);
             }
             final SpriteFrame frame = EntryUtil.frameDefinition((short) this.getMoveType(this));
@@ -473,13 +473,13 @@ public final class Enemy extends Creature
                 // getAnimState lifts the sprite: 0 for types 3 and 9, 6 for every other type.
                 Draw.drawImageAt(tileRenderer, Draw.getSpriteSheet(), GuardedAccessors.getX(this) + EntityAccessors.getSpriteOffsetX(this), FieldAccessors.getY(this) - this.getAnimState(this), 3);
                 if (EntityAccessors.isReady(this) && ByteReader.getHealth(this) <= 0) {
-                    EntityAccessors.drawSprite(tileRenderer, EntryUtil.getFrameImage(frame), this.getOffsetX4(this), this.getOffsetY4(this), GuardedAccessors.getStep(this), Draw.getCellSize(this), (GuardedAccessors.getPhase(this) > 2) ? 2 : 0, GuardedAccessors.getX(this) + EntityAccessors.getSpriteOffsetX(this), FieldAccessors.getY(this) + StaticGuards.getVerticalOffset(this) + 8, 33);
+                    EntityAccessors.drawSprite(tileRenderer, EntryUtil.getFrameImage(frame), this.getOffsetX4(this), this.getOffsetY4(this), GuardedAccessors.getStep(this), Draw.getCellSize(this), (GuardedAccessors.getStateIndex(this) > 2) ? 2 : 0, GuardedAccessors.getX(this) + EntityAccessors.getSpriteOffsetX(this), FieldAccessors.getY(this) + StaticGuards.getVerticalOffset(this) + 8, 33);
                     // The HUD strip alternates between two 17-pixel rows every two frame ticks,
                     // and kinds other than 0 start two rows further down, at 34.
                     EntityAccessors.drawSprite(tileRenderer, GuardedAccessors.getHudImage(), 0, 17 * ((EntityAccessors.getKind(this) != 0) ? 2 : 0) + FieldAccessors.getFrameTick() / 2 % 2 * 17, 28, 17, 0, GuardedAccessors.getX(this) + EntityAccessors.getSpriteOffsetX(this), FieldAccessors.getY(this) + StaticGuards.getVerticalOffset(this) - 8, 3);
                 }
                 else {
-                    EntityAccessors.drawSprite(tileRenderer, EntryUtil.getFrameImage(frame), this.getOffsetX4(this), this.getOffsetY4(this), GuardedAccessors.getStep(this), Draw.getCellSize(this), (GuardedAccessors.getPhase(this) > 2) ? 2 : 0, GuardedAccessors.getX(this) + EntityAccessors.getSpriteOffsetX(this), FieldAccessors.getY(this) - ByteReader.getHealth(this), 33);
+                    EntityAccessors.drawSprite(tileRenderer, EntryUtil.getFrameImage(frame), this.getOffsetX4(this), this.getOffsetY4(this), GuardedAccessors.getStep(this), Draw.getCellSize(this), (GuardedAccessors.getStateIndex(this) > 2) ? 2 : 0, GuardedAccessors.getX(this) + EntityAccessors.getSpriteOffsetX(this), FieldAccessors.getY(this) - ByteReader.getHealth(this), 33);
                 }
             }
             StaticGuards.drawOverlay(this, tileRenderer);
@@ -498,15 +498,15 @@ public final class Enemy extends Creature
         }
         // Phases above 2 share the phase-2 row of tile data, so the phase index here never exceeds
         // 2.
-        if (EntryUtil.getAnimIndex(this) > this.getTileData(this)[this.getFrameIndex5(this)][(GuardedAccessors.getPhase(this) > 2) ? 2 : GuardedAccessors.getPhase(this)].length - 1) {
+        if (EntryUtil.getAnimIndex(this) > this.getTileData(this)[this.getFrameIndex5(this)][(GuardedAccessors.getStateIndex(this) > 2) ? 2 : GuardedAccessors.getStateIndex(this)].length - 1) {
             super.boundsLeft = 0;
         }
         // The same tile byte is read twice: divided by 3 it picks the column (clamped to 0 or 1,
         // times the step width), and its remainder by 3 picks the row times the cell size. A byte
         // of 4 gives column 1 and row 1; a byte of 2 gives column 0 and row 2.
-        this.tileValue = this.getTileData(this)[this.getFrameIndex5(this)][(GuardedAccessors.getPhase(this) > 2) ? 2 : GuardedAccessors.getPhase(this)][EntryUtil.getAnimIndex(this)] / 3;
+        this.tileValue = this.getTileData(this)[this.getFrameIndex5(this)][(GuardedAccessors.getStateIndex(this) > 2) ? 2 : GuardedAccessors.getStateIndex(this)][EntryUtil.getAnimIndex(this)] / 3;
         this.offsetX4 = ((this.getTileValue(this) > 1) ? 1 : this.getTileValue(this)) * GuardedAccessors.getStep(this);
-        this.tileValue = this.getTileData(this)[this.getFrameIndex5(this)][(GuardedAccessors.getPhase(this) > 2) ? 2 : GuardedAccessors.getPhase(this)][EntryUtil.getAnimIndex(this)];
+        this.tileValue = this.getTileData(this)[this.getFrameIndex5(this)][(GuardedAccessors.getStateIndex(this) > 2) ? 2 : GuardedAccessors.getStateIndex(this)][EntryUtil.getAnimIndex(this)];
         this.offsetY4 = this.getTileValue(this) % 3 * Draw.getCellSize(this);
         // An offset of -1 is treated as no offset and reset to 0.
         if (this.getOffsetX4(this) == -1) {

@@ -1760,4 +1760,76 @@ public class EntryUtil {
     public static String getPromptTitle() {
         return ResetAction.transferAmountPrompt;
     }
+
+    public static boolean inRange(int x, int y, int w, int h) {
+        return GameState.isTappedIn(x, y, w, h);
+    }
+
+    public static void handlePacket73(Object handler, Object packet) {
+        ((PacketHandler) handler).readClan((PacketStream) packet);
+    }
+
+    public static void showChoice(String text, ObjectList buttons) {
+        GameState.showDialogMessage(text, buttons);
+    }
+
+    public static String getPrefix(String s) {
+        return String.valueOf(s);
+    }
+
+    public static String getFourthLabel() {
+        return ResetAction.setHotkeyText;
+    }
+
+    public static boolean isDisabled(Object o) {
+        return ((Unit) o).pending;
+    }
+
+    public static String getSeparator() {
+        return new String(TitleScreen.separator);
+    }
+
+    public static byte getSlotCount() {
+        return (byte) ClockSetting.slots.length;
+    }
+
+    public static boolean isLayoutEditable() {
+        return MapScene.loaded;
+    }
+
+    public static String convert(String s) {
+        return String.valueOf(s);
+    }
+
+    public static void drawTooltipAt(Object item, Object renderer, int x, int y, int anchor) {
+        ((ItemTooltip) item).draw((TileRenderer) renderer, x, y, anchor);
+    }
+
+    public static TileSet getTouchIcon() {
+        return Hud.iconTiles;
+    }
+
+    public static ObjectList getNodes() {
+        return Unit2.shorts2;
+    }
+
+    public static int[] getColorsOf(Object o) {
+        return ((ItemGridWidget) o).itemIds;
+    }
+
+    public static int[] getValueColorsOf(Object o) {
+        return ((ItemGridWidget) o).childYs;
+    }
+
+    public static String getPrimaryLabel(Object o) {
+        return ((Unit) o).title;
+    }
+
+    public static String getSecondaryLabel(Object o) {
+        return ((Unit) o).subtitle;
+    }
+
+    public static int getDefaultD(Object o) {
+        return ((Unit) o).legImage;
+    }
 }

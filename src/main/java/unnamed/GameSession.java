@@ -73,16 +73,28 @@ public final class GameSession {
         loading = false;
     }
 
+    /** Server time minus this device's time, in ms (PacketHandler.syncClock). */
+    public static long clockOffset;
+
+    /** The server's time in ms. */
+    public static long now() {
+        return System.currentTimeMillis() + clockOffset;
+    }
+
     /** The unit the view follows: the player once the world is entered. */
     public static Unit followed;
 
     /** Starts a world session: no units, round 0, fresh properties, and the map data loading. */
     public void start() {
-        units = new ObjectList();
+        // The session's units are the map's unit list.
+        units = Unit.font;
+        units.clear();
         round = 0;
         properties = new PropertyBag();
         loading = true;
         followed = null;
+        // The loading screen waits for this session's map.
+        MapScene.loaded = false;
         Counts.reset();
     }
 

@@ -29,4 +29,16 @@ public class Globals {
     public static String emptyString() {
         return "";
     }
+
+    public static void drawButton(Object renderer, int x, int y, int w, int h, int style) {
+        SkinRenderer.drawWell((TileRenderer) renderer, x, y, w, h, style);
+    }
+
+    public static void drawItem(Object item, Object renderer, int x, int y, int anchor) {
+        ((ItemTooltip) item).draw((TileRenderer) renderer, x, y, anchor);
+    }
+
+    public static byte getSlotCount() {
+        return (byte) ClockSetting.slots.length;
+    }
 }

@@ -542,4 +542,48 @@ final public class ImageBank
     public static ObjectList getTiles(Object o) {
         return ((Unit) o).infoDialog;
     }
+
+    public static void flushBuffers() {
+        GameState.resetPointerState();
+    }
+
+    public static boolean isExpanded(Object o) {
+        return ((Unit) o).expanded;
+    }
+
+    public static int getCellSize(Object o) {
+        return ((Unit) o).speed;
+    }
+
+    public static int getCellGap(Object o) {
+        return ((Unit) o).moveStep;
+    }
+
+    public static int getLabelGap(Object o) {
+        return ((Unit) o).bodyHeight;
+    }
+
+    public static int getCategory(Object o) {
+        return ((Unit) o).lastIndex;
+    }
+
+    public static int getPhase(Object o) {
+        return ((Unit) o).tier;
+    }
+
+    public static TileSprite getIcon(Object o) {
+        return ((Unit) o).owner2;
+    }
+
+    public static int getHighlight(Object o) {
+        return ((ItemGridWidget) o).alignment;
+    }
+
+    public static void resetScroll(Object o) {
+        ((ScrollController) o).update();
+    }
+
+    public static void openMenu(Object o) {
+        ((GameWindow) o).setupDefault();
+    }
 }

@@ -424,7 +424,7 @@ public final class InfoPanel extends ItemGridWidget {
 		// The cursor icon is hidden in list mode (index 4). On large screens it is only drawn
 		// while the highlight timer runs.
 		if(selectedIndexOf(this) != 4 && (highlightTimerOf(this) > 0 || !EntryUtil.isLargeScreen()) && GuardedAccessors.flagKind() == 1) {
-			ByteReader.drawIcon(renderer, drawXOf(this) + cellWidthOf(this) - cellWidthOf(this) / 4 + arrowOffsetOf(this) + 2 - iconPaddingOf(this) / 2, lineHeightOf(this) * selectedIndexOf(this) + tabTop + iconPaddingOf(this) / 2 - 1, iconPaddingOf(this) + 24, iconPaddingOf(this) + 13);
+			ImageBank.drawRect(renderer, drawXOf(this) + cellWidthOf(this) - cellWidthOf(this) / 4 + arrowOffsetOf(this) + 2 - iconPaddingOf(this) / 2, lineHeightOf(this) * selectedIndexOf(this) + tabTop + iconPaddingOf(this) / 2 - 1, iconPaddingOf(this) + 24, iconPaddingOf(this) + 13);
 		}
 
 		int listTop = lineHeightOf(this) * ObjectAccessors.imageNames().length + tabTop;

@@ -214,7 +214,7 @@ public final class InventoryPanel extends MenuScreen
 
 		// Items of kind 1 get a wider tooltip, widened by half a button, with leftButton attached.
 		// Other kinds clear the button and its position.
-		if (ByteReader.getKind(item) == 1) {
+		if (Draw.itemKindOf(item) == 1) {
 			ItemGridWidget widget = unnamed.InventoryPanel.getRenderState(this);
 			widget.rowWidth = Accessors.getPanelWidth(widget) + Draw.getButtonWidth() / 2;
 			unnamed.InventoryPanel.getRenderState(this).ownerWidget = unnamed.InventoryPanel.getLeftButton(this);

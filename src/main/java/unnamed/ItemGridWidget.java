@@ -305,7 +305,7 @@ public class ItemGridWidget extends SkinRenderer {
      */
     public static void drawBorder(TileRenderer renderer, int index) {
         FieldAccessors.pushGraphics(renderer);
-        GuardedAccessors.drawIconAt(ByteReader.getSession(), renderer, ObjectAccessors.getIconSet(),
+        GuardedAccessors.drawIconAt(ByteReader.getLocalPlayer(), renderer, ObjectAccessors.getIconSet(),
                 StaticGuards.getScreenHeight() / 10 + 15, index);
     }
 
@@ -646,21 +646,21 @@ public class ItemGridWidget extends SkinRenderer {
         if (showSession) {
             ByteReader.drawFrameAt(StaticGuards.getCursorSprite(), 10, getTitleOffset(this) - 12,
                     getRowGap(this) + 10, 0, 3, renderer);
-            if (ObjectAccessors.getItemAt(ByteReader.getSession()) != null) {
+            if (ObjectAccessors.getItemAt(ByteReader.getLocalPlayer()) != null) {
                 StaticGuards.drawText(Accessors.getDefaultFont(), renderer,
-                        GuardedAccessors.toText(Draw.getTitleText(ObjectAccessors.getItemAt(ByteReader.getSession()))),
+                        GuardedAccessors.toText(Draw.getTitleText(ObjectAccessors.getItemAt(ByteReader.getLocalPlayer()))),
                         getTitleOffset(this) + 19, getRowGap(this) + 3, 0, false);
                 StaticGuards.drawText(Accessors.getDefaultFont(), renderer,
                         GuardedAccessors.toText(RenderHelper.getSubtitle(
-                                ObjectAccessors.getItemAt(ByteReader.getSession()))),
+                                ObjectAccessors.getItemAt(ByteReader.getLocalPlayer()))),
                         getTitleOffset(this) + 19, getRowGap(this) + 18, 0, false);
             }
         } else {
             StaticGuards.drawText(Accessors.getDefaultFont(), renderer,
-                    GuardedAccessors.toText(EntryUtil.getPrimaryLabel(ByteReader.getSession())),
+                    GuardedAccessors.toText(EntryUtil.getPrimaryLabel(ByteReader.getLocalPlayer())),
                     getTitleOffset(this) + 19, getRowGap(this) + 3, 0, false);
             StaticGuards.drawText(Accessors.getDefaultFont(), renderer,
-                    GuardedAccessors.toText(EntryUtil.getSecondaryLabel(ByteReader.getSession())),
+                    GuardedAccessors.toText(EntryUtil.getSecondaryLabel(ByteReader.getLocalPlayer())),
                     getTitleOffset(this) + 19, getRowGap(this) + 18, 0, false);
         }
         // highlight of the selected slot
@@ -979,10 +979,10 @@ public class ItemGridWidget extends SkinRenderer {
             rowY = lineY + ByteReader.getLineHeight();
         }
         for (int index = 0; index < EntryUtil.sizeOf(ObjectAccessors.gridEntries(this)); index++) {
-            ItemEntry entry = (ItemEntry) EntryUtil.getElement(ObjectAccessors.gridEntries(this), index);
+            ItemRef entry = (ItemRef) EntryUtil.getElement(ObjectAccessors.gridEntries(this), index);
             if (entry != null) {
                 if (Accessors.getHeaderLines(this) != null) {
-                    IconFrame frame = Draw.getIconFrame();
+                    RatingRenderer frame = Draw.getIconFrame();
                     int x = GuardedAccessors.getPanelX(this);
                     // With header lines, icons follow the first header line, using 5 px per
                     // character plus 3. They sit one line lower when there is only a single header
@@ -1004,8 +1004,8 @@ public class ItemGridWidget extends SkinRenderer {
                 }
                 // An id of -1 means no icon. An icon that is not yet loaded is requested and
                 // appears on a later frame.
-                if (ObjectAccessors.getIconId(entry) != -1) {
-                    Item2 icon = EntryUtil.getItemIcon(ObjectAccessors.getIconId(entry));
+                if (ObjectAccessors.getRefIconId(entry) != -1) {
+                    Item2 icon = EntryUtil.getItemIcon(ObjectAccessors.getRefIconId(entry));
                     if (icon != null) {
                         if (Accessors.getHeaderLines(this) != null && Accessors.getHeaderLines(this)[0] != null) {
                             int x = GuardedAccessors.getPanelX(this);
@@ -1025,7 +1025,7 @@ public class ItemGridWidget extends SkinRenderer {
                                     ByteReader.getLineHeight() + rowY + 1 - 8, 21, 1, 0);
                         }
                     } else {
-                        GuardedAccessors.requestIcon(ObjectAccessors.getIconId(entry));
+                        GuardedAccessors.requestIcon(ObjectAccessors.getRefIconId(entry));
                     }
                 }
             }
@@ -1265,10 +1265,10 @@ public class ItemGridWidget extends SkinRenderer {
             rowY = lineY;
         }
         for (int index = 0; index < EntryUtil.sizeOf(ObjectAccessors.gridEntries(this)); index++) {
-            ItemEntry entry = (ItemEntry) EntryUtil.getElement(ObjectAccessors.gridEntries(this), index);
+            ItemRef entry = (ItemRef) EntryUtil.getElement(ObjectAccessors.gridEntries(this), index);
             if (entry != null) {
                 if (Accessors.getHeaderFonts(this) != null) {
-                    IconFrame frame = Draw.getIconFrame();
+                    RatingRenderer frame = Draw.getIconFrame();
                     int textLength = ByteReader.lengthOf(Accessors.getHeaderLines(this)[0]);
                     int halfLine = ByteReader.getLineHeight() / 2;
                     int lineOffset;
@@ -1283,8 +1283,8 @@ public class ItemGridWidget extends SkinRenderer {
                     StaticGuards.drawFrame(Draw.getIconFrame(), left + 4 + 16 + index * 15,
                             rowY - ByteReader.getLineHeight() / 2 + ByteReader.getLineHeight(), 13, 13, renderer, 0);
                 }
-                if (ObjectAccessors.getIconId(entry) != -1) {
-                    Item2 icon = EntryUtil.getItemIcon(ObjectAccessors.getIconId(entry));
+                if (ObjectAccessors.getRefIconId(entry) != -1) {
+                    Item2 icon = EntryUtil.getItemIcon(ObjectAccessors.getRefIconId(entry));
                     if (icon != null) {
                         if (Accessors.getHeaderLines(this) != null && Accessors.getHeaderLines(this)[0] != null) {
                             int textLength = ByteReader.lengthOf(Accessors.getHeaderLines(this)[0]);
@@ -1303,7 +1303,7 @@ public class ItemGridWidget extends SkinRenderer {
                                     21, 1, 0);
                         }
                     } else {
-                        GuardedAccessors.requestIcon(ObjectAccessors.getIconId(entry));
+                        GuardedAccessors.requestIcon(ObjectAccessors.getRefIconId(entry));
                     }
                 }
             }
@@ -1433,4 +1433,9 @@ public class ItemGridWidget extends SkinRenderer {
 
     /** The y of the pop-up menu, paired with baseX; set by panels that open one (LevelScreen). */
     public int baseY;
+
+    /** Width and height of each of the sprites, measured when ResourceInit loads them. */
+    public static int[] spriteWidths = new int[15];
+
+    public static int[] spriteHeights = new int[15];
 }

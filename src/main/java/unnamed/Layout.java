@@ -9,4 +9,16 @@ public class Layout {
     public static BitmapFont getFont() {
         return BitmapFont.fontMain;
     }
+
+    public static BitmapFont getTitleFont() {
+        return BitmapFont.fontTitle;
+    }
+
+    public static void clipRect(Object renderer, int x, int y, int w, int h) {
+        TileRenderer.setClip(((TileRenderer) renderer).graphics, x, y, w, h);
+    }
+
+    public static int scrollOffset(Object o) {
+        return ((BallState) o).currentPosition;
+    }
 }

@@ -123,23 +123,23 @@ public final class LevelScreen extends ItemGridWidget
     {
         if(data == null)
         {
-            for(int l = 0; l < StaticGuards.getSlotGrid()[0].length; l++)
+            for(int l = 0; l < StaticGuards.grid()[0].length; l++)
             {
-                StaticGuards.getSlotGrid()[0][l] = new Coordinate3();
-                StaticGuards.getSlotGrid()[1][l] = new Coordinate3();
-                StaticGuards.getSlotGrid()[2][l] = new Coordinate3();
+                StaticGuards.grid()[0][l] = new Coordinate3();
+                StaticGuards.grid()[1][l] = new Coordinate3();
+                StaticGuards.grid()[2][l] = new Coordinate3();
                 // Column 2 is zeroed in every row; the other columns start with a random level as
                 // their second value.
                 if (l == 2)
                 {
-                    GameUtil.setCoord(StaticGuards.getSlotGrid()[0][l], 0, 0, (byte)0);
-                    GameUtil.setCoord(StaticGuards.getSlotGrid()[1][l], 0, 0, (byte)0);
-                    GameUtil.setCoord(StaticGuards.getSlotGrid()[2][l], 0, 0, (byte)0);
+                    GameUtil.setCoord(StaticGuards.grid()[0][l], 0, 0, (byte)0);
+                    GameUtil.setCoord(StaticGuards.grid()[1][l], 0, 0, (byte)0);
+                    GameUtil.setCoord(StaticGuards.grid()[2][l], 0, 0, (byte)0);
                 } else
                 {
-                    GameUtil.setCoord(StaticGuards.getSlotGrid()[0][l], 0, ScreenHelper.getRandomLevel(), (byte)0);
-                    GameUtil.setCoord(StaticGuards.getSlotGrid()[1][l], 0, ScreenHelper.getRandomLevel(), (byte)0);
-                    GameUtil.setCoord(StaticGuards.getSlotGrid()[2][l], 0, ScreenHelper.getRandomLevel(), (byte)0);
+                    GameUtil.setCoord(StaticGuards.grid()[0][l], 0, ScreenHelper.getRandomLevel(), (byte)0);
+                    GameUtil.setCoord(StaticGuards.grid()[1][l], 0, ScreenHelper.getRandomLevel(), (byte)0);
+                    GameUtil.setCoord(StaticGuards.grid()[2][l], 0, ScreenHelper.getRandomLevel(), (byte)0);
                 }
             }
 
@@ -150,12 +150,12 @@ public final class LevelScreen extends ItemGridWidget
             DataInputStream datainputstream = new DataInputStream(new ByteArrayInputStream(data));
             try
             {
-                for(int i1 = 0; i1 < StaticGuards.getSlotGrid().length; i1++)
+                for(int i1 = 0; i1 < StaticGuards.grid().length; i1++)
                 {
-                    for(int j1 = 0; j1 < StaticGuards.getSlotGrid()[0].length; j1++)
+                    for(int j1 = 0; j1 < StaticGuards.grid()[0].length; j1++)
                     {
-                        StaticGuards.getSlotGrid()[i1][j1] = new Coordinate3();
-                        GameUtil.setCoord(StaticGuards.getSlotGrid()[i1][j1], ScreenHelper.readByte(datainputstream), GameData.readShortFrom(datainputstream), GameData.readShortFrom(datainputstream));
+                        StaticGuards.grid()[i1][j1] = new Coordinate3();
+                        GameUtil.setCoord(StaticGuards.grid()[i1][j1], ScreenHelper.readByte(datainputstream), GameData.readShortFrom(datainputstream), GameData.readShortFrom(datainputstream));
                     }
 
                 }
@@ -164,21 +164,21 @@ public final class LevelScreen extends ItemGridWidget
                 return;
             }
             catch(Exception exception) { }
-            for(int k = 0; k < StaticGuards.getSlotGrid()[0].length; k++)
+            for(int k = 0; k < StaticGuards.grid()[0].length; k++)
             {
-                StaticGuards.getSlotGrid()[0][k] = new Coordinate3();
-                StaticGuards.getSlotGrid()[1][k] = new Coordinate3();
-                StaticGuards.getSlotGrid()[2][k] = new Coordinate3();
+                StaticGuards.grid()[0][k] = new Coordinate3();
+                StaticGuards.grid()[1][k] = new Coordinate3();
+                StaticGuards.grid()[2][k] = new Coordinate3();
                 if (k == 2)
                 {
-                    GameUtil.setCoord(StaticGuards.getSlotGrid()[0][k], 0, 0, (byte)0);
-                    GameUtil.setCoord(StaticGuards.getSlotGrid()[1][k], 0, 0, (byte)0);
-                    GameUtil.setCoord(StaticGuards.getSlotGrid()[2][k], 0, 0, (byte)0);
+                    GameUtil.setCoord(StaticGuards.grid()[0][k], 0, 0, (byte)0);
+                    GameUtil.setCoord(StaticGuards.grid()[1][k], 0, 0, (byte)0);
+                    GameUtil.setCoord(StaticGuards.grid()[2][k], 0, 0, (byte)0);
                 } else
                 {
-                    GameUtil.setCoord(StaticGuards.getSlotGrid()[0][k], 0, ScreenHelper.getRandomLevel(), (byte)0);
-                    GameUtil.setCoord(StaticGuards.getSlotGrid()[1][k], 0, ScreenHelper.getRandomLevel(), (byte)0);
-                    GameUtil.setCoord(StaticGuards.getSlotGrid()[2][k], 0, ScreenHelper.getRandomLevel(), (byte)0);
+                    GameUtil.setCoord(StaticGuards.grid()[0][k], 0, ScreenHelper.getRandomLevel(), (byte)0);
+                    GameUtil.setCoord(StaticGuards.grid()[1][k], 0, ScreenHelper.getRandomLevel(), (byte)0);
+                    GameUtil.setCoord(StaticGuards.grid()[2][k], 0, ScreenHelper.getRandomLevel(), (byte)0);
                 }
             }
 
@@ -197,11 +197,11 @@ public final class LevelScreen extends ItemGridWidget
         DataOutputStream dataoutputstream = new DataOutputStream(bytearrayoutputstream);
         try
         {
-            for(int j = 0; j < StaticGuards.getSlotGrid().length; j++)
+            for(int j = 0; j < StaticGuards.grid().length; j++)
             {
-                for(int l = 0; l < StaticGuards.getSlotGrid()[0].length; l++)
+                for(int l = 0; l < StaticGuards.grid()[0].length; l++)
                 {
-                    Coordinate3 goal = StaticGuards.getSlotGrid()[j][l];
+                    Coordinate3 goal = StaticGuards.grid()[j][l];
                     ScreenHelper.writeByteValue(dataoutputstream, GuardedAccessors.getCoordX(goal));
                     GameUtil.writeShortValue(dataoutputstream, GameData.getCoordY(goal));
                     GameUtil.writeShortValue(dataoutputstream, GameData.getCoordZ(goal));
@@ -496,7 +496,7 @@ public final class LevelScreen extends ItemGridWidget
         int l = ObjectAccessors.getTileHeight();
         // Scroll range is the last slot's bottom relative to drawY, minus the view height, plus 5.
         // Example: last slot y 300, drawY 40, rowHeight 22, height 200 gives 87.
-        GuardedAccessors.setupBall(ViewHelper.getActiveBall(), 0, (i - j + k) - l + 5, 0, 0);
+        GuardedAccessors.setBounds(ViewHelper.getActiveBall(), 0, (i - j + k) - l + 5, 0, 0);
         // Same rectangle paint draws as the panel: starts cellSize+2 below drawY and is tileSize
         // wide.
         highlight2 = new BallState(getDrawX(this), (getDrawY(this) + GameData.getCellSize()) + 2, StaticGuards.getLayoutOffset(), (ObjectAccessors.getTileHeight() - GameData.getCellSize()) - 2, 0, 0, ViewHelper.getBallOffset(ViewHelper.getActiveBall()));
@@ -664,7 +664,7 @@ public final class LevelScreen extends ItemGridWidget
                         new ObjectList(ScreenHelper.getHintText(getGlyphCodes(), 88, 21, 1238));
                         ObjectList entries = buildMenuItemsOf(this);
                         if(entries != null && EntryUtil.size(entries) > 0)
-                            StaticGuards.showListDialog(DrawUtil.getScreenId(), entries, 2, ScreenHelper.getHintCount(), false, null);
+                            StaticGuards.showMenu(DrawUtil.getScreenId(), entries, 2, ScreenHelper.getHintCount(), false, null);
                     }
                     GameState.scrollActive = false;
                     updateMenuOf(this);
@@ -737,7 +737,7 @@ public final class LevelScreen extends ItemGridWidget
             try {
                 // A decode failure counts as amount 0. That returns without sending any event and
                 // without calling super.onMove.
-                amount = ObjectAccessors.decodeLevelValue(GuardedAccessors.getItemCode(DrawUtil.getItemAt(getTooltip2(this))));
+                amount = ObjectAccessors.parseShort(GuardedAccessors.textOf(DrawUtil.getItemAt(getTooltip2(this))));
             }
             catch(Exception exception) {
                 amount = 0;
@@ -746,7 +746,7 @@ public final class LevelScreen extends ItemGridWidget
             {
                 // The item kind is cast to byte, so kinds must fit in -128..127.
                 DrawUtil.sendEvent(StaticGuards.getSession(), (byte)1, (byte)GuardedAccessors.getItemKind((ItemTooltip)EntryUtil.getAt(GuardedAccessors.getItems(), getSelectedIndex(this))), amount);
-                if(GuardedAccessors.isCellSet(GuardedAccessors.currentPage(), 8, 7))
+                if(GuardedAccessors.hasFlag(GuardedAccessors.currentPage(), 8, 7))
                 {
                     MessagePage page = GuardedAccessors.currentPage();
                     page.col = GameUtil.getNextIndex(page) + 1;
@@ -764,7 +764,7 @@ public final class LevelScreen extends ItemGridWidget
         case 2: // '\002'
             ObjectAccessors.resetSelection();
             DrawUtil.sendEvent(StaticGuards.getSession(), (byte)1, (byte)GuardedAccessors.getItemKind((ItemTooltip)EntryUtil.getAt(GuardedAccessors.getItems(), getSelectedIndex(this))), (short)1);
-            if(GuardedAccessors.isCellSet(GuardedAccessors.currentPage(), 8, 7))
+            if(GuardedAccessors.hasFlag(GuardedAccessors.currentPage(), 8, 7))
             {
                 MessagePage page = GuardedAccessors.currentPage();
                 page.col = GameUtil.getNextIndex(page) + 1;
@@ -783,21 +783,21 @@ public final class LevelScreen extends ItemGridWidget
                 if(EntryUtil.isCompact())
                     option = new Widget(DrawUtil.toText(DrawUtil.appendNumber(new StringBuffer(EntryUtil.getPrefix(ViewHelper.getTitleFormat())), j + 1)), 4, j, this);
                 else
-                if(EntryUtil.isLocked())
+                if(EntryUtil.isTextMode())
                     option = new Widget(DrawUtil.toText(EntryUtil.appendText(new StringBuffer(EntryUtil.getPrefix(GameUtil.getSuffixLabel())), ScreenHelper.getNames()[j])), 4, j, this);
                 else
                     option = new Widget(DrawUtil.toText(DrawUtil.appendNumber(new StringBuffer(EntryUtil.getPrefix(GameUtil.getSuffixLabel())), DrawUtil.getLabels()[j])), 4, j, this);
                 GameUtil.addItem(options, option);
             }
 
-            StaticGuards.showListDialog(DrawUtil.getScreenId(), options, 2, EntryUtil.getFourthLabel(), false, null);
+            StaticGuards.showMenu(DrawUtil.getScreenId(), options, 2, EntryUtil.getFourthLabel(), false, null);
             break;
 
         case 4: // '\004'
             ItemTooltip chosen = (ItemTooltip)EntryUtil.getAt(GuardedAccessors.getItems(), getSelectedIndex(this));
             // action is the column index into the slot grid row chosen by getRowIndex(). It must
             // lie within that row's length.
-            GameUtil.setCoord(StaticGuards.getSlotGrid()[GuardedAccessors.getRowIndex()][action], GuardedAccessors.getItemKind(chosen), 0, (byte)0);
+            GameUtil.setCoord(StaticGuards.grid()[GuardedAccessors.randomIndex()][action], GuardedAccessors.getItemKind(chosen), 0, (byte)0);
             // Paused mode clears the selection at once. Otherwise the pressed flag defers the
             // clear to updateFocus.
             if(EntryUtil.isCompact())
@@ -812,7 +812,7 @@ public final class LevelScreen extends ItemGridWidget
             new ObjectList(ScreenHelper.getHintText(getGlyphCodes(), 68, 20, 1502));
             ObjectList menu = buildMenuItemsOf(this);
             if(menu != null && EntryUtil.size(menu) > 0)
-                StaticGuards.showListDialog(DrawUtil.getScreenId(), menu, 2, ScreenHelper.getHintCount(), false, null);
+                StaticGuards.showMenu(DrawUtil.getScreenId(), menu, 2, ScreenHelper.getHintCount(), false, null);
             break;
         }
         super.onMove(i, action);
@@ -864,10 +864,10 @@ public final class LevelScreen extends ItemGridWidget
                                 {
                                     int i = EntryUtil.getOptionsOf(this).length;
                                     if(GameData.getCellSize() * i > ScreenHelper.getScreenSpace() - getContentHeight(this))
-                                        callback = new BallState(GuardedAccessors.getFixedSpeed(), StaticGuards.getBallRate(), ScreenHelper.getPendingAction(), ScreenHelper.getScreenSpace(), 0, 0, i * GameData.getCellSize() - (ScreenHelper.getScreenSpace() - getContentHeight(this)));
+                                        callback = new BallState(GuardedAccessors.getSideX(), StaticGuards.getSharedGridY(), ScreenHelper.getPendingAction(), ScreenHelper.getScreenSpace(), 0, 0, i * GameData.getCellSize() - (ScreenHelper.getScreenSpace() - getContentHeight(this)));
                                     else
                                     if(EntryUtil.isCompact())
-                                        callback = new BallState(GuardedAccessors.getFixedSpeed(), StaticGuards.getBallRate(), ScreenHelper.getPendingAction(), ScreenHelper.getScreenSpace() - getContentHeight(this), 0, 0, 0);
+                                        callback = new BallState(GuardedAccessors.getSideX(), StaticGuards.getSharedGridY(), ScreenHelper.getPendingAction(), ScreenHelper.getScreenSpace() - getContentHeight(this), 0, 0, 0);
                                     updateMenuOf(this);
                                 } else
                                 {

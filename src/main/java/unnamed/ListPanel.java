@@ -107,7 +107,7 @@ public final class ListPanel extends ItemGridWidget {
         // Bar height is margin minus gap plus one, the same height handlePointer uses when testing
         // taps on the tab strip.
         if (GuardedAccessors.isSmooth()) {
-            EntryUtil.drawSprite(tileRenderer, x, y, width, EntryUtil.getMargin() - Accessors.getGap() + 1, 3);
+            EntryUtil.fillBar(tileRenderer, x, y, width, EntryUtil.getMargin() - Accessors.getGap() + 1, 3);
         }
         else {
             int i = 0;
@@ -583,7 +583,7 @@ public final class ListPanel extends ItemGridWidget {
         final int activeY = top - 1;
         final int activeWidth = getItemY(this);
         if (GuardedAccessors.isSmooth()) {
-            EntryUtil.drawSprite(tileRenderer, activeX, activeY, activeWidth, 32, 2);
+            EntryUtil.fillBar(tileRenderer, activeX, activeY, activeWidth, 32, 2);
         }
         else {
             // Same cap-and-fill tiling as drawBar, but 32 pixels tall, for the active tab.
@@ -713,7 +713,7 @@ public final class ListPanel extends ItemGridWidget {
         this.hitX = getDrawX(this) + StaticGuards.getScreenWidth() / 2 - 48;
         this.hitY = buttonY;
         if (GuardedAccessors.isSmooth()) {
-            EntryUtil.drawSprite(tileRenderer, getHitX(this), getHitY(this), 96, 16, 4);
+            EntryUtil.fillBar(tileRenderer, getHitX(this), getHitY(this), 96, 16, 4);
         }
         else {
             // Four tiles of 24 pixels make up the 96-pixel button.
@@ -809,7 +809,7 @@ public final class ListPanel extends ItemGridWidget {
     @Override
     public final void recycle() {
         // Non-empty content in the scroll region is saved before the region is reset.
-        final Content content = FieldAccessors.getContent(getRegion(this));
+        final ScrollResult content = FieldAccessors.getContent(getRegion(this));
         if (!StaticGuards.isEmpty(content)) {
             Draw.save(content);
         }

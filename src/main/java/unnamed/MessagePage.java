@@ -2246,4 +2246,15 @@ public final class MessagePage extends SkinRenderer {
 
     /** The guide's mode: 0 while the guide runs; the player's off code in chat sets 2. */
     public byte guideMode;
+
+    /** Set when the server has sent the page's saved state (RemoteCommands command 1). */
+    public boolean updated;
+
+    /** The tutorial page of the game (GameState.currentPage), made on first use. */
+    public static MessagePage current() {
+        if (GameState.currentPage == null) {
+            GameState.currentPage = new MessagePage();
+        }
+        return GameState.currentPage;
+    }
 }

@@ -2415,4 +2415,96 @@ public class ObjectAccessors {
   public static int getTrajectory(Object value) {
     return ((Projectile) value).speed;
   }
+
+  public static int getRefIconId(Object o) {
+    return ((ItemRef) o).amount;
+  }
+
+  public static ObjectList getItemList(Object value) {
+    return ((Unit) value).infoDialog;
+  }
+
+  public static void handlePacketNeg99(Object value) {
+    PacketHandler.syncClock((PacketStream) value);
+  }
+
+  public static void handlePacketNeg44(Object value) {
+    PacketHandler.applyLabel((PacketStream) value);
+  }
+
+  public static void handlePacketNeg92(Object value) {
+    PacketHandler.readStatusReport((PacketStream) value);
+  }
+
+  public static int getLevel(Object value) {
+    return ((Unit) value).lastIndex;
+  }
+
+  public static int getLiftHeight(Object value) {
+    return ((Unit) value).bodyHeight;
+  }
+
+  public static boolean isFlipped(Object value) {
+    return ((Unit) value).flipped;
+  }
+
+  public static int getStatus(Object value) {
+    return ((Unit) value).tier;
+  }
+
+  public static TileSprite getActiveEffect(Object value) {
+    return ((Unit) value).owner2;
+  }
+
+  public static void drawChild(Object sprite, Object renderer, int x, int y) {
+    ((TileSprite) sprite).onEvent((TileRenderer) renderer, x, y);
+  }
+
+  public static void handle(byte[] look) {
+    GameState.player.loadHeader(look);
+  }
+
+  public static void reload() {
+    GameState.soundPlayer.reset();
+  }
+
+  public static MapScene getScreenId() {
+    return GameState.menuModel;
+  }
+
+  public static int getSelectedSlot(Object value) {
+    return ((Unit) value).selectedIndex;
+  }
+
+  public static int getReach(Object value) {
+    return ((Unit) value).speed;
+  }
+
+  public static int getReachBonus(Object value) {
+    return ((Unit) value).moveStep;
+  }
+
+  public static int getCellY(Object value) {
+    return ((Unit) value).bodyY;
+  }
+
+  public static int[] heights() {
+    return ItemGridWidget.spriteHeights;
+  }
+
+  public static int getIconSet() {
+    return GameState.halfWidth;
+  }
+
+  public static MessagePanel getPage(Object value) {
+    return ((Unit) value).pageHandle;
+  }
+
+  public static int getOffsetBottom(Object value) {
+    return ((Unit) value).bodyHeight;
+  }
+
+  public static void handlePacket69(Object value) {
+    PacketHandler.readState((PacketStream) value);
+  }
 }

@@ -458,17 +458,17 @@ public final class PacketBuilder extends BaseEntity {
             // ignore
         }
         ObjectAccessors.end(this);
-        if (alneno.GuardedAccessors.checkRange(alneno.GuardedAccessors.currentPage(), 0, -5)) {
-            final MessagePage page = alneno.GuardedAccessors.currentPage();
+        if (alneno.GuardedAccessors.checkRange(FieldAccessors.getSlot(), 0, -5)) {
+            final MessagePage page = FieldAccessors.getSlot();
             page.count = GuardedAccessors.getDelay(page) + 1;
             GuardedAccessors.writeFlags((byte) 0, (byte) 0);
-            Draw.updateScreen(alneno.GuardedAccessors.currentPage());
-        } else if (alneno.GuardedAccessors.checkRange(alneno.GuardedAccessors.currentPage(), 8, 10)) {
+            Draw.updateScreen(FieldAccessors.getSlot());
+        } else if (alneno.GuardedAccessors.checkRange(FieldAccessors.getSlot(), 8, 10)) {
             ObjectAccessors.clearState();
-            alneno.GuardedAccessors.currentPage().cursor = null;
-            alneno.GuardedAccessors.updateState(alneno.GuardedAccessors.currentPage());
-            Draw.updateScreen(alneno.GuardedAccessors.currentPage());
-            EntryUtil.showPage(alneno.GuardedAccessors.currentPage());
+            FieldAccessors.getSlot().cursor = null;
+            alneno.GuardedAccessors.updateState(FieldAccessors.getSlot());
+            Draw.updateScreen(FieldAccessors.getSlot());
+            EntryUtil.showPage(FieldAccessors.getSlot());
         }
     }
 

@@ -17,6 +17,11 @@ public final class PacketHandler {
     /** The account's characters, from the character list (Creature2 each). */
     public static ObjectList characters;
 
+    /** Logged in, with the player and the map of the world session there: the loading screen may hand over. */
+    public static boolean inWorld() {
+        return loggedIn && GameState.player != null && MapScene.loaded;
+    }
+
     public static void ensureInitialized() {
         lastCommand = 0;
         loggedIn = false;
@@ -303,6 +308,332 @@ public final class PacketHandler {
             } else if (sub == 2 || sub == 3) {
                 byte side = in.readByte();
                 TileBoard.updateSlot(Item2.getProduct(in.readShort()), sub, side);
+            }
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    /** The unit with this id and kind on the map (kind 0 with the player's id is the player), or null. */
+    private static Unit unitOf(int id, byte kind) {
+        if (kind == 0 && GameState.player != null && GameState.player.rank == id) {
+            return GameState.player;
+        }
+        return Unit.findByCode(id, kind);
+    }
+
+    // cmd 41: s id, b kind, s x, s y (a unit on the map walks to x, y, in pixels)
+    public static void handleMove(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            int id = in.readShort();
+            byte kind = in.readByte();
+            short x = in.readShort();
+            short y = in.readShort();
+            Unit unit = unitOf(id, kind);
+            if (unit != null) {
+                unit.onResize(x, y);
+            }
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    // cmd -106: s id, b kind (the unit left the map)
+    public static void removeUnit(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            int id = in.readShort();
+            byte kind = in.readByte();
+            Unit unit = Unit.findByCode(id, kind);
+            if (unit != null) {
+                Unit.font.remove(unit);
+            }
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    // cmd 86: s count, count x (s id, b kind (1 = monster), s monster type, utf name, s x, s y, s level, i32 health) (the
+    // units on the map: each one not there yet is added, the others are updated)
+    public static void handleSync(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            int count = in.readShort();
+            for (int i = 0; i < count; i++) {
+                int id = in.readShort();
+                byte kind = in.readByte();
+                short type = in.readShort();
+                String name = in.readUTF();
+                short x = in.readShort();
+                short y = in.readShort();
+                short level = in.readShort();
+                int health = in.readInt();
+                Unit unit = unitOf(id, kind);
+                if (unit == null) {
+                    if (kind == 1) {
+                        // Monsters get the sprite class of their type (Mob.spawnActor adds them to the map).
+                        Mob.spawnActor(id, x, y, type);
+                        unit = unitOf(id, kind);
+                    } else {
+                        unit = new Creature2(id, kind, name, x, y);
+                        Unit.font.add(unit);
+                    }
+                } else {
+                    unit.onResize(x, y);
+                }
+                if (unit != null) {
+                    unit.title = name;
+                    unit.level = level;
+                    unit.health = health;
+                }
+            }
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    // cmd 63: s attacker id, b attacker kind, s target id, b target kind, i32 damage, i32 target health left (a hit)
+    public static void handleAttack(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            int attackerId = in.readShort();
+            byte attackerKind = in.readByte();
+            int targetId = in.readShort();
+            byte targetKind = in.readByte();
+            int damage = in.readInt();
+            int health = in.readInt();
+            Unit attacker = unitOf(attackerId, attackerKind);
+            Unit target = unitOf(targetId, targetKind);
+            if (target != null) {
+                target.health = health;
+                // The attacker turns to its target: facing 1 looks right, 0 left.
+                if (attacker != null) {
+                    attacker.facing = target.bodyX >= attacker.bodyX ? 1 : 0;
+                }
+                if (target == GameState.player && damage > 0) {
+                    GameState.showToast(String.valueOf(-damage));
+                }
+            }
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    // cmd 76: i32 health, s level, i32 gold, i32 score (the player's own status)
+    public static void handleStatus(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            int health = in.readInt();
+            short level = in.readShort();
+            int gold = in.readInt();
+            int score = in.readInt();
+            if (GameState.player != null) {
+                GameState.player.health = health;
+                GameState.player.level = level;
+                GameState.player.gold = gold;
+                GameState.player.score = score;
+            }
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    // cmd -99: i32 server time in seconds (the session clock; GameSession.now() follows it)
+    public static void syncClock(PacketStream ps) {
+        try {
+            GameSession.clockOffset = in(ps).readInt() * 1000L - System.currentTimeMillis();
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    // cmd -44: s id, b kind, utf name, utf description (a unit's name and the line shown under it; answers client cmd -44, s id)
+    public static void applyLabel(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            int id = in.readShort();
+            byte kind = in.readByte();
+            String name = in.readUTF();
+            String description = in.readUTF();
+            Unit unit = unitOf(id, kind);
+            if (unit != null) {
+                unit.title = name;
+                unit.subtitle = description;
+            }
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    // cmd -92: b count, count x utf line (a report from the server, shown in one message dialog)
+    public static void readStatusReport(PacketStream ps) {
+        try {
+            String[] lines = readTexts(in(ps));
+            StringBuffer text = new StringBuffer();
+            for (int i = 0; i < lines.length; i++) {
+                if (i > 0) {
+                    text.append('\n');
+                }
+                text.append(lines[i]);
+            }
+            GameState.showMessage(text.toString());
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    // cmd 31: b mode (BoardPanel: 0/1 friends, 4/5 guild members, 6 rankings), b page, b count, count x (utf name,
+    // s level, utf description, i32 score) (a page of the list panel; answers client cmd 31, b page)
+    public static void readPage(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            byte mode = in.readByte();
+            byte page = in.readByte();
+            int count = in.readByte();
+            BoardPanel panel = BoardPanel.getInstance();
+            panel.title.clear();
+            for (int i = 0; i < count; i++) {
+                Creature2 row = new Creature2(i, (byte) 0, in.readUTF(), 0, 0);
+                row.level = in.readShort();
+                row.subtitle = in.readUTF();
+                row.score = in.readInt();
+                panel.title.add(row);
+            }
+            panel.direction = page;
+            // The waiting notice of the request is closed and the panel shows the page.
+            GameState.closeDialog();
+            panel.setMode(mode);
+            if (GameState.currentScreen != panel) {
+                panel.attach(GameState.currentScreen);
+            }
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    // cmd 49: utf name, s level, i32 health, b n, n x b look (Unit.loadHeader: at least 12) (another player's profile;
+    // answers client cmd 49, utf name, b mode; shown in the equipment panel)
+    public static void readProfile(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            String name = in.readUTF();
+            Creature2 unit = new Creature2(0, (byte) 0, name, 0, 0);
+            unit.level = in.readShort();
+            unit.health = in.readInt();
+            unit.loadHeader(readBytes(in));
+            InventoryPanel.selectedUnit = unit;
+            GameState.closeDialog();
+            if (GameState.battleModel == null) {
+                GameState.battleModel = new InventoryPanel();
+            }
+            GameState.battleModel.attach(GameState.currentScreen);
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    // cmd 73: i32 clan id, s icon, utf name, b own role (a clan's page; answers client cmd 73, b 15, s clan id)
+    public void readClan(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            int id = in.readInt();
+            short icon = in.readShort();
+            String name = in.readUTF();
+            byte role = in.readByte();
+            GameState.closeDialog();
+            if (GameState.itemModel == null) {
+                GameState.itemModel = new ItemScreen();
+            }
+            GameState.itemModel.open(new TrackInfo(id, icon, name, role), (byte) 0);
+            GameState.itemModel.attach(GameState.currentScreen);
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    // cmd 12: s x, s y (the player's place on the map that was entered; answers client cmd 12)
+    public static void enterWorld(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            short x = in.readShort();
+            short y = in.readShort();
+            if (GameState.player != null) {
+                GameState.player.bodyX = x;
+                GameState.player.bodyY = y;
+                GameSession.follow(GameState.player);
+            }
+            GameSession.loading = false;
+            MapScene.dirty = true;
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    // cmd 27: utf prefix (the sender as shown), utf text (a line of the common chat; the player's own line is shown by
+    // client cmd 27 itself)
+    public static void readChatLine(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            String prefix = in.readUTF();
+            String text = in.readUTF();
+            GameState.resourceLoader.addEntry(ResetAction.chatTabText, prefix, text, (byte) 0, false);
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    // cmd 34: utf sender, utf prefix, utf text (a private message: it goes to the sender's own chat tab; the reply is client
+    // cmd 34, utf name, utf text)
+    public static void readPrivateChat(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            String sender = in.readUTF();
+            String prefix = in.readUTF();
+            String text = in.readUTF();
+            GameState.resourceLoader.addEntry(sender, prefix, text, (byte) 1, false);
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    // cmd 40: s id, b kind, b effect, s x, s y (a unit uses a skill at x, y: it turns that way and the effect plays there;
+    // the player's own use is client cmd 40)
+    public static void readSkill(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            int id = in.readShort();
+            byte kind = in.readByte();
+            byte effect = in.readByte();
+            short x = in.readShort();
+            short y = in.readShort();
+            Unit unit = unitOf(id, kind);
+            if (unit != null) {
+                unit.facing = x >= unit.bodyX ? 1 : 0;
+            }
+            alneno.Effects.spawnEffect(effect, x, y);
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    // cmd 69: b sub; 0: i32 clan id, s icon, utf name, b own role (the player's clan, Unit.clan); 1: none (the player is no
+    // longer in a clan) (the clan requests are client cmd 69)
+    public static void readState(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            byte sub = in.readByte();
+            if (GameState.player == null) {
+                return;
+            }
+            if (sub == 0) {
+                int id = in.readInt();
+                short icon = in.readShort();
+                String name = in.readUTF();
+                byte role = in.readByte();
+                GameState.player.clan = new TrackInfo(id, icon, name, role);
+            } else if (sub == 1) {
+                GameState.player.clan = null;
             }
         } catch (IOException e) {
             ObjectAccessors.handleError(e);

@@ -74,10 +74,10 @@ public final class TileBoard extends MenuScreen {
             // A slot matches the product only when both kind and id are equal; the first match is
             // cleared and reported with packet type 3, so a second identical entry elsewhere in
             // the grid stays.
-            if (getTileSlots()[0][i] != null && Draw.itemKindOf(getTileSlots()[0][i]) == Draw.itemKindOf(product)
+            if (getTileSlots()[0][i] != null && Draw.typeOf(getTileSlots()[0][i]) == Draw.typeOf(product)
                     && EntryUtil.getItemId(getTileSlots()[0][i]) == EntryUtil.getItemId(product)) {
                 GuardedAccessors.sendPacket(StaticGuards.getPacketKind(), (byte) 3, EntryUtil.defaultText(),
-                        (byte) Draw.itemKindOf(product), (short) EntryUtil.getItemId(product), 0);
+                        (byte) Draw.typeOf(product), (short) EntryUtil.getItemId(product), 0);
                 getTileSlots()[0][i] = null;
                 getSlotIndices()[i] = -1;
                 return;
@@ -90,7 +90,7 @@ public final class TileBoard extends MenuScreen {
             if (getTileSlots()[0][i] == null) {
                 getTileSlots()[0][i] = product;
                 GuardedAccessors.sendPacket(StaticGuards.getPacketKind(), (byte) 2, EntryUtil.defaultText(),
-                        (byte) Draw.itemKindOf(product), (short) EntryUtil.getItemId(product), 0);
+                        (byte) Draw.typeOf(product), (short) EntryUtil.getItemId(product), 0);
                 // Records which item-grid cell the tile came from, so paint can mark that cell;
                 // the value is the current selection at the time of the call.
                 getSlotIndices()[i] = getColumn(this);
@@ -112,7 +112,7 @@ public final class TileBoard extends MenuScreen {
         // Only the first matching slot is cleared. Types other than 2 and 3 change nothing.
         if (type == 3) {
             for (int i = 0; i < getTileSlots()[side].length; i++) {
-                if (getTileSlots()[side][i] != null && Draw.itemKindOf(getTileSlots()[side][i]) == Draw.itemKindOf(product)
+                if (getTileSlots()[side][i] != null && Draw.typeOf(getTileSlots()[side][i]) == Draw.typeOf(product)
                         && EntryUtil.getItemId(getTileSlots()[side][i]) == EntryUtil.getItemId(product)) {
                     getTileSlots()[side][i] = null;
                     // slotIndices only tracks the first grid, so it is reset only when side is 0.
@@ -179,7 +179,7 @@ public final class TileBoard extends MenuScreen {
         Product product = (Product) EntryUtil.getAt(GuardedAccessors.getItems(), getColumn(this));
         // An item with a zero count cannot be placed; a message is shown and the grid is left
         // unchanged.
-        if (FieldAccessors.getCount(product) == 0) {
+        if (GuardedAccessors.getCount(product) == 0) {
             InputState.showMessage(Accessors.getEmptyText());
         } else {
             toggleTile(this, product);
@@ -421,28 +421,28 @@ public final class TileBoard extends MenuScreen {
         if (isCompact(this)) {
             if (Draw.getLeft(this) != null && Accessors.getHintButton(this) != null && FieldAccessors.getCenter(this) != null) {
                 EntryUtil.drawImageAt(Accessors.getHintButton(this), ImageBank.getCenterX(),
-                        getLabelY(this) + getOriginY(this) + 10, EntryUtil.getDrawMode(),
+                        getLabelY(this) + getOriginY(this) + 10, EntryUtil.getDefaultImage(),
                         GuardedAccessors.getImageFlag(Accessors.getHintButton(this)));
                 EntryUtil.drawImageAt(Draw.getLeft(this), ImageBank.getCenterX() - 66,
-                        getLabelY(this) + getOriginY(this) + 10, EntryUtil.getDrawMode(),
+                        getLabelY(this) + getOriginY(this) + 10, EntryUtil.getDefaultImage(),
                         GuardedAccessors.getImageFlag(Draw.getLeft(this)));
                 EntryUtil.drawImageAt(FieldAccessors.getCenter(this), ImageBank.getCenterX() + 66,
-                        getLabelY(this) + getOriginY(this) + 10, EntryUtil.getDrawMode(),
+                        getLabelY(this) + getOriginY(this) + 10, EntryUtil.getDefaultImage(),
                         GuardedAccessors.getImageFlag(FieldAccessors.getCenter(this)));
             } else {
                 if (Draw.getLeft(this) != null) {
                     EntryUtil.drawImageAt(Draw.getLeft(this), ImageBank.getCenterX() - getCellSize(this) / 4,
-                            getLabelY(this) + getOriginY(this) + 10, EntryUtil.getDrawMode(),
+                            getLabelY(this) + getOriginY(this) + 10, EntryUtil.getDefaultImage(),
                             GuardedAccessors.getImageFlag(Draw.getLeft(this)));
                 }
                 if (Accessors.getHintButton(this) != null) {
                     EntryUtil.drawImageAt(Accessors.getHintButton(this), ImageBank.getCenterX(),
-                            getLabelY(this) + getOriginY(this) + 10, EntryUtil.getDrawMode(),
+                            getLabelY(this) + getOriginY(this) + 10, EntryUtil.getDefaultImage(),
                             GuardedAccessors.getImageFlag(Accessors.getHintButton(this)));
                 }
                 if (FieldAccessors.getCenter(this) != null) {
                     EntryUtil.drawImageAt(FieldAccessors.getCenter(this), ImageBank.getCenterX() + getCellSize(this) / 4,
-                            getLabelY(this) + getOriginY(this) + 10, EntryUtil.getDrawMode(),
+                            getLabelY(this) + getOriginY(this) + 10, EntryUtil.getDefaultImage(),
                             GuardedAccessors.getImageFlag(FieldAccessors.getCenter(this)));
                 }
             }
@@ -539,8 +539,8 @@ public final class TileBoard extends MenuScreen {
                 gridTop = getLabelY(this) + ByteReader.getPadding();
             }
             if (EntryUtil.isTouchMode() && ByteReader.getTouchFlag(this) != 2) {
-                Accessors.drawItemContainer(getCenterButton(this), ap, ImageBank.getTextCenter(getCenterButton(this)),
-                        FieldAccessors.getTextWidth(getCenterButton(this)));
+                Accessors.paintButton(getCenterButton(this), ap, ImageBank.getX(getCenterButton(this)),
+                        FieldAccessors.getWidgetY(getCenterButton(this)));
             }
             FieldAccessors.setColor(ap, -4478311);
             Draw.fillRect(ap, left + EntryUtil.getCellSize() * 3, gridTop + EntryUtil.getCellSize(),
@@ -566,14 +566,14 @@ public final class TileBoard extends MenuScreen {
                 titleIndent = 0;
             }
             StaticGuards.drawString(font, ap, title, left + titleIndent, gridTop + EntryUtil.getCellSize() / 4, 0, true);
-            if (FieldAccessors.getState(this) == 0) {
+            if (ByteReader.getTouchFlag(this) == 0) {
                 StaticGuards.drawString(FieldAccessors.getSmallFont(), ap,
                         EntryUtil.decodeString(getEncodedShorts(), 17, 6, 593), left + EntryUtil.getCellSize() * 3,
                         gridTop + EntryUtil.getCellSize() / 4, 2, true);
             }
             StaticGuards.drawString(ImageBank.getFont(), ap, Draw.getLabel(this), left,
                     EntryUtil.getCellSize() / 4 + gridTop + EntryUtil.getCellSize() * 7 - lineShift, 0, true);
-            if (FieldAccessors.getState(this) == 1) {
+            if (ByteReader.getTouchFlag(this) == 1) {
                 StaticGuards.drawString(FieldAccessors.getSmallFont(), ap,
                         Draw.decodeChars(getEncodedShorts(), 23, 6, 2503), left + EntryUtil.getCellSize() * 3,
                         EntryUtil.getCellSize() / 4 + gridTop + EntryUtil.getCellSize() * 7 - lineShift, 2, true);
@@ -591,7 +591,7 @@ public final class TileBoard extends MenuScreen {
                         left + EntryUtil.getCellSize() * 6,
                         EntryUtil.getCellSize() / 4 + gridTop + EntryUtil.getCellSize() * 7 - lineShift, 1, true);
             }
-            ImageBank.drawBox(ap, left, EntryUtil.getCellSize() + gridTop, EntryUtil.getCellSize() * 6,
+            Draw.drawRect(ap, left, EntryUtil.getCellSize() + gridTop, EntryUtil.getCellSize() * 6,
                     EntryUtil.getCellSize() * 6);
             // Drawing after this shift is offset by the viewport scroll, so the item grid scrolls
             // while the slot grids drawn later do not.
@@ -602,8 +602,8 @@ public final class TileBoard extends MenuScreen {
                     // Kind 7 items are drawn through the product they link to by id; if that
                     // product is not loaded yet, its label is queued and the cell stays empty for
                     // this frame.
-                    if (Draw.itemKindOf(product) == 7) {
-                        Product linked = EntryUtil.lookup(EntryUtil.getItemId(product));
+                    if (Draw.typeOf(product) == 7) {
+                        Product linked = Item2.getProduct(EntryUtil.getItemId(product));
                         if (linked != null) {
                             // Cell x is three cells right of left plus half a cell, then one cell
                             // per column: for slot 5 and a cell of 20, that is 60 + left + 10 + 2
@@ -615,7 +615,7 @@ public final class TileBoard extends MenuScreen {
                                     EntryUtil.getCellSize() + gridTop + EntryUtil.getCellSize() / 2
                                             + slot / 3 * EntryUtil.getCellSize(), EntryUtil.getCellSize(), 0, 0);
                         } else {
-                            GuardedAccessors.queueLabel(EntryUtil.getItemId(product));
+                            GuardedAccessors.requestIcon(EntryUtil.getItemId(product));
                         }
                     } else {
                         GuardedAccessors.drawProduct(product, ap,
@@ -626,7 +626,7 @@ public final class TileBoard extends MenuScreen {
                     }
                     // Items with a zero count are overlaid with the tile image to show that they
                     // cannot be picked.
-                    if (FieldAccessors.getCount(product) == 0) {
+                    if (GuardedAccessors.getCount(product) == 0) {
                         GuardedAccessors.drawRegion(ap, GuardedAccessors.getTileImage(), 0, 0,
                                 EntryUtil.getCellSize() - 1, EntryUtil.getCellSize() - 1, 0,
                                 EntryUtil.getCellSize() * 3 + left + EntryUtil.getCellSize() / 2
@@ -673,8 +673,8 @@ public final class TileBoard extends MenuScreen {
                 int y = EntryUtil.getCellSize() + gridTop + EntryUtil.getCellSize() / 2
                         + slot / 3 * EntryUtil.getCellSize();
                 if (getTileSlots()[0][slot] != null) {
-                    if (Draw.itemKindOf(getTileSlots()[0][slot]) == 7) {
-                        Product linked = EntryUtil.lookup(EntryUtil.getItemId(getTileSlots()[0][slot]));
+                    if (Draw.typeOf(getTileSlots()[0][slot]) == 7) {
+                        Product linked = Item2.getProduct(EntryUtil.getItemId(getTileSlots()[0][slot]));
                         if (linked != null) {
                             // The linked image and slot are copied onto the tile only once; later
                             // frames reuse them because slot is no longer null.
@@ -684,7 +684,7 @@ public final class TileBoard extends MenuScreen {
                                 getTileSlots()[0][slot].slot = EntryUtil.getSlot(linked);
                             }
                         } else {
-                            GuardedAccessors.queueLabel(EntryUtil.getItemId(getTileSlots()[0][slot]));
+                            GuardedAccessors.requestIcon(EntryUtil.getItemId(getTileSlots()[0][slot]));
                         }
                         GuardedAccessors.drawProduct(getTileSlots()[0][slot], ap, x, y, EntryUtil.getCellSize(), 0, 0);
                     } else {
@@ -702,8 +702,8 @@ public final class TileBoard extends MenuScreen {
                 int otherY = (EntryUtil.getCellSize() << 2) + gridTop + EntryUtil.getCellSize() / 2
                         + slot / 3 * EntryUtil.getCellSize();
                 if (getTileSlots()[1][slot] != null) {
-                    if (Draw.itemKindOf(getTileSlots()[1][slot]) == 7) {
-                        Product linked = EntryUtil.lookup(EntryUtil.getItemId(getTileSlots()[1][slot]));
+                    if (Draw.typeOf(getTileSlots()[1][slot]) == 7) {
+                        Product linked = Item2.getProduct(EntryUtil.getItemId(getTileSlots()[1][slot]));
                         if (linked != null) {
                             if (EntryUtil.getSlot(getTileSlots()[1][slot]) == null) {
                                 getTileSlots()[1][slot].image = StaticGuards.getItemImage(linked);
@@ -711,7 +711,7 @@ public final class TileBoard extends MenuScreen {
                                 Draw.setSlot(getTileSlots()[1][slot], EntryUtil.getSlot(linked));
                             }
                         } else {
-                            GuardedAccessors.queueLabel(EntryUtil.getItemId(getTileSlots()[1][slot]));
+                            GuardedAccessors.requestIcon(EntryUtil.getItemId(getTileSlots()[1][slot]));
                         }
                         GuardedAccessors.drawProduct(getTileSlots()[1][slot], ap, otherX, otherY, EntryUtil.getCellSize(), 0, 0);
                     } else {
@@ -957,8 +957,8 @@ public final class TileBoard extends MenuScreen {
                 break;
             }
             case 3:
-                StaticGuards.showPrompt(getAltChoice(this),
-                        Draw.bufferToString(EntryUtil.append(new StringBuffer(EntryUtil.toDisplayText(FieldAccessors.getPromptPrefix())),
+                StaticGuards.openInput(getAltChoice(this),
+                        Draw.bufferToString(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(FieldAccessors.getPromptPrefix())),
                                 Draw.getLabel(this))), new Widget(FieldAccessors.getPromptText(), 2, this), false,
                         GuardedAccessors.getBackText());
                 // Focus moves to the prompt so that its confirm command, code 2, comes back to
@@ -972,7 +972,7 @@ public final class TileBoard extends MenuScreen {
 
     @Override
     public final void reset() {
-        GuardedAccessors.resetAll(this, FieldAccessors.getOwner());
+        StaticGuards.setParent(this, FieldAccessors.getOwner());
     }
 
     @Override
@@ -995,7 +995,7 @@ public final class TileBoard extends MenuScreen {
                 ItemGridWidget.frameCount = 0;
                 break;
             case 1:
-                StaticGuards.showPrompt(getMenuChoice(this), EntryUtil.getPromptTitle(),
+                StaticGuards.openInput(getMenuChoice(this), EntryUtil.getPromptTitle(),
                         new Widget(GuardedAccessors.getChoicePromptText(), 0, this), true,
                         GuardedAccessors.getBackText());
                 GameState.activeDialog = getMenuChoice(this);
@@ -1172,7 +1172,7 @@ public final class TileBoard extends MenuScreen {
         }
         // A nameless item asks for its details only once every 100 frames of its counter, and only
         // when the popup flag is clear; kind 5 items are never asked for.
-        if (EntryUtil.getMenuOptions(getMenu(this)) == null && item != null && Draw.itemKindOf(item) != 5) {
+        if (EntryUtil.getMenuOptions(getMenu(this)) == null && item != null && Draw.typeOf(item) != 5) {
             if (StaticGuards.labelOf(item) == null) {
                 if (Accessors.getCounter(item) % 100 == 3) {
                     if (EntryUtil.getFlagX(getMenu(this)) == 0) {
@@ -1212,7 +1212,7 @@ public final class TileBoard extends MenuScreen {
             handled = 0;
         }
         if (handled == 0) {
-            if (ByteReader.isNavigationTouch()) {
+            if (ByteReader.isPointerPressed()) {
                 ItemGridWidget.frameCount = 0;
             }
             if (EntryUtil.isTouchMode()) {

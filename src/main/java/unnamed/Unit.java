@@ -18,7 +18,6 @@ import alneno.WorldBridge;
 import java.util.Enumeration;
 import javax.microedition.lcdui.Image;
 import alneno.UnitFields;
-import alneno.SceneUtil;
 import alneno.SheetDraw;
 import com.oblano.VisibilityAccessors;
 import com.oblano.TargetAccessors;
@@ -1283,7 +1282,7 @@ public class Unit extends SkinRenderer {
     public int originY;
 
     private byte modeByte;
-    private byte phaseByte;
+    public byte phaseByte;
     private int countA;
     private boolean hasBaseline;
     /**
@@ -1457,7 +1456,7 @@ public class Unit extends SkinRenderer {
         }
         byte frame = Draw.getPhaseValue(this);
         int anchor = GuardedAccessors.getBodyX(this);
-        int variant = GuardedAccessors.getBodyY(this);
+        int variant = GuardedAccessors.getOffsetX(this);
         int animType = FieldAccessors.getPosY(this);
         int col = alneno.GuardedAccessors.getOffsetTop(this);
         int x = ObjectAccessors.getOffsetBottom(this);
@@ -1628,7 +1627,7 @@ public class Unit extends SkinRenderer {
         }
         byte frame = Draw.getPhaseValue(this);
         int anchor = GuardedAccessors.getBodyX(this);
-        int variant = GuardedAccessors.getBodyY(this);
+        int variant = GuardedAccessors.getOffsetX(this);
         int animType = FieldAccessors.getPosY(this);
         int col = alneno.GuardedAccessors.getOffsetTop(this);
         int x = ObjectAccessors.getOffsetBottom(this);
@@ -3757,7 +3756,7 @@ public class Unit extends SkinRenderer {
                 SceneAccessors.getY(this) - StaticGuards.getOffsetY(this)
                     - ObjectAccessors.getLiftHeight(this) + FieldAccessors.getFooterHeight(this)
                     - n9 - n2,
-                GuardedAccessors.getHealth(this) * 40 / StaticGuards.getMaxHealth(this), 3);
+                GuardedAccessors.healthOf(this) * 40 / StaticGuards.getMaxHealth(this), 3);
             n8 = 5;
         }
         if (((ObjectAccessors.getOverlay(this)) != null) && ((StaticGuards.getMode(this)) != (1))) {
@@ -3894,11 +3893,11 @@ public class Unit extends SkinRenderer {
         // The whole bar is skipped when max health is not positive, which also keeps the division
         // below from dividing by zero.
         if (maxHp > 0) {
-            if ((GuardedAccessors.getHealth(this)) > 0) {
+            if ((GuardedAccessors.healthOf(this)) > 0) {
                 // Scaled to the 50-pixel bar: 30 of 60 health gives 25. The clamps below keep any
                 // live unit at least 1 pixel wide and never wider than the track, even if health
                 // exceeds the maximum.
-                hpWidth = ((GuardedAccessors.getHealth(this)) * 50) / maxHp;
+                hpWidth = ((GuardedAccessors.healthOf(this)) * 50) / maxHp;
                 if (hpWidth <= 0) hpWidth = 1;
                 if (hpWidth > 50) hpWidth = 50;
             }
@@ -3926,7 +3925,7 @@ public class Unit extends SkinRenderer {
     }
 
     public int elapsed;
-    int stepCount;
+    public int stepCount;
     public int moveState;
     public int colorC;
     public int nextCounter;
@@ -4104,8 +4103,8 @@ public class Unit extends SkinRenderer {
     public final void paintBackground(TileRenderer c) {
         if (ImageBank.isExpanded(this) && GameState.getKind(this) != 4) {
             if (ImageBank.isExpanded(this)) {
-                if (Accessors.getPayload(this) != null)
-                    ByteReader.paintImage(Accessors.getPayload(this), c);
+                if (Accessors.getUnitPayload(this) != null)
+                    ByteReader.paintImage(Accessors.getUnitPayload(this), c);
             }
         }
     }
@@ -4146,8 +4145,8 @@ public class Unit extends SkinRenderer {
 
     public void paintLabel(TileRenderer c) {
         // Рисует подписи, значок и спрайт над элементом.
-        if (!GameState.isGamePaused() && StaticGuards.getFocusUnit() != null && !ByteReader.isPaused()) {
-            Unit focus = StaticGuards.getFocusUnit();
+        if (!GameState.isGamePaused() && StaticGuards.getFocusEntity() != null && !ByteReader.isPaused()) {
+            Unit focus = StaticGuards.getFocusEntity();
             int x = GuardedAccessors.getPixelX(focus);
             int y = FieldAccessors.getTop(focus) - GameState.getPadding(focus) - ImageBank.getLabelGap(focus) + StaticGuards.getOffsetXOf(focus) - Draw.getInset(focus);
             int fvHeight;
@@ -4379,7 +4378,7 @@ public class Unit extends SkinRenderer {
 
 	public final void updateAnimation() {
 		// Health below the low limit forces animState 3 ahead of every other animation rule.
-		if (com.oblano.GuardedAccessors.getHealth(this) < com.oblano.GuardedAccessors.getLowHealthLimit(this))
+		if (com.oblano.GuardedAccessors.healthOf(this) < com.oblano.GuardedAccessors.getLowHealthLimit(this))
 			animState = 3;
 		else {
 			if (com.oblano.GuardedAccessors.getAnimState(this) == 3)
@@ -4839,6 +4838,42 @@ public class Unit extends SkinRenderer {
 
     private static void drawShiftedSlot(Unit unit, TileRenderer renderer) {
         unit.paintSlots(renderer);
+    }
+
+    private static void drawOverlay(Unit unit, TileRenderer renderer) {
+        unit.paintOverlay(renderer, unit.bodyX, unit.bodyY);
+    }
+
+    private static int getCell(Unit unit, int part) {
+        return unit.colorCodes[part];
+    }
+
+    private static void resetStep(Unit unit) {
+        unit.resetBuffer();
+    }
+
+    private static boolean isHidden(Unit unit) {
+        return unit.isHidden();
+    }
+
+    private static boolean isVisible(Unit unit) {
+        return unit.visible;
+    }
+
+    private static int getCapacity(Unit unit) {
+        return unit.capacity;
+    }
+
+    private static int getOccupied(Unit unit) {
+        return unit.occupied;
+    }
+
+    private static int getCursor(Unit unit) {
+        return unit.cursor;
+    }
+
+    private int frameIndexOf(Unit unit) {
+        return unit.frameIndex2;
     }
 
     private static int getBottomOffset(Unit unit) {

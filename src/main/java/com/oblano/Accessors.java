@@ -3304,7 +3304,7 @@ public class Accessors {
     }
 
     public static MessagePage getActivePage() {
-        return GameState.currentPage;
+        return MessagePage.current();
     }
 
     public static MenuScreen getSelected() {
@@ -3356,7 +3356,7 @@ public class Accessors {
     }
 
     public static void startRecover(Object o1) {
-        ((Unit)o1).settle();
+        ((Creature)o1).isStationary();
     }
 
     public static ImageAsset imageOf(Object o) {
@@ -3457,5 +3457,57 @@ public class Accessors {
 
     public static String getMenuStyle() {
         return ResetAction.menuCapsText;
+    }
+
+    public static void handlePacket41(Object o1) {
+        PacketHandler.handleMove((PacketStream) o1);
+    }
+
+    public static void handlePacketNeg106(Object o1) {
+        PacketHandler.removeUnit((PacketStream) o1);
+    }
+
+    public static void handlePacket86(Object o1) {
+        PacketHandler.handleSync((PacketStream) o1);
+    }
+
+    public static void handlePacket63(Object o1) {
+        PacketHandler.handleAttack((PacketStream) o1);
+    }
+
+    public static void handlePacket76(Object o1) {
+        PacketHandler.handleStatus((PacketStream) o1);
+    }
+
+    public static void showConfirm(String text, Object button) {
+        unnamed.GameState.showMessage(text, (unnamed.Widget) button);
+    }
+
+    public static void setLabelText(String text, Object button) {
+        unnamed.GameState.showMessage(text, (unnamed.Widget) button);
+    }
+
+    public static int getPosY(Object o) {
+        return ((Unit) o).stepY;
+    }
+
+    public static BitmapFont defaultFont() {
+        return BitmapFont.fontMain;
+    }
+
+    public static ImageAsset[] imageArray() {
+        return ItemGridWidget.sprites;
+    }
+
+    public static void drawWindow(Object renderer, int x, int y, int w, int h, String title) {
+        SkinRenderer.drawPanel((TileRenderer) renderer, x, y, w, h, title);
+    }
+
+    public static void stopBall(Object o) {
+        ((unnamed.ObjectList) o).clear();
+    }
+
+    public static int getBaseOffset(Object o) {
+        return ((Unit) o).height;
     }
 }

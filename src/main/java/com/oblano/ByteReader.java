@@ -1720,4 +1720,64 @@ public class ByteReader {
     public static String getIconText() {
         return ResetAction.menuText;
     }
+
+    public static void handlePacket31(Object o) {
+        unnamed.PacketHandler.readPage((unnamed.PacketStream) o);
+    }
+
+    public static boolean isReady() {
+        return unnamed.GameState.smallScreen;
+    }
+
+    public static boolean isHealthShown(Object o) {
+        return ((unnamed.Unit) o).highlighted;
+    }
+
+    public static void setDialog(Object window) {
+        ((GameWindow) window).setupDefault();
+    }
+
+    public static void handlePacket27(Object o) {
+        unnamed.PacketHandler.readChatLine((unnamed.PacketStream) o);
+    }
+
+    public static Creature2 getHandler() {
+        return GameState.player;
+    }
+
+    public static void load(Object o, byte[] data) {
+        ((unnamed.MessagePage) o).resetIfEmpty(data);
+    }
+
+    public static int[] widths() {
+        return unnamed.ItemGridWidget.spriteWidths;
+    }
+
+    public static int getLineCount(String text) {
+        return ((unnamed.BitmapFont) Accessors.getFont()).wrapText(text, alneno.FieldAccessors.getPanelWidth() - 8).length;
+    }
+
+    public static int[] getPatterns() {
+        return unnamed.SkinRenderer.getPalette();
+    }
+
+    public static unnamed.GameWindow getDefaultScreen() {
+        return unnamed.GameState.saveStore;
+    }
+
+    public static int getBodyX(Object o) {
+        return ((Unit) o).targetY;
+    }
+
+    public static void setState(Object o, int allowed, int state) {
+        ((Unit) o).update(allowed, state);
+    }
+
+    public static int getDefaultB(Object o) {
+        return ((unnamed.Unit) o).bodyImage;
+    }
+
+    public static int[] colorTable() {
+        return unnamed.ItemGridWidget.getColorTable();
+    }
 }

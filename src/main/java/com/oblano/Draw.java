@@ -2154,4 +2154,76 @@ public class Draw {
     public static String getAltStatusText() {
         return ResetAction.transferText;
     }
+
+    public static void clearScreen() {
+        GameState.resetInput();
+    }
+
+    public static void handlePacket40(Object o) {
+        PacketHandler.readSkill((PacketStream) o);
+    }
+
+    public static MessagePage getStatus() {
+        return MessagePage.current();
+    }
+
+    public static boolean isPaused() {
+        return MapScene.paused;
+    }
+
+    public static int[][] getSlots() {
+        return unnamed.ClockSetting.slots;
+    }
+
+    public static unnamed.RatingRenderer getIconFrame() {
+        return unnamed.Item2.ratings;
+    }
+
+    public static int getInset(Object o) {
+        return ((unnamed.Unit) o).clipLeft;
+    }
+
+    public static String toStringValue(StringBuffer sb) {
+        return sb.toString();
+    }
+
+    public static boolean isBusy(Object o) {
+        return ((unnamed.Unit) o).moving;
+    }
+
+    public static String getPanelStyle() {
+        return ResetAction.partyText;
+    }
+
+    public static void fillSelection(Object o, int x, int y, int w, int h) {
+        TileRenderer.fillRect(((TileRenderer) o).graphics, x, y, w, h);
+    }
+
+    public static void drawBox(Object region, int rows, int numColumns, int rowSize, int colSize, int rowStart, int pageSize, boolean flag, int extra) {
+        ((unnamed.ScrollController) region).configure(rows, numColumns, rowSize, colSize, rowStart, pageSize, flag, extra);
+    }
+
+    public static void closeList(Object o) {
+        ((unnamed.ItemGridWidget) o).close();
+    }
+
+    public static String getTitleText(Object o) {
+        return ((unnamed.TrackInfo) o).title;
+    }
+
+    public static PrintStream logTarget() {
+        return System.out;
+    }
+
+    public static byte[] getOverrides(Object o) {
+        return ((unnamed.Unit) o).keyCodes;
+    }
+
+    public static int getFallback(Object o) {
+        return ((unnamed.Unit) o).effectImage;
+    }
+
+    public static byte getPhaseValue(Object o) {
+        return ((unnamed.Unit) o).phaseByte;
+    }
 }

@@ -20,4 +20,32 @@ public class DrawUtil {
     public static void fillRect(Object o, int x, int y, int w, int h) {
         unnamed.TileRenderer.fillRect(((unnamed.TileRenderer) o).graphics, x, y, w, h);
     }
+
+    public static void sendEvent(Object o, byte b1, byte b2, short s1) {
+        ((unnamed.PacketBuilder) o).writeByteByteShort(b1, b2, s1);
+    }
+
+    public static void refreshCell(Object o) {
+        ((unnamed.MessagePage) o).serialize();
+    }
+
+    public static void drawLine(Object o, int x, int y) {
+        unnamed.TileRenderer.translate(((unnamed.TileRenderer) o).graphics, x, y);
+    }
+
+    public static unnamed.TextInputScreen getItemAt(Object o) {
+        return ((unnamed.ChoiceDialog) o).bounds;
+    }
+
+    public static String getEmptyText() {
+        return unnamed.ResetAction.addSkillPointPrompt;
+    }
+
+    public static unnamed.GameWindow getScreenId() {
+        return unnamed.GameState.saveStore;
+    }
+
+    public static String[] makeItemInfo(Object o) {
+        return ((unnamed.ItemTooltip) o).getLines();
+    }
 }

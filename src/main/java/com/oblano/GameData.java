@@ -40,4 +40,20 @@ public class GameData {
     public static unnamed.Creature2 getLevel() {
         return unnamed.GameState.player;
     }
+
+    public static int getSlotX(Object o) {
+        return ((unnamed.BallState) o).startX;
+    }
+
+    public static int getSlotY(Object o) {
+        return ((unnamed.BallState) o).startY;
+    }
+
+    public static String getFormatText() {
+        return unnamed.ResetAction.enterPointsPrompt;
+    }
+
+    public static int[] getIconIndices() {
+        return unnamed.ItemGridWidget.palette2;
+    }
 }

@@ -72,4 +72,36 @@ public class GameUtil {
     public static void writeShortValue(java.io.DataOutputStream out, int value) throws java.io.IOException {
         out.writeShort(value);
     }
+
+    public static int getFrameCount() {
+        return unnamed.ItemGridWidget.frameCount;
+    }
+
+    public static String getItemName(Object o) {
+        return ((unnamed.ItemTooltip) o).title;
+    }
+
+    public static String numberText(int value) {
+        return String.valueOf(value);
+    }
+
+    public static void paintMenu(Object o, Object renderer, boolean compact) {
+        ((unnamed.ItemGridWidget) o).drawPanel((unnamed.TileRenderer) renderer, compact);
+    }
+
+    public static String getSuffixItem() {
+        return unnamed.ResetAction.lessOrEqualText;
+    }
+
+    public static boolean isScreenActive(Object o) {
+        return ((unnamed.GameWindow) o).open;
+    }
+
+    public static void showMessage(String text) {
+        unnamed.GameState.showMessage(text);
+    }
+
+    public static String getSuffixLabel() {
+        return unnamed.ResetAction.keyText;
+    }
 }

@@ -26,4 +26,16 @@ public class Globals {
     public static String getLabelId() {
         return unnamed.ResetAction.menuText;
     }
+
+    public static void bindBall(Object list, Object widget) {
+        ((unnamed.ObjectList) list).add(widget);
+    }
+
+    public static unnamed.ImageAsset getSelectorImage() {
+        return unnamed.SkinRenderer.cursorImage;
+    }
+
+    public static unnamed.ImageAsset getRightImage() {
+        return unnamed.Unit.rightPanel;
+    }
 }

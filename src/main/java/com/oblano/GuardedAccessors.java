@@ -1532,7 +1532,7 @@ public class GuardedAccessors {
     }
 
     public static int scrollX(Object o) {
-        return ((Unit) o).baselineOffset;
+        return ((Unit) o).hitY;
     }
 
     public static boolean shouldSend(Object o) {
@@ -1600,7 +1600,7 @@ public class GuardedAccessors {
     }
 
     public static int getShift(Object o) {
-        return ((Unit) o).baselineOffset;
+        return ((Unit) o).hitY;
     }
 
     public static int getOffsetX(Object o) {
@@ -1653,5 +1653,85 @@ public class GuardedAccessors {
 
     public static void drawBody(Object unit, Object renderer, int x, int y) {
         ((Unit) unit).drawBody((TileRenderer) renderer, x, y, ((Unit) unit).facing);
+    }
+
+    public static int getRemaining(Object o) {
+        return ((Unit) o).cooldown;
+    }
+
+    public static void handlePacket12(Object o) {
+        unnamed.PacketHandler.enterWorld((unnamed.PacketStream) o);
+    }
+
+    public static int getMarginY(Object o) {
+        return ((Unit) o).baselineOffset;
+    }
+
+    public static Unit activeTarget() {
+        return unnamed.GameWindow.currentUnit;
+    }
+
+    public static void handlePacket34(Object o) {
+        unnamed.PacketHandler.readPrivateChat((unnamed.PacketStream) o);
+    }
+
+    public static void stopAll(Object unit, Object target) {
+        Unit.setFacingTowards((Unit) unit, (Unit) target);
+    }
+
+    public static int getValue(Object o) {
+        return ((unnamed.MessagePage) o).col;
+    }
+
+    public static int adjustCount(int n) {
+        return n;
+    }
+
+    public static void refresh() {
+        unnamed.GameSession.refresh();
+    }
+
+    public static int getPixelX(Object o) {
+        return ((Unit) o).bodyX;
+    }
+
+    public static int measureOffset(Object o) {
+        return ((Unit) o).baselineOffset;
+    }
+
+    public static boolean isShowingIcon(Object o) {
+        return ((Unit) o).selected;
+    }
+
+    public static int getMoveSteps(Object o) {
+        return ((Unit) o).stepCount;
+    }
+
+    public static unnamed.Creature2 getProfile() {
+        return unnamed.GameState.player;
+    }
+
+    public static int getBodyY(int value) {
+        return Math.abs(value);
+    }
+
+    public static int getDefaultC(Object o) {
+        return ((Unit) o).armImage;
+    }
+
+    public static int getDefaultE(Object o) {
+        return ((Unit) o).weaponImage;
+    }
+
+    public static int imageWidth(Object image) {
+        return ImageAsset.imageWidth(((ImageAsset) image).image);
+    }
+
+    public static int getTileIndex(Object o) {
+        return ((Unit) o).primaryIndex;
+    }
+
+    public static int getBodyX(Object o) {
+        return ((Unit) o).bodyX;
     }
 }

@@ -25,4 +25,8 @@ public class LevelAccessors {
     public static void drawBackdrop(Object unit, Object renderer, int x, int y) {
         ((unnamed.Unit) unit).paintChildren((unnamed.TileRenderer) renderer, x, y);
     }
+
+    public static unnamed.TileSprite2 cellCode(int part, int cell) {
+        return unnamed.SpriteCache.getCacheEntry(part, cell);
+    }
 }

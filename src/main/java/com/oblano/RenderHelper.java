@@ -16,4 +16,8 @@ public class RenderHelper {
     public static void prepare() {
         unnamed.ItemGridWidget._cinitclone();
     }
+
+    public static String getSubtitle(Object o) {
+        return ((unnamed.TrackInfo) o).subtitle;
+    }
 }

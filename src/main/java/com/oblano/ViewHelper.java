@@ -61,4 +61,8 @@ public class ViewHelper {
     public static void drawChild(Object o, Object renderer, int x, int y) {
         ((unnamed.Widget) o).draw((unnamed.TileRenderer) renderer, x, y);
     }
+
+    public static int getSelectedRate(Object o) {
+        return ((unnamed.ItemGridWidget) o).rowWidth;
+    }
 }

@@ -13,4 +13,8 @@ public class VisibilityAccessors {
     public static void drawSpriteMid(Object sprite, Object renderer, int x, int y, int frame, int flip) {
         ((unnamed.SpriteAnimation) sprite).drawFrameTiled((unnamed.TileRenderer) renderer, x, y, frame, flip);
     }
+
+    public static boolean isEditing() {
+        return unnamed.GameState.menuOpen;
+    }
 }
