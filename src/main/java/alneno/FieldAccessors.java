@@ -1977,4 +1977,36 @@ public class FieldAccessors {
     public static unnamed.ScrollResult getContent(Object region) {
         return ((unnamed.ScrollController) region).computeState();
     }
+
+    public static unnamed.ImageAsset getImage(Object region) {
+        return ((unnamed.RegionState) region).scene;
+    }
+
+    public static unnamed.RegionState[][] getRegionTable(Object o) {
+        return Unit.cells[((Unit) o).tier];
+    }
+
+    public static unnamed.RegionState getRegion(unnamed.RegionState[][] table, int row, int region) {
+        return table[row][region];
+    }
+
+    public static int getChildY(Object o) {
+        return ((unnamed.Widget) o).y;
+    }
+
+    public static void drawAnimation(Object sprite, Object renderer, int x, int y, int frame, int flip) {
+        ((unnamed.SpriteAnimation) sprite).drawFrame((unnamed.TileRenderer) renderer, x, y, frame, flip);
+    }
+
+    public static byte[][] getCoords(Object region) {
+        return ((unnamed.RegionState) region).tiles;
+    }
+
+    public static int getRegionHeight(Object region) {
+        return ((unnamed.RegionState) region).level;
+    }
+
+    public static void drawTileFrame(Object tiles, int frame, int x, int y, int transform, int anchor, Object renderer) {
+        ((unnamed.TileSet) tiles).drawOrLoadCell(frame, x, y, transform, anchor, (unnamed.TileRenderer) renderer);
+    }
 }

@@ -782,4 +782,12 @@ public class GuardedAccessors {
     public static int getOffsetTop(Object o) {
         return ((unnamed.Unit) o).originY;
     }
+
+    public static unnamed.TileSet loadTileSet(int key, int columns, int rows, int lastCell) {
+        return unnamed.TileSet.load((short) key, columns, rows, lastCell);
+    }
+
+    public static boolean isHidden(Object o) {
+        return ((unnamed.Unit) o).hidden;
+    }
 }

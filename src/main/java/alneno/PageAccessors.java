@@ -1,7 +1,6 @@
 package alneno;
 
 import unnamed.ItemGridWidget;
-import unnamed.GameState;
 import unnamed.MessagePage;
 import unnamed.TileRenderer;
 import unnamed.Item2;

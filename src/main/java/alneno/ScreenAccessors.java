@@ -8,4 +8,8 @@ public class ScreenAccessors {
     public static MenuScreen getCurrentScreen() {
         return GameState.currentScreen;
     }
+
+    public static void setBounds(Object o, int maxX, int maxY, int x, int y) {
+        ((unnamed.Viewport) o).setBounds(maxX, maxY, x, y);
+    }
 }

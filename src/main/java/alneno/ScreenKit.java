@@ -29,4 +29,8 @@ public class ScreenKit {
     public static void drawRegion(Object renderer, Object image, int xSrc, int ySrc, int width, int height, int transform, int x, int y, int anchor) {
         unnamed.TileRenderer.drawRegion(((unnamed.TileRenderer) renderer).graphics, ((unnamed.ImageAsset) image).image, xSrc, ySrc, width, height, transform, x, y, anchor);
     }
+
+    public static String[] getOptionNames() {
+        return unnamed.ResetAction.categoryNames;
+    }
 }

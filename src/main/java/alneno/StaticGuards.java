@@ -2174,4 +2174,48 @@ public class StaticGuards {
     public static int getPadRight(Object o) {
         return ((Unit) o).hitY;
     }
+
+    public static byte[][] getFrameBounds(Object region) {
+        return ((RegionState) region).tiles;
+    }
+
+    public static int getFrameHeight(Object region) {
+        return ((RegionState) region).level;
+    }
+
+    public static void drawAnimation(Object sprite, Object renderer, int x, int y, int frame, int flip) {
+        ((unnamed.SpriteAnimation) sprite).drawFrameTransposed((TileRenderer) renderer, x, y, frame, flip);
+    }
+
+    public static unnamed.SpriteAnimation getAnimation(int id) {
+        return Unit.lookupOrCreate(id);
+    }
+
+    public static int getAnchorIndex(Object o) {
+        return ((Unit) o).anchorIndex;
+    }
+
+    public static byte[][][] getFrameOffsets(Object region) {
+        return ((RegionState) region).flags;
+    }
+
+    public static void drawImageRegion(Object renderer, Object image, int xSrc, int ySrc, int width, int height, int transform, int x, int y, int anchor) {
+        ((TileRenderer) renderer).drawRegionCell((ImageAsset) image, xSrc, ySrc, width, height, transform, x, y, anchor);
+    }
+
+    public static void drawImageFrame(Object part, Object renderer, int x, int y, int row, int lane) {
+        ((unnamed.TileSprite2) part).drawFrame((TileRenderer) renderer, x, y, row, lane);
+    }
+
+    public static int getMaxHeight() {
+        return GameState.screenHeight;
+    }
+
+    public static String getTitle(Object o) {
+        return ((unnamed.Unit2) o).label;
+    }
+
+    public static boolean isOnScreen(Object o) {
+        return Unit.isInViewRange((Unit) o);
+    }
 }

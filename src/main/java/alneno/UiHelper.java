@@ -80,4 +80,8 @@ public class UiHelper {
     public static void drawFrame(Object o, int x, int y, int w, int h, boolean selected, byte style) {
         SkinRenderer.drawGroovedPanel((TileRenderer) o, x, y, w, h, selected, style);
     }
+
+    public static void setBounds(Object o, int maxX, int maxY, int x, int y) {
+        ((unnamed.Viewport) o).setBounds(maxX, maxY, x, y);
+    }
 }

@@ -54,4 +54,8 @@ public class UiSupport {
     public static void drawRegion(Object renderer, Object image, int xSrc, int ySrc, int w, int h, int transform, int x, int y, int anchor) {
         TileRenderer.drawRegion(((TileRenderer) renderer).graphics, ((ImageAsset) image).image, xSrc, ySrc, w, h, transform, x, y, anchor);
     }
+
+    public static String waitingText() {
+        return unnamed.ResetAction.pleaseWaitText;
+    }
 }

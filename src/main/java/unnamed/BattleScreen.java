@@ -1233,8 +1233,8 @@ public final class BattleScreen extends BasePanel {
       // more. For example, 5 bytes, a line height of 12 and a header of 20 give 12*12+20+10 = 174.
       int contentHeight = (Draw.getBytes(state).length + 7) * ByteReader.lineHeight() + ObjectAccessors.headerHeight() + 10;
       // content taller than the screen gets a scrollable area
-      if(contentHeight > StaticGuards.screenHeight() - (ByteReader.marginWidth() << 1)) {
-         height = StaticGuards.screenHeight() - (ByteReader.marginWidth() << 1);
+      if(contentHeight > StaticGuards.screenHeight() - (ByteReader.getMargin() << 1)) {
+         height = StaticGuards.screenHeight() - (ByteReader.getMargin() << 1);
          x = ObjectAccessors.centerX() - widthOf(this) / 2;
          y = Draw.centerY() - heightOf(this) / 2;
          this.bounds = new BallState(originX(this), originY(this), widthOf(this), heightOf(this), 0, 0, contentHeight - heightOf(this));
@@ -2090,8 +2090,8 @@ public final class BattleScreen extends BasePanel {
         // The widgets need slotWidth * n + 10 + (n - 1) * 10 of width. For example, slot width 40
         // with 3 widgets gives 120 + 10 + 20 = 150. This widening runs before the max-width clamp,
         // so the max width wins when the two conflict.
-        if (this.getWidth(this) < Draw.getSlotWidth() * widgetCount + 10 + (widgetCount - 1) * 10) {
-            width = Draw.getSlotWidth() * widgetCount + 10 + (widgetCount - 1) * 10;
+        if (this.getWidth(this) < Draw.buttonWidth() * widgetCount + 10 + (widgetCount - 1) * 10) {
+            width = Draw.buttonWidth() * widgetCount + 10 + (widgetCount - 1) * 10;
         }
 
         if (this.getWidth(this) > EntryUtil.getMaxWidth()) {
@@ -2133,8 +2133,8 @@ public final class BattleScreen extends BasePanel {
         }
 
         int widgetCount = EntryUtil.size(this.getWidgetList(this));
-        if (this.getWidth(this) < Draw.getSlotWidth() * widgetCount + 10 + (widgetCount - 1) * 10) {
-            width = Draw.getSlotWidth() * widgetCount + 10 + (widgetCount - 1) * 10;
+        if (this.getWidth(this) < Draw.buttonWidth() * widgetCount + 10 + (widgetCount - 1) * 10) {
+            width = Draw.buttonWidth() * widgetCount + 10 + (widgetCount - 1) * 10;
         }
 
         if (this.getWidth(this) > EntryUtil.getMaxWidth()) {
@@ -2195,8 +2195,8 @@ public final class BattleScreen extends BasePanel {
         int widgetCount = EntryUtil.size(this.getWidgetList(this));
         // This mode always reserves room for two slots: slotWidth * 2 + 10, independent of the
         // widget count.
-        if (this.getWidth(this) < Draw.getSlotWidth() * 2 + 10) {
-            width = Draw.getSlotWidth() * 2 + 10;
+        if (this.getWidth(this) < Draw.buttonWidth() * 2 + 10) {
+            width = Draw.buttonWidth() * 2 + 10;
         }
 
         if (this.getWidth(this) > EntryUtil.getMaxWidth()) {
@@ -2244,8 +2244,8 @@ public final class BattleScreen extends BasePanel {
         GuardedAccessors.add(this.getWidgetList(this), this.getOkButton(this));
         // The count includes the new button and the OK button, so it is at least 2 here.
         int btnCount = EntryUtil.size(this.getWidgetList(this));
-        if (this.getWidth(this) < Draw.getSlotWidth() * btnCount + 10 + (btnCount - 1) * 10) {
-            width = Draw.getSlotWidth() * btnCount + 10 + (btnCount - 1) * 10;
+        if (this.getWidth(this) < Draw.buttonWidth() * btnCount + 10 + (btnCount - 1) * 10) {
+            width = Draw.buttonWidth() * btnCount + 10 + (btnCount - 1) * 10;
         }
 
         if (this.getWidth(this) > EntryUtil.getMaxWidth()) {
@@ -3755,12 +3755,12 @@ public final class BattleScreen extends BasePanel {
         return ((BattleScreen) o).columnWidth;
     }
 
-    static BallState getContainer(Object o) {
-        return ((BattleScreen) o).bounds;
+    static Viewport getContainer(Object o) {
+        return ((BattleScreen) o).gameState;
     }
 
-    static BallState getFrame(Object o) {
-        return ((BattleScreen) o).bounds;
+    static Viewport getFrame(Object o) {
+        return ((BattleScreen) o).gameState;
     }
 
     static int getMode(Object o) {
@@ -3775,8 +3775,8 @@ public final class BattleScreen extends BasePanel {
         return ((BattleScreen) o).bounds;
     }
 
-    static BallState getScrollIndex(Object o) {
-        return ((BattleScreen) o).bounds;
+    static Viewport getScrollIndex(Object o) {
+        return ((BattleScreen) o).gameState;
     }
 
     static boolean isCompact(Object o) {
@@ -3789,5 +3789,33 @@ public final class BattleScreen extends BasePanel {
 
     static boolean hasCountdown(Object o) {
         return ((BattleScreen) o).paused;
+    }
+
+    static int getFooterLines(Object o) {
+        return ((BattleScreen) o).mode2;
+    }
+
+    static byte getLabelMode(Object o) {
+        return ((BattleScreen) o).alignment;
+    }
+
+    static int getHintIndex() {
+        return pendingIndex;
+    }
+
+    static int pendingState() {
+        return pendingIndex;
+    }
+
+    static int flagValue() {
+        return pendingIndex;
+    }
+
+    static int getTick(Object o) {
+        return ((BattleScreen) o).timerTicks;
+    }
+
+    static int getPageData(Object o) {
+        return ((BattleScreen) o).kind;
     }
 }

@@ -1832,4 +1832,28 @@ public class EntryUtil {
     public static int getDefaultD(Object o) {
         return ((Unit) o).legImage;
     }
+
+    public static void update(Object panel) {
+        ((BasePanel) panel).update2();
+    }
+
+    public static int getTemplateId(Object o) {
+        return ((Item2) o).shortcode;
+    }
+
+    public static int getSecondaryAnimationId(Object o) {
+        return ((Unit) o).secondaryId;
+    }
+
+    public static int getTertiaryAnimationId(Object o) {
+        return ((Unit) o).tertiaryId;
+    }
+
+    public static void drawAnimationOverlay(Object sprite, Object renderer, int x, int y, int frame, int flip) {
+        ((SpriteAnimation) sprite).drawFrameWrapped((TileRenderer) renderer, x, y, frame, flip);
+    }
+
+    public static String toText(String s) {
+        return String.valueOf(s);
+    }
 }

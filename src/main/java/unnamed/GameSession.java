@@ -133,4 +133,14 @@ public final class GameSession {
     public static void moveView(int dx, int dy, int dw, int dh) {
         setView(Settings2.originX + dx, Settings2.originY + dy, Settings2.width + dw, Settings2.height + dh);
     }
+
+    /** An effect of this type at x, y that plays until the given time (Emitter's timed effects). */
+    public static void queueTimedEvent(int type, int x, int y, long time) {
+        EntityGroup.addToPrimary(new Emitter(type, x, y, time));
+    }
+
+    /** A marker of this type over the owner's unit (a map placement, moved if the owner already has one). */
+    public static void spawnMarkers(int owner, byte type) {
+        MapRenderer.addPlacement(owner, type);
+    }
 }

@@ -41,4 +41,16 @@ public class Globals {
     public static byte getSlotCount() {
         return (byte) ClockSetting.slots.length;
     }
+
+    public static String[] getSettingNames() {
+        return ResetAction.potionHints;
+    }
+
+    public static byte[] getSettingValues() {
+        return ClockSetting.values;
+    }
+
+    public static int[] getPalette() {
+        return SkinRenderer.getPalette();
+    }
 }

@@ -659,7 +659,7 @@ public final class InventoryPanel extends MenuScreen
 			int textX = centerX + 10;
 			int textY = centerY + (ByteReader.getFontHeight() + 2);
 			int lineY = textY;
-			if (unnamed.ObjectAccessors.getAvatar(Accessors.getSelectedUnit()) != null) {
+			if (unnamed.ImageBank.getClan(Accessors.getSelectedUnit()) != null) {
 				// With an avatar shown, the text lines move down by one row.
 				Draw.drawAvatar(Accessors.getSelectedUnit(), g, textX - 10 + unnamed.InventoryPanel.getPanelHeight(this) / 2, textY + 7, -2);
 				lineY = textY + unnamed.InventoryPanel.getRowHeight(this);

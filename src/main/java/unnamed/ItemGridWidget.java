@@ -646,13 +646,13 @@ public class ItemGridWidget extends SkinRenderer {
         if (showSession) {
             ByteReader.drawFrameAt(StaticGuards.getCursorSprite(), 10, getTitleOffset(this) - 12,
                     getRowGap(this) + 10, 0, 3, renderer);
-            if (ObjectAccessors.getItemAt(ByteReader.getLocalPlayer()) != null) {
+            if (ImageBank.getClan(ByteReader.getLocalPlayer()) != null) {
                 StaticGuards.drawText(Accessors.getDefaultFont(), renderer,
-                        GuardedAccessors.toText(Draw.getTitleText(ObjectAccessors.getItemAt(ByteReader.getLocalPlayer()))),
+                        GuardedAccessors.toText(Draw.getTitleText(ImageBank.getClan(ByteReader.getLocalPlayer()))),
                         getTitleOffset(this) + 19, getRowGap(this) + 3, 0, false);
                 StaticGuards.drawText(Accessors.getDefaultFont(), renderer,
                         GuardedAccessors.toText(RenderHelper.getSubtitle(
-                                ObjectAccessors.getItemAt(ByteReader.getLocalPlayer()))),
+                                ImageBank.getClan(ByteReader.getLocalPlayer()))),
                         getTitleOffset(this) + 19, getRowGap(this) + 18, 0, false);
             }
         } else {

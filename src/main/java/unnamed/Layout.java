@@ -19,6 +19,10 @@ public class Layout {
     }
 
     public static int scrollOffset(Object o) {
-        return ((BallState) o).currentPosition;
+        return ((Viewport) o).posY;
+    }
+
+    public static int getChildX(Object o) {
+        return ((Widget) o).x;
     }
 }

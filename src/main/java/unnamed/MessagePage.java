@@ -361,7 +361,7 @@ public final class MessagePage extends SkinRenderer {
                 // the sequence of values advancing the same way as the branches that pass a value
                 // to toPixel.
                 Metrics.nextValue();
-                TextLayout.initWidget(dialog, text, widget, x, Metrics.getHeight() / 5 + 0 + (ScreenMetrics.getMargin() << 1) + 22, 6, 90);
+                TextLayout.initWidget(dialog, text, widget, x, StaticGuards.getHeight() / 5 + 0 + (ScreenMetrics.getMargin() << 1) + 22, 6, 90);
                 GameState.activeDialog = dialog;
             }
         } else {
@@ -382,7 +382,7 @@ public final class MessagePage extends SkinRenderer {
                 // order.
                 int x = PixelMath.toPixel(Metrics.nextValue()) + GameStatus.getOffset() + Metrics.getWidth() / 2 + (Metrics.getWidth() / 8);
                 Metrics.nextValue();
-                TextLayout.initWidget(dialog, text, widget, x, Metrics.getHeight() / 5 + 0 + ScreenMetrics.getMargin() + ObjectAccessors.getHalfHeight() / 2, 7, 90);
+                TextLayout.initWidget(dialog, text, widget, x, StaticGuards.getHeight() / 5 + 0 + ScreenMetrics.getMargin() + ObjectAccessors.getHalfHeight() / 2, 7, 90);
                 GameState.activeDialog = dialog;
             }
         } else {
@@ -404,7 +404,7 @@ public final class MessagePage extends SkinRenderer {
                 Widget widget = createWidget(this);
                 int x = PixelMath.toPixel(Metrics.nextValue()) + GameStatus.getOffset() + Metrics.getWidth() / 2 + (Metrics.getWidth() / 8);
                 Metrics.nextValue();
-                TextLayout.initWidget(dialog, text, widget, x, Metrics.getHeight() / 5 + 0 + ScreenMetrics.getMargin() + ObjectAccessors.getHalfHeight() / 2, 7, 90);
+                TextLayout.initWidget(dialog, text, widget, x, StaticGuards.getHeight() / 5 + 0 + ScreenMetrics.getMargin() + ObjectAccessors.getHalfHeight() / 2, 7, 90);
                 GameState.activeDialog = dialog;
             }
         } else {
@@ -415,7 +415,7 @@ public final class MessagePage extends SkinRenderer {
                 Widget widget = createWidget(this);
                 int x = PixelMath.toPixel(Metrics.nextValue()) + GameStatus.getOffset() + Metrics.getWidth() / 2 + (Metrics.getWidth() / 8);
                 Metrics.nextValue();
-                TextLayout.initWidget(dialog, text, widget, x, Metrics.getHeight() / 5 + 0 + ScreenMetrics.getMargin() + ObjectAccessors.getHalfHeight() / 2, 2, 90);
+                TextLayout.initWidget(dialog, text, widget, x, StaticGuards.getHeight() / 5 + 0 + ScreenMetrics.getMargin() + ObjectAccessors.getHalfHeight() / 2, 2, 90);
                 GameState.activeDialog = dialog;
             }
         }
@@ -431,7 +431,7 @@ public final class MessagePage extends SkinRenderer {
                 // when the width is 320 (320 / 4 * 3).
                 int x3 = PixelMath.toPixel(Metrics.nextValue()) + GameStatus.getOffset() + (Metrics.getWidth() / 4 * 3);
                 Metrics.nextValue();
-                TextLayout.initWidget(dialog, text, widget, x3, Metrics.getHeight() / 5 + 0 + ScreenMetrics.getMargin() + ObjectAccessors.getHalfHeight() / 2, 8, 90);
+                TextLayout.initWidget(dialog, text, widget, x3, StaticGuards.getHeight() / 5 + 0 + ScreenMetrics.getMargin() + ObjectAccessors.getHalfHeight() / 2, 8, 90);
                 GameState.activeDialog = dialog;
             }
         } else {
@@ -442,7 +442,7 @@ public final class MessagePage extends SkinRenderer {
                 final Widget widget = createWidget(this);
                 final int x = PixelMath.toPixel(Metrics.nextValue()) + GameStatus.getOffset() + (Metrics.getWidth() / 4 * 3);
                 Metrics.nextValue();
-                TextLayout.initWidget(dialog, text, widget, x, Metrics.getHeight() / 5 + 0 + ScreenMetrics.getMargin() + ObjectAccessors.getHalfHeight() / 2, 2, 90);
+                TextLayout.initWidget(dialog, text, widget, x, StaticGuards.getHeight() / 5 + 0 + ScreenMetrics.getMargin() + ObjectAccessors.getHalfHeight() / 2, 2, 90);
                 GameState.activeDialog = dialog;
             }
         }
@@ -456,7 +456,7 @@ public final class MessagePage extends SkinRenderer {
                 Widget widget = createWidget(this);
                 int x = ObjectAccessors.getBaseX() - 45;
                 Metrics.nextValue();
-                TextLayout.initWidget(dialog, text, widget, x, Metrics.getHeight() / 5 + 0 + (ScreenMetrics.getMargin() << 1) + 22, 6, 90);
+                TextLayout.initWidget(dialog, text, widget, x, StaticGuards.getHeight() / 5 + 0 + (ScreenMetrics.getMargin() << 1) + 22, 6, 90);
                 GameState.activeDialog = dialog;
             }
         } else {
@@ -479,7 +479,7 @@ public final class MessagePage extends SkinRenderer {
             Widget widget = createWidget(this);
             int x = ObjectAccessors.getBaseX() - 45;
             Metrics.nextValue();
-            TextLayout.initWidget(dialog, text, widget, x, Metrics.getHeight() / 5 + 0 + (ScreenMetrics.getMargin() << 1) + 22, 6, 90);
+            TextLayout.initWidget(dialog, text, widget, x, StaticGuards.getHeight() / 5 + 0 + (ScreenMetrics.getMargin() << 1) + 22, 6, 90);
             GameState.activeDialog = dialog;
         }
     break;
@@ -496,7 +496,7 @@ public final class MessagePage extends SkinRenderer {
             PageState.getCurrent(this).offsetY = getLabels(this).length * TextLayout.getCharWidth();
             Sprite3 sprite = PageState.getCurrent(this);
             Metrics.nextValue();
-            sprite.posY = Metrics.getHeight() / 5 + 0 + ScreenMetrics.getMargin();
+            sprite.posY = StaticGuards.getHeight() / 5 + 0 + ScreenMetrics.getMargin();
             PageState.getCurrent(this).column = -1;
             PageState.getCurrent(this).score = 1;
             PageState.getCurrent(this).stage = 1;
@@ -523,7 +523,7 @@ public final class MessagePage extends SkinRenderer {
             final int x = ObjectAccessors.getBaseX() - (width / 2);
             // The title is placed above the bottom edge by twice the text padding, and it is
             // centred horizontally on the base x.
-            final int y = Metrics.getHeight() - (TextLayout.getPadding() << 1);
+            final int y = StaticGuards.getHeight() - (TextLayout.getPadding() << 1);
             final BattleScreen dialog = new BattleScreen();
             // ~~~~~0 is an odd number of bitwise complements, so it evaluates to -1.
             TextLayout.initWidget(dialog, commands[Metrics.getRow(this)][PageState.getIndex(this)], createWidget(this), x, y, ~~~~~0, width);
@@ -1736,7 +1736,7 @@ public final class MessagePage extends SkinRenderer {
                                     ItemGridWidget.getInstance();
                                     // posY includes the sprite's own height, so height must be
                                     // computed from the wrapped labels before this line.
-                                    sprite.posY = GameState.halfHeight / 5 + 0 + (ItemGridWidget.slotSize << 1) + 16
+                                    sprite.posY = GameState.screenHeight / 5 + 0 + (ItemGridWidget.slotSize << 1) + 16
                                             + this.cursor.height;
                                     this.cursor.column = 3;
                                     this.cursor.score = 1;
@@ -1766,7 +1766,7 @@ public final class MessagePage extends SkinRenderer {
                                     int left = GameState.halfWidth;
                                     ItemGridWidget.getInstance();
                                     dialog8.placeWithType(text, widget, left - 45,
-                                            GameState.halfHeight / 5 + 0 + (ItemGridWidget.slotSize << 1) + 22, 6, 90);
+                                            GameState.screenHeight / 5 + 0 + (ItemGridWidget.slotSize << 1) + 22, 6, 90);
                                     GameState.activeDialog = dialog8;
                                 }
                             }
@@ -1787,7 +1787,7 @@ public final class MessagePage extends SkinRenderer {
                                     ItemGridWidget.getInstance();
                                     dialog8.placeWithType(text, widget,
                                             left + slot + cell * 3 + (fifth << 1) + inset + 16,
-                                            GameState.halfHeight / 5 + 0 + (ItemGridWidget.slotSize << 1) + (ItemGridWidget.viewY / 12 << 3) / 2,
+                                            GameState.screenHeight / 5 + 0 + (ItemGridWidget.slotSize << 1) + (ItemGridWidget.viewY / 12 << 3) / 2,
                                             7, 90);
                                     GameState.activeDialog = dialog8;
                                 }
@@ -1807,7 +1807,7 @@ public final class MessagePage extends SkinRenderer {
                                     ItemGridWidget.getInstance();
                                     dialog8.placeWithType(text, widget,
                                             left + slot + cell * 3 + (fifth << 1) + inset - 16,
-                                            GameState.halfHeight / 5 + 0 + (ItemGridWidget.slotSize << 1) + (ItemGridWidget.viewY / 12 << 3) / 2,
+                                            GameState.screenHeight / 5 + 0 + (ItemGridWidget.slotSize << 1) + (ItemGridWidget.viewY / 12 << 3) / 2,
                                             8, 90);
                                     GameState.activeDialog = dialog8;
                                 }
@@ -1824,7 +1824,7 @@ public final class MessagePage extends SkinRenderer {
                                     ItemGridWidget.getInstance();
                                     dialog8.placeWithType(text, widget,
                                             left + half,
-                                            GameState.halfHeight / 5 + 0 + ItemGridWidget.slotSize + ItemGridWidget.viewY
+                                            GameState.screenHeight / 5 + 0 + ItemGridWidget.slotSize + ItemGridWidget.viewY
                                                     - (ItemGridWidget.slotSize << 1) - ItemGridWidget.cellWidth - 20,
                                             2, 90);
                                     GameState.activeDialog = dialog8;
@@ -1839,7 +1839,7 @@ public final class MessagePage extends SkinRenderer {
                                 if (table[this.row][this.col].length() > 0) {
                                     this.cursor = new Sprite3();
                                     this.cursor.posX = GameState.halfWidth - 83;
-                                    this.cursor.posY = GameState.halfHeight - GameState.titleRow - 14;
+                                    this.cursor.posY = GameState.screenHeight - GameState.titleRow - 14;
                                     this.cursor.lives = 80;
                                     this.texts = BitmapFont.fontMain.wrapText(table[this.row][this.col], this.cursor.lives);
                                     this.cursor.height = this.texts.length * GameState.titleColumn;
@@ -1870,7 +1870,7 @@ public final class MessagePage extends SkinRenderer {
                                 if (table[this.row][this.col].length() > 0) {
                                     BattleScreen dialog4 = new BattleScreen();
                                     dialog4.placeWithType(table[this.row][this.col], this.primaryButton, GameState.halfWidth - 96,
-                                            (GameState.halfHeight - 23) - GameState.screenStack.depth * MapRenderer.detailLevel - 16, 2, 90);
+                                            (GameState.screenHeight - 23) - GameState.screenStack.depth * MapRenderer.detailLevel - 16, 2, 90);
                                     GameState.activeDialog = dialog4;
                                 }
                             }
@@ -1881,7 +1881,7 @@ public final class MessagePage extends SkinRenderer {
                                 if (table[this.row][this.col].length() > 0) {
                                     BattleScreen dialog4 = new BattleScreen();
                                     dialog4.placeWithType(table[this.row][this.col], this.primaryButton, GameState.halfWidth - 96,
-                                            (GameState.halfHeight - 23) - GameState.screenStack.depth * MapRenderer.detailLevel - 16, -1, 90);
+                                            (GameState.screenHeight - 23) - GameState.screenStack.depth * MapRenderer.detailLevel - 16, -1, 90);
                                     GameState.activeDialog = dialog4;
                                 }
                             }
@@ -1915,7 +1915,7 @@ public final class MessagePage extends SkinRenderer {
                                 if (table[this.row][this.col].length() > 0) {
                                     BattleScreen dialog4 = new BattleScreen();
                                     dialog4.placeWithType(table[this.row][this.col], this.primaryButton, GameState.halfWidth - 93,
-                                            GameState.halfHeight - GameState.titleRow, 2, 90);
+                                            GameState.screenHeight - GameState.titleRow, 2, 90);
                                     GameState.activeDialog = dialog4;
                                 }
                             }
@@ -1926,7 +1926,7 @@ public final class MessagePage extends SkinRenderer {
                                 if (table[this.row][this.col].length() > 0) {
                                     BattleScreen dialog4 = new BattleScreen();
                                     dialog4.placeWithType(table[this.row][this.col], this.primaryButton, GameState.halfWidth - 45,
-                                            GameState.halfHeight - GameState.titleRow - 14 - 25, 2, 90);
+                                            GameState.screenHeight - GameState.titleRow - 14 - 25, 2, 90);
                                     GameState.activeDialog = dialog4;
                                 }
                             }
@@ -1970,7 +1970,7 @@ public final class MessagePage extends SkinRenderer {
                                 if (table[this.row][this.col].length() > 0) {
                                     this.cursor = new Sprite3();
                                     this.cursor.posX = 3;
-                                    this.cursor.posY = GameState.halfHeight - GameState.titleRow - 14;
+                                    this.cursor.posY = GameState.screenHeight - GameState.titleRow - 14;
                                     this.cursor.lives = 80;
                                     this.texts = BitmapFont.fontMain.wrapText(table[this.row][this.col], this.cursor.lives);
                                     this.cursor.height = this.texts.length * GameState.titleColumn;
@@ -2012,7 +2012,7 @@ public final class MessagePage extends SkinRenderer {
                                     ItemGridWidget.getInstance();
                                     dialog7.placeWithType(text, widget,
                                             left + half,
-                                            n * length + GameState.halfHeight / 5 + ItemGridWidget.slotSize + 20,
+                                            n * length + GameState.screenHeight / 5 + ItemGridWidget.slotSize + 20,
                                             5, 90);
                                     GameState.activeDialog = dialog7;
                                 }
@@ -2037,7 +2037,7 @@ public final class MessagePage extends SkinRenderer {
                                     ItemGridWidget.getInstance();
                                     dialog7.placeWithType(text, widget,
                                             left + half,
-                                            n * length + GameState.halfHeight / 5 + ItemGridWidget.slotSize,
+                                            n * length + GameState.screenHeight / 5 + ItemGridWidget.slotSize,
                                             2, 90);
                                     GameState.activeDialog = dialog7;
                                 }
@@ -2055,7 +2055,7 @@ public final class MessagePage extends SkinRenderer {
                                     int left = GameState.halfWidth;
                                     ItemGridWidget.getInstance();
                                     dialog7.placeWithType(text, widget, left - 45,
-                                            GameState.halfHeight / 5 + 0 + (ItemGridWidget.slotSize << 1) + 22, 6, 90);
+                                            GameState.screenHeight / 5 + 0 + (ItemGridWidget.slotSize << 1) + 22, 6, 90);
                                     GameState.activeDialog = dialog7;
                                 }
                             }
@@ -2068,7 +2068,7 @@ public final class MessagePage extends SkinRenderer {
                                     int quarter = ItemGridWidget.viewX / 4;
                                     ItemGridWidget.getInstance();
                                     int lineHeight = GameState.titleColumn;
-                                    int top = GameState.halfHeight / 5;
+                                    int top = GameState.screenHeight / 5;
                                     int n4;
                                     if (GameState.sessionActive) {
                                         n4 = 4;
@@ -2103,7 +2103,7 @@ public final class MessagePage extends SkinRenderer {
                                     this.cursor.height = this.texts.length * GameState.titleColumn;
                                     Sprite3 sprite = this.cursor;
                                     ItemGridWidget.getInstance();
-                                    sprite.posY = GameState.halfHeight / 5 + 0 + ItemGridWidget.slotSize
+                                    sprite.posY = GameState.screenHeight / 5 + 0 + ItemGridWidget.slotSize
                                             + ItemGridWidget.slotSize * 3 + 16 + this.cursor.height;
                                     this.cursor.column = 3;
                                     this.cursor.score = 1;
@@ -2136,7 +2136,7 @@ public final class MessagePage extends SkinRenderer {
                                     this.cursor.height = this.texts.length * GameState.titleColumn;
                                     Sprite3 sprite = this.cursor;
                                     ItemGridWidget.getInstance();
-                                    sprite.posY = GameState.halfHeight / 5 + 0
+                                    sprite.posY = GameState.screenHeight / 5 + 0
                                             + ItemGridWidget.slotSize * 5
                                             + 16 + this.cursor.height;
                                     this.cursor.column = 3;
@@ -2160,7 +2160,7 @@ public final class MessagePage extends SkinRenderer {
                                     ItemGridWidget.getInstance();
                                     dialog9.placeWithType(text, widget,
                                             left + slot + quarter - 45,
-                                            ItemGridWidget.slotSize + 0 + GameState.halfHeight / 5 + 22, 5, 90);
+                                            ItemGridWidget.slotSize + 0 + GameState.screenHeight / 5 + 22, 5, 90);
                                     GameState.activeDialog = dialog9;
                                 }
                             }
@@ -2179,7 +2179,7 @@ public final class MessagePage extends SkinRenderer {
                                     ItemGridWidget.getInstance();
                                     dialog9.placeWithType(text, widget,
                                             left + slot + quarter * 3 - 45,
-                                            ItemGridWidget.slotSize + 0 + GameState.halfHeight / 5 + 22, 5, 90);
+                                            ItemGridWidget.slotSize + 0 + GameState.screenHeight / 5 + 22, 5, 90);
                                     GameState.activeDialog = dialog9;
                                 }
                             }
@@ -2197,7 +2197,7 @@ public final class MessagePage extends SkinRenderer {
                                     int left = GameState.halfWidth;
                                     ItemGridWidget.getInstance();
                                     dialog9.placeWithType(text, widget, left - 45,
-                                            GameState.halfHeight / 5 + 0 + (ItemGridWidget.slotSize << 1) + 22, 6, 90);
+                                            GameState.screenHeight / 5 + 0 + (ItemGridWidget.slotSize << 1) + 22, 6, 90);
                                     GameState.activeDialog = dialog9;
                                 }
                             }

@@ -64,7 +64,7 @@ public class ObjectAccessors {
     return StaticGuards.check() >= 0 ? ResetAction.menuRows : null;
   }
 
-  public static Sheet getDialogSheet() {
+  public static ImageAsset getDialogSheet() {
     return StaticGuards.check() >= 0 ? SheetTable.dialogSheet : null;
   }
 
@@ -76,7 +76,7 @@ public class ObjectAccessors {
    * The two ints are handed to GameState.startDrag in the same order.
    */
   public static void startDrag(int value, int value2) {
-    if (GuardedAccessors.check() > 0) GameState.startDrag(value, value2);
+    if (GuardedAccessors.check() > 0) GameState.onPointerPressed(value, value2);
   }
 
   /**
@@ -242,7 +242,7 @@ public class ObjectAccessors {
   }
 
   public static void showMenu() {
-    if (FieldAccessors.check() > 0) GameState.showMenuScreen();
+    if (FieldAccessors.check() > 0) GameState.openMenuDialog();
   }
 
   public static int getLevelCode(Object value) {
@@ -261,7 +261,7 @@ public class ObjectAccessors {
     return Draw.check() >= 0 ? GameSession.getInstance() : null;
   }
 
-  public static Sheet getPanelSheet() {
+  public static ImageAsset getPanelSheet() {
     return StreamUtil.check() <= 0 ? SheetTable.panelSheet : null;
   }
 
@@ -353,7 +353,7 @@ public class ObjectAccessors {
   }
 
   public static void setMoveTarget(Object value) {
-    if (StaticGuards.check() >= 0) ((Mob) value).moveToTarget();
+    if (StaticGuards.check() >= 0) ((Mob) value).updateChase();
   }
 
   public static int getDelayCount(int value) {
@@ -410,7 +410,7 @@ public class ObjectAccessors {
   }
 
   public static void setTimeOffset(Object value, long value2) {
-    if (FieldAccessors.check() >= 0) ((Mob) value).setTimeOffset(value2);
+    if (FieldAccessors.check() >= 0) ((Mob) value).setTime(value2);
   }
 
   public static void setSelectedAt(Object value) {
@@ -441,7 +441,7 @@ public class ObjectAccessors {
     return StaticGuards.check() > 0 ? ResetAction.noticeText : null;
   }
 
-  public static Sheet getOverlaySheet() {
+  public static ImageAsset getOverlaySheet() {
     return StringDecoder.check() < 0 ? Overlay.sheet : null;
   }
 
@@ -494,7 +494,7 @@ public class ObjectAccessors {
   }
 
   public static void markDirty(Object value, Object value2) {
-    if (StreamUtil.check() <= 0) ((PacketBuilder) value).writeText((String) value2);
+    if (StreamUtil.check() <= 0) ((PacketBuilder) value).writeTextMessage((String) value2);
   }
 
   public static void stopTicker(Object value) {
@@ -553,7 +553,7 @@ public class ObjectAccessors {
     return StreamUtil.check() < 0 ? SpriteCache.mapIndex(value) : 0;
   }
 
-  public static Sheet getIconSheet() {
+  public static ImageAsset getIconSheet() {
     return StaticGuards.check() > 0 ? SheetTable.iconSheet : null;
   }
 
@@ -587,7 +587,7 @@ public class ObjectAccessors {
     return ByteReader.check() < 0 ? ((MiDlet) value).cmdCancel : null;
   }
 
-  public static MenuItem[] getMenuItems(Object value) {
+  public static Widget[] getMenuItems(Object value) {
     return ByteReader.check() < 0 ? ((Menu) value).items : null;
   }
 
@@ -616,7 +616,7 @@ public class ObjectAccessors {
     return StaticGuards.check() >= 0 ? ((Unit) value).insideCount : 0;
   }
 
-  public static Sheet getCountsSheet() {
+  public static ImageAsset getCountsSheet() {
     return Accessors.check() >= 0 ? Counts.sheet : null;
   }
 
@@ -648,7 +648,7 @@ public class ObjectAccessors {
   }
 
   public static ImageBank createImageBank(int value, int value2, int value3) {
-    return Draw.check() >= 0 ? SpriteCache.createBank(value, value2, value3) : null;
+    return Draw.check() >= 0 ? SpriteCache.getTile(value, value2, value3) : null;
   }
 
   public static Cell getBoardCell(Object value) {
@@ -777,7 +777,7 @@ public class ObjectAccessors {
   }
 
   public static int getGameTicks() {
-    return ByteReader.check() < 0 ? GameState.ticks : 0;
+    return ByteReader.check() < 0 ? GameState.frameIndex : 0;
   }
 
   public static boolean isAutoPlayEnabled() {
@@ -796,7 +796,7 @@ public class ObjectAccessors {
     return EntryUtil.check() <= 0 ? ResetAction.dialogText : null;
   }
 
-  public static ItemList getItemList() {
+  public static ObjectList getItemList() {
     return Draw.check() > 0 ? Item2.list : null;
   }
 
@@ -816,7 +816,7 @@ public class ObjectAccessors {
     return EntryUtil.check() < 0 && Sync.active;
   }
 
-  public static ItemList getScreenEntries(Object value) {
+  public static ObjectList getScreenEntries(Object value) {
     return StaticGuards.check() >= 0 ? ((GameScreen2) value).entries : null;
   }
 
@@ -881,7 +881,7 @@ public class ObjectAccessors {
   }
 
   public static void showText(Object value, Object value2) {
-    if (EntryUtil.check() < 0) GameState.showText((String) value, (String) value2);
+    if (EntryUtil.check() < 0) GameState.showCaption((String) value, (String) value2);
   }
 
   public static BasePanel getSidePanel(Object value) {
@@ -892,7 +892,7 @@ public class ObjectAccessors {
     if (ByteReader.check() <= 0) PacketHandler.readData((PacketStream) value);
   }
 
-  public static ItemList getRosterItems(Object value) {
+  public static ObjectList getRosterItems(Object value) {
     return EntryUtil.check() < 0 ? ((Roster) value).items : null;
   }
 
@@ -1003,7 +1003,7 @@ public class ObjectAccessors {
     if (EntryUtil.check() <= 0) GameState.showMessage((String) value);
   }
 
-  public static Sheet getMapSheet() {
+  public static ImageAsset getMapSheet() {
     return StreamUtil.check() <= 0 ? LevelMap.sheet : null;
   }
 
@@ -1035,7 +1035,7 @@ public class ObjectAccessors {
   }
 
   public static byte getTeam(Object value) {
-    return GuardedAccessors.check() >= 0 ? ((Unit) value).team : 0;
+    return GuardedAccessors.check() >= 0 ? ((Unit) value).alignment : 0;
   }
 
   public static int getPosY(Object value) {
@@ -1235,7 +1235,7 @@ public class ObjectAccessors {
    * && short-circuits, so Unit.insideRect is not called when the guard fails.
    */
   public static boolean insideRect(int value, int value2, int value3, int value4) {
-    return GuardedAccessors.check() >= 0 && Unit.insideRect(value, value2, value3, value4);
+    return GuardedAccessors.check() >= 0 && Unit.isPointInView(value, value2, value3, value4);
   }
 
   public static String getLabelText() {
@@ -1254,7 +1254,7 @@ public class ObjectAccessors {
     return StaticGuards.check() >= 0 && ((ItemGridWidget) value).isEnabled();
   }
 
-  public static Sheet getTileSheet(int value) {
+  public static ImageAsset getTileSheet(int value) {
     return StaticGuards.check() >= 0 ? ImageAsset.getSheet(value) : null;
   }
 
@@ -1393,7 +1393,7 @@ public class ObjectAccessors {
   }
 
   public static void setItemName(Object value, Object value2) {
-    if (GuardedAccessors.check() > 0) ((Item2) value).setName((String) value2);
+    if (GuardedAccessors.check() > 0) ((Item2) value).label = (String) value2;
   }
 
   public static void resumeGame() {
@@ -1471,7 +1471,7 @@ public class ObjectAccessors {
     if (ByteReader.check() <= 0) ((Unit) value).refresh();
   }
 
-  public static Sheet[] getCountsSheets() {
+  public static ImageAsset[] getCountsSheets() {
     return Accessors.check() > 0 ? Counts.sheets : null;
   }
 
@@ -2506,5 +2506,45 @@ public class ObjectAccessors {
 
   public static void handlePacket69(Object value) {
     PacketHandler.readState((PacketStream) value);
+  }
+
+  public static ObjectList getFrames(Object value) {
+    return ((SpriteAnimation) value).frameList;
+  }
+
+  public static void tickUnits(Object panel) {
+    ((BasePanel) panel).update();
+  }
+
+  public static TitleScreen getScene() {
+    return GameState.canvasHandler;
+  }
+
+  public static int getOuterAnimationId(Object value) {
+    return ((Unit) value).effectImage;
+  }
+
+  public static void drawAnimationOverlay(Object value, Object value2, int x, int y, int frame, int flip) {
+    ((SpriteAnimation) value).drawFrameTiled((TileRenderer) value2, x, y, frame, flip);
+  }
+
+  public static void drawLayerAnimation(Object value, Object value2, int x, int y, int frame, int flip) {
+    ((SpriteAnimation) value).drawFrameRotated((TileRenderer) value2, x, y, frame, flip);
+  }
+
+  public static void drawLayerAnimationOverlay(Object value, Object value2, int x, int y, int frame, int flip) {
+    ((SpriteAnimation) value).drawFrameTiledMirrored((TileRenderer) value2, x, y, frame, flip);
+  }
+
+  public static int getPadding() {
+    return BitmapFont.getLineHeight(BitmapFont.fontMain);
+  }
+
+  public static int getSpriteWidth() {
+    return BitmapFont.getLineHeight(BitmapFont.fontMain);
+  }
+
+  public static int headerHeight() {
+    return BitmapFont.getLineHeight(BitmapFont.fontMain);
   }
 }

@@ -501,6 +501,10 @@ public final class PacketHandler {
                 panel.title.add(row);
             }
             panel.direction = page;
+            // In the friend modes the rows are the friend list itself (BoardPanel removes a friend by its row).
+            if (mode == 0 || mode == 1) {
+                BoardPanel.sharedLabel = panel.title;
+            }
             // The waiting notice of the request is closed and the panel shows the page.
             GameState.closeDialog();
             panel.setMode(mode);
@@ -634,6 +638,39 @@ public final class PacketHandler {
                 GameState.player.clan = new TrackInfo(id, icon, name, role);
             } else if (sub == 1) {
                 GameState.player.clan = null;
+            }
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    // cmd 70: b list (0: Unit2.shorts, the main quests; 1: Unit2.shorts1, the side quests), b count, count x (s id, b active
+    // (1) or not, utf title, utf text, b type, utf giver, b n, n x (s target code, s progress, s goal)) (the quest log; the
+    // entries' target codes, progress and goals are those Unit2.scanByType counts up)
+    public static void handleQuest(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            byte list = in.readByte();
+            ObjectList quests = list == 0 ? Unit2.shorts : Unit2.shorts1;
+            quests.clear();
+            int count = in.readByte();
+            for (int i = 0; i < count; i++) {
+                short id = in.readShort();
+                boolean active = in.readByte() == 1;
+                String title = in.readUTF();
+                String text = in.readUTF();
+                byte type = in.readByte();
+                String giver = in.readUTF();
+                int n = in.readByte();
+                short[] codes = new short[n];
+                short[] progress = new short[n];
+                short[] goals = new short[n];
+                for (int j = 0; j < n; j++) {
+                    codes[j] = in.readShort();
+                    progress[j] = in.readShort();
+                    goals[j] = in.readShort();
+                }
+                quests.add(new Unit2(id, active, title, text, type, giver, i, codes, progress, goals));
             }
         } catch (IOException e) {
             ObjectAccessors.handleError(e);

@@ -3576,7 +3576,7 @@ public class Unit extends SkinRenderer {
          }
       }
 
-      Draw.drawUnderlay(this, canvas, x, y);
+      Draw.drawUnitUnderlay(this, canvas, x, y);
       int layer = 0;
 
       // draws the body parts in layer order
@@ -3807,7 +3807,7 @@ public class Unit extends SkinRenderer {
         // An anchor index of -1 means nothing is anchored, so the grid cell is looked up only for
         // a real index.
         if (acquired != -1 && SceneAccessors.getCell(SceneAccessors.getGrid(this), acquired, 0) != null) {
-            GameMap li3 = SceneAccessors.getCell(SceneAccessors.getGrid(this), acquired, 0);
+            RegionState li3 = SceneAccessors.getCell(SceneAccessors.getGrid(this), acquired, 0);
             if (SceneAccessors.getImage(li3) != null) {
                 StaticGuards.drawImageRegion(g, SceneAccessors.getImage(li3),
                     FieldAccessors.getCoords(li3)[GuardedAccessors.getDirection(this)][0], 0,
@@ -3917,7 +3917,7 @@ public class Unit extends SkinRenderer {
                 for (int i = 0; i < s; i++) {
                     SpriteAnimation iNode = (SpriteAnimation) EntryUtil.get(effectList(this), i);
                     if (iNode != null) {
-                        GuardedAccessors.drawAnimation(iNode, g, drawX, drawY);
+                        GuardedAccessors.drawAnimationFrame(iNode, g, drawX, drawY);
                     }
                 }
             }
@@ -4874,6 +4874,47 @@ public class Unit extends SkinRenderer {
 
     private int frameIndexOf(Unit unit) {
         return unit.frameIndex2;
+    }
+
+    private static int mainFrameAt(Unit unit, int phase) {
+        return unit.occupied;
+    }
+
+    private static int secondaryFrameAt(Unit unit, int phase) {
+        return unit.secondaryFrame;
+    }
+
+    private static int tertiaryFrameAt(Unit unit, int phase) {
+        return unit.capacity;
+    }
+
+    private static int layerFrameAt(Unit unit, int phase) {
+        return unit.layerFrame;
+    }
+
+    // The outer animation has no frame counter of its own; it follows the two-step phase.
+    private static int outerFrameAt(Unit unit, int phase) {
+        return phase;
+    }
+
+    private static byte[][] getLayerOrder() {
+        return byteRows;
+    }
+
+    private static int getPartId(Unit unit, int layer) {
+        return unit.keyCodes[layer];
+    }
+
+    private static byte[][] frameBytes() {
+        return byteRows;
+    }
+
+    private static int frameSlot(Unit unit, int layer) {
+        return unit.keyCodes[layer];
+    }
+
+    private static ObjectList effectList(Unit unit) {
+        return unit.statusDialog;
     }
 
     private static int getBottomOffset(Unit unit) {

@@ -334,7 +334,7 @@ public class Accessors {
     }
 
     public static byte getItemKind(Object o1) {
-        return FieldAccessors.guard() > 0 ? ((Item2)o1).kind : 0;
+        return FieldAccessors.guard() > 0 ? ((Item2)o1).state : 0;
     }
 
     public static String getCancelText() {
@@ -421,7 +421,7 @@ public class Accessors {
 
     public static void tickCreature(Object o1) {
         if (StaticGuards.guard() >= 0) {
-            ((Creature)o1).tick();
+            ((Creature)o1).recycle();
         }
     }
 
@@ -484,7 +484,7 @@ public class Accessors {
     }
 
     public static boolean isMusicEnabled() {
-        return StaticGuards.guard() >= 0 ? GameState.musicEnabled : false;
+        return StaticGuards.guard() >= 0 ? GameState.storedOption : false;
     }
 
     public static BitmapFont getDefaultFont() {
@@ -659,7 +659,7 @@ public class Accessors {
 
     public static void loadLevelScreen(Object o1, Object o2) {
         if (Draw.guard() > 0) {
-            ((LevelScreen)o1).load((ObjectList)o2);
+            ((LevelScreen)o1).layoutSlots((ObjectList)o2);
         }
     }
 
@@ -724,7 +724,7 @@ public class Accessors {
     }
 
     public static byte getTrackChannel(Object o1) {
-        return Guards.guard() < 0 ? 0 : ((TrackInfo)o1).channel;
+        return Guards.guard() < 0 ? 0 : ((TrackInfo)o1).flags;
     }
 
     public static TextBox getMiDletBox(Object o1) {
@@ -818,7 +818,7 @@ public class Accessors {
     }
 
     public static int getLevelWidth(Object o1) {
-        return StaticGuards.guard() < 0 ? 0 : ((LevelMap)o1).width;
+        return StaticGuards.guard() < 0 ? 0 : ((LevelMap)o1).pixelWidth;
     }
 
     public static int getSpriteFrame(Object o1) {
@@ -840,7 +840,7 @@ public class Accessors {
     }
 
     public static int getTileAt(Object o1, int i1, int i2) {
-        return StringDecoder.guard() > 0 ? 0 : ((LevelMap)o1).tileAt(i1, i2);
+        return StringDecoder.guard() > 0 ? 0 : ((LevelMap)o1).getFlagAt(i1, i2);
     }
 
     public static short getRectWidth(Object o1) {
@@ -963,7 +963,7 @@ public class Accessors {
 
     public static void tickUnit(Object o1) {
         if (hashGuard() > 0) {
-            ((Unit)o1).tick();
+            ((Unit)o1).recycle();
         }
     }
 
@@ -1034,7 +1034,7 @@ public class Accessors {
     }
 
     public static int[] getGridSlots(Object o1) {
-        return FieldAccessors.guard() <= 0 ? null : ((ItemGridWidget)o1).slots;
+        return FieldAccessors.guard() <= 0 ? null : ((ItemGridWidget)o1).itemIds;
     }
 
     public static byte[][] getLevelLayers(Object o1) {
@@ -1095,7 +1095,7 @@ public class Accessors {
 
     public static void updateTileBoard(Object o1) {
         if (ByteReader.guard() <= 0) {
-            ((TileBoard)o1).update();
+            ((TileBoard)o1).drawIcons();
         }
     }
 
@@ -1111,7 +1111,7 @@ public class Accessors {
 
     public static void updateFriendsPanel(Object o1) {
         if (FieldAccessors.guard() >= 0) {
-            ((FriendsPanel)o1).update();
+            ((FriendsPanel)o1).drawIcons();
         }
     }
 
@@ -1263,7 +1263,7 @@ public class Accessors {
     }
 
     public static int getTileSize(Object o1) {
-        return Guards.guard() <= 0 ? 0 : ((TileSet)o1).tileSize;
+        return Guards.guard() <= 0 ? 0 : ((TileSet)o1).cellWidth;
     }
 
     public static Product getArenaProduct() {
@@ -1408,7 +1408,7 @@ public class Accessors {
 
     public static void tickTicker(Object o1) {
         if (StringDecoder.guard() < 0) {
-            ((Ticker2)o1).tick();
+            ((Ticker2)o1).recycle();
         }
     }
 
@@ -1589,7 +1589,7 @@ public class Accessors {
     }
 
     public static int getItemPrice(Object o1) {
-        return Draw.guard() > 0 ? ((Item2)o1).price : 0;
+        return Draw.guard() > 0 ? ((Item2)o1).level : 0;
     }
 
     public static void drawAnimationMirrored(Object o1, Object o2, int i1, int i2, int i3, int i4) {
@@ -1630,7 +1630,7 @@ public class Accessors {
 
     public static void drawMessagePage(Object o1, Object o2) {
         if (FieldAccessors.guard() >= 0) {
-            ((MessagePage)o1).draw((TileRenderer)o2);
+            ((MessagePage)o1).paint((TileRenderer)o2);
         }
     }
 
@@ -1639,7 +1639,7 @@ public class Accessors {
     }
 
     public static ObjectList getBoardItems() {
-        return ByteReader.guard() > 0 ? null : BoardPanel.items;
+        return ByteReader.guard() > 0 ? null : BoardPanel.sharedLabel;
     }
 
     public static void initLookupCache() {
@@ -1649,7 +1649,7 @@ public class Accessors {
     }
 
     public static int getRequestType(Object o1) {
-        return hashGuard() >= 0 ? ((ActionRequest)o1).type : 0;
+        return hashGuard() >= 0 ? ((ActionRequest)o1).category : 0;
     }
 
     public static String getLevelName(int i1) {
@@ -3509,5 +3509,49 @@ public class Accessors {
 
     public static int getBaseOffset(Object o) {
         return ((Unit) o).height;
+    }
+
+    public static String[] getHints() {
+        return ResetAction.priorityNames;
+    }
+
+    public static String[][] getOptionLabels() {
+        return ResetAction.pickupOptions;
+    }
+
+    public static String[][] getLevels() {
+        return ResetAction.pickupOptions;
+    }
+
+    public static void handlePacket70(Object o1) {
+        PacketHandler.handleQuest((PacketStream) o1);
+    }
+
+    public static String commandLabel8() {
+        return ResetAction.inventoryText;
+    }
+
+    public static void stopPlayer(Object o) {
+        ((unnamed.Unit) o).reset();
+    }
+
+    public static int getLayerAnimationId(Object o) {
+        return ((Unit) o).legImage;
+    }
+
+    public static void drawAnimation(Object sprite, Object renderer, int x, int y, int frame, int flip) {
+        ((SpriteAnimation) sprite).drawFrameMirrored((TileRenderer) renderer, x, y, frame, flip);
+    }
+
+    public static void drawAnimationOverlay(Object sprite, Object renderer, int x, int y, int frame, int flip) {
+        ((SpriteAnimation) sprite).drawFrameSpinAlt((TileRenderer) renderer, x, y, frame, flip);
+    }
+
+    public static void flushList(Object list) {
+        ((ObjectList) list).clear();
+    }
+
+    public static int getBallLimit(Object o) {
+        return ((BallState) o).rate;
     }
 }

@@ -1780,4 +1780,28 @@ public class ByteReader {
     public static int[] colorTable() {
         return unnamed.ItemGridWidget.getColorTable();
     }
+
+    public static String commandSuffix8() {
+        return unnamed.ResetAction.characterText;
+    }
+
+    public static String commandLabel12() {
+        return unnamed.ResetAction.exitText;
+    }
+
+    public static unnamed.NetworkConnection getWorld() {
+        return unnamed.NetworkConnection.getInstance();
+    }
+
+    public static int getMainAnimationId(Object o) {
+        return ((unnamed.Unit) o).bodyImage;
+    }
+
+    public static void drawAnimationOverlay(Object sprite, Object renderer, int x, int y, int frame, int flip) {
+        ((unnamed.SpriteAnimation) sprite).drawFrameSpun((unnamed.TileRenderer) renderer, x, y, frame, flip);
+    }
+
+    public static void remove(Object list, Object item) {
+        ((unnamed.ObjectList) list).remove(item);
+    }
 }

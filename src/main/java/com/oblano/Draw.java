@@ -2226,4 +2226,52 @@ public class Draw {
     public static byte getPhaseValue(Object o) {
         return ((unnamed.Unit) o).phaseByte;
     }
+
+    public static void drawUnitUnderlay(Object o, Object renderer, int x, int y) {
+        ((unnamed.Unit) o).drawStatusIcons((TileRenderer) renderer, x, y);
+    }
+
+    public static unnamed.TileSprite2 getPartSprite(int part, int id) {
+        return unnamed.SpriteCache.getCacheEntry(part, id);
+    }
+
+    public static void drawOverlay(Object panel, Object renderer) {
+        ((unnamed.BasePanel) panel).paintChildren((unnamed.TileRenderer) renderer);
+    }
+
+    public static void clearWorld(Object o) {
+        ((NetworkConnection) o).close();
+    }
+
+    public static String noItemsText() {
+        return ResetAction.missingItemText;
+    }
+
+    public static int getCategory(Object o) {
+        return ((unnamed.Item2) o).tier;
+    }
+
+    public static int getSpecialPart(Object o) {
+        return ((unnamed.Unit) o).quaternaryIndex;
+    }
+
+    public static byte[] getPartIds(Object o) {
+        return ((unnamed.Unit) o).keyCodes;
+    }
+
+    public static ImageAsset getBaseImage() {
+        return SkinRenderer.shadow;
+    }
+
+    public static void drawAnimation(Object sprite, Object renderer, int x, int y, int frame, int flip) {
+        ((unnamed.SpriteAnimation) sprite).drawFrameFlipped((TileRenderer) renderer, x, y, frame, flip);
+    }
+
+    public static unnamed.TileSprite2 getFrame(int layer, int id) {
+        return unnamed.SpriteCache.getCacheEntry(layer, id);
+    }
+
+    public static String getItemText(Object o) {
+        return unnamed.Unit2.textOf(o);
+    }
 }

@@ -1734,4 +1734,36 @@ public class GuardedAccessors {
     public static int getBodyX(Object o) {
         return ((Unit) o).bodyX;
     }
+
+    public static unnamed.ImageAsset getCursorImage() {
+        return unnamed.SkinRenderer.cursorImage;
+    }
+
+    public static String formatNumber(int value) {
+        return unnamed.Product.formatGrouped(value);
+    }
+
+    public static void releaseScene(Object o) {
+        ((unnamed.MenuScreen) o).reset();
+    }
+
+    public static int getLayerSetIndex(Object o) {
+        return ((Unit) o).tier;
+    }
+
+    public static void drawAnimation(Object animation, Object renderer, int x, int y) {
+        ((unnamed.Animation) animation).draw((TileRenderer) renderer, x, y);
+    }
+
+    public static void drawAnimationFrame(Object sprite, Object renderer, int x, int y) {
+        ((SpriteAnimation) sprite).drawCurrentFrame((TileRenderer) renderer, x, y);
+    }
+
+    public static void insertTile(Object list, Object tile) {
+        ((ObjectList) list).add(tile);
+    }
+
+    public static int getBrushCode(Object o) {
+        return ((Unit) o).brushCode;
+    }
 }
