@@ -2009,4 +2009,20 @@ public class FieldAccessors {
     public static void drawTileFrame(Object tiles, int frame, int x, int y, int transform, int anchor, Object renderer) {
         ((unnamed.TileSet) tiles).drawOrLoadCell(frame, x, y, transform, anchor, (unnamed.TileRenderer) renderer);
     }
+
+    public static int getAnchorY(Object o) {
+        return ((unnamed.Unit) o).bodyY;
+    }
+
+    public static int findCell(Object map, int x, int y) {
+        return ((unnamed.LevelMap) map).getFlagAt(x, y);
+    }
+
+    public static void dismiss(Object page) {
+        unnamed.GameState.clearDialog();
+    }
+
+    public static void resetCursor() {
+        unnamed.GameState.resetPointerState();
+    }
 }

@@ -790,4 +790,8 @@ public class GuardedAccessors {
     public static boolean isHidden(Object o) {
         return ((unnamed.Unit) o).hidden;
     }
+
+    public static unnamed.Unit activeTarget() {
+        return unnamed.GameWindow.currentUnit;
+    }
 }

@@ -5,4 +5,8 @@ public class Menus {
     public static String readTitle(short[] table, int offset, int length, int key) {
         return com.oblano.StringDecoder.decodeChars(table, offset, length, key);
     }
+
+    public static String imageOf(Object o) {
+        return ((unnamed.Widget) o).label;
+    }
 }

@@ -24,4 +24,8 @@ public class Metrics {
     public static unnamed.ItemGridWidget nextValue() {
         return unnamed.ItemGridWidget.getInstance();
     }
+
+    public static int getSpriteY(Object o) {
+        return ((unnamed.Sprite3) o).offsetX;
+    }
 }

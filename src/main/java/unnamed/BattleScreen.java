@@ -2275,7 +2275,7 @@ public final class BattleScreen extends BasePanel {
         this.marginLeft = marginLeft;
         this.borderStyle = borderStyle;
         dirty = true;
-        Widget btn = new Widget(UiHelper.getDefaultStyle(), 2);
+        Widget btn = new Widget(ResetAction.acceptText, 2);
         // With marginLeft 1 only the OK button is added; otherwise the cancel button is added only
         // when borderStyle is 1.
         if (marginLeft == 1) {
@@ -2363,7 +2363,7 @@ public final class BattleScreen extends BasePanel {
         int half = (items.length - 1) / 2;
         int xOff = getSpacing(this);
         int cellSize = getGridItems(this).length;
-        cellBounds = (int[][])Draw.createArray(EntryUtil.getIntArrayClass(), new int[] {cellSize, 2});
+        cellBounds = new int[cellSize][2];
         int k = 0;
         while (k < getCells(this).length) {
             getCells(this)[k][0] = getOriginX(this) + getWidth(this) / 2 - (half * xOff + rem) + getSpacing(this) * k;
@@ -2390,8 +2390,8 @@ public final class BattleScreen extends BasePanel {
                 // A valid session in a mode that is neither the none value nor the win state goes
                 // straight to the main screen; anything else builds a dialog instead.
                 if (Accessors.isValid(ByteReader.getSessionId())
-                        && FieldAccessors.getCurrentMode() != ObjectAccessors.getNoneValue()
-                        && FieldAccessors.getCurrentMode() != Draw.getWinState()) {
+                        && FieldAccessors.currentState() != ImageBank.idleState()
+                        && FieldAccessors.currentState() != Draw.loadingState()) {
                     GuardedAccessors.pushScreen(StaticGuards.getMainScreenKey());
                 } else {
                     ObjectList list1 = new ObjectList(
@@ -2399,18 +2399,18 @@ public final class BattleScreen extends BasePanel {
 
                     // The cancel entry is added only for an interactive session with a real mode,
                     // so a non-interactive session gets a dialog with just the icon-6 entry.
-                    if (EntryUtil.isInteractive()
-                            && FieldAccessors.getCurrentMode() != ObjectAccessors.getNoneValue()) {
-                        GuardedAccessors.addChild(list1, new Widget(GuardedAccessors.getCancelIcon(), 0));
+                    if (EntryUtil.isLoggedIn()
+                            && FieldAccessors.currentState() != ImageBank.idleState()) {
+                        GuardedAccessors.addChild(list1, new Widget(GuardedAccessors.optionLabel(), 0));
                     }
 
-                    GuardedAccessors.addChild(list1, new Widget(StaticGuards.getEmptyIcon(), 6));
-                    EntryUtil.addDialog(Accessors.getRootPanel(), list1);
+                    GuardedAccessors.addChild(list1, new Widget(StaticGuards.defaultLabel(), 6));
+                    EntryUtil.setCurrent(Accessors.display(), list1);
 
                     // Marks a connection attempt and sets its deadline 30000 ms past the current
                     // elapsed time, the same window the pending-deadline branch uses.
                     RetryTimer.connecting = true;
-                    RetryTimer.retryDeadline = RuntimeState.elapsed() + 30000L;
+                    RetryTimer.retryDeadline = alneno.GuardedAccessors.currentTime() + 30000L;
                 }
             }
         }
@@ -2422,17 +2422,17 @@ public final class BattleScreen extends BasePanel {
         }
 
         // Pending deadline has passed
-        if (GuardedAccessors.hasPendingTimer()
-                && ObjectAccessors.getDeadline() - RuntimeState.elapsed() <= 0L) {
+        if (RetryTimer.connecting
+                && RetryTimer.retryDeadline - alneno.GuardedAccessors.currentTime() <= 0L) {
 
             // The retry window is armed before the mode is checked, so every path through this
             // branch sets it.
             RetryTimer.connecting = true;
-            RetryTimer.retryDeadline = RuntimeState.elapsed() + 30000L;
+            RetryTimer.retryDeadline = alneno.GuardedAccessors.currentTime() + 30000L;
 
-            if (ByteReader.isStateValid(FieldAccessors.getCurrentMode())) {
-                if (EntryUtil.isInteractive()) {
-                    GuardedAccessors.setResult(ObjectAccessors.getNoneValue());
+            if (ByteReader.isStateValid(FieldAccessors.currentState())) {
+                if (EntryUtil.isLoggedIn()) {
+                    GuardedAccessors.setResult(ImageBank.idleState());
 
                     // Only when the looked-up object exists is the cache flushed and the packet
                     // sent; otherwise the result is cleared and the round still finishes.
@@ -2467,7 +2467,7 @@ public final class BattleScreen extends BasePanel {
                         // not the lookup found an object.
                         finishRound();
                     } else {
-                        GuardedAccessors.setResult(ObjectAccessors.getNoneValue());
+                        GuardedAccessors.setResult(ImageBank.idleState());
                         finishRound();
                     }
                 }
@@ -2496,7 +2496,7 @@ public final class BattleScreen extends BasePanel {
 
                 finishRound();
             } else {
-                GuardedAccessors.setResult(ObjectAccessors.getNoneValue());
+                GuardedAccessors.setResult(ImageBank.idleState());
                 finishRound();
             }
 
@@ -2504,7 +2504,7 @@ public final class BattleScreen extends BasePanel {
             // set whenever the deadline has passed, even when a non-interactive session skipped
             // finishRound.
             ObjectAccessors.setWidget(Draw.getSlotTarget(), new Widget(EntryUtil.getCloseIcon(), 7));
-            GameState.lastActionTime = RuntimeState.elapsed();
+            GameState.lastActionTime = alneno.GuardedAccessors.currentTime();
         }
 
         ObjectAccessors.tickUnits(this);
@@ -2684,7 +2684,7 @@ public final class BattleScreen extends BasePanel {
                     GuardedAccessors.pushScreen(RuntimeState.getWaitKey());
                 }
             } else {
-                ObjectAccessors.addWidget(Accessors.getRootPanel(), new Widget(StaticGuards.getEmptyIcon(), -1));
+                Accessors.addWidget(Accessors.display(), new Widget(StaticGuards.defaultLabel(), -1));
             }
         }
     }
@@ -2850,9 +2850,9 @@ public final class BattleScreen extends BasePanel {
         // In compact mode both buttons are placed inside the panel. Otherwise they are only stored
         // as the bottom and corner buttons.
         if (EntryUtil.isCompact()) {
-            EntryUtil.setPosition(showBtn, getLeftOffset(this) + getColumnCount(this) - 12, getTopOffset(this) + 10, Client.getStyle(), EntryUtil.getLabelText());
+            EntryUtil.setPosition(showBtn, getLeftOffset(this) + getColumnCount(this) - 12, getTopOffset(this) + 10, StaticGuards.closeIcon(), EntryUtil.getLabelText());
             ItemUtil.addEntry(getSlotRef(this), showBtn);
-            EntryUtil.setPosition(seedBtn, getLeftOffset(this) + (getColumnCount(this) / 2), getTopOffset(this) + getRowHeight2(this) - Accessors.getWidth() + 7 - getMarginLeft(this), null, Menu.getText(seedBtn));
+            EntryUtil.setPosition(seedBtn, getLeftOffset(this) + (getColumnCount(this) / 2), getTopOffset(this) + getRowHeight2(this) - Accessors.getWidth() + 7 - getMarginLeft(this), null, Menus.imageOf(seedBtn));
             ItemUtil.addEntry(getSlotRef(this), seedBtn);
         } else {
             leftSlot = seedBtn;
@@ -2870,13 +2870,13 @@ public final class BattleScreen extends BasePanel {
         if (Draw.stateOf(this) == 1) {
             Accessors.syncViewport(getViewport(this));
             if (GuardedAccessors.getKeys()[2]) {
-                getViewport(this).anchorY = SelectionAccessors.getPosition(getViewport(this)) - ByteReader.readStep();
+                getViewport(this).anchorY = SelectionAccessors.getPosition(getViewport(this)) - ByteReader.getLineHeight();
                 if (SelectionAccessors.getPosition(getViewport(this)) < 0) {
                     getViewport(this).anchorY = 0;
                 }
                 Accessors.clearKey(2);
             } else if (GuardedAccessors.getKeys()[8]) {
-                getViewport(this).anchorY = SelectionAccessors.getPosition(getViewport(this)) + ByteReader.readStep();
+                getViewport(this).anchorY = SelectionAccessors.getPosition(getViewport(this)) + ByteReader.getLineHeight();
                 if (SelectionAccessors.getPosition(getViewport(this)) > Accessors.getLimit(getViewport(this))) {
                     getViewport(this).anchorY = Accessors.getLimit(getViewport(this));
                 }
@@ -2903,11 +2903,11 @@ public final class BattleScreen extends BasePanel {
         } else if (Draw.stateOf(this) == 6 || Draw.stateOf(this) == 14) {
             if (GuardedAccessors.getKeys()[2]) {
                 BallState ball = getBall(this);
-                ball.targetPosition = StaticGuards.getPosition(ball) - ByteReader.readStep();
+                ball.targetPosition = StaticGuards.getPosition(ball) - ByteReader.getLineHeight();
                 Accessors.clearKey(2);
             } else if (GuardedAccessors.getKeys()[8]) {
                 BallState ball = getBall(this);
-                ball.targetPosition = StaticGuards.getPosition(ball) + ByteReader.readStep();
+                ball.targetPosition = StaticGuards.getPosition(ball) + ByteReader.getLineHeight();
                 Accessors.clearKey(8);
             }
             // Limits are enforced after the step, so one step past either end is cut back to 0 or
@@ -3036,7 +3036,7 @@ public final class BattleScreen extends BasePanel {
                 padding = getIndex(this) + 1;
                 Accessors.clearKey(6);
             }
-            padding = StaticGuards.clamp(getIndex(this), EntryUtil.getCount() - 1, true);
+            padding = StaticGuards.clamp(getIndex(this), EntryUtil.getSlotCount() - 1, true);
         }
         if (getList(this) != null) {
             int count = EntryUtil.size(getList(this));
@@ -3278,7 +3278,7 @@ public final class BattleScreen extends BasePanel {
         // The panel's left edge is set half its width left of the value Stage.screenWidth()
         // returns.
         x = Stage.screenWidth() - widthOf(this) / 2;
-        y = Panels.screenHeight()
+        y = Draw.getScreenMidY()
                 - Assets.headerHeight()
                 - heightOf(this) / 2;
         Widget widget2 = closeButtonOf(this);
@@ -3288,8 +3288,8 @@ public final class BattleScreen extends BasePanel {
             Ui.placeWidget(widget2,
                     leftOf(this) + widthOf(this) - 12,
                     topOf(this) + 10,
-                    Display.defaultStyle(),
-                    Ui.defaultColor());
+                    StaticGuards.closeIcon(),
+                    EntryUtil.getLabelText());
             Widgets.addWidget(widgetsOf(this), widget2);
             Ui.placeWidget(widget,
                     leftOf(this) + widthOf(this) / 2,
@@ -3329,14 +3329,14 @@ public final class BattleScreen extends BasePanel {
                 Settings.readText(keyMaterial(), 307, 2, 1534),
                 11);
         x = Stage.screenWidth() - widthOf(this) / 2;
-        y = Panels.screenHeight() - heightOf(this) / 2;
+        y = Draw.getScreenMidY() - heightOf(this) / 2;
         Widget widget2 = closeButtonOf(this);
         if (Ui.isTouchMode()) {
             Ui.placeWidget(widget2,
                     leftOf(this) + widthOf(this) - 12,
                     topOf(this) + 10,
-                    Display.defaultStyle(),
-                    Ui.defaultColor());
+                    StaticGuards.closeIcon(),
+                    EntryUtil.getLabelText());
             Widgets.addWidget(widgetsOf(this), widget2);
             Ui.placeWidget(widget,
                     leftOf(this) + widthOf(this) / 2,
@@ -3372,19 +3372,19 @@ public final class BattleScreen extends BasePanel {
         height = (rowHeightOf(this) << 1)
                 + Assets.headerHeight();
         x = Stage.screenWidth() - widthOf(this) / 2;
-        y = Panels.screenHeight()
+        y = Draw.getScreenMidY()
                 - Assets.headerHeight()
                 - heightOf(this) / 2;
         if (Ui.isTouchMode()) {
             Ui.placeWidget(closeButtonOf(this),
                     leftOf(this) + widthOf(this) - 12,
                     topOf(this) + 10,
-                    Display.defaultStyle(),
-                    Ui.defaultColor());
+                    StaticGuards.closeIcon(),
+                    EntryUtil.getLabelText());
             Widgets.addWidget(widgetsOf(this), closeButtonOf(this));
         } else {
             leftSlot = new Widget(
-                    Pointer.defaultIcon(), 10);
+                    ResetAction.selectText, 10);
             rightSlot = closeButtonOf(this);
         }
     }
@@ -3412,11 +3412,11 @@ public final class BattleScreen extends BasePanel {
                 .readTitle(keyMaterial(), 309, 18, 3169));
         // Lines are wrapped 20px narrower than the panel so text keeps 10px on each side.
         lines = Widgets.createList(textOf(this),
-                Assets.defaultSlot(), widthOf(this) - 20);
+                BitmapFont.fontMain, widthOf(this) - 20);
         // Height here is only margin plus 30 and does not grow with the number of wrapped lines.
         height = Stage.sideMargin() + 30;
         x = Stage.screenWidth() - widthOf(this) / 2;
-        y = Panels.screenHeight() - heightOf(this) / 2;
+        y = Draw.getScreenMidY() - heightOf(this) / 2;
     }
 
     static int getPosX(Object o) {
@@ -3817,5 +3817,9 @@ public final class BattleScreen extends BasePanel {
 
     static int getPageData(Object o) {
         return ((BattleScreen) o).kind;
+    }
+
+    static String textOf(Object o) {
+        return ((BattleScreen) o).label;
     }
 }

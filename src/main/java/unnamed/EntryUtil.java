@@ -1856,4 +1856,24 @@ public class EntryUtil {
     public static String toText(String s) {
         return String.valueOf(s);
     }
+
+    public static byte getPadding() {
+        return ItemGridWidget.slotSize;
+    }
+
+    public static void refreshState(Object page) {
+        ((MessagePage) page).serialize();
+    }
+
+    public static void dismiss(Object page) {
+        GameState.clearDialog();
+    }
+
+    public static int getTimer() {
+        return GameState.screenWidth;
+    }
+
+    public static boolean isLocked() {
+        return GameState.inputLocked;
+    }
 }

@@ -53,4 +53,8 @@ public class Globals {
     public static int[] getPalette() {
         return SkinRenderer.getPalette();
     }
+
+    public static int stringWidth(Object font, String text) {
+        return ((BitmapFont) font).measureWidth(text);
+    }
 }

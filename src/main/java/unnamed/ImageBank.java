@@ -586,4 +586,8 @@ final public class ImageBank
     public static void openMenu(Object o) {
         ((GameWindow) o).setupDefault();
     }
+
+    public static int getScale() {
+        return GameState.halfWidth;
+    }
 }

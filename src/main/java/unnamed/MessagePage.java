@@ -256,8 +256,8 @@ public final class MessagePage extends SkinRenderer {
     		Widget localWidget = getPrimaryButton(this);
     		// The x position combines a sampled value with two byte draws. nextValue is called
     		// once more afterwards, which advances its state before the dialog is placed.
-    		int i = FieldAccessors.sample(StaticGuards.nextValue()) + Accessors.nextByte() + Accessors.nextByte() / 2;
-    		StaticGuards.nextValue();
+    		int i = PixelMath.toPixel(Metrics.nextValue()) + Accessors.nextByte() + Accessors.nextByte() / 2;
+    		Metrics.nextValue();
     		ByteReader.placeWithType(localBattleScreen, str, localWidget, i,
     				StaticGuards.getHeight() / 5 + 0 + EntryUtil.getPadding() + 16 + EntryUtil.getPadding() * paramInt, 3, 90);
     		GameState.activeDialog = localBattleScreen;

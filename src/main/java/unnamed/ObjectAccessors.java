@@ -102,7 +102,7 @@ public class ObjectAccessors {
     return Draw.check() > 0 ? SpriteCache.cot(value) : 0;
   }
 
-  public static Page getPageHandle(Object value) {
+  public static MessagePanel getPageHandle(Object value) {
     return FieldAccessors.check() >= 0 ? ((Unit) value).pageHandle : null;
   }
 
@@ -226,7 +226,7 @@ public class ObjectAccessors {
   }
 
   public static void setupTextPanel(Object value, Object value2) {
-    if (StringDecoder.check() <= 0) ((Input) value).setText((String) value2);
+    if (StringDecoder.check() <= 0) ((TextInputScreen) value).setText((String) value2);
   }
 
   public static void resetInput(Object value) {
@@ -991,8 +991,8 @@ public class ObjectAccessors {
     return StaticGuards.check() > 0 ? ((Counter) value).value() : 0;
   }
 
-  public static Screen getCurrentScreen() {
-    return EntryUtil.check() < 0 ? Screen.current : null;
+  public static MenuScreen getCurrentScreen() {
+    return EntryUtil.check() < 0 ? GameState.currentScreen : null;
   }
 
   public static String getPromptText() {
@@ -1027,7 +1027,7 @@ public class ObjectAccessors {
    * A return of 0 may mean a failed guard rather than a real clock reading.
    */
   public static long getClockTime() {
-    return GuardedAccessors.check() >= 0 ? Clock.now : 0;
+    return GuardedAccessors.check() >= 0 ? GameSession.now() : 0;
   }
 
   public static void writeNamed(Object value, Object value2, byte value3) {
@@ -2546,5 +2546,13 @@ public class ObjectAccessors {
 
   public static int headerHeight() {
     return BitmapFont.getLineHeight(BitmapFont.fontMain);
+  }
+
+  public static int getHalfHeight() {
+    return ItemGridWidget.viewY;
+  }
+
+  public static BitmapFont getStrings() {
+    return BitmapFont.fontMain;
   }
 }

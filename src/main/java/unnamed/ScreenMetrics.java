@@ -9,4 +9,8 @@ public class ScreenMetrics {
     public static byte getMargin() {
         return ItemGridWidget.slotSize;
     }
+
+    public static void resetPage(Object page) {
+        ((MessagePage) page).serialize();
+    }
 }

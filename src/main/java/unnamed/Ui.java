@@ -17,4 +17,8 @@ public class Ui {
     public static int maxWidth() {
         return GameState.screenWidth;
     }
+
+    public static int slotCount() {
+        return ClockSetting.slots.length;
+    }
 }

@@ -1053,7 +1053,7 @@ public class Accessors {
 
     public static void moveUnitTo(Object o1, int i1, int i2) {
         if (StaticGuards.guard() > 0) {
-            ((Unit)o1).moveTo(i1, i2);
+            ((Unit)o1).onResize(i1, i2);
         }
     }
 
@@ -3553,5 +3553,17 @@ public class Accessors {
 
     public static int getBallLimit(Object o) {
         return ((BallState) o).rate;
+    }
+
+    public static void resetUnit(Object o) {
+        ((unnamed.Unit) o).reset();
+    }
+
+    public static int nextByte() {
+        return unnamed.ItemGridWidget.cellWidth;
+    }
+
+    public static void drawChild(Object o, Object renderer, int x, int y) {
+        ((Widget) o).draw((TileRenderer) renderer, x, y);
     }
 }

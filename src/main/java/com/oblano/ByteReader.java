@@ -1804,4 +1804,8 @@ public class ByteReader {
     public static void remove(Object list, Object item) {
         ((unnamed.ObjectList) list).remove(item);
     }
+
+    public static int getAnchorY() {
+        return unnamed.GameState.titleRow;
+    }
 }

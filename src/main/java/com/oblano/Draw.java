@@ -2274,4 +2274,16 @@ public class Draw {
     public static String getItemText(Object o) {
         return unnamed.Unit2.textOf(o);
     }
+
+    public static void restart(Object page) {
+        MessagePage.updateTableOn(page, ResetAction.tutorialTexts);
+    }
+
+    public static String decodeText(short[] table, int offset, int length, int key) {
+        return StringDecoder.decodeChars(table, offset, length, key);
+    }
+
+    public static byte getKind(Object o) {
+        return unnamed.ListItem.kindOf(o);
+    }
 }

@@ -1667,10 +1667,6 @@ public class GuardedAccessors {
         return ((Unit) o).baselineOffset;
     }
 
-    public static Unit activeTarget() {
-        return unnamed.GameWindow.currentUnit;
-    }
-
     public static void handlePacket34(Object o) {
         unnamed.PacketHandler.readPrivateChat((unnamed.PacketStream) o);
     }
@@ -1765,5 +1761,13 @@ public class GuardedAccessors {
 
     public static int getBrushCode(Object o) {
         return ((Unit) o).brushCode;
+    }
+
+    public static int getCenterX(Object o) {
+        return ((unnamed.Unit) o).bodyX;
+    }
+
+    public static void clearAll() {
+        unnamed.GameState.clearDialog();
     }
 }

@@ -20,4 +20,8 @@ public class PageState {
     public static void clearInput() {
         GameState.resetPointerState();
     }
+
+    public static String[] buildLabels(Object font, String text, int width) {
+        return ((unnamed.BitmapFont) font).wrapText(text, width);
+    }
 }

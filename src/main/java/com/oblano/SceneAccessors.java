@@ -10,4 +10,12 @@ public class SceneAccessors {
     public static int xOf(Object o) {
         return ((Sprite3) o).posX;
     }
+
+    public static void drawEntry(Object g, int x, int y, int width, int height, int style, String[] lines) {
+        unnamed.MessagePage.drawMessage((unnamed.TileRenderer) g, x, y, width, height, style, lines);
+    }
+
+    public static void refresh(Object page) {
+        ((unnamed.MessagePage) page).serialize();
+    }
 }

@@ -13,4 +13,12 @@ public class TextLayout {
     public static int measureText(String s) {
         return BitmapFont.fontMain.measureWidth(s);
     }
+
+    public static int getCharWidth() {
+        return unnamed.GameState.titleColumn;
+    }
+
+    public static int getPadding() {
+        return unnamed.GameState.titleRow;
+    }
 }
