@@ -15,4 +15,8 @@ public class ClockAccessors {
     public static int displayModeOf(Object o) {
         return ((Sprite3) o).stage;
     }
+
+    public static int tick() {
+        return unnamed.GameState.frameIndex;
+    }
 }

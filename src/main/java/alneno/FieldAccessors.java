@@ -2025,4 +2025,8 @@ public class FieldAccessors {
     public static void resetCursor() {
         unnamed.GameState.resetPointerState();
     }
+
+    public static int getFrameOffset() {
+        return unnamed.GameState.frameIndex;
+    }
 }

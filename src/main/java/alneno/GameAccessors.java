@@ -12,4 +12,8 @@ public class GameAccessors {
     public static int random(int max) {
         return SpriteCache.randomBelow(max);
     }
+
+    public static unnamed.MessagePage getCurrentItem() {
+        return unnamed.MessagePage.current();
+    }
 }

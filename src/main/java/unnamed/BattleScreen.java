@@ -303,7 +303,7 @@ public final class BattleScreen extends BasePanel {
      */
     private void showConfirmDialog() {
         if (alneno.GuardedAccessors.selectedKey() != null) {
-            Product item = (Product) EntryUtil.getAt(Draw.toArray(alneno.GuardedAccessors.selectedKey()), selectedSlot(this));
+            Product item = (Product) EntryUtil.getAt(Draw.toArray(alneno.GuardedAccessors.selectedKey()), getSelectedIndex(this));
             if (StaticGuards.compare(GuardedAccessors.itemName(item), StaticGuards.toKey(ByteReader.currentItemKey())) != 0) {
                 ObjectList panel = new ObjectList(StringDecoder.decodeRange(keyMaterial(), 37, 14, 3014));
                 Widget btn1 = new Widget(StaticGuards.getHelpLabel(), 9, this);
@@ -1087,7 +1087,7 @@ public final class BattleScreen extends BasePanel {
          ScreenManager.setLayoutMode(ObjectAccessors.defaultPlayer(), ObjectAccessors.defaultMode());
          break;
       case 4:
-         showMenu(this);
+         showConfirm(this);
          return;
       case 5:
          Profile.dataBuffer = true;
@@ -1170,8 +1170,8 @@ public final class BattleScreen extends BasePanel {
       case 10:
          // The slot is selected only for an index from 0 up to count minus 1, and nothing happens
          // otherwise.
-         if(selectedIndex(this) >= 0 && selectedIndex(this) < EntryUtil.count()) {
-            selectSlot(selectedIndex(this));
+         if(selectedIndex(this) >= 0 && selectedIndex(this) < EntryUtil.getSlotCount()) {
+            toggleSlot(selectedIndex(this));
          }
 
          return;
@@ -2465,10 +2465,10 @@ public final class BattleScreen extends BasePanel {
 
                         // Every path through the interactive case ends in finishRound, whether or
                         // not the lookup found an object.
-                        finishRound();
+                        clearStrings();
                     } else {
                         GuardedAccessors.setResult(ImageBank.idleState());
-                        finishRound();
+                        clearStrings();
                     }
                 }
             } else if (ObjectAccessors.findById(ByteReader.getLabelText(keyMaterial(), 279, 9, 2444)) != null) {
@@ -2494,10 +2494,10 @@ public final class BattleScreen extends BasePanel {
                     StaticGuards.reportError(StaticGuards.getErrorKey(), (byte) 61);
                 }
 
-                finishRound();
+                clearStrings();
             } else {
                 GuardedAccessors.setResult(ImageBank.idleState());
-                finishRound();
+                clearStrings();
             }
 
             // Runs after any of the paths above, so the close widget and the last action time are
@@ -2704,7 +2704,7 @@ public final class BattleScreen extends BasePanel {
         Draw.flush();
         switch (event) {
             case -1:
-                clearPending();
+                clearStrings();
                 break;
             case 2:
                 // The selected index must lie inside the entry count for the selected item's id
@@ -2740,11 +2740,11 @@ public final class BattleScreen extends BasePanel {
                 }
                 break;
             case 7:
-                clearPending();
+                clearStrings();
                 EntryUtil.writeCode(Client.getBuilder(), (byte) 4, EntryUtil.getLabelText());
                 break;
             case 8:
-                clearPending();
+                clearStrings();
                 EntryUtil.writeCode(Client.getBuilder(), (byte) 5, EntryUtil.getLabelText());
                 break;
             case 9:
@@ -2777,8 +2777,8 @@ public final class BattleScreen extends BasePanel {
                     // Pending entries are cleared only when flag 9 of the menu state is not set.
                     if (!Menu.isSet(Menu.getState(), 9, 0)) {
                         // The call is made twice, so two pending clears happen per toggle.
-                        clearPending();
-                        clearPending();
+                        clearStrings();
+                        clearStrings();
                     }
                 }
                 break;
@@ -3131,22 +3131,22 @@ public final class BattleScreen extends BasePanel {
             }
             // The horizontal offset follows the width of the first counter, so the button stays
             // beside its value.
-            int buttonX = panelLeft + 30 - shift + Ui.lookupOffset(Stage.pointerX(),
-                    Ui.counters()[0]);
+            int buttonX = panelLeft + 30 - shift + Globals.stringWidth(Layout.getFont(),
+                    Globals.getSettingNames()[0]);
             // Each tap raises the value by 10, wrapping from 90 back to 10.
             if (Pointer.hit(buttonX, rowTop - 5, 40, 20)) {
                 // Values 10 to 80 step up by 10; 90 or anything larger goes back to 10.
-                if (Ui.cursors()[0] < 90) {
-                    Ui.cursors()[0] += 10;
+                if (EntryUtil.getValues()[0] < 90) {
+                    EntryUtil.getValues()[0] += 10;
                 } else {
-                    Ui.cursors()[0] = 10;
+                    EntryUtil.getValues()[0] = 10;
                 }
                 GameState.scrollActive = false;
             } else if (Pointer.hit(buttonX, rowHeightOf(this) + rowTop - 5, 40, 20)) {
-                if (Ui.cursors()[1] < 90) {
-                    Ui.cursors()[1] += 10;
+                if (EntryUtil.getValues()[1] < 90) {
+                    EntryUtil.getValues()[1] += 10;
                 } else {
-                    Ui.cursors()[1] = 10;
+                    EntryUtil.getValues()[1] = 10;
                 }
                 GameState.scrollActive = false;
             } else {
@@ -3160,7 +3160,7 @@ public final class BattleScreen extends BasePanel {
                 if (Pointer.hit(toggleLeft + 30 - toggleShift, (rowHeightOf(this) << 1) + rowTop, 120, 20)) {
                     // The toggle tap requests the opposite of the current value through
                     // pendingIndex.
-                    if (currentToggle() == 0) {
+                    if (pendingState() == 0) {
                         pendingIndex = 1;
                     } else {
                         pendingIndex = 0;
@@ -3175,7 +3175,7 @@ public final class BattleScreen extends BasePanel {
             if (Pointer.hit(panelLeft, rowTop - 4, widthOf(this), 20)) {
                 // Selections are stored as bytes, so the last index is compared after the same
                 // byte cast; reaching it wraps to 0.
-                if (selectionsOf(this)[0] == (byte) (Settings.optionValues()[0].length - 1)) {
+                if (selectionsOf(this)[0] == (byte) (Accessors.getLevels()[0].length - 1)) {
                     selectionsOf(this)[0] = (byte) 0;
                 } else {
                     byte[] selections = selectionsOf(this);
@@ -3183,7 +3183,7 @@ public final class BattleScreen extends BasePanel {
                 }
                 GameState.scrollActive = false;
             } else if (Pointer.hit(panelLeft, rowHeightOf(this) + rowTop - 4, widthOf(this), 20)) {
-                if (selectionsOf(this)[1] == (byte) (Settings.optionValues()[1].length - 1)) {
+                if (selectionsOf(this)[1] == (byte) (Accessors.getLevels()[1].length - 1)) {
                     selectionsOf(this)[1] = (byte) 0;
                 } else {
                     byte[] selections = selectionsOf(this);
@@ -3191,7 +3191,7 @@ public final class BattleScreen extends BasePanel {
                 }
                 GameState.scrollActive = false;
             } else if (Pointer.hit(panelLeft, rowTop + (rowHeightOf(this) << 1), widthOf(this), 20)) {
-                if (selectionsOf(this)[2] == (byte) (Settings.optionValues()[2].length - 1)) {
+                if (selectionsOf(this)[2] == (byte) (Accessors.getLevels()[2].length - 1)) {
                     selectionsOf(this)[2] = (byte) 0;
                 } else {
                     byte[] selections = selectionsOf(this);
@@ -3211,14 +3211,14 @@ public final class BattleScreen extends BasePanel {
                 throw new NullPointerException();
             }
         } else if (Panels.modeOf(this) == 6 || Panels.modeOf(this) == 14) {
-            Pointer.handleHits(targetOf(this));
+            getBall(this).tickPrimary();
         } else if (Panels.modeOf(this) == 8) {
             int panelTop = topOf(this);
             int header = Assets.headerHeight();
             int rowSize = rowHeightOf(this);
             int panelLeft = leftOf(this);
             // Tap boxes are centred on each slot, half a slot width in from its left edge.
-            int halfSlot = slotWidthOf(this) / 2;
+            int halfSlot = getColumnWidth(this) / 2;
             int slot = 0;
             // Slots are laid out side by side; each has a 40x40 tap area around its centre.
             while (true) {
@@ -3226,9 +3226,9 @@ public final class BattleScreen extends BasePanel {
                 if (slot >= Ui.slotCount()) {
                     break;
                 }
-                if (Pointer.hit(panelLeft + halfSlot + slotWidthOf(this) * slot - 20, panelTop + header + rowSize - 20, 40, 40)) {
+                if (Pointer.hit(panelLeft + halfSlot + getColumnWidth(this) * slot - 20, panelTop + header + rowSize - 20, 40, 40)) {
                     GameState.scrollActive = false;
-                    selectSlot(slot);
+                    toggleSlot(slot);
                     break;
                 }
                 slot++;
@@ -3696,7 +3696,7 @@ public final class BattleScreen extends BasePanel {
     }
 
     static int getColumnWidth(Object o) {
-        return ((BattleScreen) o).columnWidth;
+        return ((BattleScreen) o).tickCount;
     }
 
     static String getFrameStyle(Object o) {

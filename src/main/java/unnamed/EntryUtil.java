@@ -1876,4 +1876,8 @@ public class EntryUtil {
     public static boolean isLocked() {
         return GameState.inputLocked;
     }
+
+    public static void showPrompt(String text, Object list) {
+        GameState.showDialogMessage(text, (ObjectList) list);
+    }
 }

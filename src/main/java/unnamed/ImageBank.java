@@ -590,4 +590,12 @@ final public class ImageBank
     public static int getScale() {
         return GameState.halfWidth;
     }
+
+    public static String getHoverImage() {
+        return ResetAction.yesLabel;
+    }
+
+    public static String getTitleSlot() {
+        return ResetAction.newPlayerGuidePrompt;
+    }
 }

@@ -149,7 +149,7 @@ public final class MessagePage extends SkinRenderer {
             ObjectList list = new ObjectList(StaticGuards.decode(getRawData(), 3, 13, 2719));
             GuardedAccessors.addItem(list, getSecondaryButton(this));
             GuardedAccessors.addItem(list, new Widget(Draw.getIconImage(), 1, this));
-            EntryUtil.showDialog(ImageBank.getTitleSlot(), list);
+            EntryUtil.showPrompt(ImageBank.getTitleSlot(), list);
         }
         break;
         case 4: {
@@ -291,11 +291,11 @@ public final class MessagePage extends SkinRenderer {
         case 0: {
             // Integer precedence makes this (frameOffset / 2) % 4. That gives a 0 to 3 pixel bob
             // which changes every two frames, assuming a non-negative offset.
-            Draw.drawImage(tilerenderer, GuardedAccessors.getImage(), i, (j + 2) + FieldAccessors.getFrameOffset() / 2 % 4, 0);
+            Draw.drawImage(tilerenderer, GuardedAccessors.getPointerImage(), i, (j + 2) + FieldAccessors.getFrameOffset() / 2 % 4, 0);
         }
         break;
         case 1: {
-            Draw.drawImage(tilerenderer, GuardedAccessors.getImage(), i + k, (j + 2) + FieldAccessors.getFrameOffset() / 2 % 4, 24);
+            Draw.drawImage(tilerenderer, GuardedAccessors.getPointerImage(), i + k, (j + 2) + FieldAccessors.getFrameOffset() / 2 % 4, 24);
         }
         break;
         case 2: {
@@ -304,27 +304,27 @@ public final class MessagePage extends SkinRenderer {
             if (!(Accessors.isBusy() || Draw.isLocked()) && (StaticGuards.getRow(GameAccessors.getCurrentItem()) == 8 && (GuardedAccessors.getCol(GameAccessors.getCurrentItem()) == 3 || GuardedAccessors.getCol(GameAccessors.getCurrentItem()) == 2))) {
                 break;
             }
-            Draw.drawImage(tilerenderer, GuardedAccessors.getImage(), k / 2 + i, (j + 2) + FieldAccessors.getFrameOffset() / 2 % 4, 17);
+            Draw.drawImage(tilerenderer, GuardedAccessors.getPointerImage(), k / 2 + i, (j + 2) + FieldAccessors.getFrameOffset() / 2 % 4, 17);
         }
         break;
         case 3: {
-            GameAccessors.drawSprite(tilerenderer, GuardedAccessors.getImage(), 0, 0, 12, 16, 1, i, ((j - l) - 20 + 2) + FieldAccessors.getFrameOffset() / 2 % 4, 0);
+            GameAccessors.drawSprite(tilerenderer, GuardedAccessors.getPointerImage(), 0, 0, 12, 16, 1, i, ((j - l) - 20 + 2) + FieldAccessors.getFrameOffset() / 2 % 4, 0);
         }
         break;
         case 4: {
-            GameAccessors.drawSprite(tilerenderer, GuardedAccessors.getImage(), 0, 0, 12, 16, 1, i + k, ((j - l) - 20 + 2) + FieldAccessors.getFrameOffset() / 2 % 4, 24);
+            GameAccessors.drawSprite(tilerenderer, GuardedAccessors.getPointerImage(), 0, 0, 12, 16, 1, i + k, ((j - l) - 20 + 2) + FieldAccessors.getFrameOffset() / 2 % 4, 24);
         }
         break;
         case 5: {
-            GameAccessors.drawSprite(tilerenderer, GuardedAccessors.getImage(), 0, 0, 12, 16, 1, i + k / 2, ((j - l) - 20 + 2) + FieldAccessors.getFrameOffset() / 2 % 4, 17);
+            GameAccessors.drawSprite(tilerenderer, GuardedAccessors.getPointerImage(), 0, 0, 12, 16, 1, i + k / 2, ((j - l) - 20 + 2) + FieldAccessors.getFrameOffset() / 2 % 4, 17);
         }
         break;
         case 7: {
-            GameAccessors.drawSprite(tilerenderer, GuardedAccessors.getImage(), 0, 0, 12, 16, 5, i + FieldAccessors.getFrameOffset() / 2 % 4, j - l / 2, 10);
+            GameAccessors.drawSprite(tilerenderer, GuardedAccessors.getPointerImage(), 0, 0, 12, 16, 5, i + FieldAccessors.getFrameOffset() / 2 % 4, j - l / 2, 10);
         }
         break;
         case 8: {
-            GameAccessors.drawSprite(tilerenderer, GuardedAccessors.getImage(), 0, 0, 12, 16, 4, i + k + 1 + FieldAccessors.getFrameOffset() / 2 % 4, j - l / 2, 6);
+            GameAccessors.drawSprite(tilerenderer, GuardedAccessors.getPointerImage(), 0, 0, 12, 16, 4, i + k + 1 + FieldAccessors.getFrameOffset() / 2 % 4, j - l / 2, 6);
         }
         break;
         }

@@ -877,7 +877,7 @@ public class ObjectAccessors {
   }
 
   public static boolean isMapLoaded() {
-    return StreamUtil.check() < 0 && LevelMap.isLoaded();
+    return StreamUtil.check() < 0 && MapScene.loaded;
   }
 
   public static void showText(Object value, Object value2) {
@@ -2554,5 +2554,9 @@ public class ObjectAccessors {
 
   public static BitmapFont getStrings() {
     return BitmapFont.fontMain;
+  }
+
+  public static String rightLabel() {
+    return ResetAction.yesLabel;
   }
 }

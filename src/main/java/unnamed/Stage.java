@@ -5,4 +5,8 @@ public class Stage {
     public static int screenWidth() {
         return GameState.halfWidth;
     }
+
+    public static void drawWidget(Object o) {
+        ((Widget) o).updateHover();
+    }
 }

@@ -1808,4 +1808,8 @@ public class ByteReader {
     public static int getAnchorY() {
         return unnamed.GameState.titleRow;
     }
+
+    public static int getSpacing() {
+        return unnamed.GameState.titleColumn;
+    }
 }

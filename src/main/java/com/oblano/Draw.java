@@ -2286,4 +2286,12 @@ public class Draw {
     public static byte getKind(Object o) {
         return unnamed.ListItem.kindOf(o);
     }
+
+    public static String getNormalImage() {
+        return ResetAction.nextText;
+    }
+
+    public static String getIconImage() {
+        return ResetAction.noLabel;
+    }
 }

@@ -18,4 +18,8 @@ public class SceneAccessors {
     public static void refresh(Object page) {
         ((unnamed.MessagePage) page).serialize();
     }
+
+    public static String leftLabel() {
+        return unnamed.ResetAction.nextText;
+    }
 }
