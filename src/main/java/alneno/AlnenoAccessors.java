@@ -14,4 +14,12 @@ public class AlnenoAccessors {
     public static int getMode(Object o) {
         return ((unnamed.Unit) o).mode;
     }
+
+    public static int getLayerCount() {
+        return unnamed.MapRenderer.mode;
+    }
+
+    public static unnamed.SlotTable getItemList() {
+        return unnamed.MapRenderer.mapItems;
+    }
 }

@@ -8,6 +8,7 @@ import unnamed.SpriteCache;
 import unnamed.TileRenderer;
 import unnamed.Unit;
 import unnamed.ImageAsset;
+import unnamed.Sprite4;
 
 public class EntityOps {
     public static int guardValueB() {
@@ -48,5 +49,17 @@ public class EntityOps {
 
     public static void drawSprite(Object g, Object image, int xSrc, int ySrc, int width, int height, int transform, int xDest, int yDest, int anchor) {
         ((TileRenderer) g).drawRegionCell((ImageAsset) image, xSrc, ySrc, width, height, transform, xDest, yDest, anchor);
+    }
+
+    /**
+     * A value that flies from source to target (Sprite4): it leaves trail sprites on its way and
+     * plays the hit sprite and shows the value over the target when it arrives.
+     */
+    public static void spawnEffect(int id, Object source, Object target, int x, int y, int value, short tileId, int trailSprite, int hitSprite) {
+        Sprite4 effect = new Sprite4();
+        effect.init(id, x, y, value, tileId, (Unit) source, (Unit) target);
+        effect.lastX = trailSprite;
+        effect.lastY = hitSprite;
+        EntityGroup.addToPrimary(effect);
     }
 }

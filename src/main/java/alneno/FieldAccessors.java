@@ -2029,4 +2029,64 @@ public class FieldAccessors {
     public static int getFrameOffset() {
         return unnamed.GameState.frameIndex;
     }
+
+    public static int[][] getAttrNTable() {
+        return unnamed.Unit.attrNTable;
+    }
+
+    public static void drawTileSet(Object tiles, int frame, int x, int y, int transform, int anchor, Object g) {
+        ((unnamed.TileSet) tiles).drawOrLoadCell(frame, x, y, transform, anchor, (unnamed.TileRenderer) g);
+    }
+
+    public static int getTileY(Object o) {
+        return ((unnamed.Unit) o).anchorY2;
+    }
+
+    public static String getArrowIcon() {
+        return unnamed.ResetAction.backText;
+    }
+
+    public static int currentCategory(Object o) {
+        return ((unnamed.Unit) o).tier;
+    }
+
+    public static int playerId(Object o) {
+        return ((unnamed.LevelMap) o).code;
+    }
+
+    public static int itemX(Object o) {
+        return ((unnamed.ItemDef) o).x;
+    }
+
+    public static unnamed.ObjectList rowUnits() {
+        return unnamed.Unit2.shorts2;
+    }
+
+    public static int getCode(Object o) {
+        return ((Unit) o).phase;
+    }
+
+    public static int getCommand(Object o) {
+        return ((unnamed.LevelMap) o).code;
+    }
+
+    public static int getItemX(Object o) {
+        return ((unnamed.ItemDef) o).x;
+    }
+
+    public static String getWidgetImage() {
+        return unnamed.ResetAction.closeText;
+    }
+
+    public static void drawFrame(Object o, Object renderer, int selection) {
+        ((Unit) o).draw((TileRenderer) renderer, selection);
+    }
+
+    public static void advance(Object o) {
+        ((unnamed.Unit) o).updateMovement();
+    }
+
+    public static int getStatusOfKind5(Object o) {
+        return ((unnamed.Unit) o).keyCodes[5];
+    }
 }

@@ -16,4 +16,8 @@ public class GameAccessors {
     public static unnamed.MessagePage getCurrentItem() {
         return unnamed.MessagePage.current();
     }
+
+    public static void drawSprite(Object g, Object image, int xSrc, int ySrc, int width, int height, int transform, int xDest, int yDest, int anchor) {
+        ((unnamed.TileRenderer) g).drawRegionCell((unnamed.ImageAsset) image, xSrc, ySrc, width, height, transform, xDest, yDest, anchor);
+    }
 }

@@ -24,4 +24,24 @@ public class GameCalls {
     public static void drawRegion(Object g, Object image, int xSrc, int ySrc, int width, int height, int transform, int xDest, int yDest, int anchor) {
         ((TileRenderer) g).drawRegionCell((ImageAsset) image, xSrc, ySrc, width, height, transform, xDest, yDest, anchor);
     }
+
+    public static boolean checkEnabled() {
+        return unnamed.LevelMap.enabled;
+    }
+
+    public static long getDeadline() {
+        return unnamed.LevelMap.deadline;
+    }
+
+    public static String getElapsedTime() {
+        return unnamed.LevelMap.deadlineLabel;
+    }
+
+    public static boolean isAltMode() {
+        return unnamed.LevelMap.altMode;
+    }
+
+    public static boolean isFlagSet() {
+        return unnamed.LevelMap.flags != 0;
+    }
 }

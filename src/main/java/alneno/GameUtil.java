@@ -47,4 +47,8 @@ public class GameUtil {
     public static int getMarginTop(Object o) {
         return ((Unit) o).offsetY;
     }
+
+    public static int getScale(Object o) {
+        return ((unnamed.Unit) o).bodyHeight;
+    }
 }

@@ -794,4 +794,56 @@ public class GuardedAccessors {
     public static unnamed.Unit activeTarget() {
         return unnamed.GameWindow.currentUnit;
     }
+
+    public static void setMenu(Object o, unnamed.ObjectList widgets) {
+        ((unnamed.ItemGridWidget) o).drawWidgetCounts(widgets);
+    }
+
+    public static unnamed.ImageAsset getBlankImage() {
+        return unnamed.SkinRenderer.overlay;
+    }
+
+    public static void drawText(Object renderer, String text, int x, int y, int anchor) {
+        unnamed.SkinRenderer.drawShadowText((unnamed.TileRenderer) renderer, text, x, y, anchor);
+    }
+
+    public static int[] getBadgeCounts() {
+        return unnamed.ItemTooltip.bonusLevels;
+    }
+
+    public static String separatorText() {
+        return unnamed.ResetAction.electricDamageLabel;
+    }
+
+    public static unnamed.ItemStack[] itemsOf(Object o) {
+        return ((unnamed.Unit) o).statLines;
+    }
+
+    public static unnamed.BitmapFont iconFont() {
+        return unnamed.BitmapFont.fontBold;
+    }
+
+    public static unnamed.BitmapFont fontSmall() {
+        return unnamed.BitmapFont.fontSmall;
+    }
+
+    public static unnamed.BitmapFont fontFor(byte color) {
+        return unnamed.ImageBank.getFont(color);
+    }
+
+    public static boolean isEnabledFlag() {
+        return !unnamed.MapScene.loaded;
+    }
+
+    public static int modeValue() {
+        return unnamed.MapRenderer.mode;
+    }
+
+    public static unnamed.SlotTable items() {
+        return unnamed.MapRenderer.mapItems;
+    }
+
+    public static unnamed.ObjectList unitsOf() {
+        return unnamed.Unit2.shorts3;
+    }
 }

@@ -12,4 +12,8 @@ public class ScreenAccessors {
     public static void setBounds(Object o, int maxX, int maxY, int x, int y) {
         ((unnamed.Viewport) o).setBounds(maxX, maxY, x, y);
     }
+
+    public static String getWidgetWidth(Object o) {
+        return ((unnamed.Widget) o).label;
+    }
 }

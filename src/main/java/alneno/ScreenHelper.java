@@ -164,4 +164,20 @@ public class ScreenHelper {
     public static boolean inArea(int x, int y, int w, int h) {
         return unnamed.GameState.isTappedIn(x, y, w, h);
     }
+
+    public static void setPhase(byte type, boolean good) {
+        unnamed.Product.updateStatus(type, good);
+    }
+
+    public static int getStateOf(Object o) {
+        return ((unnamed.ItemTooltip) o).kind;
+    }
+
+    public static ImageAsset getCursorImage() {
+        return SkinRenderer.cursorImage;
+    }
+
+    public static String[] getNames() {
+        return unnamed.LevelScreen.hotkeyNames;
+    }
 }

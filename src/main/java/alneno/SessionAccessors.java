@@ -17,4 +17,8 @@ public class SessionAccessors {
     public static long currentTime() {
         return System.currentTimeMillis();
     }
+
+    public static void handlePacket35(Object o) {
+        unnamed.PacketHandler.readFriendAccepted((unnamed.PacketStream) o);
+    }
 }

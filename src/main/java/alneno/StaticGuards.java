@@ -2218,4 +2218,152 @@ public class StaticGuards {
     public static boolean isOnScreen(Object o) {
         return Unit.isInViewRange((Unit) o);
     }
+
+    public static int[][] getAttrOTable() {
+        return unnamed.Unit.attrOTable;
+    }
+
+    public static int getMaxHealth(Object o) {
+        return ((unnamed.Unit) o).highWater;
+    }
+
+    public static PacketBuilder playerId() {
+        return PacketBuilder.getInstance();
+    }
+
+    public static int getSlotCount() {
+        return unnamed.LevelScreen.slotCount;
+    }
+
+    public static int[][] getSlotTable() {
+        return unnamed.LevelScreen.getSlots();
+    }
+
+    public static void drawBadge(Object renderer, String text, int x, int y, int anchor, byte color) {
+        unnamed.SkinRenderer.drawPaletteText((unnamed.TileRenderer) renderer, text, x, y, anchor, color);
+    }
+
+    public static int scaleOf(Object o) {
+        return ((MapRenderer) o).col;
+    }
+
+    public static int columnsOf(Object o) {
+        return ((MapRenderer) o).row;
+    }
+
+    public static int spacing() {
+        return MapRenderer.config;
+    }
+
+    public static ObjectList getSpriteList() {
+        return unnamed.LevelMap.hudSheet;
+    }
+
+    public static unnamed.ChestEntry createEntry(String type, String data) {
+        return new unnamed.ChestEntry(type, data);
+    }
+
+    public static void clearEntries(Object list) {
+        unnamed.SpriteCache.sortByRating((ObjectList) list);
+    }
+
+    public static String keyOf(Object o) {
+        return ((Unit) o).title;
+    }
+
+    public static boolean isPointValid(int x, int y) {
+        return x >= 0 && y >= 0 && x < GameState.netClient.pixelWidth && y < GameState.netClient.pixelHeight;
+    }
+
+    public static String spacer() {
+        return unnamed.ResetAction.physicalDamageLabel;
+    }
+
+    public static String suffixText() {
+        return unnamed.ResetAction.allDamageLabel;
+    }
+
+    public static String prefixText() {
+        return unnamed.ResetAction.defenseLabel;
+    }
+
+    public static String unitLabel() {
+        return unnamed.ResetAction.mpIncreaseLabel;
+    }
+
+    public static int hasRight() {
+        return unnamed.GameState.player.attributePoints;
+    }
+
+    public static String[] itemNames() {
+        return unnamed.ItemStack.typeNames;
+    }
+
+    public static byte[] itemCounts() {
+        return unnamed.ItemStack.typeFormats;
+    }
+
+    public static byte[] labelTable() {
+        return unnamed.ItemStack.typeFonts;
+    }
+
+    public static int flagFor(Object o) {
+        return ((Unit) o).tier;
+    }
+
+    public static int hasFlag(int flags, int bit) {
+        return (flags >> bit) & 1;
+    }
+
+    public static unnamed.ObjectList unitList() {
+        return unnamed.LevelMap.menuSheet;
+    }
+
+    public static int unitKind(Object o) {
+        return ((Unit) o).rank;
+    }
+
+    public static int getStep(Object o) {
+        return ((unnamed.MessagePage) o).row;
+    }
+
+    public static int getAnchorOffset(Object o) {
+        return ((Unit) o).offsetY;
+    }
+
+    public static int getPadding(Object o) {
+        return ((Unit) o).height;
+    }
+
+    public static boolean hasFlag(Object o) {
+        return ((Unit) o).checked;
+    }
+
+    public static ObjectList getEntries(Object o) {
+        return ((Unit) o).detailDialog;
+    }
+
+    public static boolean isBlocking(Object o) {
+        return ((unnamed.TileSprite) o).isActive();
+    }
+
+    public static void handlePacket52(Object o) {
+        unnamed.PacketHandler.readMenu((unnamed.PacketStream) o);
+    }
+
+    public static unnamed.LevelMap getLocalId() {
+        return GameState.netClient;
+    }
+
+    public static int toKey(Object o) {
+        return ((Unit) o).tier;
+    }
+
+    public static int matchKey(int flags, int bit) {
+        return (flags >> bit) & 1;
+    }
+
+    public static int baseValue() {
+        return getScreenWidth();
+    }
 }

@@ -5,6 +5,7 @@ import unnamed.SpriteCache;
 import unnamed.Unit;
 import unnamed.Unit2;
 import unnamed.ResetAction;
+import unnamed.BitmapFont;
 
 public class StatusAccessors {
 
@@ -34,5 +35,25 @@ public class StatusAccessors {
 
     public static String getTarget(Object o) {
         return ((Unit) o).title;
+    }
+
+    public static int getOffset(Object o) {
+        return ((Unit) o).originY;
+    }
+
+    public static int getMode(Object o) {
+        return ((Unit) o).kindCode;
+    }
+
+    public static int getLinkIndex(Object o) {
+        return ((Unit) o).targetIndex;
+    }
+
+    public static BitmapFont lookupFont(int id) {
+        return unnamed.ItemGridWidget.getRenderer(id);
+    }
+
+    public static Unit getLabel() {
+        return unnamed.GameWindow.currentUnit;
     }
 }

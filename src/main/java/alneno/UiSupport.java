@@ -58,4 +58,8 @@ public class UiSupport {
     public static String waitingText() {
         return unnamed.ResetAction.pleaseWaitText;
     }
+
+    public static unnamed.MessagePage getTutorial() {
+        return unnamed.MessagePage.current();
+    }
 }

@@ -71,16 +71,16 @@ public final class AnimatedTile extends Unit {
 			return;
 		}
 		// The base tile is drawn 8 pixels above the base y, before the frame on top of it.
-		Draw.drawTile(canvas, Draw.getTileCode(), GuardedAccessors.getOffsetX(this),
-				FieldAccessors.getBaseY(this) - 8, 3);
+		Draw.drawTile(canvas, Draw.getTileCode(), GuardedAccessors.getX(this),
+				FieldAccessors.getY(this) - 8, 3);
 		// The frame is looked up by row and column. Rows 0 to 2 draw with flag 0 and later rows
 		// with flag 2.
 		FieldAccessors.drawTileSet(
 				frames,
 				getFrameTable()[GuardedAccessors.getRowIndex(this)][Draw
 						.getColIndex(this)],
-				GuardedAccessors.getOffsetX(this) + GuardedAccessors.getOffsetY(this),
-				FieldAccessors.getBaseY(this) - GameUtil.getScale(this)
+				GuardedAccessors.getX(this) + GuardedAccessors.getOffsetY(this),
+				FieldAccessors.getY(this) - GameUtil.getScale(this)
 						- ObjectAccessors.getPad(this)
 						+ Accessors.getSpacing(this),
 				GuardedAccessors.getRowIndex(this) <= 2 ? 0 : 2, 33, canvas);

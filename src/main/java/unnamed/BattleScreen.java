@@ -10,7 +10,6 @@ import alneno.StaticGuards;
 import alneno.FieldAccessors;
 import com.oblano.LayoutHelper;
 import com.oblano.ViewAccessors;
-import alneno.ScreenManager;
 import alneno.ScreenKit;
 import alneno.ScreenAccessors;
 import alneno.UiHelper;
@@ -388,7 +387,6 @@ public final class BattleScreen extends BasePanel {
  * not a BattleScreen (or BasePanel for the inherited fields) throws ClassCastException whenever
  * the guard check passes; when the guard fails the cast is skipped and the default comes back.
  */
-    public static int savedValue;
     private static int savedState;
     private static int savedStep;
     private int gameTickCounter;
@@ -952,7 +950,7 @@ public final class BattleScreen extends BasePanel {
         dirty = true;
         super.mode = 2;
         // Five slots plus the shared offset; rowHeight feeds the height computed below.
-        rowHeight = ByteReader.offset() + 5;
+        rowHeight = Assets.headerHeight() + 5;
         // Three quarters of the display width, with integer division first: a width of 240 gives
         // 240 / 4 * 3 = 180, and 250 gives 62 * 3 = 186.
         width = EntryUtil.width() / 4 * 3;
@@ -961,28 +959,28 @@ public final class BattleScreen extends BasePanel {
         if (getWidth(this) > 180) {
             width = 180;
         }
-        // Without a path, savedValue falls back to 0 instead of being parsed.
+        // Without a path, instanceCount falls back to 0 instead of being parsed.
         if (alneno.GuardedAccessors.path() != null) {
-            savedValue = EntryUtil.parse(Draw.lookup(alneno.GuardedAccessors.path()));
+            instanceCount = EntryUtil.parse(Draw.lookup(alneno.GuardedAccessors.path()));
         } else {
-            savedValue = 0;
+            instanceCount = 0;
         }
         // Height is slots times the row scale plus fixed offsets minus 10. Because rowHeight is
         // read via getCurrentSlots, a failing guard makes the slot part 0.
-        height = getCurrentSlots(this) * ByteReader.scale() + ImageBank.offsetConst() - 10
-                + ByteReader.offset();
+        height = getCurrentSlots(this) * instanceCount + Stage.sideMargin() - 10
+                + Assets.headerHeight();
         // extraButton is attached only in the unflagged branch below.
         Widget extraButton = new Widget(Accessors.label(), 4);
         bottomButton = new Widget(FieldAccessors.value(), 8);
         // Centers the screen horizontally on ImageBank.centerX using the width already capped
         // above.
         x = ImageBank.centerX() - getWidth(this) / 2;
-        int screenHeight = Draw.screenHeight();
-        int offset = ByteReader.offset();
+        int screenHeight = Draw.getScreenMidY();
+        int offset = Assets.headerHeight();
         int halfHeight = getHeight(this) / 2;
         int extraOffset;
         if (EntryUtil.isFlagSet()) {
-            extraOffset = ByteReader.offset();
+            extraOffset = Assets.headerHeight();
         } else {
             extraOffset = 0;
         }
@@ -1001,8 +999,8 @@ public final class BattleScreen extends BasePanel {
             layoutChildrenOf(this, 4);
             // Placed 12 pixels in from the right edge and 10 below the cursor row, so this must
             // run after left, width and the child layout are set.
-            EntryUtil.layoutWidget(sourceButton, getLeft(this) + getWidth(this) - 12,
-                    getCursorY(this) + 10, StaticGuards.value(), EntryUtil.defaultLabel());
+            EntryUtil.placeWidget(sourceButton, getLeft(this) + getWidth(this) - 12,
+                    getCursorY(this) + 10, StaticGuards.closeIcon(), EntryUtil.defaultLabel());
             LayoutHelper.addChild(getRestartButton(this), sourceButton);
         } else {
             LayoutHelper.addChild(getRestartButton(this), getLinkDestButton(this));
@@ -1025,44 +1023,44 @@ public final class BattleScreen extends BasePanel {
 
    @Override
    public final void onMove(int command, int arg) {
-      // Both caches are flushed on every command, before the switch, so no branch works from stale
-      // images or pending drawing.
-      ObjectAccessors.flushImageCache();
-      Draw.flush();
+      // Both key arrays are cleared on every command, before the switch, so the press that sent
+      // the command is not handled again.
+      EntryUtil.flushAll();
+      ObjectAccessors.resetKeys();
       switch(command) {
       case 0:
-         if(ScreenManager.currentMode() != ObjectAccessors.emptyState() && ScreenManager.currentMode() != Draw.getRoot()) {
-            if(EntryUtil.isEnabled()) {
-               ViewAccessors.setState(ObjectAccessors.emptyState());
+         if(FieldAccessors.currentState() != ImageBank.idleState() && FieldAccessors.currentState() != Draw.loadingState()) {
+            if(EntryUtil.isLoggedIn()) {
+               GuardedAccessors.showScreen(ImageBank.idleState());
                // If the lookup finds nothing, a new game is not started and the panel only goes
                // back to the empty state.
-               if(ObjectAccessors.lookupItem(EntryUtil.isDebug(keyMaterial(), 55, 9, 2927)) != null) {
+               if(ImageBank.loadBytes(EntryUtil.isDebug(keyMaterial(), 55, 9, 2927)) != null) {
                   try {
-                     ScreenManager.release();
+                     FieldAccessors.flushPending();
                   } catch (Exception ignored) {
                      // a failed release does not stop the new start
                   }
 
                   // Preparation runs after the old session is released and before startGame, so
                   // the new session starts from a prepared state.
-                  Accessors.prepare();
-                  ScreenManager.startGame(StaticGuards.playerId(), alneno.GuardedAccessors.toKey(Draw.getPrimary()), alneno.GuardedAccessors.toKey(ByteReader.getCurrentId()), ByteReader.getHost(), Accessors.textFor(keyMaterial(), 64, 1, 847), alneno.GuardedAccessors.labelFor(keyMaterial(), 65, 1, 1077), Draw.textOf(keyMaterial(), 66, 1, 1740), ScreenManager.sessionId(), ObjectAccessors.defaultState());
-                  ScreenManager.setCursor(ByteReader.getCursor());
+                  Accessors.beginFrame();
+                  FieldAccessors.showMessage(StaticGuards.getHelpKey(), UiHelper.getText(Draw.keyMain()), UiHelper.getText(ByteReader.getKeyTwo()), ByteReader.getBuildText(), Accessors.textFor(keyMaterial(), 64, 1, 847), alneno.GuardedAccessors.labelFor(keyMaterial(), 65, 1, 1077), Draw.textOf(keyMaterial(), 66, 1, 1740), ScreenManager.sessionId(), ObjectAccessors.defaultState());
+                  Accessors.resetPlayer(ByteReader.getPlayer());
                   // If either current value is still null after the start, action 61 is sent for
                   // the player.
-                  if(Draw.getCurrent() == null || EntryUtil.getCurrent() == null) {
-                     StaticGuards.setAction(StaticGuards.playerId(), (byte)61);
+                  if(Draw.getMenuIndex() == null || EntryUtil.getFallback() == null) {
+                     StaticGuards.showMessageCode(StaticGuards.getHelpKey(), (byte)61);
                   }
 
                   this.releaseResources();
                } else {
-                  ViewAccessors.setState(ObjectAccessors.emptyState());
+                  GuardedAccessors.showScreen(ImageBank.idleState());
                   this.releaseResources();
                }
             }
          } else {
-            if(ScreenManager.currentMode() != ObjectAccessors.emptyState()) {
-               ViewAccessors.setState(ObjectAccessors.emptyState());
+            if(FieldAccessors.currentState() != ImageBank.idleState()) {
+               GuardedAccessors.showScreen(ImageBank.idleState());
             }
 
             this.releaseResources();
@@ -1096,12 +1094,12 @@ public final class BattleScreen extends BasePanel {
          StaticGuards.getGrid()[alneno.GuardedAccessors.currentRow()][3].value = ScreenManager.getSelection();
          ScreenManager.setOption((byte)1, flagValue() != 0);
          ScreenManager.setOption((byte)0, flagValue() != 0);
-         ViewAccessors.refresh();
+         RemoteCommands.sendStateReport();
          ByteReader.flush();
          break;
       case 6:
-         ScreenManager.setCursor(ByteReader.getCursor());
-         ViewAccessors.setState(ObjectAccessors.emptyState());
+         Accessors.resetPlayer(ByteReader.getPlayer());
+         GuardedAccessors.showScreen(ImageBank.idleState());
          this.releaseResources();
          RetryTimer.retryDeadline = 0L;
          RetryTimer.connecting = false;
@@ -1121,13 +1119,13 @@ public final class BattleScreen extends BasePanel {
          if(alneno.GuardedAccessors.getTarget() != null) {
             // When the cursor key does not match the target, a shorter menu without the close
             // entry is shown.
-            if(StaticGuards.compare(StaticGuards.keyOf(ByteReader.getCursor()), EntryUtil.hashOf(alneno.GuardedAccessors.getTarget())) == 0) {
+            if(StaticGuards.compare(StaticGuards.keyOf(ByteReader.getPlayer()), EntryUtil.hashOf(alneno.GuardedAccessors.getTarget())) == 0) {
                if(alneno.GuardedAccessors.getTarget() != null) {
                   ItemDef item = (ItemDef)EntryUtil.lookupItem(Draw.keyOf(alneno.GuardedAccessors.getTarget()), selectedIndex(this));
                   ObjectList menu = new ObjectList(StringDecoder.stringAt(keyMaterial(), 67, 13, 2219));
                   // The rename entry is offered only when the item name differs from the cursor
                   // key.
-                  if(StaticGuards.compare(ViewAccessors.itemName(item), StaticGuards.keyOf(ByteReader.getCursor())) != 0) {
+                  if(StaticGuards.compare(ViewAccessors.itemName(item), StaticGuards.keyOf(ByteReader.getPlayer())) != 0) {
                      String name = ViewAccessors.itemName(item);
                      String shortName = name;
                      // long item names are cut to seven characters plus a suffix
@@ -1164,8 +1162,8 @@ public final class BattleScreen extends BasePanel {
             colorIndex = colorIndices(this)[0];
          }
 
-         Profile.labelWidth = new RgbColor((byte)colorIndex, colorIndices(this)[1], colorIndices(this)[2]);
-         ViewAccessors.refresh();
+         ClockSetting.offset = new RgbColor((byte)colorIndex, colorIndices(this)[1], colorIndices(this)[2]);
+         RemoteCommands.sendStateReport();
          break;
       case 10:
          // The slot is selected only for an index from 0 up to count minus 1, and nothing happens
@@ -1191,9 +1189,9 @@ public final class BattleScreen extends BasePanel {
          return;
       case 16:
          this.releaseResources();
-         Accessors.setLevel(ByteReader.getCursor());
-         Draw.setTitle(ByteReader.getTargetId());
-         ViewAccessors.setState(ObjectAccessors.emptyState());
+         Accessors.resetPlayer(ByteReader.getPlayer());
+         Draw.closeConnection(ByteReader.getConnection());
+         GuardedAccessors.showScreen(ImageBank.idleState());
          GameState.player = new Creature2(0, (byte)0, StringDecoder.stringAt(keyMaterial(), 97, 6, 2753), 0, 0);
          MapScene.paused = false;
          MapScene.dirty = false;
@@ -1251,7 +1249,7 @@ public final class BattleScreen extends BasePanel {
 
       ViewAccessors.addChild(menuRoot(this), bodyWidget(this));
       if(EntryUtil.isDebugMode()) {
-         EntryUtil.drawText(bodyWidget(this), originX(this) + widthOf(this) - 12, originY(this) + 10, StaticGuards.getHeight(), EntryUtil.defaultLabel());
+         EntryUtil.placeWidget(bodyWidget(this), originX(this) + widthOf(this) - 12, originY(this) + 10, StaticGuards.closeIcon(), EntryUtil.defaultLabel());
       } else {
          setFlag(this, 0);
       }
@@ -1442,7 +1440,7 @@ public final class BattleScreen extends BasePanel {
                         indent = 0;
                     }
                     int textX = left + 30 - indent;
-                    FieldAccessors.setColor(g, ByteReader.getTextColors()[0]);
+                    FieldAccessors.setColor(g, Globals.getPalette()[0]);
                     int i = 0;
                     while (true) {
                         if (i >= Globals.getSettingNames().length) {
@@ -1458,7 +1456,7 @@ public final class BattleScreen extends BasePanel {
                                         10);
                             }
                             FieldAccessors.resetClip(g);
-                            Draw.drawOverlay(this, g);
+                            Draw.drawPanelSlots(this, g);
                             break;
                         }
                         StaticGuards.drawString(Accessors.getFont(), g,
@@ -1521,7 +1519,7 @@ public final class BattleScreen extends BasePanel {
                         indent = 0;
                     }
                     int textX = left + 30 - indent;
-                    FieldAccessors.setColor(g, ByteReader.getTextColors()[3]);
+                    FieldAccessors.setColor(g, Globals.getPalette()[3]);
                     int rowY = top + rowHeight + 11;
                     int i = 0;
                     while (true) {
@@ -1533,7 +1531,7 @@ public final class BattleScreen extends BasePanel {
                                         10);
                             }
                             FieldAccessors.resetClip(g);
-                            Draw.drawOverlay(this, g);
+                            Draw.drawPanelSlots(this, g);
                             break;
                         }
                         StaticGuards.drawString(ScreenKit.getFont(), g,
@@ -1568,7 +1566,7 @@ public final class BattleScreen extends BasePanel {
                     while (true) {
                         if (i >= Globals.getSlotCount()) {
                             FieldAccessors.resetClip(g);
-                            Draw.drawOverlay(this, g);
+                            Draw.drawPanelSlots(this, g);
                             break;
                         }
                         // Column 2 of the slot table selects the item to draw. A 0 in column 1
@@ -1676,8 +1674,8 @@ public final class BattleScreen extends BasePanel {
                                     break dispatch;
                                 }
                                 // Icons are indexed in step with the points, so there must be at
-                                // least as many points as icons. Icons with a zero count are
-                                // skipped entirely.
+                                // least as many points as icons. Icons that tick has not marked
+                                // yet (highWater 0) are skipped entirely.
                                 if (Accessors.getCount(getIcons(this)[slot]) != 0) {
                                     ScreenKit.drawIcon(getIcons(this)[slot], g,
                                             getPoints(this)[slot][0], getPoints(this)[slot][1], 21, 1, 0);
@@ -1780,7 +1778,7 @@ public final class BattleScreen extends BasePanel {
                         indent = 0;
                     }
                     int textX = left + 30 - indent;
-                    FieldAccessors.setColor(g, ByteReader.getTextColors()[3]);
+                    FieldAccessors.setColor(g, Globals.getPalette()[3]);
                     if (Draw.getEntries().length >= 0) {
                         if (!Globals.isCompact()) {
                             ScreenKit.drawRegion(g, GuardedAccessors.getCursorImage(), 0, 0, 12, 16, 4,
@@ -1788,7 +1786,7 @@ public final class BattleScreen extends BasePanel {
                                     getY(this) + getRowHeight(this) + 17 + getSelectedIndex(this) * getRowHeight(this), 10);
                         }
                         FieldAccessors.resetClip(g);
-                        Draw.drawOverlay(this, g);
+                        Draw.drawPanelSlots(this, g);
                         break;
                     }
                     StaticGuards.drawString(ScreenKit.getFont(), g,
@@ -1862,7 +1860,7 @@ public final class BattleScreen extends BasePanel {
                             while (true) {
                                 if (effect >= ByteReader.getStatusEffects(GuardedAccessors.getProfile()).length) {
                                     FieldAccessors.resetClip(g);
-                                    Draw.drawOverlay(this, g);
+                                    Draw.drawPanelSlots(this, g);
                                     // Ends case 14 through the labelled break. The return below is
                                     // reached only when the profile is null.
                                     break dispatch;
@@ -2415,8 +2413,8 @@ public final class BattleScreen extends BasePanel {
             }
         }
 
-        // States 6 and 14 refresh the main widget here and also render rows further down, so both
-        // steps run in one tick for these states.
+        // States 6 and 14 ease their scroll position here and also render rows further down, so
+        // both steps run in one tick for these states.
         if (Draw.getState(this) == 6 || Draw.getState(this) == 14) {
             Accessors.refreshWidget(getMainWidget(this));
         }
@@ -2430,73 +2428,73 @@ public final class BattleScreen extends BasePanel {
             RetryTimer.connecting = true;
             RetryTimer.retryDeadline = alneno.GuardedAccessors.currentTime() + 30000L;
 
-            if (ByteReader.isStateValid(FieldAccessors.currentState())) {
+            if (FieldAccessors.currentState() != ImageBank.idleState() && FieldAccessors.currentState() != Draw.loadingState()) {
                 if (EntryUtil.isLoggedIn()) {
-                    GuardedAccessors.setResult(ImageBank.idleState());
+                    GuardedAccessors.showScreen(ImageBank.idleState());
 
                     // Only when the looked-up object exists is the cache flushed and the packet
                     // sent; otherwise the result is cleared and the round still finishes.
-                    if (ObjectAccessors.findById(Draw.getText(keyMaterial(), 254, 9, 737)) != null) {
+                    if (ImageBank.loadBytes(Draw.getText(keyMaterial(), 254, 9, 737)) != null) {
                         try {
                             // A failure while flushing is ignored so that the state clear and the
                             // packet send below still run.
-                            FieldAccessors.flushCache();
+                            FieldAccessors.flushPending();
                         } catch (Exception exception) {
                         }
 
-                        Accessors.clearState();
-                        FieldAccessors.sendPacket(
-                                StaticGuards.getErrorKey(),
-                                RuntimeState.encode(Draw.getPlayerId()),
-                                RuntimeState.encode(ByteReader.getMatchId()),
-                                ByteReader.getScreenWidth(),
+                        Accessors.beginFrame();
+                        FieldAccessors.showMessage(
+                                StaticGuards.getHelpKey(),
+                                UiHelper.getText(Draw.keyMain()),
+                                UiHelper.getText(ByteReader.getKeyTwo()),
+                                ByteReader.getBuildText(),
                                 StringDecoder.decode(keyMaterial(), 263, 1, 3221),
                                 RuntimeState.toSlot(keyMaterial(), 264, 1, 1453),
                                 RuntimeState.toSlot(keyMaterial(), 265, 1, 2880),
                                 FieldAccessors.getDefaultValue(),
                                 ObjectAccessors.getDefaultIcon());
                         BattleScreen.isBusy = true;
-                        FieldAccessors.setScreenKey(ByteReader.getScreenKey());
+                        Accessors.resetPlayer(ByteReader.getPlayer());
                         // Reports error code 61 when either the focused element or the target is
                         // missing after the send.
-                        if (Draw.getFocused() == null || EntryUtil.getTarget() == null) {
-                            StaticGuards.reportError(StaticGuards.getErrorKey(), (byte) 61);
+                        if (Draw.getMenuIndex() == null || EntryUtil.getFallback() == null) {
+                            StaticGuards.showMessageCode(StaticGuards.getHelpKey(), (byte) 61);
                         }
 
                         // Every path through the interactive case ends in finishRound, whether or
                         // not the lookup found an object.
                         clearStrings();
                     } else {
-                        GuardedAccessors.setResult(ImageBank.idleState());
+                        GuardedAccessors.showScreen(ImageBank.idleState());
                         clearStrings();
                     }
                 }
-            } else if (ObjectAccessors.findById(ByteReader.getLabelText(keyMaterial(), 279, 9, 2444)) != null) {
+            } else if (ImageBank.loadBytes(ByteReader.getLabelText(keyMaterial(), 279, 9, 2444)) != null) {
                 try {
-                    FieldAccessors.flushCache();
+                    FieldAccessors.flushPending();
                 } catch (Exception exception1) {
                 }
 
-                Accessors.clearState();
-                FieldAccessors.sendPacket(
-                        StaticGuards.getErrorKey(),
-                        RuntimeState.encode(Draw.getPlayerId()),
-                        RuntimeState.encode(ByteReader.getMatchId()),
-                        ByteReader.getScreenWidth(),
+                Accessors.beginFrame();
+                FieldAccessors.showMessage(
+                        StaticGuards.getHelpKey(),
+                        UiHelper.getText(Draw.keyMain()),
+                        UiHelper.getText(ByteReader.getKeyTwo()),
+                        ByteReader.getBuildText(),
                         EntryUtil.readString(keyMaterial(), 288, 1, 3203),
                         StringDecoder.decode(keyMaterial(), 289, 1, 1456),
                         RuntimeState.toSlot(keyMaterial(), 290, 1, 1294),
                         FieldAccessors.getDefaultValue(),
                         ObjectAccessors.getDefaultIcon());
                 BattleScreen.isBusy = true;
-                FieldAccessors.setScreenKey(ByteReader.getScreenKey());
-                if (Draw.getFocused() == null || EntryUtil.getTarget() == null) {
-                    StaticGuards.reportError(StaticGuards.getErrorKey(), (byte) 61);
+                Accessors.resetPlayer(ByteReader.getPlayer());
+                if (Draw.getMenuIndex() == null || EntryUtil.getFallback() == null) {
+                    StaticGuards.showMessageCode(StaticGuards.getHelpKey(), (byte) 61);
                 }
 
                 clearStrings();
             } else {
-                GuardedAccessors.setResult(ImageBank.idleState());
+                GuardedAccessors.showScreen(ImageBank.idleState());
                 clearStrings();
             }
 
@@ -2514,25 +2512,23 @@ public final class BattleScreen extends BasePanel {
             if (RuntimeState.getIndex() != null) {
                 // Re-layout only when the count changed or no slot size is known yet
                 if (EntryUtil.count(Draw.getIndex(RuntimeState.getIndex()))
-                        != ByteReader.getSlotSize()
-                        || ByteReader.getSlotSize() == -1) {
+                        != instanceCount
+                        || instanceCount == -1) {
                     instanceCount = EntryUtil.count(Draw.getIndex(RuntimeState.getIndex()));
-                    // Horizontal position is the slot index times the slot size plus the offsets;
-                    // with index 2, size 40, offsetY 5 and slot offset 8 this gives 80 + 5 - 10 +
-                    // 8 = 83.
-                    this.x = getSlotIndex(this) * ByteReader.getSlotSize()
-                            + ObjectAccessors.getOffsetY() - 10 + ByteReader.getSlotOffset();
-                    // When drawable, the slot offset is added back, so the vertical position is
-                    // the screen height minus half the span height.
-                    this.y = Draw.getScreenHeight() - ByteReader.getSlotOffset()
+                    // Height is one row per member plus the margin and the header, as in layout().
+                    this.height = getRowCount(this) * instanceCount
+                            + Stage.sideMargin() - 10 + Assets.headerHeight();
+                    // When drawable, the header offset is added back, so the panel is centred on
+                    // the screen middle.
+                    this.y = Draw.getScreenMidY() - Assets.headerHeight()
                             - getSpanHeight(this) / 2
-                            + (EntryUtil.isDrawable() ? ByteReader.getSlotOffset() : 0);
+                            + (EntryUtil.isDrawable() ? Assets.headerHeight() : 0);
                     Accessors.detachItems(getWidgetList(this));
-                    Widget widget1 = new Widget(Accessors.getIconId(), 4);
-                    bottomButton = new Widget(RuntimeState.getIconSprite(), 8);
+                    Widget widget1 = new Widget(Accessors.label(), 4);
+                    bottomButton = new Widget(FieldAccessors.value(), 8);
                     // A compare result of 0 means the screen key count matches the index key, and
                     // only then does the sprite take the current handle as its level.
-                    if (StaticGuards.compare(StaticGuards.toCount(ByteReader.getScreenKey()),
+                    if (StaticGuards.compare(StaticGuards.keyOf(ByteReader.getPlayer()),
                             EntryUtil.toKey(RuntimeState.getIndex())) == 0) {
                         getSprite(this).level = FieldAccessors.getHandle();
                     }
@@ -2546,7 +2542,7 @@ public final class BattleScreen extends BasePanel {
                         GuardedAccessors.addChild(getWidgetList(this), getSprite(this));
                         setActiveState(this, 4);
                         EntryUtil.place(widget2, getPosX(this) + getWidth(this) - 12,
-                                getPosY(this) + 10, StaticGuards.getAlignment(), EntryUtil.getLayer());
+                                getPosY(this) + 10, StaticGuards.closeIcon(), EntryUtil.defaultLabel());
                         GuardedAccessors.addChild(getWidgetList(this), widget2);
                     } else {
                         GuardedAccessors.addChild(getWidgetList(this), getSprite(this));
@@ -2566,7 +2562,7 @@ public final class BattleScreen extends BasePanel {
                 Widget widget3 = getIconWidget(this);
                 if (EntryUtil.isDrawable()) {
                     EntryUtil.place(widget3, getPosX(this) + getWidth(this) - 6,
-                            getPosY(this) + 4, StaticGuards.getAlignment(), EntryUtil.getLayer());
+                            getPosY(this) + 4, StaticGuards.closeIcon(), EntryUtil.defaultLabel());
                     GuardedAccessors.addChild(getWidgetList(this), widget3);
                 } else {
                     rightSlot = widget3;
@@ -2638,7 +2634,7 @@ public final class BattleScreen extends BasePanel {
                 if (getCursorIndex(this) >= 0 && getStep(this) % 5 == 1) {
                     FieldAccessors.sendEvent(34, getGrid(this)[getCursorIndex(this)][0],
                             getGrid(this)[getCursorIndex(this)][1]);
-                    if (getCursorIndex(this) < getCells(this).length - 1) {
+                    if (getCursorIndex(this) < getIcons(this).length - 1) {
                         this.cursorIndex = getCursorIndex(this) + 1;
                     } else {
                         this.cursorIndex = -1;
@@ -2653,9 +2649,9 @@ public final class BattleScreen extends BasePanel {
                                 getGrid(this)[getActiveIndex(this)][1]);
                     }
 
-                    getCells(this)[getActiveIndex(this)].highWater = 1;
+                    getIcons(this)[getActiveIndex(this)].highWater = 1;
 
-                    if (getActiveIndex(this) < getCells(this).length - 1) {
+                    if (getActiveIndex(this) < getIcons(this).length - 1) {
                         this.activeIndex = getActiveIndex(this) + 1;
                     } else {
                         // Passing the last cell resets both indexes to -1, restarts the frame
@@ -2698,10 +2694,9 @@ public final class BattleScreen extends BasePanel {
 
     @Override
     public final void onScroll(int event, int objId) {
-        // Every event first clears the image cache and flushes pending drawing, even when the
-        // event code matches no case.
-        ImageBank.clearCache();
-        Draw.flush();
+        // Every event first clears both key arrays, even when the event code matches no case.
+        EntryUtil.flushAll();
+        ObjectAccessors.resetKeys();
         switch (event) {
             case -1:
                 clearStrings();
@@ -2826,7 +2821,7 @@ public final class BattleScreen extends BasePanel {
         paused = false;
         dirty = false;
         super.mode = 4;
-        rowHeight = com.oblano.Display.getRowHeight();
+        rowHeight = Assets.headerHeight();
         width = EntryUtil.getDefaultLength();
         // The width starts at the default length and is set to 220 when the column count exceeds
         // 220.
@@ -2835,16 +2830,16 @@ public final class BattleScreen extends BasePanel {
         }
         // For example, with 10 rows, padding 4 and a row height of 12, the height is 10*3 + 4 + 12
         // - 5 = 41.
-        height = getRowCount(this) * 3 + ImageBank.getPadding() + com.oblano.Display.getRowHeight() - 5;
+        height = getRowCount(this) * 3 + Stage.sideMargin() + Assets.headerHeight() - 5;
         // Outside compact mode this height is replaced by the second row height minus the accessor
         // width.
         if (EntryUtil.isCompact() == false) {
-            height = getRowHeight2(this) - Accessors.getWidth();
+            height = getRowHeight2(this) - Settings.labelHeight();
         }
         Widget seedBtn = new Widget(Menu.getMenuTitle(keyMaterial(), 303, 2, 2825), 5);
         // The panel is centered horizontally by moving half the column count left of the center x.
         x = ImageBank.getCenterX() - (getColumnCount(this) / 2);
-        y = Draw.getHeight() - com.oblano.Display.getRowHeight() - (getRowHeight2(this) / 2);
+        y = Draw.getHeight() - Assets.headerHeight() - (getRowHeight2(this) / 2);
 
         Widget showBtn = getLeftButton(this);
         // In compact mode both buttons are placed inside the panel. Otherwise they are only stored
@@ -2852,7 +2847,7 @@ public final class BattleScreen extends BasePanel {
         if (EntryUtil.isCompact()) {
             EntryUtil.setPosition(showBtn, getLeftOffset(this) + getColumnCount(this) - 12, getTopOffset(this) + 10, StaticGuards.closeIcon(), EntryUtil.getLabelText());
             ItemUtil.addEntry(getSlotRef(this), showBtn);
-            EntryUtil.setPosition(seedBtn, getLeftOffset(this) + (getColumnCount(this) / 2), getTopOffset(this) + getRowHeight2(this) - Accessors.getWidth() + 7 - getMarginLeft(this), null, Menus.imageOf(seedBtn));
+            EntryUtil.setPosition(seedBtn, getLeftOffset(this) + (getColumnCount(this) / 2), getTopOffset(this) + getRowHeight2(this) - Settings.labelHeight() + 7 - getMarginLeft(this), null, Menus.imageOf(seedBtn));
             ItemUtil.addEntry(getSlotRef(this), seedBtn);
         } else {
             leftSlot = seedBtn;
@@ -3821,5 +3816,25 @@ public final class BattleScreen extends BasePanel {
 
     static String textOf(Object o) {
         return ((BattleScreen) o).label;
+    }
+
+    static int valueA(Object o) {
+        return ((BattleScreen) o).marginTop;
+    }
+
+    static int valueB(Object o) {
+        return ((BattleScreen) o).marginLeft;
+    }
+
+    static byte valueC(Object o) {
+        return ((BattleScreen) o).borderStyle;
+    }
+
+    static Widget getSprite(Object o) {
+        return ((BattleScreen) o).bottomButton;
+    }
+
+    static BallState getMainWidget(Object o) {
+        return ((BattleScreen) o).bounds;
     }
 }

@@ -425,7 +425,7 @@ public final class Creature2 extends Unit {
             myInfo = 5;
          }
 
-         if (ObjectAccessors.getItem(this) != null && StatusAccessors.getMode(this) != 1 && !EntryUtil.isLocked(this)) {
+         if (ImageBank.getClan(this) != null && StatusAccessors.getMode(this) != 1 && !EntryUtil.isLocked(this)) {
             Draw.drawLabelAt(this, canvas, GuardedAccessors.getX(this) - 1, FieldAccessors.getY(this) - StatusAccessors.getOffset(this) - ObjectAccessors.getSpacing(this) + StaticGuards.getAnchorOffset(this) - Draw.getHeight(this) - nameBoxH - 8 - myInfo - GuardedAccessors.getPadding(this) - StaticGuards.getPadding(this), 2);
             myInfo += 16;
          }
@@ -524,8 +524,8 @@ public final class Creature2 extends Unit {
             GuardedAccessors.addEntry(sListRes, Accessors.getInfo(ObjectAccessors.getCurrentEntry()));
          }
 
-         if (ObjectAccessors.getItem(ByteReader.getCurrentEntry()) != null) {
-            TrackInfo iWeapon = ObjectAccessors.getItem(ByteReader.getCurrentEntry());
+         if (ImageBank.getClan(ByteReader.getCurrentEntry()) != null) {
+            TrackInfo iWeapon = ImageBank.getClan(ByteReader.getCurrentEntry());
             boolean showHint = false;
             // Only item kinds 126 and 127 add the extra hint.
             if (Accessors.getKind(iWeapon) == 127 || Accessors.getKind(iWeapon) == 126) {

@@ -1880,4 +1880,80 @@ public class EntryUtil {
     public static void showPrompt(String text, Object list) {
         GameState.showDialogMessage(text, (ObjectList) list);
     }
+
+    public static byte[][] getKindsA() {
+        return Unit.kindsA;
+    }
+
+    public static byte[][] getKindsC() {
+        return Unit.kindsC;
+    }
+
+    public static BasePanel getOpenDialog() {
+        return GameState.activeDialog;
+    }
+
+    public static BasePanel getLast() {
+        return GameState.activeDialog;
+    }
+
+    public static int getColumn(Object o) {
+        return ((ItemTooltip) o).sizeY;
+    }
+
+    public static int defaultStateCode() {
+        return ItemGridWidget.getStateCode();
+    }
+
+    public static String suffixText() {
+        return ResetAction.damageResistLabel;
+    }
+
+    public static String secondarySuffixText() {
+        return ResetAction.penetrationLabel;
+    }
+
+    public static String headerSeparator() {
+        return ResetAction.hpLabel;
+    }
+
+    public static String separatorText() {
+        return ResetAction.iceDamageLabel;
+    }
+
+    public static BitmapFont iconImage() {
+        return BitmapFont.fontSmall;
+    }
+
+    public static boolean isPaused() {
+        return MapScene.paused;
+    }
+
+    public static ObjectList unitList() {
+        return Unit2.shorts1;
+    }
+
+    public static boolean isTutorialActive() {
+        return MessagePage.current().guideMode == 0;
+    }
+
+    public static int listSize(Object o) {
+        return ((ObjectList) o).size();
+    }
+
+    public static Object listGet(Object list, int index) {
+        return ((ObjectList) list).get(index);
+    }
+
+    public static void handlePacket9(Object handler, Object packet) {
+        ((PacketHandler) handler).handleObjectUpdate((PacketStream) packet);
+    }
+
+    public static boolean isHidden(Object o) {
+        return ((Unit) o).locked;
+    }
+
+    public static int getStatusOfKind3(Object o) {
+        return ((Unit) o).keyCodes[3];
+    }
 }

@@ -139,6 +139,24 @@ public final class GameSession {
         EntityGroup.addToPrimary(new Emitter(type, x, y, time));
     }
 
+    /**
+     * A unit's action reaches all its targets: the effect of this type flies from the user (id, kind) to each target
+     * of the list (ItemSlot: unit id, kind), count particles where the type uses them (Mob.useItem).
+     */
+    public static void sendToAll(int effect, int ownerId, byte ownerKind, ObjectList targets, byte count) {
+        Unit owner = Unit.findByCode(ownerId, ownerKind);
+        if (owner == null || targets == null) {
+            return;
+        }
+        for (int i = 0; i < targets.size(); i++) {
+            ItemSlot slot = (ItemSlot) targets.get(i);
+            Unit target = Unit.findByCode(slot.id, slot.flags);
+            if (target != null) {
+                EntityGroup.addToPrimary(new Emitter(effect, owner.bodyX, owner.bodyY, target.bodyX, target.bodyY, count));
+            }
+        }
+    }
+
     /** A marker of this type over the owner's unit (a map placement, moved if the owner already has one). */
     public static void spawnMarkers(int owner, byte type) {
         MapRenderer.addPlacement(owner, type);

@@ -598,4 +598,8 @@ final public class ImageBank
     public static String getTitleSlot() {
         return ResetAction.newPlayerGuidePrompt;
     }
+
+    public static boolean isHidden() {
+        return MapRenderer.hidden;
+    }
 }

@@ -14,6 +14,9 @@ public final class InfoPanel extends ItemGridWidget {
 	/** Encoded string table. */
 	private static final short[] encodedStrings = new short[] { 2613, 1782, 1819, 2805, 2086, 470, 1030, 2766, 2116, 1439, 1559, 1719, 1238, 892, 3112, 1739, 2181, 936, 1323, 1113, 2561, 1292, 1367, 966, 2786, 3224, 693, 1698, 2825, 1230, 1309, 3150, 2870, 2361, 767, 2914, 1097, 630, 2146, 1765, 1744, 946, 588, 3147, 2344, 1425, 1752, 2832, 1405, 2435, 1040, 372, 1113, 1292, 1893, 1642, 1648, 2452, 1453, 3052, 1902, 1908, 1589, 1598, 3185, 351, 824, 816, 546, 555 };
 
+	/** The panel built last; the constructor registers itself here, as ListPanel does. */
+	static InfoPanel instance;
+
 	/** Tab column offset. */
 	private int cellWidth;
 
@@ -157,7 +160,7 @@ public final class InfoPanel extends ItemGridWidget {
 						Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(head)),
 						EntryUtil.decodeString(glyphCodesOf(), 21, 1, 1286)), EntryUtil.headerSeparator()),
 						Draw.decodeString(glyphCodesOf(), 22, 1, 1404)), tab * 310)))),
-						InputAccessors.decodeString(glyphCodesOf(), 23, 1, 972)), StaticGuards.unitText()),
+						InputAccessors.decodeString(glyphCodesOf(), 23, 1, 972)), StaticGuards.unitLabel()),
 						ByteReader.decodeString(glyphCodesOf(), 24, 1, 2761)), tab * 1));
 			} else {
 				String body = Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(head)),
@@ -184,7 +187,7 @@ public final class InfoPanel extends ItemGridWidget {
 						Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(
 						Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(
 						Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(head)),
-						Draw.decodeString(glyphCodesOf(), 29, 1, 1220)), StaticGuards.unitText()),
+						Draw.decodeString(glyphCodesOf(), 29, 1, 1220)), StaticGuards.unitLabel()),
 						StaticGuards.decodeString(glyphCodesOf(), 30, 1, 1334)), tab * 11)))),
 						Accessors.decodeString(glyphCodesOf(), 31, 1, 3140)), StaticGuards.prefixText()),
 						GuardedAccessors.decodeString(glyphCodesOf(), 32, 1, 2845)), tab * 4)))),
@@ -200,7 +203,7 @@ public final class InfoPanel extends ItemGridWidget {
 						Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(
 						Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(
 						Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(head)),
-						FieldAccessors.decodeString(glyphCodesOf(), 37, 1, 636)), StaticGuards.unitText()),
+						FieldAccessors.decodeString(glyphCodesOf(), 37, 1, 636)), StaticGuards.unitLabel()),
 						InputAccessors.decodeString(glyphCodesOf(), 38, 1, 2121)), tab * 11)))),
 						EntryUtil.decodeString(glyphCodesOf(), 39, 1, 1775)), StaticGuards.prefixText()),
 						ByteReader.decodeString(glyphCodesOf(), 40, 1, 1787)), tab * 4)))),
@@ -212,7 +215,7 @@ public final class InfoPanel extends ItemGridWidget {
 						formatValueTail(18, tab)));
 			} else {
 				result = Draw.buildString(Draw.appendInt(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(head)),
-						Accessors.decodeString(glyphCodesOf(), 45, 1, 1435)), StaticGuards.unitText()),
+						Accessors.decodeString(glyphCodesOf(), 45, 1, 1435)), StaticGuards.unitLabel()),
 						StaticGuards.decodeString(glyphCodesOf(), 46, 1, 1779)), tab * 10));
 			}
 			break;
@@ -412,10 +415,10 @@ public final class InfoPanel extends ItemGridWidget {
 			String label = Draw.buildString(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(ObjectAccessors.imageNames()[tab])), Accessors.decodeString(glyphCodesOf(), 58, 1, 1431)));
 			int labelOffset = iconPaddingOf(this) / 2 + arrowOffsetOf(this) + cellWidthOf(this) / 2 + (Accessors.isEnabled() ? 4 : 0);
 			StaticGuards.drawText(font, renderer, label, markerX - labelOffset, markerY, 0, true);
-			StaticGuards.drawText(GuardedAccessors.iconFont(), renderer, Draw.buildString(new StringBuffer(InputAccessors.intText(ByteReader.labelCodes()[0][tab]))), markerX + 14, markerY, 2, true);
+			StaticGuards.drawText(GuardedAccessors.iconFont(), renderer, Draw.buildString(new StringBuffer(InputAccessors.intText(ByteReader.attributeValues()[0][tab]))), markerX + 14, markerY, 2, true);
 
-			if(ByteReader.labelCodes()[1][tab] > 0) {
-				StaticGuards.drawText(EntryUtil.iconImage(), renderer, Draw.buildString(Draw.appendInt(new StringBuffer(Accessors.decodeString(glyphCodesOf(), 59, 1, 3015)), ByteReader.labelCodes()[1][tab])), markerX + 26 + iconPaddingOf(this), markerY, 0, false);
+			if(ByteReader.attributeValues()[1][tab] > 0) {
+				StaticGuards.drawText(EntryUtil.iconImage(), renderer, Draw.buildString(Draw.appendInt(new StringBuffer(Accessors.decodeString(glyphCodesOf(), 59, 1, 3015)), ByteReader.attributeValues()[1][tab])), markerX + 26 + iconPaddingOf(this), markerY, 0, false);
 			}
 		}
 
@@ -481,9 +484,9 @@ public final class InfoPanel extends ItemGridWidget {
 					// The bonus is the sum of counts of the same kind held by all map entities. It
 					// is shown after the line: the negative style is used when the sum is below 0,
 					// and nothing is shown when it is 0.
-					if(Draw.itemsOf(ByteReader.activeItems()) != null) {
-						for(int n = 0; n < EntryUtil.listSize(Draw.itemsOf(ByteReader.activeItems())); n++) {
-							MapEntity entity = (MapEntity)EntryUtil.listGet(Draw.itemsOf(ByteReader.activeItems()), n);
+					if(Draw.equippedOf(ByteReader.activeItems()) != null) {
+						for(int n = 0; n < EntryUtil.listSize(Draw.equippedOf(ByteReader.activeItems())); n++) {
+							MapEntity entity = (MapEntity)EntryUtil.listGet(Draw.equippedOf(ByteReader.activeItems()), n);
 
 							if(ByteReader.entriesOf(entity) != null) {
 								for(int k = 0; k < ByteReader.entriesOf(entity).length; k++) {

@@ -22,4 +22,11 @@ public final class ItemDef {
       this.name = name;
       this.id = id;
    }
+
+   /** On the minimap: the bit set of unit kinds the item is shown to, and its map position. */
+   public int flags;
+
+   public int x;
+
+   public int y;
 }

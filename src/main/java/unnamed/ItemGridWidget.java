@@ -1438,4 +1438,7 @@ public class ItemGridWidget extends SkinRenderer {
     public static int[] spriteWidths = new int[15];
 
     public static int[] spriteHeights = new int[15];
+
+    /** Frames the cursor must rest on a slot before its tooltip and pop-up menu are built. */
+    public static int tooltipDelay = 10;
 }

@@ -13,4 +13,11 @@ public final class ItemStack {
         this.type = type;
         this.amount = amount;
     }
+
+    /** Per stat type: its name, its value format (ByteReader.formatCount) and its font colour. */
+    public static String[] typeNames;
+
+    public static byte[] typeFormats;
+
+    public static byte[] typeFonts;
 }

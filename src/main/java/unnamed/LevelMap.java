@@ -21,6 +21,8 @@ import alneno.GameCalls;
 public final class LevelMap {
 	// level map and information
 
+	// the local player's id on this map
+	public int code;
 	public int scrollY;
 	public int cols;
 	public int rows;
@@ -96,6 +98,13 @@ public final class LevelMap {
 	public static byte flags;
 
 	public static ObjectList menuSheet;
+
+	// Level timer and mode: the time the level ends, the label shown before the time left, alt
+	// mode (only objects with cells are placed, no chests) and the enabled flag.
+	public static long deadline;
+	public static String deadlineLabel;
+	public static boolean altMode;
+	public static boolean enabled;
 
 	// image assets
 
@@ -525,6 +534,64 @@ public final class LevelMap {
 		return flag;
 	}
 
+	/**
+	 * Shortest walk over the tile grid from tile (fromX, fromY) to tile (toX, toY), moving one tile
+	 * up, down, left or right at a time over cells whose walk flag is not 1 (blocked). Only cells
+	 * within limit tiles of the start on each axis are searched. The result holds one cell index
+	 * (row * cols + column) per step, starting with the start cell and ending with the cell next to
+	 * the goal, so its length is the number of steps; it is empty when both tiles are the same, and
+	 * null when the goal cannot be reached inside that window or either tile lies off the map.
+	 */
+	public final short[] findPath (int fromX, int fromY, int toX, int toY, int limit) {
+		if (cols <= 0 || rows <= 0 || flagIds == null) return null;
+		if (fromX < 0 || fromY < 0 || fromX >= cols || fromY >= rows) return null;
+		if (toX < 0 || toY < 0 || toX >= cols || toY >= rows) return null;
+		if (fromX == toX && fromY == toY) return new short[0];
+
+		int total = cols * rows;
+		// previous cell on the shortest walk, -1 while a cell is unvisited
+		int[] previous = new int[total];
+		for (int i = 0; i < total; i++) previous[i] = -1;
+		int[] queue = new int[total];
+		int head = 0;
+		int tail = 0;
+		int start = fromY * cols + fromX;
+		int goal = toY * cols + toX;
+		previous[start] = start;
+		queue[tail++] = start;
+
+		int[] stepX = {0, 1, 0, -1};
+		int[] stepY = {-1, 0, 1, 0};
+		while (head < tail && previous[goal] == -1) {
+			int cell = queue[head++];
+			int cx = cell % cols;
+			int cy = cell / cols;
+			for (int d = 0; d < 4; d++) {
+				int nx = cx + stepX[d];
+				int ny = cy + stepY[d];
+				if (nx < 0 || ny < 0 || nx >= cols || ny >= rows) continue;
+				if (Math.abs(nx - fromX) > limit || Math.abs(ny - fromY) > limit) continue;
+				int next = ny * cols + nx;
+				if (previous[next] != -1) continue;
+				// the goal cell is entered even when it is blocked, so a walk can end next to an object
+				if (next != goal && (next >= flagIds.length || flagIds[next] == 1)) continue;
+				previous[next] = cell;
+				queue[tail++] = next;
+			}
+		}
+		if (previous[goal] == -1) return null;
+
+		int length = 0;
+		for (int cell = goal; cell != start; cell = previous[cell]) length++;
+		short[] path = new short[length];
+		int i = length;
+		for (int cell = previous[goal]; i > 0; cell = previous[cell]) {
+			path[--i] = (short) cell;
+			if (cell == start) break;
+		}
+		return path;
+	}
+
 	// blocks a width x height area centred on the tile at (x, y)
 	public final void markArea (int x, int y, int width, int height) {
 		// Forces at least one column so the modulo and division below cannot divide by zero.
@@ -946,4 +1013,6 @@ public final class LevelMap {
 		}
 	}
 
+	/** The name of the zone this map belongs to, shown in the system menu. */
+	public String name;
 }

@@ -25,6 +25,14 @@ public final class LevelScreen extends ItemGridWidget
      */
     private static final short[] glyphCodes = {  2560, 2613, 2614, 2567, 2623, 2621, 2616, 2616, 2599, 2586, 2609, 2595, 2676, 2594, 2609, 2615, 2564, 2613, 2621, 2618, 2592, 2567, 2623, 2621, 2616, 2616, 2164, 2113, 2114, 2163, 2123, 2121, 2124, 2124, 2131, 2158, 2117, 2135, 2048, 2125, 2117, 2126, 2133, 2066, 2299, 3086, 3170, 3160, 1141, 1149, 2547, 998, 979, 976, 993, 985, 987, 990, 990, 961, 1020, 983, 965, 914, 991, 983, 988, 967, 1418, 1471, 1468, 1421, 1461, 1463, 1458, 1458, 1453, 1424, 1467, 1449, 1534, 1448, 1467, 1469, 1459, 1467, 1456, 1451, 1154, 1207, 1204, 1157, 1213, 1215, 1210, 1210, 1189, 1176, 1203, 1185, 1270, 1184, 1203, 1205, 1211, 1203, 1208, 1187, 1252 };
     public static ObjectList glyphs;
+    /** The panel built last; the constructor registers itself here, as ListPanel does. */
+    static LevelScreen instance;
+    /** Slots of the skill tree: the single top slot, then ten pairs (one connector state each). */
+    public static final int slotCount = 3 * 7;
+    /** The hotkeys, in the order of the hotkey grid's columns (column 2, key 5, is the attack key). */
+    public static final int[] hotkeyDigits = { 1, 3, 5, 7, 9 };
+    /** The hotkeys' names, shown instead of the digits in text mode. */
+    public static String[] hotkeyNames;
 
     private int rowHeight;
     private int selected;
@@ -107,6 +115,9 @@ public final class LevelScreen extends ItemGridWidget
     public static void _cinitclone()
     {
         glyphs = new ObjectList(GameUtil.decodeShorts(getGlyphCodes(), 0, 26, 2644));
+        hotkeyNames = new String[hotkeyDigits.length];
+        for(int i = 0; i < hotkeyDigits.length; i++)
+            hotkeyNames[i] = String.valueOf(hotkeyDigits[i]);
     }
 
     /**
@@ -117,6 +128,7 @@ public final class LevelScreen extends ItemGridWidget
     {
         slots = null;
         glyphs = null;
+        instance = null;
     }
 
     public static void loadLevels(byte data[])

@@ -27,6 +27,13 @@ public final class MapRenderer {
 
     public static ObjectList tick;
 
+    /** Minimap display state: hidden skips painting, mode 2 also marks the units of kind 1. */
+    public static boolean hidden;
+    public static int mode;
+
+    /** The items marked on the minimap, each with its flags, owner and map position. */
+    public static SlotTable mapItems;
+
     /**
      * Picks a size tier from the screen and then fits the minimap window (row by col cells) to the
      * grid, so the window is never larger than the map.
@@ -586,7 +593,7 @@ public final class MapRenderer {
         if (unit != null) {
             for (int i = 0; i < EntryUtil.size(ByteReader.unitsList()); i++) {
 
-                MapLayer structure = (MapLayer) EntryUtil.get(ByteReader.unitsList(), i);
+                Unit2 structure = (Unit2) EntryUtil.get(ByteReader.unitsList(), i);
 
                 // Structures set anchor 1 only while the unit state is 0 or 2.
                 if (Accessors.ownerOf(structure) != StaticGuards.unitKind(unit) || Draw.unitStateOf(unit) != 0 && Draw.unitStateOf(unit) != 2) {
@@ -597,7 +604,7 @@ public final class MapRenderer {
 
             for (int j2 = 0; j2 < EntryUtil.size(EntryUtil.unitList()); j2++) {
 
-                MapLayer life = (MapLayer) EntryUtil.get(EntryUtil.unitList(), j2);
+                Unit2 life = (Unit2) EntryUtil.get(EntryUtil.unitList(), j2);
 
                 if (ByteReader.unitKindOf(life) != StaticGuards.unitKind(unit)) {
                     continue;
@@ -607,7 +614,7 @@ public final class MapRenderer {
 
             for (int l2 = 0; l2 < EntryUtil.size(FieldAccessors.rowUnits()); l2++) {
 
-                MapLayer decoration = (MapLayer) EntryUtil.get(FieldAccessors.rowUnits(), l2);
+                Unit2 decoration = (Unit2) EntryUtil.get(FieldAccessors.rowUnits(), l2);
 
                 // Both decoration lists set anchor 2 only while the unit state is 0, and they take
                 // precedence over the structure and life matches.
@@ -619,7 +626,7 @@ public final class MapRenderer {
 
             for (int i2 = 0; i2 < EntryUtil.size(GuardedAccessors.unitsOf()); i2++) {
 
-                MapLayer decoration = (MapLayer) EntryUtil.get(GuardedAccessors.unitsOf(), i2);
+                Unit2 decoration = (Unit2) EntryUtil.get(GuardedAccessors.unitsOf(), i2);
 
                 if (ByteReader.unitKindOf(decoration) != StaticGuards.unitKind(unit) || Draw.unitStateOf(unit) != 0) {
                     continue;

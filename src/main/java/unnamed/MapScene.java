@@ -55,4 +55,59 @@ public final class MapScene extends MenuScreen {
     public void select() {
         GameSession.refresh();
     }
+
+    /**
+     * The map's commands that the system menu (MenuScreen2) lists; onMove runs them. The location
+     * command's label is rewritten by the menu with the current zone.
+     */
+    public Widget mapCommand = new Widget(ResetAction.miniMapText, 1, this);
+
+    public Widget locationCommand = new Widget(ResetAction.zoneText, 2, this);
+
+    public Widget itemCommand = new Widget(ResetAction.questText, 3, this);
+
+    public Widget inventoryCommand = new Widget(ResetAction.inventoryText, 4, this);
+
+    public Widget friendsCommand = new Widget(ResetAction.friendsText, 5, this);
+
+    public Widget partyCommand = new Widget(ResetAction.partyText, 6, this);
+
+    /** Whether the names and titles of the units are shown over them (the menu's info toggle). */
+    public static boolean showInfo;
+
+    /**
+     * 1 opens the minimap popup, 2 the world map (where the zone is changed), 3 shows the current
+     * tutorial step's hint again, 4 the inventory panels, 5 asks the server for the first page of the
+     * friend list (cmd 31, answered by PacketHandler.readPage), 6 shows the party.
+     */
+    public void onMove(int command, int arg) {
+        switch (command) {
+            case 1:
+                MovingSprite.getInstance().reset();
+                break;
+            case 2:
+                GameScreen.getInstance().reset();
+                break;
+            case 3:
+                if (GameState.currentPage != null) {
+                    // The step's delay restarts, so its hint is shown again.
+                    GameState.currentPage.col = 0;
+                }
+                break;
+            case 4:
+                GameState.sceneBuffer.attach(this);
+                break;
+            case 5:
+                PacketBuilder.getInstance().writeCode((byte) 0);
+                GameState.showMessage(ResetAction.pleaseWaitText);
+                break;
+            case 6:
+                if (Party.current != null) {
+                    GameState.showLabeledMessage(Party.current.leaderName, ResetAction.partyText);
+                }
+                break;
+            default:
+                break;
+        }
+    }
 }

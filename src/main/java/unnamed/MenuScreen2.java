@@ -15,6 +15,8 @@ public final class MenuScreen2 extends ItemGridWidget {
     public static Widget secondaryButton;
     public static Widget confirmButton;
     public static Widget cancelButton;
+    /** The menu built last; the constructor registers itself here, as ListPanel does. */
+    public static MenuScreen2 instance;
     private static final short[] codeTable = { 3059, 3014, 3013, 3044, 3016, 3017, 3009, 3022, 3008,
         2951, 3025, 3010, 3012, 3044, 3016, 3017, 3009, 3022, 3008, 3152, 2689, 2740, 2743, 2710, 2746, 2747, 2739, 2748, 2738, 2805, 2744, 2742, 2744, 2737, 2689, 2736, 2726, 2721, 627, 2809, 2697, 1527, 1516, 1516, 1507, 1519, 1511, 2438, 2446, 1903, 1546, 886, 1805, 1848, 1851, 1818, 1846, 1847, 1855, 1840, 1854, 1913, 1839, 1852, 1850, 1898 };
     /**
@@ -102,6 +104,7 @@ public final class MenuScreen2 extends ItemGridWidget {
         MenuScreen2.secondaryButton = null;
         MenuScreen2.confirmButton = null;
         MenuScreen2.cancelButton = null;
+        MenuScreen2.instance = null;
     }
 
     /**

@@ -891,8 +891,6 @@ public final class MessagePage extends SkinRenderer {
         col = 0;
     }
 
-    private Chunk imprv_c;
-
     public final void update() {
         if (StaticGuards.getState(this) >= 0) {
             if (Draw.getTimer(this) > 0) {
@@ -901,7 +899,7 @@ public final class MessagePage extends SkinRenderer {
                 count = Draw.getTimer(this) - 1;
                 if (Draw.getTimer(this) == 1) {
                     // Keep the timer running while an entry or a selection is still pending
-                    if (EntryUtil.getEntry() != null || GuardedAccessors.getSelection() != null)
+                    if (EntryUtil.getOpenDialog() != null || GuardedAccessors.getSelection() != null)
                         count = 20;
                     else
                         Draw.restart(this);
@@ -913,7 +911,7 @@ public final class MessagePage extends SkinRenderer {
                 case 0:
                     if (GuardedAccessors.getPhase(this) == -4 || GuardedAccessors.getPhase(this) == -2) {
                         tick = getElapsed(this) + 1;
-                        if (EntryUtil.getEntry() != null) {
+                        if (EntryUtil.getOpenDialog() != null) {
                             GuardedAccessors.clearSelection();
                             // A count of -1 overrides the 20 set above when an entry is pending in
                             // this phase.
@@ -929,7 +927,7 @@ public final class MessagePage extends SkinRenderer {
                     }
 
                     if (GuardedAccessors.getPhase(this) == -3) {
-                        if (EntryUtil.getEntry() != null) {
+                        if (EntryUtil.getOpenDialog() != null) {
                             GuardedAccessors.clearSelection();
                         }
                         // The selection is cleared every tick while an entry exists, but elapsed
@@ -1021,7 +1019,7 @@ public final class MessagePage extends SkinRenderer {
         // The whole layout runs only in decoded mode 0 and when not idle. In every other state
         // nothing here changes, not even nextPhase.
         if (alneno.FieldAccessors.decode(StaticGuards.getMode()) == 0 && !GuardedAccessors.isIdle()) {
-            getWidget(this).label = Draw.getLabel();
+            getWidget(this).label = Draw.getNormalImage();
             // nextPhase is reset to -2 on every pass. Only the branches that set it to 0, -1 or 2
             // leave another value, so a pass that sets nothing always reports -2.
             this.lastState = -2;
@@ -1870,7 +1868,7 @@ public final class MessagePage extends SkinRenderer {
                                 if (table[this.row][this.col].length() > 0) {
                                     BattleScreen dialog4 = new BattleScreen();
                                     dialog4.placeWithType(table[this.row][this.col], this.primaryButton, GameState.halfWidth - 96,
-                                            (GameState.screenHeight - 23) - GameState.screenStack.depth * MapRenderer.detailLevel - 16, 2, 90);
+                                            (GameState.screenHeight - 23) - GameState.screenStack.col * MapRenderer.config - 16, 2, 90);
                                     GameState.activeDialog = dialog4;
                                 }
                             }
@@ -1881,7 +1879,7 @@ public final class MessagePage extends SkinRenderer {
                                 if (table[this.row][this.col].length() > 0) {
                                     BattleScreen dialog4 = new BattleScreen();
                                     dialog4.placeWithType(table[this.row][this.col], this.primaryButton, GameState.halfWidth - 96,
-                                            (GameState.screenHeight - 23) - GameState.screenStack.depth * MapRenderer.detailLevel - 16, -1, 90);
+                                            (GameState.screenHeight - 23) - GameState.screenStack.col * MapRenderer.config - 16, -1, 90);
                                     GameState.activeDialog = dialog4;
                                 }
                             }
@@ -1999,7 +1997,7 @@ public final class MessagePage extends SkinRenderer {
                                     // Each entry adds 24 px when a session is active and 20 px
                                     // otherwise. Worked: 3 entries in a session give 72 before the
                                     // other terms.
-                                    if (GameState.sessionActive) {
+                                    if (GameState.touchScreen) {
                                         n = 24;
                                     } else {
                                         n = 20;
@@ -2024,7 +2022,7 @@ public final class MessagePage extends SkinRenderer {
                                 if (table[this.row][this.col].length() > 0) {
                                     BattleScreen dialog7 = new BattleScreen();
                                     int n;
-                                    if (GameState.sessionActive) {
+                                    if (GameState.touchScreen) {
                                         n = 24;
                                     } else {
                                         n = 20;
@@ -2070,7 +2068,7 @@ public final class MessagePage extends SkinRenderer {
                                     int lineHeight = GameState.titleColumn;
                                     int top = GameState.screenHeight / 5;
                                     int n4;
-                                    if (GameState.sessionActive) {
+                                    if (GameState.touchScreen) {
                                         n4 = 4;
                                     } else {
                                         n4 = 0;

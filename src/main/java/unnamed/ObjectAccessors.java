@@ -2559,4 +2559,64 @@ public class ObjectAccessors {
   public static String rightLabel() {
     return ResetAction.yesLabel;
   }
+
+  public static int getPad(Object value) {
+    return ((Unit) value).iconOffset;
+  }
+
+  public static Animator getAnimator(Object value) {
+    return ((Unit) value).animator;
+  }
+
+  public static void updateWidget(Object o) {
+    ((Widget) o).updateHover();
+  }
+
+  public static void selectDefault() {
+    GameState.clearKeyPresses();
+  }
+
+  public static void markReady(Object o) {
+    LevelScreen.instance = (LevelScreen) o;
+  }
+
+  public static void registerPanel(Object o) {
+    InfoPanel.instance = (InfoPanel) o;
+  }
+
+  public static String panelImage() {
+    return ResetAction.logoutText;
+  }
+
+  public static String trailer() {
+    return ResetAction.fireDamageLabel;
+  }
+
+  public static String separatorChar() {
+    return ResetAction.poisonDamageLabel;
+  }
+
+  public static String badgeRef() {
+    return ResetAction.detailText;
+  }
+
+  public static int getSpacing(Object value) {
+    return ((Unit) value).bodyHeight;
+  }
+
+  public static boolean isLarge(Object value) {
+    return ((Unit) value).flipped;
+  }
+
+  public static byte getRow(Object value) {
+    return (byte) ((Unit) value).lastIndex;
+  }
+
+  public static TileSprite getTargetOf(Object value) {
+    return ((Unit) value).owner2;
+  }
+
+  public static void drawPaint(Object value, Object renderer, int selection) {
+    ((Unit) value).draw((TileRenderer) renderer, selection);
+  }
 }

@@ -676,4 +676,78 @@ public final class PacketHandler {
             ObjectAccessors.handleError(e);
         }
     }
+
+    /** b action (KeyCodeMap event), b n, n x s target id: the targets of this kind as a unit's action queue. */
+    private static void readAction(DataInputStream in, int id, byte kind, byte targetKind) throws IOException {
+        byte action = in.readByte();
+        int n = in.readByte();
+        ObjectList targets = new ObjectList();
+        for (int i = 0; i < n; i++) {
+            targets.add(new ItemSlot(in.readShort(), targetKind));
+        }
+        Unit unit = unitOf(id, kind);
+        // The unit walks to its targets and acts on them (Mob.updateChase, Mob.useItem).
+        if (unit instanceof Mob) {
+            ((Mob) unit).keyMap = new KeyCodeMap(action);
+            ((Mob) unit).pendingItem = targets;
+        }
+    }
+
+    // cmd 6: s unit id, b unit kind, b action (KeyCodeMap event), b n, n x s target unit id (kind 1) (a unit's action on
+    // units; the player's own is client cmd 6, b action, b n, n x s target id)
+    public void handleUpdate(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            int id = in.readShort();
+            byte kind = in.readByte();
+            readAction(in, id, kind, (byte) 1);
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    // cmd 9: s unit id, b unit kind, b action (KeyCodeMap event), b n, n x s target object id (kind 0) (a unit's action on
+    // map objects; the player's own is client cmd 9, b action, b n, n x s target id)
+    public void handleObjectUpdate(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            int id = in.readShort();
+            byte kind = in.readByte();
+            readAction(in, id, kind, (byte) 0);
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    // cmd 52: s id, b group, utf title, b n, n x utf option (a menu of options, e.g. a character's on the map; the chosen
+    // option goes back as client cmd 52, s id, b option, b group)
+    public static void readMenu(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            short id = in.readShort();
+            byte group = in.readByte();
+            String title = in.readUTF();
+            int n = in.readByte();
+            ObjectList options = new ObjectList();
+            for (int i = 0; i < n; i++) {
+                options.add(new Widget(in.readUTF(), 2));
+            }
+            if (GameState.saveStore == null) {
+                GameState.saveStore = new GameWindow();
+            }
+            GameState.saveStore.setupWithItems(options, 2, group, id, title);
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    // cmd 35: utf name (the player accepted the friend request sent with client cmd 35, b 0, utf name)
+    public static void readFriendAccepted(PacketStream ps) {
+        try {
+            String name = in(ps).readUTF();
+            GameState.showToast(new StringBuffer(name).append(' ').append(ResetAction.friendRequestAcceptedText).toString());
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
 }

@@ -9,4 +9,8 @@ public class Stage {
     public static void drawWidget(Object o) {
         ((Widget) o).updateHover();
     }
+
+    public static int sideMargin() {
+        return Widget.defaultHeight;
+    }
 }

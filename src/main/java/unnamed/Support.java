@@ -17,4 +17,8 @@ public class Support {
     public static MenuScreen getDefaultParent() {
         return GameState.menuModel;
     }
+
+    public static int getOriginY(Object o) {
+        return ((LevelMap) o).rows;
+    }
 }

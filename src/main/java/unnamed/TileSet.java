@@ -19,6 +19,8 @@ public final class TileSet
     public ImageAsset image;
     private int columns;
     private static PropertyBag cache;
+    /** Per page index: cell width, cell height and cell count of that page's sheet. */
+    public static int[][] pageCells;
 
     public TileSet(final int k) {
         this.key = k;

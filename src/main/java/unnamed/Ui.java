@@ -21,4 +21,8 @@ public class Ui {
     public static int slotCount() {
         return ClockSetting.slots.length;
     }
+
+    public static void placeWidget(Object o, int x, int y, TileSet tiles, String label) {
+        ((Widget) o).setContent(x, y, tiles, label);
+    }
 }

@@ -1272,7 +1272,7 @@ public class Unit extends SkinRenderer {
                 // The filled width is progressOf * 40 / frameCount, so a full bar is 40 pixels
                 // wide; e.g. progress 3 of 12 frames fills 10 pixels. A frameCount of zero throws
                 // ArithmeticException here.
-                Draw.fillRect(tileRenderer, GuardedAccessors.offsetXOf(currentUnit) - 20, FieldAccessors.unitYOf(currentUnit) - n2 - GuardedAccessors.scrollX(currentUnit) - StaticGuards.adjust(currentUnit), GuardedAccessors.progressOf(currentUnit) * 40 / alneno.GuardedAccessors.frameCount(currentUnit), 3);
+                Draw.fillRect(tileRenderer, GuardedAccessors.offsetXOf(currentUnit) - 20, FieldAccessors.unitYOf(currentUnit) - n2 - GuardedAccessors.scrollX(currentUnit) - StaticGuards.adjust(currentUnit), GuardedAccessors.progressOf(currentUnit) * 40 / StaticGuards.getMaxHealth(currentUnit), 3);
             }
         }
     }
@@ -1586,7 +1586,7 @@ public class Unit extends SkinRenderer {
     private int rowIndex(int i) {
         // This uses the same 18-wide row layout as tileIndex, keyed by the current row: row 1 with
         // i = 3 gives 21.
-        return getRow(this) * 18 + i;
+        return rowOf(this) * 18 + i;
     }
 
     private void drawCell(TileRenderer g) {
@@ -1657,6 +1657,15 @@ public class Unit extends SkinRenderer {
 
 	public int attrN;
 	public int attrO;
+	// Per-slot attribute columns and per-frame kind rows that updateState reads, indexed by the
+	// slot index; nothing in the tree fills them yet.
+	public static int[][] attrNTable;
+	public static int[][] attrOTable;
+	public static int[][] attrMTable;
+	public static int[][] layerTable;
+	public static byte[][] kindsA;
+	public static byte[][] kindsB;
+	public static byte[][] kindsC;
     public byte kindByte;
     public byte frameByte;
 
@@ -1763,7 +1772,7 @@ public class Unit extends SkinRenderer {
 						// Frame 4 is the point where the extra tile is placed, offset from the
 						// unit's origin; the offsets differ per kind.
 						if (GuardedAccessors.getFrameIndex(this) == 4){
-							GuardedAccessors.placeTile(55, GuardedAccessors.getOriginX(this) + 19, FieldAccessors.getOriginY(this) - 5, GuardedAccessors.getKind(this), (byte)-1);
+							GuardedAccessors.spawnEffect(55, GuardedAccessors.getOriginX(this) + 19, FieldAccessors.getOriginY(this) - 5, GuardedAccessors.getKind(this), (byte)-1);
 						}
 
 		            }else if (GuardedAccessors.getKind(this) == 3){
@@ -1784,7 +1793,7 @@ public class Unit extends SkinRenderer {
 						}
 
 						if (GuardedAccessors.getFrameIndex(this) == 4){
-							GuardedAccessors.placeTile(55, GuardedAccessors.getOriginX(this) - 11, FieldAccessors.getOriginY(this) - 5, GuardedAccessors.getKind(this), (byte)-1);
+							GuardedAccessors.spawnEffect(55, GuardedAccessors.getOriginX(this) - 11, FieldAccessors.getOriginY(this) - 5, GuardedAccessors.getKind(this), (byte)-1);
 						}
 
 		            }
@@ -1808,8 +1817,8 @@ public class Unit extends SkinRenderer {
 						if (GuardedAccessors.getFrameIndex(this) == 4){
 							// Two tiles are placed on both sides of the origin, with kinds 3 and 2
 							// instead of the unit's own kind.
-							GuardedAccessors.placeTile(55, GuardedAccessors.getOriginX(this) - 14, FieldAccessors.getOriginY(this) - 7, 3, (byte)-1);
-							GuardedAccessors.placeTile(55, GuardedAccessors.getOriginX(this) + 16, FieldAccessors.getOriginY(this) - 7, 2, (byte)-1);
+							GuardedAccessors.spawnEffect(55, GuardedAccessors.getOriginX(this) - 14, FieldAccessors.getOriginY(this) - 7, 3, (byte)-1);
+							GuardedAccessors.spawnEffect(55, GuardedAccessors.getOriginX(this) + 16, FieldAccessors.getOriginY(this) - 7, 2, (byte)-1);
 						}
 
 		            }
@@ -1831,8 +1840,8 @@ public class Unit extends SkinRenderer {
 						}
 
 						if (GuardedAccessors.getFrameIndex(this) == 4){
-							GuardedAccessors.placeTile(55, GuardedAccessors.getOriginX(this) - 15, FieldAccessors.getOriginY(this) - 10, 3, (byte)-1);
-							GuardedAccessors.placeTile(55, GuardedAccessors.getOriginX(this) + 17, FieldAccessors.getOriginY(this) - 10, 2, (byte)-1);
+							GuardedAccessors.spawnEffect(55, GuardedAccessors.getOriginX(this) - 15, FieldAccessors.getOriginY(this) - 10, 3, (byte)-1);
+							GuardedAccessors.spawnEffect(55, GuardedAccessors.getOriginX(this) + 17, FieldAccessors.getOriginY(this) - 10, 2, (byte)-1);
 						}
 		            }
 				}
@@ -1856,7 +1865,7 @@ public class Unit extends SkinRenderer {
 
 		// Flag set when current is below a tenth of max, using integer division; with max 25 the
 		// threshold is 2.
-		if (Accessors.getCurrent(this) < Accessors.getMax(this) / 10){
+		if (GuardedAccessors.healthOf(this) < StaticGuards.getMaxHealth(this) / 10){
 			dragging = true;
 		}else{
 			dragging = false;
@@ -2022,24 +2031,23 @@ public class Unit extends SkinRenderer {
         }
 
         SheetDraw.setPageText(ObjectAccessors.getPage(this), text, true);
-        // The wrap width leaves 30 pixels beyond the left margin, so the text stays inside the
-        // panel.
-        FieldAccessors.layoutText(ObjectAccessors.getPage(this), GuardedAccessors.getTextY(this), FieldAccessors.panelWidth(this) - Draw.getMarginX(this) - 30);
+        // The bubble is placed 30 pixels above the top of the unit.
+        FieldAccessors.setPosition(ObjectAccessors.getPage(this), GuardedAccessors.getX(this), FieldAccessors.getY(this) - Draw.getHeight(this) - 30);
     }
 
-    // Draws the item's icon, its slot cell and its label; mode selects the layout.
+    // Draws the clan's icon, its cell and the clan name; mode selects the layout.
     public final void drawIcon(TileRenderer renderer, int x, int y, int mode) {
-        if (ObjectAccessors.getItem(this) != null) {
-            SpriteFrame frame = ByteReader.frameOf(ByteReader.itemKey(ObjectAccessors.getItem(this)));
+        if (ImageBank.getClan(this) != null) {
+            SpriteFrame frame = ByteReader.findIcon(ByteReader.getIconId(ImageBank.getClan(this)));
             int offset;
             // Mode 2 centres the icon and label on x. The offset is half the label width plus 12
             // pixels of padding, so a 40-pixel label shifts the start 26 pixels left.
             if (mode == 2) {
-                offset = (EntryUtil.measureWidth(Accessors.defaultFont(), Accessors.getLabelOf(ObjectAccessors.getItem(this))) + 12) / 2;
+                offset = (EntryUtil.measureWidth(Accessors.defaultFont(), Accessors.getClanName(ImageBank.getClan(this))) + 12) / 2;
                 if (EntryUtil.getImage(frame) != null) {
-                    // Only images whose width maps to a kind of 3 after dividing by 18 are drawn
-                    // as animated 18x18 frames. All others are drawn whole.
-                    if (this.spriteKind(GuardedAccessors.imageWidth(EntryUtil.getImage(frame))) / 18 == 3) {
+                    // Only strips three 18-pixel frames high are drawn as animated 18x18 frames.
+                    // All others are drawn whole.
+                    if (frameHeightOf(GuardedAccessors.imageOf(EntryUtil.getImage(frame))) / 18 == 3) {
                         // The frame advances only on every sixth tick, which slows the animation
                         // relative to the redraw rate.
                         if (FieldAccessors.tick() % 6 == 0) {
@@ -2065,10 +2073,10 @@ public class Unit extends SkinRenderer {
                     }
 
                     // The slot cell is drawn after the icon so that it sits on top of it.
-                    StaticGuards.drawCell(Draw.getSheet(), x - offset + 6, y - 1, EntryUtil.getSlotIndex(ObjectAccessors.getItem(this)), 14, renderer, 0);
+                    StaticGuards.drawCell(Draw.getSheet(), x - offset + 6, y - 1, Accessors.getRole(ImageBank.getClan(this)), 14, renderer, 0);
                 }
 
-                StaticGuards.drawText(Accessors.defaultFont(), renderer, Accessors.getLabelOf(ObjectAccessors.getItem(this)), x - offset + 15, y - 6, 0, true);
+                StaticGuards.drawText(Accessors.defaultFont(), renderer, Accessors.getClanName(ImageBank.getClan(this)), x - offset + 15, y - 6, 0, true);
                 return;
             }
 
@@ -2076,7 +2084,7 @@ public class Unit extends SkinRenderer {
             // of the icon.
             if (mode == 0) {
                 if (EntryUtil.getImage(frame) != null) {
-                    if (this.spriteKind(GuardedAccessors.imageWidth(EntryUtil.getImage(frame))) / 18 == 3) {
+                    if (frameHeightOf(GuardedAccessors.imageOf(EntryUtil.getImage(frame))) / 18 == 3) {
                         if (FieldAccessors.tick() % 6 == 0) {
                             int length = this.frameSequence().length;
                             int count;
@@ -2093,17 +2101,17 @@ public class Unit extends SkinRenderer {
                         Draw.drawImage(renderer, EntryUtil.getImage(frame), x, y, 3);
                     }
 
-                    StaticGuards.drawCell(Draw.getSheet(), x - 1, y - 1, EntryUtil.getSlotIndex(ObjectAccessors.getItem(this)), 14, renderer, 0);
+                    StaticGuards.drawCell(Draw.getSheet(), x - 1, y - 1, Accessors.getRole(ImageBank.getClan(this)), 14, renderer, 0);
                 }
 
-                StaticGuards.drawText(SheetDraw.smallFont(), renderer, Accessors.getLabelOf(ObjectAccessors.getItem(this)), x + 13, y, 0, true);
+                StaticGuards.drawText(SheetDraw.smallFont(), renderer, Accessors.getClanName(ImageBank.getClan(this)), x + 13, y, 0, true);
                 return;
             }
 
             // Mode -1 draws only the icon and its cell, with no label.
             if (mode == -1) {
                 if (EntryUtil.getImage(frame) != null) {
-                    if (this.spriteKind(GuardedAccessors.imageWidth(EntryUtil.getImage(frame))) / 18 == 3) {
+                    if (frameHeightOf(GuardedAccessors.imageOf(EntryUtil.getImage(frame))) / 18 == 3) {
                         if (FieldAccessors.tick() % 6 == 0) {
                             int length = this.frameSequence().length;
                             int count;
@@ -2120,18 +2128,18 @@ public class Unit extends SkinRenderer {
                         Draw.drawImage(renderer, EntryUtil.getImage(frame), x - 1, y, 3);
                     }
 
-                    StaticGuards.drawCell(Draw.getSheet(), x - 1, y - 1, EntryUtil.getSlotIndex(ObjectAccessors.getItem(this)), 14, renderer, 0);
+                    StaticGuards.drawCell(Draw.getSheet(), x - 1, y - 1, Accessors.getRole(ImageBank.getClan(this)), 14, renderer, 0);
                 }
 
                 return;
             }
 
             // Mode -2 centres the icon and a label built from the item name, extra text and the
-            // item's rank. The padding here is 15 pixels instead of 12.
+            // clan's tag. The padding here is 15 pixels instead of 12.
             if (mode == -2) {
-                offset = (EntryUtil.measureWidth(Accessors.defaultFont(), Draw.join(EntryUtil.appendText(EntryUtil.appendText(new StringBuffer(EntryUtil.toText(Accessors.getLabelOf(ObjectAccessors.getItem(this)))), StringDecoder.decode(textSource(), 213, 3, 2079)), Draw.getRank(ObjectAccessors.getItem(this))))) + 15) / 2;
+                offset = (EntryUtil.measureWidth(Accessors.defaultFont(), Draw.bufferToString(EntryUtil.appendText(EntryUtil.appendText(new StringBuffer(EntryUtil.toText(Accessors.getClanName(ImageBank.getClan(this)))), StringDecoder.decode(textSource(), 213, 3, 2079)), Draw.getTag(ImageBank.getClan(this))))) + 15) / 2;
                 if (EntryUtil.getImage(frame) != null) {
-                    if (this.spriteKind(GuardedAccessors.imageWidth(EntryUtil.getImage(frame))) / 18 == 3) {
+                    if (frameHeightOf(GuardedAccessors.imageOf(EntryUtil.getImage(frame))) / 18 == 3) {
                         if (FieldAccessors.tick() % 6 == 0) {
                             int length = this.frameSequence().length;
                             int count;
@@ -2150,10 +2158,10 @@ public class Unit extends SkinRenderer {
                         Draw.drawImage(renderer, EntryUtil.getImage(frame), x - offset + 7, y, 3);
                     }
 
-                    StaticGuards.drawCell(Draw.getSheet(), x - offset + 6, y - 1, EntryUtil.getSlotIndex(ObjectAccessors.getItem(this)), 14, renderer, 0);
+                    StaticGuards.drawCell(Draw.getSheet(), x - offset + 6, y - 1, Accessors.getRole(ImageBank.getClan(this)), 14, renderer, 0);
                 }
 
-                StaticGuards.drawText(Accessors.defaultFont(), renderer, Draw.join(EntryUtil.appendText(EntryUtil.appendText(new StringBuffer(EntryUtil.toText(Accessors.getLabelOf(ObjectAccessors.getItem(this)))), Draw.decodeText(textSource(), 216, 3, 2239)), Draw.getRank(ObjectAccessors.getItem(this)))), x - offset + 15, y - 6, 0, true);
+                StaticGuards.drawText(Accessors.defaultFont(), renderer, Draw.bufferToString(EntryUtil.appendText(EntryUtil.appendText(new StringBuffer(EntryUtil.toText(Accessors.getClanName(ImageBank.getClan(this)))), Draw.decodeText(textSource(), 216, 3, 2239)), Draw.getTag(ImageBank.getClan(this)))), x - offset + 15, y - 6, 0, true);
             }
         }
 
@@ -2476,14 +2484,14 @@ public class Unit extends SkinRenderer {
                     VisibilityAccessors.drawImage(LevelAccessors.getFrameImage(), 0,
                             GuardedAccessors.getX(this) + 1,
                             PositionAccessors.getY(this) - StateAccessors.getOriginY(this) + 5, 0, 33, renderer);
-                    // A pending target clears dirty, stamps lastTime with the current time, plays
-                    // sound 15 at the unit's position and drops owner2. This runs on every draw
-                    // while a target is pending, so the sound repeats each frame until the target
+                    // A pending target clears dirty, stamps lastTime with the current time, spawns
+                    // effect 15 at the unit's position and drops owner2. This runs on every draw
+                    // while a target is pending, so the effect repeats each frame until the target
                     // is cleared elsewhere.
                     if (TargetAccessors.getPendingTarget(this) != null) {
                         dirty = false;
                         lastTime = StateAccessors.getCurrentTime();
-                        PositionAccessors.playSound(15, GuardedAccessors.getX(this),
+                        alneno.Effects.spawnEffect(15, GuardedAccessors.getX(this),
                                 PositionAccessors.getY(this));
                         this.owner2 = null;
                     }
@@ -3477,7 +3485,8 @@ public class Unit extends SkinRenderer {
    public Attachment attachment = null;
 
     public void drawStatusIcons(TileRenderer canvas, int x, int y) {
-      // status icons of the kinds 2, 4, 5 and 3 share one spot below the unit
+      // the part sprites of the kinds 2, 4, 5 and 3 (the unit's part ids) share one spot below
+      // the unit, in facing 0
       if (GuardedAccessors.getStatusOfKind2(this) != -1) {
          SpriteRenderer.drawPart(Draw.getPartSprite(2, GuardedAccessors.getStatusOfKind2(this)), canvas, x - 1, y + 23, 0, 0);
       }
@@ -3654,9 +3663,9 @@ public class Unit extends SkinRenderer {
          // on top.
          for(int i = EntryUtil.size(Draw.getEffects(this)) - 1; i >= 0; --i) {
             MapEntity effect = (MapEntity)EntryUtil.elementAt(Draw.getEffects(this), i);
-            if (effect != null && !isEffectHidden(effect)) {
+            if (effect != null && !MapEntity.isPaused(effect)) {
                // effects of type 4 are drawn above the unit, the rest at its position
-               if (StaticGuards.getEffectType(effect) == 4) {
+               if (StaticGuards.mapEntityType(effect) == 4) {
                   // The height is subtracted from y and 5 added back, so type 4 effects sit 5
                   // pixels below the top of the unit.
                   Accessors.drawEffect(effect, canvas, GuardedAccessors.getX(this) + GuardedAccessors.getOffsetX(this), FieldAccessors.getY(this) - Draw.getHeight(this) + 5 + SpriteRenderer.getOffsetY(this));
@@ -4065,11 +4074,11 @@ public class Unit extends SkinRenderer {
     }
 
     public final void paintText(TileRenderer c, int x, int y) {
-        String text = Draw.formatText(this, StringDecoder.decode(textSource(), 219, 3, 1692));
-        if (ImageBank.getImage(this) != null) {
-            // An image badge takes 16 pixels, so the text is shifted right by that much.
+        String text = Draw.formatName(this, StringDecoder.decode(textSource(), 219, 3, 1692));
+        if (ImageBank.getClan(this) != null) {
+            // The clan icon takes 16 pixels, so the text is shifted right by that much.
             x += 16;
-            Draw.drawBadge(this, c, 58, y + 6, -1);
+            Draw.drawClanIcon(this, c, 58, y + 6, -1);
         }
         StaticGuards.drawString(GameState.getDefaultFont(), c, text, x, y - GuardedAccessors.measureOffset(this) - StaticGuards.getBaseOffset(this), 0, true);
     }
@@ -4078,8 +4087,8 @@ public class Unit extends SkinRenderer {
         // Задаёт цель и рассчитывает шаг движения к ней.
         this.targetX = targetX;
         this.targetY = targetY;
-        int dx = ByteReader.getWidth(this) - GuardedAccessors.getPixelX(this);
-        int dy = GuardedAccessors.getAreaWidth(this) - FieldAccessors.getTop(this);
+        int dx = ByteReader.getTargetX(this) - GuardedAccessors.getPixelX(this);
+        int dy = GuardedAccessors.getTargetY(this) - FieldAccessors.getTop(this);
         // A zero delta is bumped to 1 so the scale computation and the per-step division below
         // always see a nonzero distance on each axis.
         if (dy == 0) dy = 1;
@@ -4114,9 +4123,9 @@ public class Unit extends SkinRenderer {
         int size = EntryUtil.size(getGlyphs(this));
         if (size > 0) {
             for (int arg = 0; arg < size; arg++) {
-                Glyph glyph = (Glyph) EntryUtil.get(getGlyphs(this), arg);
+                TileSprite glyph = (TileSprite) EntryUtil.get(getGlyphs(this), arg);
                 if (glyph != null)
-                    EntryUtil.drawGlyph(glyph, c, offX, offY);
+                    ObjectAccessors.drawChild(glyph, c, offX, offY);
             }
         }
     }
@@ -4128,19 +4137,19 @@ public class Unit extends SkinRenderer {
 
     public final void addPoint(int idx, int state) {
         // Продлевает время записи с этим ключом или добавляет новую запись.
-        for (int arg = 0; arg < EntryUtil.size(Draw.getRecords(this)); arg++) {
-            Record record = (Record) EntryUtil.get(Draw.getRecords(this), arg);
+        for (int arg = 0; arg < EntryUtil.size(Draw.getEffects(this)); arg++) {
+            MapEntity record = (MapEntity) EntryUtil.get(Draw.getEffects(this), arg);
             // Only the first record with a matching key is extended; when none matches, a new
             // record is appended, so repeated calls with the same key do not create duplicates.
-            if (record == null || StaticGuards.keyOf(record) != idx) continue;
+            if (record == null || StaticGuards.mapEntityType(record) != idx) continue;
             // The new expiry is the state in seconds converted to milliseconds added to the
             // current time; a state of 3 pushes the time 3000 ms ahead.
             record.nextTime = state * 1000L + GameState.currentTime();
             return;
         }
 
-        Record record = new Record(idx, state);
-        GuardedAccessors.appendItem(Draw.getRecords(this), record);
+        MapEntity record = new MapEntity(idx, state);
+        GuardedAccessors.add(Draw.getEffects(this), record);
     }
 
     public void paintLabel(TileRenderer c) {
@@ -4189,9 +4198,9 @@ public class Unit extends SkinRenderer {
             }
             if (GameState.getSlotValue() != null && GuardedAccessors.isShowingIcon(focus))
                 h0 = 5;
-            if (ImageBank.getImage(this) != null && GameState.getTeam(focus) != 1) {
-                Draw.drawBadge(this, c, x, y - labelH - 8 - h0 - GuardedAccessors.measureOffset(this) - StaticGuards.getBaseOffset(this), 2);
-                // Each badge drawn adds 16 pixels so the sprite below sits above it.
+            if (ImageBank.getClan(this) != null && GameState.getTeam(focus) != 1) {
+                Draw.drawClanIcon(this, c, x, y - labelH - 8 - h0 - GuardedAccessors.measureOffset(this) - StaticGuards.getBaseOffset(this), 2);
+                // The clan icon adds 16 pixels so the sprite below sits above it.
                 h0 += 16;
             }
 
@@ -4224,9 +4233,9 @@ public class Unit extends SkinRenderer {
         // Removing while iterating forward means the element after a removed one is skipped if the
         // list shifts down, so two adjacent matches may need a second call.
         for (int arg = 0; arg < EntryUtil.size(getGlyphs(this)); arg++) {
-            Glyph glyph = (Glyph) EntryUtil.get(getGlyphs(this), arg);
+            TileSprite glyph = (TileSprite) EntryUtil.get(getGlyphs(this), arg);
             if (glyph != null && glyphType(glyph) == decay) {
-                ByteReader.removeItem(getGlyphs(this), glyph);
+                ByteReader.removeElement(getGlyphs(this), glyph);
             }
         }
     }
@@ -4276,7 +4285,7 @@ public class Unit extends SkinRenderer {
 					return false;
 			}
 		for (i = 0; i < EntryUtil.size(getGlyphs(this)); i++) {
-			Glyph obj = (Glyph) EntryUtil.elementAt(getGlyphs(this), i);
+			TileSprite obj = (TileSprite) EntryUtil.elementAt(getGlyphs(this), i);
 			if (obj != null && StaticGuards.isBlocking(obj))
 				return false;
 		}
@@ -4288,7 +4297,7 @@ public class Unit extends SkinRenderer {
 		int count = EntryUtil.size(getGlyphs(this));
 		if (count > 0)
 			for (int i = 0; i < count; i++) {
-				Glyph obj = (Glyph) EntryUtil.elementAt(getGlyphs(this), i);
+				TileSprite obj = (TileSprite) EntryUtil.elementAt(getGlyphs(this), i);
 				if (obj != null) {
 					ByteReader.tick(obj);
 					if (ByteReader.isFinished(obj))
@@ -4313,7 +4322,7 @@ public class Unit extends SkinRenderer {
 			}
 			case 1: {
 				active = EntryUtil.getIndex(this) + 1;
-				if (StaticGuards.getVariant(this) != -1) {
+				if (Draw.getVariant(this) != -1) {
 					if (EntryUtil.getIndex(this) > getCapacityTable().length - 1)
 						active = 0;
 				} else if (EntryUtil.getIndex(this) > alneno.GuardedAccessors.getFrameTable(this).length - 1)
@@ -4329,7 +4338,7 @@ public class Unit extends SkinRenderer {
 
 				// A variant other than -1 takes its capacity from the capacity table and uses a
 				// fixed page count of 3 instead of the frame table.
-				if (StaticGuards.getVariant(this) != -1) {
+				if (Draw.getVariant(this) != -1) {
 					capacity2 = getCapacityTable()[EntryUtil.getIndex(this)];
 					pageCount = 3;
 				} else
@@ -4980,4 +4989,37 @@ public class Unit extends SkinRenderer {
     private static ObjectList getItems(Unit unit) {
         return unit.statusDialog;
     }
+
+    // The child sprites drawn over the unit with the view offset (the list addFrame fills for a
+    // target other than 0).
+    private static ObjectList getGlyphs(Unit unit) {
+        return unit.infoDialog;
+    }
+
+    private static int glyphType(TileSprite glyph) {
+        return glyph.type;
+    }
+
+    // Ping-pong order for three-frame clan icon strips: frame 0, 1, 2, 1, then back to 0.
+    private byte[] frameSequence() {
+        return sharedBytes;
+    }
+
+    /** Skill points not yet spent (the skill tree, LevelScreen). */
+    public int skillPoints;
+
+    /** Attribute points not yet spent (the character sheet, InfoPanel). */
+    public int attributePoints;
+
+    /** The four attributes (ResetAction.statNames): row 0 the base values, row 1 the bonuses. */
+    public short[][] attributeValues = new short[2][4];
+
+    /** The character's stat lines (type = the stat, amount = its value), listed on the character sheet. */
+    public ItemStack[] statLines = new ItemStack[0];
+
+    /** The equipped items (MapEntity each), whose stat lines add the bonuses shown on the character sheet. */
+    public ObjectList equipped;
+
+    /** The kind of zone the unit is in (0: an ordinary zone). */
+    public byte zoneType;
 }

@@ -3566,4 +3566,72 @@ public class Accessors {
     public static void drawChild(Object o, Object renderer, int x, int y) {
         ((Widget) o).draw((TileRenderer) renderer, x, y);
     }
+
+    public static void drawEffect(Object o, Object renderer, int x, int y) {
+        ((unnamed.MapEntity) o).draw((unnamed.TileRenderer) renderer, x, y);
+    }
+
+    public static int getSpacing(Object o) {
+        return ((Unit) o).spacing;
+    }
+
+    public static ObjectList getEntityList() {
+        return unnamed.LevelMap.iconSheet;
+    }
+
+    public static int getRating(Object o) {
+        return ((Creature2) o).getRating();
+    }
+
+    public static String appendSeparator() {
+        return unnamed.ResetAction.criticalLabel;
+    }
+
+    public static String padded() {
+        return unnamed.ResetAction.dodgeLabel;
+    }
+
+    public static boolean isEnabled() {
+        return unnamed.GameState.enabled;
+    }
+
+    public static unnamed.BitmapFont fontNegative() {
+        return unnamed.BitmapFont.fontItalic;
+    }
+
+    public static int getTargetRow(Object o) {
+        return ((unnamed.MessagePage) o).getStatus();
+    }
+
+    public static void handlePacket6(Object o1, Object o2) {
+        ((unnamed.PacketHandler) o1).handleUpdate((unnamed.PacketStream) o2);
+    }
+
+    public static int itemKind(Object o) {
+        return ((Unit) o).facing;
+    }
+
+    public static int getItemId(Object o) {
+        return ((unnamed.ItemDef) o).flags;
+    }
+
+    public static int getItemCommand(Object o) {
+        return ((unnamed.ItemDef) o).type;
+    }
+
+    public static void refreshWidget(Object o) {
+        ((BallState) o).recalculate();
+    }
+
+    public static int getKind(Object o) {
+        return ((TrackInfo) o).flags;
+    }
+
+    public static int getCount(Object o) {
+        return ((Unit) o).highWater;
+    }
+
+    public static BitmapFont specTable() {
+        return BitmapFont.fontMain;
+    }
 }

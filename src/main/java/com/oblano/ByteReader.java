@@ -1812,4 +1812,108 @@ public class ByteReader {
     public static int getSpacing() {
         return unnamed.GameState.titleColumn;
     }
+
+    public static byte[][] getKindsB() {
+        return unnamed.Unit.kindsB;
+    }
+
+    public static unnamed.ImageAsset[] getSpriteTable() {
+        return unnamed.MessagePanel.frames;
+    }
+
+    public static unnamed.Creature2 currentTime() {
+        return unnamed.GameState.player;
+    }
+
+    public static unnamed.MapRenderer getLineIndex() {
+        return unnamed.GameState.screenStack;
+    }
+
+    public static unnamed.Creature2 activeItems() {
+        return unnamed.GameState.player;
+    }
+
+    public static String itemSeparator() {
+        return unnamed.ResetAction.hpIncreaseLabel;
+    }
+
+    public static unnamed.ItemStack[] entriesOf(Object o) {
+        return ((unnamed.MapEntity) o).entries1;
+    }
+
+    public static short[][] attributeValues() {
+        return unnamed.GameState.player.attributeValues;
+    }
+
+    public static String formatCount(byte format, int amount) {
+        return format == 0 ? String.valueOf(amount) : unnamed.Product.formatNumber(amount);
+    }
+
+    public static void setCursor(String text, String title) {
+        unnamed.GameState.showLabeledMessage(text, title);
+    }
+
+    public static unnamed.TileSet tileSet() {
+        return unnamed.Hud.checkTiles;
+    }
+
+    public static int selectedIcon() {
+        return unnamed.GameState.player.mode != 4 ? unnamed.GameState.player.facing : 9;
+    }
+
+    public static int itemY(Object o) {
+        return ((unnamed.ItemDef) o).y;
+    }
+
+    public static unnamed.ImageAsset sourceImage() {
+        return unnamed.LevelMap.floorSprite;
+    }
+
+    public static unnamed.ImageAsset spriteSheet() {
+        return unnamed.LevelMap.doorSprite;
+    }
+
+    public static int spriteMode(Object o) {
+        return ((unnamed.Sprite3) o).type;
+    }
+
+    public static unnamed.ObjectList unitsList() {
+        return unnamed.Unit2.shorts;
+    }
+
+    public static int unitKindOf(Object o) {
+        return ((unnamed.Unit2) o).rank;
+    }
+
+    public static boolean isHidden(Object o) {
+        return ((Unit) o).notified;
+    }
+
+    public static boolean isHovered(Object o) {
+        return ((Unit) o).highlighted;
+    }
+
+    public static void tick(Object o) {
+        ((unnamed.TileSprite) o).reset();
+    }
+
+    public static boolean isFinished(Object o) {
+        return ((unnamed.TileSprite) o).done;
+    }
+
+    public static unnamed.TileSet frame() {
+        return unnamed.Hud.checkTiles;
+    }
+
+    public static int getItemY(Object o) {
+        return ((unnamed.ItemDef) o).y;
+    }
+
+    public static void register(Object o) {
+        unnamed.MenuScreen2.instance = (unnamed.MenuScreen2) o;
+    }
+
+    public static void tickTimers(Object o) {
+        ((Unit) o).refreshFlags();
+    }
 }

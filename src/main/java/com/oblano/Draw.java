@@ -2235,7 +2235,7 @@ public class Draw {
         return unnamed.SpriteCache.getCacheEntry(part, id);
     }
 
-    public static void drawOverlay(Object panel, Object renderer) {
+    public static void drawPanelSlots(Object panel, Object renderer) {
         ((unnamed.BasePanel) panel).paintChildren((unnamed.TileRenderer) renderer);
     }
 
@@ -2293,5 +2293,73 @@ public class Draw {
 
     public static String getIconImage() {
         return ResetAction.noLabel;
+    }
+
+    public static int[][] getAttrMTable() {
+        return unnamed.Unit.attrMTable;
+    }
+
+    public static int getColIndex(Object o) {
+        return ((Unit) o).kindByte;
+    }
+
+    public static ImageAsset getTileCode() {
+        return SkinRenderer.shadow;
+    }
+
+    public static void drawTile(Object g, Object image, int x, int y, int anchor) {
+        ((TileRenderer) g).drawImageCell((ImageAsset) image, x, y, anchor);
+    }
+
+    public static int getCount(Object o) {
+        return ((Unit) o).count;
+    }
+
+    public static int[][] getDimensions() {
+        return unnamed.TileSet.pageCells;
+    }
+
+    public static ObjectList equippedOf(Object o) {
+        return ((unnamed.Unit) o).equipped;
+    }
+
+    public static String suffix() {
+        return unnamed.ResetAction.effectLabel;
+    }
+
+    public static void setTile(Object o) {
+        ((unnamed.Widget) o).refresh();
+    }
+
+    public static ObjectList itemList(Object o) {
+        return ((SlotTable) o).items;
+    }
+
+    public static unnamed.TileSet defaultSet() {
+        return unnamed.Hud.arrowTiles;
+    }
+
+    public static void drawHint(Object g, int x, int y, int width, int height, int style, String text) {
+        MessagePage.drawMessage((TileRenderer) g, x, y, width, height, style, new String[] { text });
+    }
+
+    public static unnamed.TileSet currentFrame() {
+        return unnamed.Hud.arrowTiles;
+    }
+
+    public static void drawLabelAt(Object o, Object renderer, int x, int y, int mode) {
+        ((Unit) o).drawIcon((TileRenderer) renderer, x, y, mode);
+    }
+
+    public static ObjectList getEntries(Object o) {
+        return ((SlotTable) o).items;
+    }
+
+    public static void paintBase(Object o, Object renderer, int selection) {
+        ((Unit) o).draw((TileRenderer) renderer, selection);
+    }
+
+    public static void updateTimers(Object o) {
+        ((Unit) o).refreshFlags();
     }
 }

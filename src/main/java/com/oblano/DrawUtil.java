@@ -48,4 +48,16 @@ public class DrawUtil {
     public static String[] makeItemInfo(Object o) {
         return ((unnamed.ItemTooltip) o).getLines();
     }
+
+    public static void showNone(Object o) {
+        ((unnamed.Widget) o).refresh();
+    }
+
+    public static int[] getLabels() {
+        return unnamed.LevelScreen.hotkeyDigits;
+    }
+
+    public static void drawIconAt(Object renderer, Object image, int x, int y, int anchor) {
+        Draw.drawImage(renderer, image, x, y, anchor);
+    }
 }

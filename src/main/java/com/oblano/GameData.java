@@ -56,4 +56,16 @@ public class GameData {
     public static int[] getIconIndices() {
         return unnamed.ItemGridWidget.palette2;
     }
+
+    public static void writeCode(byte record, byte[] data) {
+        unnamed.SpriteCache.saveRecord(record, data);
+    }
+
+    public static int getPendingCount() {
+        return unnamed.GameState.player.skillPoints;
+    }
+
+    public static void clearSelection() {
+        unnamed.GameState.resetInput();
+    }
 }

@@ -1770,4 +1770,84 @@ public class GuardedAccessors {
     public static void clearAll() {
         unnamed.GameState.clearDialog();
     }
+
+    public static void spawnEffect(int type, int x, int y, int direction, byte layer) {
+        unnamed.EntityGroup.addToPrimary(new unnamed.Emitter(type, x, y, direction, layer));
+    }
+
+    public static int toRow(Object o) {
+        return ((unnamed.Unit) o).bodyX;
+    }
+
+    public static int absolute(int value) {
+        return Math.abs(value);
+    }
+
+    public static int getPos(Object o) {
+        return ((unnamed.Sprite3) o).posY;
+    }
+
+    public static unnamed.BasePanel getSelection() {
+        return unnamed.GameState.activeScreen;
+    }
+
+    public static void clearSelection() {
+        unnamed.GameState.clearDialog();
+    }
+
+    public static int getRowIndex(Object o) {
+        return ((Unit) o).facing;
+    }
+
+    public static int getOffsetY(Object o) {
+        return ((Unit) o).offsetX;
+    }
+
+    public static boolean isDone(Object o) {
+        return ((unnamed.Animator) o).isDone();
+    }
+
+    public static int computeIndex(Object o) {
+        return ((unnamed.TileInfo) o).count;
+    }
+
+    public static boolean isRunning() {
+        return unnamed.MapScene.loaded;
+    }
+
+    public static int getTileX(Object o) {
+        return ((Unit) o).anchorX2;
+    }
+
+    public static int getPadding(Object o) {
+        return ((Unit) o).baselineOffset;
+    }
+
+    public static int getCharge(Object o) {
+        return ((Unit) o).health;
+    }
+
+    public static int getStartX(Object o) {
+        return ((unnamed.LevelMap) o).cols;
+    }
+
+    public static void drawShadow(Object o, Object renderer) {
+        ((Unit) o).drawEffects((TileRenderer) renderer);
+    }
+
+    public static boolean shouldNotify(Object o) {
+        return !((unnamed.Unit) o).notified;
+    }
+
+    public static String[] splitText(Object font, String text, int maxWidth) {
+        return ((BitmapFont) font).wrapText(text, maxWidth);
+    }
+
+    public static int getStatusOfKind2(Object o) {
+        return ((unnamed.Unit) o).keyCodes[2];
+    }
+
+    public static int getStatusOfKind4(Object o) {
+        return ((unnamed.Unit) o).keyCodes[4];
+    }
 }

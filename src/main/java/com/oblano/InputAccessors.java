@@ -24,4 +24,12 @@ public class InputAccessors {
     public static String labelSuffix() {
         return unnamed.ResetAction.lessOrEqualText;
     }
+
+    public static String countSeparator() {
+        return unnamed.ResetAction.pointsText;
+    }
+
+    public static void showWarning(String text) {
+        unnamed.GameState.showMessage(text);
+    }
 }

@@ -44,4 +44,23 @@ public class MapAccessors {
     public static int xOf(Object o) {
         return ((Unit) o).bodyX;
     }
+
+    public static int iconOf(Object o) {
+        return ((Unit) o).facing;
+    }
+
+    public static int flagsOf(Object o) {
+        return ((unnamed.ItemDef) o).flags;
+    }
+
+    public static int typeOf(Object o) {
+        return ((unnamed.ItemDef) o).type;
+    }
+
+    /** The colour of the top left pixel of the asset's image. */
+    public static int colorOf(Object o) {
+        int[] pixel = new int[1];
+        ((ImageAsset) o).image.getRGB(pixel, 0, 1, 0, 0, 1, 1);
+        return pixel[0];
+    }
 }

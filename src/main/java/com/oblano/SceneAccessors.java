@@ -22,4 +22,16 @@ public class SceneAccessors {
     public static String leftLabel() {
         return unnamed.ResetAction.nextText;
     }
+
+    public static int kindOf(Object o) {
+        return ((unnamed.Item2) o).tier;
+    }
+
+    public static int stateOf(Object o) {
+        return ((unnamed.Item2) o).state;
+    }
+
+    public static boolean isSuspended() {
+        return unnamed.StringTable2.initialized;
+    }
 }

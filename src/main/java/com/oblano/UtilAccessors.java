@@ -13,4 +13,8 @@ public class UtilAccessors {
     public static int heightOf(Object o) {
         return ((Sprite3) o).height;
     }
+
+    public static boolean isEnabled() {
+        return unnamed.GameState.enabled;
+    }
 }

@@ -65,4 +65,8 @@ public class ViewHelper {
     public static int getSelectedRate(Object o) {
         return ((unnamed.ItemGridWidget) o).rowWidth;
     }
+
+    public static int getMaxSteps() {
+        return unnamed.ItemGridWidget.tooltipDelay;
+    }
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class EntryLookup {
+
+    public static short[] getEntryAt(Object o) {
+        return ((Unit) o).cursorPath;
+    }
+}
