@@ -2089,4 +2089,32 @@ public class FieldAccessors {
     public static int getStatusOfKind5(Object o) {
         return ((unnamed.Unit) o).keyCodes[5];
     }
+
+    public static void drawFrame(Object g, int color) {
+        ((unnamed.TileRenderer) g).setColorIndex(color);
+    }
+
+    public static int keyCode(Object o) {
+        return unnamed.PathWalker.getAction(o);
+    }
+
+    public static int actionCode(Object o) {
+        return unnamed.PathWalker.getAction(o);
+    }
+
+    public static String getExtraLabel() {
+        return ResetAction.refreshText;
+    }
+
+    public static String getShopLabel() {
+        return ResetAction.shopText;
+    }
+
+    public static void showInfo(Object o) {
+        GameState.showLabeledMessage(GameState.netClient.name, ResetAction.showInfoText);
+    }
+
+    public static unnamed.ObjectList getNoticeQueue() {
+        return unnamed.Hud.messages;
+    }
 }

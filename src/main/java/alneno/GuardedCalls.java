@@ -40,4 +40,28 @@ public class GuardedCalls {
     public static String trim(String s) {
         return s.trim();
     }
+
+    public static unnamed.Widget getItemCommand(Object o) {
+        return ((unnamed.MapScene) o).itemCommand;
+    }
+
+    public static unnamed.Party getParty() {
+        return unnamed.Party.current;
+    }
+
+    public static boolean hasSecondOption() {
+        return unnamed.LayoutConfig.visible;
+    }
+
+    public static String getFirstOptionLabel() {
+        return unnamed.ResetAction.autoAttackText;
+    }
+
+    public static String getAltStatusLabel() {
+        return unnamed.ResetAction.altText;
+    }
+
+    public static void open(Object o, Object parent) {
+        unnamed.GameState.activeScreen = (unnamed.BasePanel) o;
+    }
 }

@@ -2366,4 +2366,29 @@ public class StaticGuards {
     public static int baseValue() {
         return getScreenWidth();
     }
+
+    /** A ring of the given size with its top left corner at (x, y), drawn from the start angle. */
+    public static void drawCell(Object g, int x, int y, int size, int startAngle) {
+        ((unnamed.TileRenderer) g).graphics.drawArc(x, y, size, size, startAngle, 360);
+    }
+
+    public static unnamed.PathWalker lastInput() {
+        return GameState.player.animation;
+    }
+
+    public static unnamed.PathWalker readCode() {
+        return GameState.player.animation;
+    }
+
+    public static String getScrollDownLabel() {
+        return unnamed.ResetAction.showInfoText;
+    }
+
+    public static int getUnreadCount() {
+        return unnamed.BoardView.countPending();
+    }
+
+    public static void prepareView(Object o) {
+        ((unnamed.BoardView) o).activate();
+    }
 }

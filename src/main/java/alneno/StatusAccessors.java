@@ -56,4 +56,8 @@ public class StatusAccessors {
     public static Unit getLabel() {
         return unnamed.GameWindow.currentUnit;
     }
+
+    public static int getMaxCharge(Object o) {
+        return StaticGuards.getMaxHealth(o);
+    }
 }

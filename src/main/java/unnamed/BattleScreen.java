@@ -2501,7 +2501,7 @@ public final class BattleScreen extends BasePanel {
             // Runs after any of the paths above, so the close widget and the last action time are
             // set whenever the deadline has passed, even when a non-interactive session skipped
             // finishRound.
-            ObjectAccessors.setWidget(Draw.getSlotTarget(), new Widget(EntryUtil.getCloseIcon(), 7));
+            ObjectAccessors.setWidget(Draw.getSlotTarget(), new Widget(EntryUtil.getText(), 7));
             GameState.lastActionTime = alneno.GuardedAccessors.currentTime();
         }
 
@@ -2620,7 +2620,7 @@ public final class BattleScreen extends BasePanel {
             for (int i = 0; i < EntryUtil.count(GuardedAccessors.getChildList()); ++i) {
                 Entity2 entity = (Entity2) EntryUtil.getAt(GuardedAccessors.getChildList(), i);
                 StaticGuards.prepareEntity(entity);
-                if (ObjectAccessors.isVisible(entity) == true) {
+                if (GuardedAccessors.isVisible(entity) == true) {
                     // The loop removes entries while it counts forward, so the entry after a
                     // removed one is skipped until the next tick.
                     ByteReader.removeChild(GuardedAccessors.getChildList(), entity);
@@ -2669,7 +2669,7 @@ public final class BattleScreen extends BasePanel {
             for (int i = 0; i < EntryUtil.count(GuardedAccessors.getChildList()); ++i) {
                 Entity2 entity = (Entity2) EntryUtil.getAt(GuardedAccessors.getChildList(), i);
                 StaticGuards.prepareEntity(entity);
-                if (ObjectAccessors.isVisible(entity) == true) {
+                if (GuardedAccessors.isVisible(entity) == true) {
                     ByteReader.removeChild(GuardedAccessors.getChildList(), entity);
                 }
             }

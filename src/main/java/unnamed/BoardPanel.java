@@ -39,6 +39,8 @@ public final class BoardPanel extends MenuScreen
 	public ObjectList title = new ObjectList(GuardedAccessors.decodeString(getEncodedStrings(), 0, 25, 1415));
 
 	public static ObjectList sharedLabel;
+	/** The flag byte of client cmd 49 (profile request) sent from the rankings view (mode 6); the friend views send 0. */
+	public static final byte rankingsProfileMode = 1;
 
 	public static boolean staticReady;
 

@@ -23,6 +23,8 @@ public final class BoardView extends BasePanel {
     private static final short[] lookupTable = new short[]{
             1715, 1677, 1689, 1725, 1686, 1695, 1674, 1758, 1672, 1691, 1693, 1725, 1686, 1695, 1674, 1706, 1695, 1692, 929, 929, 1784, 1734, 1746, 1782, 1757, 1748, 1729, 1685, 1752, 1744, 1755, 1728};
     private static int selectedIndex;
+    /** The panel built last; the constructor registers itself here, as ListPanel does. */
+    static BoardView instance;
     public static Widget optionButton;
     private static Widget nextButton;
     private static Widget backButton;
@@ -926,5 +928,18 @@ public final class BoardView extends BasePanel {
 
     public static Viewport getViewport(Object ref) {
         return FieldAccessors.checkStateA() >= 0 ? ((BoardView) ref).viewport : null;
+    }
+
+    /** Chat tabs holding lines not read yet. */
+    public static int countPending() {
+        int count = 0;
+        if (entries != null) {
+            for (int i = 0; i < entries.size(); i++) {
+                if (((ScriptEntry) entries.get(i)).pending) {
+                    count++;
+                }
+            }
+        }
+        return count;
     }
 }

@@ -344,7 +344,7 @@ public final class Creature2 extends Unit {
             flagSpace = 1;
          }
 
-         String xText = StaticGuards.getNameText(this);
+         String xText = FieldAccessors.getLabel(this);
          BitmapFont font = StatusAccessors.lookupFont(fontId);
          int myInfo = 1;
          int otherInfo = 0;

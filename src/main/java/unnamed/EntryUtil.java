@@ -1956,4 +1956,44 @@ public class EntryUtil {
     public static int getStatusOfKind3(Object o) {
         return ((Unit) o).keyCodes[3];
     }
+
+    public static int[][] getFrames() {
+        return RatingRenderer.colorTableOf(Item2.ratings);
+    }
+
+    public static boolean matchesFlag(Object o) {
+        return ((Unit) o).mode == 2;
+    }
+
+    public static String getScrollUpLabel() {
+        return ResetAction.questsText;
+    }
+
+    public static String getSuffixText() {
+        return ResetAction.serverText;
+    }
+
+    public static String getStatusLabel() {
+        return ResetAction.statusText;
+    }
+
+    public static Widget getPartyCommand(Object o) {
+        return ((MapScene) o).partyCommand;
+    }
+
+    public static String getAltLocationLabel() {
+        return ResetAction.areaText;
+    }
+
+    public static void applyToggle() {
+        GameState.storedOption = LayoutConfig.alignment;
+    }
+
+    public static void sendSelection(Object o, byte b1) {
+        ((PacketBuilder) o).writeByte(b1);
+    }
+
+    public static String getOnLabel() {
+        return ResetAction.onText;
+    }
 }

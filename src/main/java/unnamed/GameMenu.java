@@ -82,22 +82,22 @@ public final class GameMenu extends ItemGridWidget {
         for (int i = 0; i < 4; i++) {
             Unit actor = new Creature2(i, (byte) 0, DeviceSupport.getTemplate(), 0, 0);
             actor.kindCode = (byte) i;
-            actor.bodyIndex = i;
-            actor.modelIndex = i;
-            actor.equipIndex = -1;
-            actor.colorIndex = 0;
-            actor.faceIndex = i;
-            actor.hairIndex = i + 8;
-            actor.shownHair = GameResources.getHairIndex(actor);
+            actor.bodyFrame = i;
+            actor.colCount = i;
+            actor.anchorX = -1;
+            actor.setColorIndex(0);
+            actor.headFrame = i;
+            actor.baseFrame = i + 8;
+            actor.headerByte1 = GameResources.getHairIndex(actor);
             actor.direction = (0);
-            actor.mountIndex = (-1);
+            actor.anchorY = (-1);
             // Actors sit a quarter board apart, starting a fifth in. At the default width of 180
             // that gives x = 36, 81, 126 and 171.
             actor.bodyX = getBoardWidth(this) / 5 + getBoardWidth(this) * i / 4;
             // A fifth of the board height, doubled. At the default height of 160 that gives y = 64
             // for every actor.
             actor.bodyY = getBoardHeight(this) / 5 << 1;
-            actor.layer = 0;
+            actor.headerByte3 = 0;
 
             GameResources.addItem(getEntities(), actor);
         }
@@ -178,22 +178,22 @@ public final class GameMenu extends ItemGridWidget {
             case 1:
                 // The step is applied first and then wrapped on the next line, so the raw value
                 // may be out of range for a moment.
-                actor.faceIndex = CharacterData.getFace(actor) + i;
+                actor.headFrame = CharacterData.getFace(actor) + i;
                 // Faces are chosen in groups of startIndex per pair of rows. The base is row /
                 // startIndex * startIndex, so with startIndex 2, rows 2 and 3 share base 2. Only
                 // the offset from that base is wrapped, so stepping past either end stays inside
                 // the group.
-                actor.faceIndex = getRow(this) / getStartIndex(this) * getStartIndex(this) + TextUtil.wrapIndex(CharacterData.getFace(actor) - getRow(this) / getStartIndex(this) * getStartIndex(this), getStartIndex(this) - 1, true);
+                actor.headFrame = getRow(this) / getStartIndex(this) * getStartIndex(this) + TextUtil.wrapIndex(CharacterData.getFace(actor) - getRow(this) / getStartIndex(this) * getStartIndex(this), getStartIndex(this) - 1, true);
                 if (DeviceSupport.isTouchScreen()) {
                     getLeftIcon(this).label = ScreenManager.getFaceNames()[getRow(this) / 2][CharacterData.getFace(actor) % getStartIndex(this)];
                 }
                 break;
             case 2:
-                actor.hairIndex = GameResources.getHairIndex(actor) + i;
+                actor.baseFrame = GameResources.getHairIndex(actor) + i;
                 // Hair indices begin at 8, so 8 is taken off before wrapping within the row's
                 // group and added back after. With offset 2 and row 1, the value stays in 8..9.
-                actor.hairIndex = getRow(this) / getOffset(this) * getOffset(this) + 8 + TextUtil.wrapIndex(GameResources.getHairIndex(actor) - 8 - getRow(this) / getOffset(this) * getOffset(this), getOffset(this) - 1, true);
-                actor.shownHair = (GameResources.getHairIndex(actor));
+                actor.baseFrame = getRow(this) / getOffset(this) * getOffset(this) + 8 + TextUtil.wrapIndex(GameResources.getHairIndex(actor) - 8 - getRow(this) / getOffset(this) * getOffset(this), getOffset(this) - 1, true);
+                actor.headerByte1 = (GameResources.getHairIndex(actor));
                 if (DeviceSupport.isTouchScreen()) {
                     int hair = GameResources.getHairIndex(actor);
                     // Hair values below 8 are not direct style indices. The shown hair is looked
@@ -205,9 +205,9 @@ public final class GameMenu extends ItemGridWidget {
                 }
                 break;
             case 3:
-                actor.colorIndex = GameResources.getColor(actor) + i;
+                actor.setColorIndex(GameResources.getColor(actor) + i);
                 // Colour wraps over the whole colour-name table, not a per-row group.
-                actor.colorIndex = TextUtil.wrapIndex(GameResources.getColor(actor), GameResources.getStyleNames()[1].length - 1, true);
+                actor.setColorIndex(TextUtil.wrapIndex(GameResources.getColor(actor), GameResources.getStyleNames()[1].length - 1, true));
                 if (DeviceSupport.isTouchScreen()) {
                     getTopIcon(this).label = GameResources.getStyleNames()[1][GameResources.getColor(actor)];
                 }
@@ -507,12 +507,12 @@ public final class GameMenu extends ItemGridWidget {
             } else if (DrawUtil.getState(actor) == 1) {
                 // Steps through the actor's frame list and returns to frame 0 after the last
                 // entry.
-                actor.animationFrame = DeviceSupport.getAnimationFrame(actor) + 1;
+                actor.active = DeviceSupport.getAnimationFrame(actor) + 1;
                 if (DeviceSupport.getAnimationFrame(actor) > DrawUtil.getFrames(actor).length - 1) {
-                    actor.animationFrame = 0;
+                    actor.active = 0;
                 }
 
-                actor.frameId = DrawUtil.getFrames(actor)[DeviceSupport.getAnimationFrame(actor)];
+                actor.pageCount = DrawUtil.getFrames(actor)[DeviceSupport.getAnimationFrame(actor)];
             } else {
                 GameUtil.idle(actor);
             }
@@ -569,7 +569,7 @@ public final class GameMenu extends ItemGridWidget {
                     // The front-facing step at 0 is therefore not repeated on each turn.
                     this.phase = 1;
                     actor.state = 0;
-                    actor.animationFrame = 0;
+                    actor.active = 0;
                     int direction = GameResources.getDirection(actor) + 1;
                     actor.direction = (byte) direction;
                     // Direction stays in 0..3, so after 3 it comes back to 0.
@@ -584,13 +584,13 @@ public final class GameMenu extends ItemGridWidget {
             case 10:
                 actor = (Creature2) DeviceSupport.elementAt(getEntities(), getRow(this));
                 actor.state = 2;
-                actor.animationFrame = 0;
+                actor.active = 0;
                 SceneRenderer.resetAnimation(actor);
                 ScreenManager.setAnimation(DrawUtil.getSprite(actor), CharacterData.getKind(actor));
                 break;
             case 50:
                 (actor = (Creature2) DeviceSupport.elementAt(getEntities(), getRow(this))).state = (1);
-                actor.animationFrame = 0;
+                actor.active = 0;
                 break;
         }
 

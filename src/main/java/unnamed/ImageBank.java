@@ -602,4 +602,21 @@ final public class ImageBank
     public static boolean isHidden() {
         return MapRenderer.hidden;
     }
+
+    public static String getLocationName() {
+        return GameState.netClient.name;
+    }
+
+    public static byte getZoneType(Object o) {
+        return ((Unit) o).zoneType;
+    }
+
+    public static Widget getMapCommand(Object o) {
+        return ((MapScene) o).mapCommand;
+    }
+
+    /** Queues the notice's text for the HUD, which shows queued texts one after another. */
+    public static void showNotice(Object queue, Widget notice) {
+        ((ObjectList) queue).add(notice.label);
+    }
 }

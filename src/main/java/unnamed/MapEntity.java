@@ -207,10 +207,10 @@ public final class MapEntity {
                 for (int index = EntryUtil.size(MapEntity.getAnim(this)) - 1; index >= 0; --index) {
                     Projectile shot = (Projectile) EntryUtil.elementAt(MapEntity.getAnim(this), index);
                     if (shot == null) continue;
-                    FieldAccessors.drawFrame(dr, EntryUtil.getFrames()[0][Accessors.getKind(shot)]);
-                    StaticGuards.drawCell(dr, GuardedAccessors.getX(shot), ObjectAccessors.getY(shot), ByteReader.getZ(shot), Draw.getFrame(shot));
+                    FieldAccessors.drawFrame(dr, EntryUtil.getFrames()[0][Accessors.getShotKind(shot)]);
+                    StaticGuards.drawCell(dr, GuardedAccessors.getShotX(shot), ObjectAccessors.getY(shot), ByteReader.getZ(shot), Draw.getFrame(shot));
                     if (!ObjectAccessors.isVisible(shot)) continue;
-                    StaticGuards.drawCell(dr, GuardedAccessors.getX(shot) + 1, ObjectAccessors.getY(shot), ByteReader.getZ(shot) + 1, Draw.getFrame(shot));
+                    StaticGuards.drawCell(dr, GuardedAccessors.getShotX(shot) + 1, ObjectAccessors.getY(shot), ByteReader.getZ(shot) + 1, Draw.getFrame(shot));
                 }
                 // The last screen position is kept for later use by this object.
                 this.drawX = sx;

@@ -72,9 +72,6 @@ public final class MapScene extends MenuScreen {
 
     public Widget partyCommand = new Widget(ResetAction.partyText, 6, this);
 
-    /** Whether the names and titles of the units are shown over them (the menu's info toggle). */
-    public static boolean showInfo;
-
     /**
      * 1 opens the minimap popup, 2 the world map (where the zone is changed), 3 shows the current
      * tutorial step's hint again, 4 the inventory panels, 5 asks the server for the first page of the

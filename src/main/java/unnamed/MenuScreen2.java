@@ -579,7 +579,7 @@ public final class MenuScreen2 extends ItemGridWidget {
                 break;
             }
             case 13: {
-                StaticGuards.prepare(Draw.getOptionsScreen());
+                StaticGuards.prepareView(Draw.getOptionsScreen());
                 GuardedCalls.open(Draw.getOptionsScreen(), FieldAccessors.getCurrentScreen());
                 break;
             }

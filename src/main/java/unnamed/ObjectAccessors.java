@@ -2619,4 +2619,24 @@ public class ObjectAccessors {
   public static void drawPaint(Object value, Object renderer, int selection) {
     ((Unit) value).draw((TileRenderer) renderer, selection);
   }
+
+  public static boolean isInside(int x, int y, int marginX, int marginY) {
+    return Unit.isPointInView(x, y, marginX, marginY);
+  }
+
+  public static int getY(Object value) {
+    return ((Projectile) value).y;
+  }
+
+  public static boolean isVisible(Object value) {
+    return ((Projectile) value).visible;
+  }
+
+  public static void register(Object o) {
+    BoardView.instance = (BoardView) o;
+  }
+
+  public static LevelMap getPathType() {
+    return GameState.netClient;
+  }
 }

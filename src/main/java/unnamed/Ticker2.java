@@ -14,7 +14,7 @@ public final class Ticker2 extends MenuScreen {
    public byte mode = 1;
    public boolean paused;
    private byte level = -1;
-   private Slot view;
+   private TileSprite view;
    private int stage = 1;
    private short delay;
    private long lastTick;
@@ -64,7 +64,7 @@ public final class Ticker2 extends MenuScreen {
       this.height = (StaticGuards.getScreenHeight() << 1) / 3;
       this.stage = 0;
       this.level = 50;
-      this.view = new Slot(levelOf(this), 0, heightOf(this), 0, 0, 1, 0);
+      this.view = new TileSprite(levelOf(this), 0, heightOf(this), 0, 0, 1, 0);
       // Milliseconds per one-pixel step so the stage crosses the screen plus 120 extra pixels
       // within the delay; for example 30 s over a 240-wide screen gives 30000 / 360 = 83 ms.
       this.interval = delay * 1000 / (EntryUtil.screenWidth() + 120);
@@ -101,7 +101,7 @@ public final class Ticker2 extends MenuScreen {
 
       if(viewOf(this) != null) {
          Accessors.resetView(viewOf(this));
-         viewOf(this).pixelX = stageOf(this);
+         viewOf(this).frameX = stageOf(this);
       }
 
       // The center button is dropped in the last ten seconds before the deadline, and also in the
@@ -176,7 +176,7 @@ public final class Ticker2 extends MenuScreen {
       return GuardedAccessors.stateCheck() > 0?((Ticker2)o).startTime:0L;
    }
 
-   public static Slot viewOf(Object o) {
+   public static TileSprite viewOf(Object o) {
       return EntryUtil.signState() < 0?((Ticker2)o).view:null;
    }
 

@@ -1690,8 +1690,8 @@ public class Unit extends SkinRenderer {
 				count = (byte)((getRowIndex(this) + 1) % divisor);
 			}
 
-			// Checked again because the slot index is read fresh; when it is -1 here the target is
-			// reset instead of picking attributes.
+			// Checked again because the slot index is read fresh; when it is -1 here the buffer and
+			// attrM are reset instead of picking attributes.
 			if (GuardedAccessors.getSlotIndex(this) != -1){
 				if (anim == null){
 					buffer = newBuffer();
@@ -1846,7 +1846,7 @@ public class Unit extends SkinRenderer {
 		            }
 				}
 			}else{
-				resetTarget(this);
+				resetStep(this);
 			}
 		}
 	}
@@ -2318,10 +2318,11 @@ public class Unit extends SkinRenderer {
 					}
 					this.offsetY = 0;
 				}
-				// If the direction is zero on both axes, mode drops to 0 and event 4 is posted.
+				// If the direction is zero on both axes, mode drops to 0 with the same random(4)
+				// call as the other returns to mode 0.
 				if (FieldAccessors.dirX(this) == 0 && Accessors.dirY(this) == 0) {
 					this.mode = 0;
-					ByteReader.post(4);
+					ByteReader.random(4);
 				}
 			}
 			// This check runs after the code-1 handling, so standing on a code-2 tile marks the
@@ -3741,7 +3742,7 @@ public class Unit extends SkinRenderer {
                 0, g);
         }
 
-        // n8 accumulates the height already used by the health bar (5) and the overlay (16), so
+        // n8 accumulates the height already used by the health bar (5) and the clan icon (16), so
         // the level sprite drawn last stacks above them.
         int n8 = 0;
         if (StaticGuards.getSelection() != null && GuardedAccessors.isSelected(this)
@@ -3768,8 +3769,8 @@ public class Unit extends SkinRenderer {
                 GuardedAccessors.healthOf(this) * 40 / StaticGuards.getMaxHealth(this), 3);
             n8 = 5;
         }
-        if (((ObjectAccessors.getOverlay(this)) != null) && ((StaticGuards.getMode(this)) != (1))) {
-            Draw.drawOverlay(this, g, GuardedAccessors.getX(this) - 1,
+        if (((ImageBank.getClan(this)) != null) && ((StaticGuards.getMode(this)) != (1))) {
+            Draw.drawClanIcon(this, g, GuardedAccessors.getX(this) - 1,
                 SceneAccessors.getY(this) - StaticGuards.getOffsetY(this)
                     - ObjectAccessors.getLiftHeight(this) + FieldAccessors.getFooterHeight(this)
                     - Draw.getSpriteHeight(this) - n2 - 8 - n8
@@ -4119,7 +4120,7 @@ public class Unit extends SkinRenderer {
     }
 
     public final void paintChildren(TileRenderer c, int offX, int offY) {
-        if (!FieldAccessors.isAllowed(this) && GuardedAccessors.getMode() == 1) return;
+        if (!SceneAccessors.isVisible(this) && GuardedAccessors.getGlobalMode() == 1) return;
         int size = EntryUtil.size(getGlyphs(this));
         if (size > 0) {
             for (int arg = 0; arg < size; arg++) {
@@ -4213,9 +4214,9 @@ public class Unit extends SkinRenderer {
     }
 
     public final void paintItems(TileRenderer c, int x, int y) {
-        // Items are hidden only when the unit is not allowed and the mode is 1, matching the early
-        // return in paintChildren.
-        if (FieldAccessors.isAllowed(this) || GuardedAccessors.getMode() != 1) {
+        // Items are hidden only when the unit is not visible and the global mode is 1, matching
+        // the early return in paintChildren.
+        if (SceneAccessors.isVisible(this) || GuardedAccessors.getGlobalMode() != 1) {
             for (int arg = 0; arg < EntryUtil.size(ImageBank.getSlots(this)); arg++) {
                 Slot slot = (Slot) EntryUtil.get(ImageBank.getSlots(this), arg);
                 if (slot != null) {
@@ -5022,4 +5023,13 @@ public class Unit extends SkinRenderer {
 
     /** The kind of zone the unit is in (0: an ordinary zone). */
     public byte zoneType;
+
+    // The look colour, chosen on the character-creation screen (GameMenu).
+    public final byte getColorIndex() {
+        return colorIndex;
+    }
+
+    public final void setColorIndex(int value) {
+        colorIndex = (byte) value;
+    }
 }

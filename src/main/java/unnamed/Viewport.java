@@ -43,7 +43,7 @@ public final class Viewport
         // While the flag matches, the update is skipped unless the code is 19 and the y position
         // is nonzero; then the y anchor is reset to 0 before easing.
         if (EntryUtil.matchesFlag(ByteReader.next())) {
-            if (FieldAccessors.getCode(StaticGuards.readCode()) != 19) {
+            if (FieldAccessors.actionCode(StaticGuards.readCode()) != 19) {
                 return;
             }
             if (ImageBank.getPosY(this) == 0) {

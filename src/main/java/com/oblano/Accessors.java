@@ -3634,4 +3634,24 @@ public class Accessors {
     public static BitmapFont specTable() {
         return BitmapFont.fontMain;
     }
+
+    public static int getShotKind(Object o) {
+        return ((unnamed.Projectile) o).kind;
+    }
+
+    public static String getLocationLabel() {
+        return unnamed.ResetAction.zoneText;
+    }
+
+    public static String getDisableTitle() {
+        return unnamed.ResetAction.autoText;
+    }
+
+    public static String getSecondOptionLabel() {
+        return unnamed.ResetAction.autoHpMpText;
+    }
+
+    public static void resetView(Object view) {
+        ((unnamed.TileSprite) view).reset();
+    }
 }

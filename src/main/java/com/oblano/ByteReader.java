@@ -1916,4 +1916,54 @@ public class ByteReader {
     public static void tickTimers(Object o) {
         ((Unit) o).refreshFlags();
     }
+
+    public static int getCurrentTrack(Object o) {
+        return ((Unit) o).targetX;
+    }
+
+    public static int getZ(Object o) {
+        return ((unnamed.Projectile) o).z;
+    }
+
+    public static unnamed.Creature2 next() {
+        return unnamed.GameState.player;
+    }
+
+    public static unnamed.Widget getFriendsCommand(Object o) {
+        return ((unnamed.MapScene) o).friendsCommand;
+    }
+
+    public static void reset() {
+        GameState.resetInput();
+    }
+
+    public static unnamed.ListPanel getListScreen() {
+        return unnamed.BattleScreen.getInstance();
+    }
+
+    /** Shows the panel, titled, alone in the panel host screen. */
+    public static void showList(Object panel, String title) {
+        ((unnamed.ItemGridWidget) panel).title = title;
+        unnamed.ObjectList panels = new unnamed.ObjectList();
+        panels.add(panel);
+        GameState.sceneBuffer.model = panels;
+        GameState.sceneBuffer.mode = 0;
+        GameState.sceneBuffer.attach(GameState.currentScreen);
+    }
+
+    public static String getEnableTitle() {
+        return unnamed.ResetAction.autoAttackText;
+    }
+
+    public static byte getProfileMode() {
+        return unnamed.BoardPanel.rankingsProfileMode;
+    }
+
+    public static void paintView(Object view, Object g) {
+        ((unnamed.TileSprite) view).onEvent((unnamed.TileRenderer) g);
+    }
+
+    public static short[] findPath(Object map, int fromX, int fromY, int toX, int toY, int limit) {
+        return ((unnamed.LevelMap) map).findPath(fromX, fromY, toX, toY, limit);
+    }
 }

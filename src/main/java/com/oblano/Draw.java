@@ -2362,4 +2362,16 @@ public class Draw {
     public static void updateTimers(Object o) {
         ((Unit) o).refreshFlags();
     }
+
+    public static String getSlotTarget() {
+        return ResetAction.reconnectingText;
+    }
+
+    public static int getFrame(Object o) {
+        return ((unnamed.Projectile) o).frame;
+    }
+
+    public static unnamed.BoardView getOptionsScreen() {
+        return GameState.resourceLoader;
+    }
 }

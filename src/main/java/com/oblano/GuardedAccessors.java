@@ -1850,4 +1850,61 @@ public class GuardedAccessors {
     public static int getStatusOfKind4(Object o) {
         return ((unnamed.Unit) o).keyCodes[4];
     }
+
+    public static int getY(Object o) {
+        return ((Unit) o).targetY;
+    }
+
+    public static int getReach(Object o) {
+        return ((Unit) o).speed;
+    }
+
+    public static void resetPath(Object o) {
+        ((Unit) o).updateMovement();
+    }
+
+    public static int getShotX(Object o) {
+        return ((unnamed.Projectile) o).x;
+    }
+
+    public static boolean hasEffect(Object o) {
+        return shouldNotify(o);
+    }
+
+    public static String getExitLabel() {
+        return unnamed.ResetAction.changeText;
+    }
+
+    public static int getClanId(Object o) {
+        return ((Unit) o).clan != null ? ((Unit) o).clan.id : -1;
+    }
+
+    public static unnamed.Widget getLocationCommand(Object o) {
+        return ((unnamed.MapScene) o).locationCommand;
+    }
+
+    public static unnamed.Widget getInventoryCommand(Object o) {
+        return ((unnamed.MapScene) o).inventoryCommand;
+    }
+
+    public static void saveSettings() {
+        try {
+            alneno.GuardedHelpers.store(ByteReader.decodeSpanA(unnamed.TitleScreen.getStrTable(), 502, 11, 337), GameState.storedOption);
+        } catch (Exception e) {
+            unnamed.ImageBank.logError(e);
+        }
+    }
+
+    public static String getConfirmPrefix() {
+        return unnamed.ResetAction.sendText;
+    }
+
+    public static void resetAll() {
+        GameState.closeScreens();
+    }
+
+    /** A friend row's online status (0 offline, 1 online): the i32 that cmd 31 fills into score. */
+    public static int getStatus(Object o) {
+        return ((unnamed.Unit) o).score;
+    }
 }
