@@ -29,4 +29,8 @@ public class AccessorClass {
     public static int tileAt(Object map, int x, int y) {
         return ((unnamed.LevelMap) map).getFlagAt(x, y);
     }
+
+    public static int getFrame(Object o) {
+        return ((unnamed.Unit) o).active;
+    }
 }

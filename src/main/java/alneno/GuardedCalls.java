@@ -42,7 +42,7 @@ public class GuardedCalls {
     }
 
     public static unnamed.Widget getItemCommand(Object o) {
-        return ((unnamed.MapScene) o).itemCommand;
+        return ((unnamed.MapScene) o).withCommands().itemCommand;
     }
 
     public static unnamed.Party getParty() {

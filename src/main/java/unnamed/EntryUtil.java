@@ -1978,7 +1978,7 @@ public class EntryUtil {
     }
 
     public static Widget getPartyCommand(Object o) {
-        return ((MapScene) o).partyCommand;
+        return ((MapScene) o).withCommands().partyCommand;
     }
 
     public static String getAltLocationLabel() {
@@ -1995,5 +1995,9 @@ public class EntryUtil {
 
     public static String getOnLabel() {
         return ResetAction.onText;
+    }
+
+    public static void sendObjectAction(Object builder, Object targets, byte step) {
+        ((PacketBuilder) builder).writeCodeList((ObjectList) targets, step);
     }
 }

@@ -612,7 +612,7 @@ final public class ImageBank
     }
 
     public static Widget getMapCommand(Object o) {
-        return ((MapScene) o).mapCommand;
+        return ((MapScene) o).withCommands().mapCommand;
     }
 
     /** Queues the notice's text for the HUD, which shows queued texts one after another. */

@@ -60,22 +60,33 @@ public final class MapScene extends MenuScreen {
      * The map's commands that the system menu (MenuScreen2) lists; onMove runs them. The location
      * command's label is rewritten by the menu with the current zone.
      */
-    public Widget mapCommand = new Widget(ResetAction.miniMapText, 1, this);
-
-    public Widget locationCommand = new Widget(ResetAction.zoneText, 2, this);
-
-    public Widget itemCommand = new Widget(ResetAction.questText, 3, this);
-
-    public Widget inventoryCommand = new Widget(ResetAction.inventoryText, 4, this);
-
-    public Widget friendsCommand = new Widget(ResetAction.friendsText, 5, this);
-
-    public Widget partyCommand = new Widget(ResetAction.partyText, 6, this);
+    public Widget mapCommand;
+    public Widget locationCommand;
+    public Widget itemCommand;
+    public Widget inventoryCommand;
+    public Widget friendsCommand;
+    public Widget partyCommand;
 
     /**
-     * 1 opens the minimap popup, 2 the world map (where the zone is changed), 3 shows the current
-     * tutorial step's hint again, 4 the inventory panels, 5 asks the server for the first page of the
-     * friend list (cmd 31, answered by PacketHandler.readPage), 6 shows the party.
+     * Builds the commands on first use: this screen is created before the text set (ResetAction)
+     * is loaded, so their labels can only be taken then.
+     */
+    public final MapScene withCommands() {
+        if (mapCommand == null) {
+            mapCommand = new Widget(ResetAction.miniMapText, 1, this);
+            locationCommand = new Widget(ResetAction.zoneText, 2, this);
+            itemCommand = new Widget(ResetAction.questText, 3, this);
+            inventoryCommand = new Widget(ResetAction.inventoryText, 4, this);
+            friendsCommand = new Widget(ResetAction.friendsText, 5, this);
+            partyCommand = new Widget(ResetAction.partyText, 6, this);
+        }
+        return this;
+    }
+
+    /**
+     * 1 opens the minimap popup, 2 the world map (where the zone is changed), 3 shows the
+     * current tutorial step's hint again, 4 the inventory panels, 5 asks the server for the first
+     * page of the friend list (cmd 31, answered by PacketHandler.readPage), 6 shows the party.
      */
     public void onMove(int command, int arg) {
         switch (command) {

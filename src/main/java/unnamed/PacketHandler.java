@@ -385,7 +385,7 @@ public final class PacketHandler {
                 if (unit != null) {
                     unit.title = name;
                     unit.level = level;
-                    unit.health = health;
+                    unit.highWater = Math.max(unit.highWater, unit.health = health);
                 }
             }
         } catch (IOException e) {
@@ -406,7 +406,7 @@ public final class PacketHandler {
             Unit attacker = unitOf(attackerId, attackerKind);
             Unit target = unitOf(targetId, targetKind);
             if (target != null) {
-                target.health = health;
+                target.highWater = Math.max(target.highWater, target.health = health);
                 // The attacker turns to its target: facing 1 looks right, 0 left.
                 if (attacker != null) {
                     attacker.facing = target.bodyX >= attacker.bodyX ? 1 : 0;
@@ -429,7 +429,7 @@ public final class PacketHandler {
             int gold = in.readInt();
             int score = in.readInt();
             if (GameState.player != null) {
-                GameState.player.health = health;
+                GameState.player.highWater = Math.max(GameState.player.highWater, GameState.player.health = health);
                 GameState.player.level = level;
                 GameState.player.gold = gold;
                 GameState.player.score = score;

@@ -1087,7 +1087,7 @@ public class Unit extends SkinRenderer {
                 // cache sees it with that mode already set.
                 spriteAnimation.index = 113;
                 alneno.GuardedAccessors.put(animationCache(), Draw.makeKey(new StringBuffer(GuardedAccessors.toText(n))), spriteAnimation);
-                GuardedAccessors.incrementCache((short) n, FieldAccessors.wrap(spriteAnimation));
+                GuardedAccessors.removeEntry((short) n, FieldAccessors.getLevelIndex(spriteAnimation));
                 // Stores the access time in whole seconds, now() / 1000; a cache hit instead takes
                 // its value from getRenderState().
                 spriteAnimation.time = (int) (alneno.GuardedAccessors.now() / 1000L);

@@ -1930,7 +1930,7 @@ public class ByteReader {
     }
 
     public static unnamed.Widget getFriendsCommand(Object o) {
-        return ((unnamed.MapScene) o).friendsCommand;
+        return ((unnamed.MapScene) o).withCommands().friendsCommand;
     }
 
     public static void reset() {

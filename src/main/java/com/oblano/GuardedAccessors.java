@@ -1880,11 +1880,11 @@ public class GuardedAccessors {
     }
 
     public static unnamed.Widget getLocationCommand(Object o) {
-        return ((unnamed.MapScene) o).locationCommand;
+        return ((unnamed.MapScene) o).withCommands().locationCommand;
     }
 
     public static unnamed.Widget getInventoryCommand(Object o) {
-        return ((unnamed.MapScene) o).inventoryCommand;
+        return ((unnamed.MapScene) o).withCommands().inventoryCommand;
     }
 
     public static void saveSettings() {
@@ -1906,5 +1906,9 @@ public class GuardedAccessors {
     /** A friend row's online status (0 offline, 1 online): the i32 that cmd 31 fills into score. */
     public static int getStatus(Object o) {
         return ((unnamed.Unit) o).score;
+    }
+
+    public static void sendUnitAction(Object builder, Object targets, byte step) {
+        ((unnamed.PacketBuilder) builder).writeListWithByte((unnamed.ObjectList) targets, step);
     }
 }
