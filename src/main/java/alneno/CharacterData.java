@@ -37,4 +37,20 @@ public class CharacterData {
     public static void setColor(Object g, int color) {
         unnamed.TileRenderer.setColor(((unnamed.TileRenderer) g).graphics, color);
     }
+
+    public static int getFace(Object o) {
+        return ((unnamed.Unit) o).headFrame;
+    }
+
+    public static int getBarWidth() {
+        return unnamed.TitleScreen.centerX;
+    }
+
+    public static void drawAt(Object o, Object g, int x, int y, byte facing) {
+        ((unnamed.Unit) o).drawBody((unnamed.TileRenderer) g, x, y, facing);
+    }
+
+    public static void drawActor(Object o, Object g, int selection) {
+        ((unnamed.Unit) o).draw((unnamed.TileRenderer) g, selection);
+    }
 }

@@ -36,4 +36,20 @@ public class DrawUtil {
     public static unnamed.StatusScreen getNextScreen() {
         return unnamed.GameState.soundPlayer;
     }
+
+    public static int getState(Object o) {
+        return ((unnamed.Unit) o).state;
+    }
+
+    public static unnamed.StepController getSprite(Object o) {
+        return ((unnamed.Unit) o).effect;
+    }
+
+    public static byte[] getFrames(Object o) {
+        return ((unnamed.Unit) o).buffer;
+    }
+
+    public static unnamed.ImageAsset getOverlayImage() {
+        return unnamed.SkinRenderer.overlay;
+    }
 }

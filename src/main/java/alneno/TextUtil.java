@@ -52,4 +52,8 @@ public class TextUtil {
     public static int wrapIndex(int value, int max, boolean wrap) {
         return unnamed.SkinRenderer.clampRange(value, max, wrap);
     }
+
+    public static unnamed.Widget getEditor(Object o) {
+        return ((unnamed.TextInputScreen) o).getTimer();
+    }
 }

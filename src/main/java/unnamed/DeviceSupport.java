@@ -48,4 +48,24 @@ public class DeviceSupport {
     public static void requestRepaint() {
         com.oblano.AppState.instance.repaint();
     }
+
+    public static String getTemplate() {
+        return EntryUtil.blankText();
+    }
+
+    public static int getShownHair(Object o) {
+        return ((Unit) o).headerByte1;
+    }
+
+    public static TileSet getButtonStyle() {
+        return Hud.labelTiles;
+    }
+
+    public static int getAnimationFrame(Object o) {
+        return ((Unit) o).active;
+    }
+
+    public static int getStatusX() {
+        return GameState.screenWidth;
+    }
 }

@@ -551,9 +551,9 @@ public final class GameMenu extends ItemGridWidget {
         // Raises a slow frame step by 4 and caps it at 20. A step that is already 20 or more is
         // left alone.
         if (SceneRenderer.getFrameStep() < 20) {
-            FrameClock.step = SceneRenderer.getFrameStep() + 4;
-            if (FrameClock.step > 20) {
-                FrameClock.step = 20;
+            TitleScreen.animFrame = SceneRenderer.getFrameStep() + 4;
+            if (TitleScreen.animFrame > 20) {
+                TitleScreen.animFrame = 20;
             }
         }
 
@@ -701,7 +701,7 @@ public final class GameMenu extends ItemGridWidget {
         this.row = TextUtil.wrapIndex(getRow(this), CharacterData.getCharacterNames().length - 1, true);
         ScreenManager.getCamera().anchorX = getRow(this) * getBoardWidth(this) / 4;
 
-        this.activeEditor = DeviceSupport.isActive(getProgressBar(this)) ? TextUtil.getEditor(getProgressBar(this)) : null;
+        this.centerSlot = DeviceSupport.isActive(getProgressBar(this)) ? TextUtil.getEditor(getProgressBar(this)) : null;
 
         if (SceneRenderer.getTickFlags()[3]) {
             // The frame counter cycles 0..3 and only advances on ticks where flag 3 is set.

@@ -33,4 +33,12 @@ public class ViewUtil {
     public static TitleScreen getStartScreen() {
         return GameState.canvasHandler;
     }
+
+    public static BitmapFont getHintFont() {
+        return BitmapFont.fontMain;
+    }
+
+    public static void playAnimation(Object o1, Object o2) {
+        ((StepController) o1).step((Unit) o2);
+    }
 }

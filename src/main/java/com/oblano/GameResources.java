@@ -38,4 +38,20 @@ public class GameResources {
     public static void switchTo(Object o) {
         ((unnamed.MenuScreen) o).reset();
     }
+
+    public static int getHairIndex(Object o) {
+        return ((unnamed.Unit) o).baseFrame;
+    }
+
+    public static int getColor(Object o) {
+        return ((unnamed.Unit) o).getColorIndex();
+    }
+
+    public static unnamed.ImageAsset getArrowImage() {
+        return unnamed.SkinRenderer.iconDown;
+    }
+
+    public static void updateActor(Object o) {
+        ((unnamed.Unit) o).recycle();
+    }
 }

@@ -104,4 +104,12 @@ public class GameUtil {
     public static String getSuffixLabel() {
         return unnamed.ResetAction.keyText;
     }
+
+    public static unnamed.TitleScreen getMainMenu() {
+        return unnamed.GameState.canvasHandler;
+    }
+
+    public static void idle(Object o) {
+        ((unnamed.Unit) o).settle();
+    }
 }

@@ -34,4 +34,32 @@ public class SceneRenderer {
     public static unnamed.ObjectList getCharacterList() {
         return unnamed.PacketHandler.characters;
     }
+
+    public static int getOverlayMode() {
+        return unnamed.Utils.level;
+    }
+
+    public static void drawImage(Object g, Object image, int x, int y, int anchor) {
+        unnamed.TileRenderer.drawImage(((unnamed.TileRenderer) g).graphics, ((unnamed.ImageAsset) image).image, x, y, anchor);
+    }
+
+    public static void drawOverlay(Object g) {
+        unnamed.TileRenderer.drawImage(((unnamed.TileRenderer) g).graphics, unnamed.SkinRenderer.background.image, 0, 0, 0);
+    }
+
+    public static int getFrameStep() {
+        return unnamed.TitleScreen.animFrame;
+    }
+
+    public static void resetAnimation(Object o) {
+        ((unnamed.Unit) o).reset();
+    }
+
+    public static void openMenu(Object o) {
+        ((unnamed.TitleScreen) o).updateMode();
+    }
+
+    public static boolean[] getTickFlags() {
+        return GameState.keyLatched;
+    }
 }

@@ -35,4 +35,8 @@ public class ScreenManager {
     public static void drawButton(Object o, Object g, int x, int y) {
         ((unnamed.Widget) o).draw((unnamed.TileRenderer) g, x, y);
     }
+
+    public static void setAnimation(Object o, byte kind) {
+        ((unnamed.StepController) o).setMode(kind);
+    }
 }
