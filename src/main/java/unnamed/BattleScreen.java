@@ -307,7 +307,7 @@ public final class BattleScreen extends BasePanel {
                 ObjectList panel = new ObjectList(StringDecoder.decodeRange(keyMaterial(), 37, 14, 3014));
                 Widget btn1 = new Widget(StaticGuards.getHelpLabel(), 9, this);
                 GuardedAccessors.addWidget(panel, btn1);
-                Widget btn2 = new Widget(ImageBank.closeIcon(), 14, this);
+                Widget btn2 = new Widget(Accessors.closeText(), 14, this);
                 GuardedAccessors.addWidget(panel, btn2);
                 // The extra third button is added only when the current item key matches the
                 // selected key.
@@ -324,7 +324,7 @@ public final class BattleScreen extends BasePanel {
                     Widget btn3 = new Widget(Draw.buildString(full), 6, this);
                     GuardedAccessors.addWidget(panel, btn3);
                 }
-                StaticGuards.showDialog(Draw.getLayer(), panel, 2, GuardedAccessors.itemName(item), false, null);
+                StaticGuards.showDialog(Draw.keyList(), panel, 2, GuardedAccessors.itemName(item), false, null);
             }
         }
     }
@@ -1141,7 +1141,7 @@ public final class BattleScreen extends BasePanel {
                   ViewAccessors.addChild(menu, new Widget(alneno.GuardedAccessors.cancelText(), 8, this));
                   ViewAccessors.addChild(menu, new Widget(Accessors.closeText(), 7, this));
                   ViewAccessors.addChild(menu, new Widget(EntryUtil.optionText(), 15, this));
-                  StaticGuards.showDialog(Draw.getDialogStyle(), menu, 2, ScreenManager.defaultOption(), false, null);
+                  StaticGuards.showDialog(Draw.keyList(), menu, 2, ScreenManager.defaultOption(), false, null);
                }
 
                return;
@@ -1150,7 +1150,7 @@ public final class BattleScreen extends BasePanel {
             ObjectList menu = new ObjectList(StaticGuards.textAt(keyMaterial(), 85, 12, 1127));
             ViewAccessors.addChild(menu, new Widget(alneno.GuardedAccessors.cancelText(), 8, this));
             ViewAccessors.addChild(menu, new Widget(EntryUtil.optionText(), 15, this));
-            StaticGuards.showDialog(Draw.getDialogStyle(), menu, 2, ScreenManager.defaultOption(), false, null);
+            StaticGuards.showDialog(Draw.keyList(), menu, 2, ScreenManager.defaultOption(), false, null);
          }
 
          return;

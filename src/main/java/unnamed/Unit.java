@@ -2073,7 +2073,7 @@ public class Unit extends SkinRenderer {
                     }
 
                     // The slot cell is drawn after the icon so that it sits on top of it.
-                    StaticGuards.drawCell(Draw.getSheet(), x - offset + 6, y - 1, Accessors.getRole(ImageBank.getClan(this)), 14, renderer, 0);
+                    StaticGuards.drawFrame(Draw.getIconFrame(), x - offset + 6, y - 1, Accessors.getRole(ImageBank.getClan(this)), 14, renderer, 0);
                 }
 
                 StaticGuards.drawText(Accessors.defaultFont(), renderer, Accessors.getClanName(ImageBank.getClan(this)), x - offset + 15, y - 6, 0, true);
@@ -2101,7 +2101,7 @@ public class Unit extends SkinRenderer {
                         Draw.drawImage(renderer, EntryUtil.getImage(frame), x, y, 3);
                     }
 
-                    StaticGuards.drawCell(Draw.getSheet(), x - 1, y - 1, Accessors.getRole(ImageBank.getClan(this)), 14, renderer, 0);
+                    StaticGuards.drawFrame(Draw.getIconFrame(), x - 1, y - 1, Accessors.getRole(ImageBank.getClan(this)), 14, renderer, 0);
                 }
 
                 StaticGuards.drawText(SheetDraw.smallFont(), renderer, Accessors.getClanName(ImageBank.getClan(this)), x + 13, y, 0, true);
@@ -2128,7 +2128,7 @@ public class Unit extends SkinRenderer {
                         Draw.drawImage(renderer, EntryUtil.getImage(frame), x - 1, y, 3);
                     }
 
-                    StaticGuards.drawCell(Draw.getSheet(), x - 1, y - 1, Accessors.getRole(ImageBank.getClan(this)), 14, renderer, 0);
+                    StaticGuards.drawFrame(Draw.getIconFrame(), x - 1, y - 1, Accessors.getRole(ImageBank.getClan(this)), 14, renderer, 0);
                 }
 
                 return;
@@ -2158,7 +2158,7 @@ public class Unit extends SkinRenderer {
                         Draw.drawImage(renderer, EntryUtil.getImage(frame), x - offset + 7, y, 3);
                     }
 
-                    StaticGuards.drawCell(Draw.getSheet(), x - offset + 6, y - 1, Accessors.getRole(ImageBank.getClan(this)), 14, renderer, 0);
+                    StaticGuards.drawFrame(Draw.getIconFrame(), x - offset + 6, y - 1, Accessors.getRole(ImageBank.getClan(this)), 14, renderer, 0);
                 }
 
                 StaticGuards.drawText(Accessors.defaultFont(), renderer, Draw.bufferToString(EntryUtil.appendText(EntryUtil.appendText(new StringBuffer(EntryUtil.toText(Accessors.getClanName(ImageBank.getClan(this)))), Draw.decodeText(textSource(), 216, 3, 2239)), Draw.getTag(ImageBank.getClan(this)))), x - offset + 15, y - 6, 0, true);
