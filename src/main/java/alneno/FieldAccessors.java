@@ -2117,4 +2117,8 @@ public class FieldAccessors {
     public static unnamed.ObjectList getNoticeQueue() {
         return unnamed.Hud.messages;
     }
+
+    public static unnamed.ItemStack[] getRequirements(Object o) {
+        return ((unnamed.Item2) o).items;
+    }
 }

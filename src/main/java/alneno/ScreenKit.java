@@ -33,4 +33,8 @@ public class ScreenKit {
     public static String[] getOptionNames() {
         return unnamed.ResetAction.categoryNames;
     }
+
+    public static unnamed.Party getParty() {
+        return unnamed.Party.current;
+    }
 }

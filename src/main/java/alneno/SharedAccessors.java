@@ -204,4 +204,13 @@ public class SharedAccessors {
     public static boolean isFinished(Object o) {
         return ((GameCharacter) o).hitWall;
     }
+
+    /** The player's party, or null when the player is in none. */
+    public static unnamed.Party getTeam() {
+        return unnamed.Party.current;
+    }
+
+    public static byte getMode() {
+        return unnamed.LevelMap.mode;
+    }
 }

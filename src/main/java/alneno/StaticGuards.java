@@ -2391,4 +2391,8 @@ public class StaticGuards {
     public static void prepareView(Object o) {
         ((unnamed.BoardView) o).activate();
     }
+
+    public static unnamed.Item2 getCompanion() {
+        return unnamed.InventoryPanel.companion;
+    }
 }

@@ -2000,4 +2000,16 @@ public class EntryUtil {
     public static void sendObjectAction(Object builder, Object targets, byte step) {
         ((PacketBuilder) builder).writeCodeList((ObjectList) targets, step);
     }
+
+    public static int getLevel(Object o) {
+        return ((ObjectList) o).size();
+    }
+
+    public static byte getRequestState(Object o) {
+        return ((ItemGridWidget) o).requestState;
+    }
+
+    public static byte getFlagX(Object o) {
+        return ((ItemGridWidget) o).requestState;
+    }
 }

@@ -57,4 +57,8 @@ public class Globals {
     public static int stringWidth(Object font, String text) {
         return ((BitmapFont) font).measureWidth(text);
     }
+
+    public static String getLeaderName(Object o) {
+        return ((Party) o).leaderName;
+    }
 }

@@ -21,6 +21,12 @@ public final class InventoryPanel extends MenuScreen
 
 	public static Unit selectedUnit;
 
+	/** The viewed player's pet, drawn beside the character, or null when there is none. */
+	public static Item2 companion;
+
+	/** Equipment slots shown on one page; the second page starts at scrollOffset 12. */
+	public static final int slotCount = 12;
+
 	public static PropertyBag settings;
 
 	public static byte flag;
@@ -667,7 +673,7 @@ public final class InventoryPanel extends MenuScreen
 
 			StaticGuards.drawString(Accessors.getFont(), g, Draw.asString(Draw.append(new StringBuffer(unnamed.EntryUtil.valueOf(SharedAccessors.getHeaderText())), StaticGuards.getLevel(Accessors.getSelectedUnit()))), textX, lineY, 0, false);
 			int rowHeight = unnamed.InventoryPanel.getRowHeight(this);
-			StaticGuards.drawString(Accessors.getFont(), g, Draw.asString(Draw.append(unnamed.EntryUtil.append(Draw.append(new StringBuffer(Draw.decode(unnamed.InventoryPanel.getLookupTable(), 22, 4, 2372)), GuardedAccessors.getExperience(Accessors.getSelectedUnit())), GuardedAccessors.decode(unnamed.InventoryPanel.getLookupTable(), 26, 1, 1214)), SharedAccessors.getMaxExperience(Accessors.getSelectedUnit()))), textX, lineY + rowHeight, 0, false);
+			StaticGuards.drawString(Accessors.getFont(), g, Draw.asString(Draw.append(unnamed.EntryUtil.append(Draw.append(new StringBuffer(Draw.decode(unnamed.InventoryPanel.getLookupTable(), 22, 4, 2372)), GuardedAccessors.healthOf(Accessors.getSelectedUnit())), GuardedAccessors.decode(unnamed.InventoryPanel.getLookupTable(), 26, 1, 1214)), StaticGuards.getMaxHealth(Accessors.getSelectedUnit()))), textX, lineY + rowHeight, 0, false);
 			if (StaticGuards.getCompanion() != null) {
 				Accessors.paintIcon(StaticGuards.getCompanion(), g, unnamed.InventoryPanel.getCenterX(this) + unnamed.InventoryPanel.getPanelHeight(this) / 2 + 30, unnamed.InventoryPanel.getCenterY(this) + 90 - unnamed.EntryUtil.getIconSize() / 2 + 5, unnamed.EntryUtil.getIconSize() / 2, 0);
 			}

@@ -79,6 +79,10 @@ public class ItemGridWidget extends SkinRenderer {
     public String[] menuOptions;
     public String[] menuTargets;
     public String[] extraOptions = null;
+    /** The shown item's attribute stacks (Item2.items), set with its tooltip lines. */
+    public ItemStack[] requirements;
+    /** Non-zero while a details request for the shown item is outstanding; no new request is sent then. */
+    public byte requestState;
     public int[] childXs;
     public int[] childYs;
     private int padding;

@@ -2639,4 +2639,8 @@ public class ObjectAccessors {
   public static LevelMap getPathType() {
     return GameState.netClient;
   }
+
+  public static int getSlotCount() {
+    return InventoryPanel.slotCount;
+  }
 }

@@ -3654,4 +3654,16 @@ public class Accessors {
     public static void resetView(Object view) {
         ((unnamed.TileSprite) view).reset();
     }
+
+    public static void paintIcon(Object o, Object g, int x, int y, int size, int boxSelect) {
+        ((unnamed.Item2) o).drawScaled((unnamed.TileRenderer) g, x, y, size, boxSelect);
+    }
+
+    public static int getTooltipDelay() {
+        return unnamed.ItemGridWidget.tooltipDelay;
+    }
+
+    public static int getFrameLimit() {
+        return unnamed.ItemGridWidget.tooltipDelay;
+    }
 }

@@ -2374,4 +2374,16 @@ public class Draw {
     public static unnamed.BoardView getOptionsScreen() {
         return GameState.resourceLoader;
     }
+
+    public static unnamed.ObjectList getStats(Object o) {
+        return ((unnamed.Party) o).members;
+    }
+
+    public static unnamed.ObjectList getMembers(Object o) {
+        return ((unnamed.Party) o).members;
+    }
+
+    public static unnamed.ObjectList toIndex(Object o) {
+        return ((unnamed.Party) o).members;
+    }
 }
