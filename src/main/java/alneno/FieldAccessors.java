@@ -2121,4 +2121,16 @@ public class FieldAccessors {
     public static unnamed.ItemStack[] getRequirements(Object o) {
         return ((unnamed.Item2) o).items;
     }
+
+    public static void drawPortrait(Object unit, Object g, int x, int y) {
+        ((unnamed.Unit) unit).drawBody((unnamed.TileRenderer) g, x, y, ((unnamed.Unit) unit).facing);
+    }
+
+    public static int toIndex(int level) {
+        return level & 0xff;
+    }
+
+    public static int rankOf(Object o) {
+        return ((unnamed.Item2) o).level;
+    }
 }

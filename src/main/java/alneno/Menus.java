@@ -9,4 +9,8 @@ public class Menus {
     public static String imageOf(Object o) {
         return ((unnamed.Widget) o).label;
     }
+
+    public static unnamed.Party current() {
+        return unnamed.Party.current;
+    }
 }

@@ -61,4 +61,8 @@ public class RecordAccessors {
     public static byte[] toByteArray(ByteArrayOutputStream out) {
         return out.toByteArray();
     }
+
+    public static int tooltipKey(Object o) {
+        return ((unnamed.ItemTooltip) o).index;
+    }
 }

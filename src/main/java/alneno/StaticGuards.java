@@ -2395,4 +2395,20 @@ public class StaticGuards {
     public static unnamed.Item2 getCompanion() {
         return unnamed.InventoryPanel.companion;
     }
+
+    public static unnamed.ImageAsset getItemImage(Object o) {
+        return ((unnamed.Product) o).image;
+    }
+
+    public static int frameIndex() {
+        return unnamed.LevelMap.levelId;
+    }
+
+    public static int tooltipKey(Object o) {
+        return ((unnamed.ItemTooltip) o).index;
+    }
+
+    public static byte getSnapshot() {
+        return unnamed.GameState.storedChoice;
+    }
 }

@@ -62,4 +62,14 @@ public class UiSupport {
     public static unnamed.MessagePage getTutorial() {
         return unnamed.MessagePage.current();
     }
+
+    /** The player's party, or null; the in-game menu offers the party entry only when there is one. */
+    public static unnamed.Party getLinkedObject() {
+        return unnamed.Party.current;
+    }
+
+    /** Draws only the unit's clan icon (mode -1 of Unit.drawIcon). */
+    public static void drawUnitIcon(Object unit, Object g, int x, int y) {
+        ((unnamed.Unit) unit).drawIcon((unnamed.TileRenderer) g, x, y, -1);
+    }
 }

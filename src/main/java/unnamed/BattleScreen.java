@@ -3837,4 +3837,8 @@ public final class BattleScreen extends BasePanel {
     static BallState getMainWidget(Object o) {
         return ((BattleScreen) o).bounds;
     }
+
+    static int getHighlightTimer() {
+        return storedOffset;
+    }
 }

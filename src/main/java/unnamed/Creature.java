@@ -369,7 +369,7 @@ public class Creature extends Mob {
                     this.frameCounter = Creature.getFrameCounter(this) + 1;
                     break;
                 case 5:
-                    ByteReader.spawnBurst(81, GuardedAccessors.getX(this), FieldAccessors.getY(this) - 20, 200, (short) 0, (byte) 0);
+                    ByteReader.spawnEffect(81, GuardedAccessors.getX(this), FieldAccessors.getY(this) - 20, 200, (short) 0, (byte) 0);
                     this.frameCounter = Creature.getFrameCounter(this) + 1;
                     break;
                 case 10:
@@ -680,4 +680,6 @@ public class Creature extends Mob {
      * Distance, drawn per creature, that decides when it chases instead of acting.
      */
     public int threshold;
+
+    public static byte[][][] frameData;
 }

@@ -184,7 +184,7 @@ public final class Creature2 extends Unit {
                   }
                }
 
-               ByteReader.addFrame(81, GuardedAccessors.getX(this), FieldAccessors.getY(this) - 20, 200, (short)0, (byte)0);
+               ByteReader.spawnEffect(81, GuardedAccessors.getX(this), FieldAccessors.getY(this) - 20, 200, (short)0, (byte)0);
                this.autoScroll = true;
                this.blinking = false;
             }

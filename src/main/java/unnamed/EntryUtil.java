@@ -2012,4 +2012,20 @@ public class EntryUtil {
     public static byte getFlagX(Object o) {
         return ((ItemGridWidget) o).requestState;
     }
+
+    public static int graphicIdOf(Object o) {
+        return ((Sprite) o).count;
+    }
+
+    public static SpriteFrame getSlot(Object o) {
+        return ((Product) o).slot;
+    }
+
+    public static int count(Object list) {
+        return ((ObjectList) list).size();
+    }
+
+    public static String toKey(Object o) {
+        return ((Party) o).leaderName;
+    }
 }

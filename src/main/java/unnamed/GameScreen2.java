@@ -411,4 +411,11 @@ public final class GameScreen2 {
         FieldAccessors.initialize();
     }
 
+    public static int selection;
+
+    public int scrollX;
+
+    public int scrollY;
+
+    public ObjectList entries;
 }

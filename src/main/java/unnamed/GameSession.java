@@ -157,6 +157,20 @@ public final class GameSession {
         }
     }
 
+    /**
+     * A one-shot effect at x, y: the code is the sprite sheet it plays (81, 83 and 86 from its callers), run once
+     * through as a plain sprite effect (Emitter type 57, like the hit sprite of Sprite4). The time, owner id and
+     * layer that callers pass are not used by this plain effect.
+     */
+    public static void addEffect(int code, int x, int y, int time, short ownerId, byte layer) {
+        EntityGroup.addToPrimary(new Emitter(57, code, x, y));
+    }
+
+    /** The same effect; the target id and flag are not used by it either. */
+    public static void addEffect(int code, int x, int y, int time, short ownerId, byte layer, short targetId, boolean follow) {
+        addEffect(code, x, y, time, ownerId, layer);
+    }
+
     /** A marker of this type over the owner's unit (a map placement, moved if the owner already has one). */
     public static void spawnMarkers(int owner, byte type) {
         MapRenderer.addPlacement(owner, type);

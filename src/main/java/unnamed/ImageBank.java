@@ -619,4 +619,6 @@ final public class ImageBank
     public static void showNotice(Object queue, Widget notice) {
         ((ObjectList) queue).add(notice.label);
     }
+
+    public int[][] grid;
 }

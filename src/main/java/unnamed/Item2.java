@@ -1423,4 +1423,9 @@ public class Item2
         Accessors.prepare();
     }
 
+    public static Frame frame;
+
+    public static ObjectList list;
+
+    public byte mode;
 }

@@ -20,4 +20,10 @@ public final class ItemStack {
     public static byte[] typeFormats;
 
     public static byte[] typeFonts;
+
+    public static byte[] levelBytes;
+
+    public static int capacity;
+
+    public static boolean dirty;
 }

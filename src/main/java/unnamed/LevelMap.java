@@ -1015,4 +1015,10 @@ public final class LevelMap {
 
 	/** The name of the zone this map belongs to, shown in the system menu. */
 	public String name;
+
+	public static ObjectList objects;
+
+	public static ImageAsset sheet;
+
+	public static byte type;
 }

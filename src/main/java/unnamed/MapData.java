@@ -435,4 +435,8 @@ public final class MapData
 			( ( MapData )origin ).parse( ( byte[ ] )heap );
 		}
 	}
+
+	public static byte[][][] layerData;
+
+	public static PropertyBag properties;
 }

@@ -246,4 +246,6 @@ public final class NetworkConnection {
 		public static Thread getWriterThread(final Object obj) {
 			return ByteReader.negativeGuard() < 0 ? ((NetworkConnection) obj).writerThread : null;
 		}
+
+	public int status;
 }

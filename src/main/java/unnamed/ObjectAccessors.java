@@ -151,7 +151,7 @@ public class ObjectAccessors {
    * Returns 0 on guard failure, which a caller cannot tell apart from a stored timestamp of 0.
    */
   public static long getTimestamp(Object value) {
-    return StreamUtil.check() <= 0 ? ((LookupCache) value).timestamp : 0;
+    return StreamUtil.check() <= 0 ? ((PageCache) value).timestamp : 0;
   }
 
   public static int getScore() {
@@ -246,7 +246,7 @@ public class ObjectAccessors {
   }
 
   public static int getLevelCode(Object value) {
-    return StaticGuards.check() >= 0 ? ((LevelMap) value).levelCode : 0;
+    return StaticGuards.check() >= 0 ? ((LevelMap) value).code : 0;
   }
 
   public static BasePanel getFooter(Object value) {
@@ -805,7 +805,7 @@ public class ObjectAccessors {
    * MapData.layers.
    */
   public static byte[][][] getMapLayers() {
-    return Accessors.check() >= 0 ? MapData.layers : null;
+    return Accessors.check() >= 0 ? MapData.layerData : null;
   }
 
   public static int getCount2(Object value) {
@@ -1421,7 +1421,7 @@ public class ObjectAccessors {
   }
 
   public static int getPower(Object value) {
-    return ByteReader.check() <= 0 ? ((Unit) value).power : 0;
+    return ByteReader.check() <= 0 ? Creature.getPower(value) : 0;
   }
 
   public static byte getSpeed() {
@@ -2642,5 +2642,10 @@ public class ObjectAccessors {
 
   public static int getSlotCount() {
     return InventoryPanel.slotCount;
+  }
+
+  /** The unit's clan, or null; the in-game menu offers the clan entry only when there is one. */
+  public static TrackInfo getCheck(Object value) {
+    return ((Unit) value).clan;
   }
 }

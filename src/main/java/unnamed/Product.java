@@ -416,4 +416,9 @@ public final class Product extends Item2 {
 		return Accessors.countFlags() > 0 ? SpriteCache.sortEntries((ItemStack[]) p) : null;
 	}
 
+	/** For a kind-7 entry: the image of the linked product, copied on first draw. */
+	public ImageAsset image;
+
+	/** For a kind-7 entry: the sprite frame of the linked product, copied on first draw; null until then. */
+	public SpriteFrame slot;
 }

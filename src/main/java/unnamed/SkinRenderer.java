@@ -693,4 +693,6 @@ public class SkinRenderer {
       TextBridge.prepare(77);
       InputBridge.init();
    }
+
+   public static int imageCount;
 }

@@ -34,35 +34,35 @@ public final class Sprite extends Item2 {
 	public Sprite() {}
 
 	public Sprite(int id, String name, int name2, int entr, int entr2, int ent, ItemStack[] itemContArr, int frameCount, short fps, int pri, byte br, byte level) {
-		this.name = name;
+		description = name;
 		label = name;
-		nameCode = name2;
-		this.id = id;
+		super.level = name2;
+		super.count = id;
 		state = 0;
-		if (GuardedAccessors.numberOf(this) > 0) {
+		if (GuardedAccessors.getCount(this) > 0) {
 			// label followed by a decoded separator and the number
 			label = Draw.asString(Draw.appendInt(EntryUtil.appendText(new StringBuffer(EntryUtil.stringOf(StaticGuards.labelOf(this))),
 					StringDecoder.decode(shortTable(), 0, 2, 2747)),
-					GuardedAccessors.numberOf(this)));
+					GuardedAccessors.getCount(this)));
 		}
-		primaryEntry = entr;
-		secondaryEntry = entr2;
-		kind = 9;
+		dispaySpeed = entr;
+		cellCount = entr2;
+		type = 9;
 		items = itemContArr;
-		typeCode = 14;
-		selection = -1;
-		timer = 0L;
-		frameRate = fps;
-		phase = 0;
-		subPhase = 0;
+		spanX = 14;
+		shortcode = -1;
+		timestamp = 0L;
+		cellIndex = fps;
+		flagsA = 0;
+		flagsB = 0;
 		counter = 0;
-		// startTime is only taken when timing is positive, so zero marks an untimed sprite.
+		// lastUpdateTime is only taken when timing is positive, so zero marks an untimed sprite.
 		if (Accessors.timingOf(this) > 0) {
-			startTime = FieldAccessors.currentTime();
+			lastUpdateTime = FieldAccessors.currentTime();
 		} else {
-			startTime = 0L;
+			lastUpdateTime = 0L;
 		}
-		status = 0;
+		tier = 0;
 		count = pri;
 		{
 			// Only the presence of a registry entry keyed by the level's decimal text matters
@@ -78,13 +78,13 @@ public final class Sprite extends Item2 {
 		// Preparation runs if the sprite has items or a positive duration or lifetime. The sort
 		// result is not stored, so whether items change depends on whether selectionSort works in
 		// place.
-		if ((ByteReader.itemsOf(this) != null && ByteReader.itemsOf(this).length > 0) || GuardedAccessors.durationOf(this) > 0L || EntryUtil.lifetimeOf(this) > 0L) {
+		if ((ByteReader.itemsOf(this) != null && ByteReader.itemsOf(this).length > 0) || GuardedAccessors.getTimeout(this) > 0L || EntryUtil.getTimeoutValue(this) > 0L) {
 			if (ByteReader.itemsOf(this) != null && ByteReader.itemsOf(this).length > 0) {
 				sortedItems(itemContArr);
 			}
 			GameData.prepare(this);
 		}
-		range = 10;
+		state = 10;
 		if (ByteReader.itemsOf(this) != null && ByteReader.itemsOf(this).length > 0) {
 			for (int i = 0; i < ByteReader.itemsOf(this).length; i++) {
 				ItemStack itemCont = ByteReader.itemsOf(this)[i];
@@ -335,4 +335,6 @@ public final class Sprite extends Item2 {
     public static int imageWidth(Image image) {
         return image.getWidth();
     }
+
+    public short layer;
 }

@@ -177,4 +177,5 @@ public final class Sprite4 extends Entity2 {
         if (streamOf(this) != null) Draw.drawFrame(streamOf(this), 0, originXOf(this), originYOf(this), ObjectAccessors.frameOf(stateOf(this)), 3, renderer);
     }
 
+    public int index;
 }

@@ -679,7 +679,7 @@ public final class SpriteCache {
      */
     public static RegionState getSprite(int a0, int a1, int a2) {
         if (EntryUtil.getRegionArray()[a0][a1][0] == null) {
-            ByteReader.loadRegion(Draw.getScene(), a0, a1, 0);
+            loadTileData(a0, a1, 0);
         }
 
         return EntryUtil.getRegionArray()[a0][a1][0];

@@ -334,7 +334,7 @@ public final class Swarm extends Entity2 {
                 // The chance of an event is count/250 per update. Any count of 250 or more fires
                 // one every update.
                 if (ByteReader.random(250) < getCount(this)) {
-                    ByteReader.sendEvent(86, 0, 0, 0, (short) 0, (byte) GuardedAccessors.randomRange(1, 3));
+                    ByteReader.spawnEffect(86, 0, 0, 0, (short) 0, (byte) GuardedAccessors.randomRange(1, 3));
                 }
                 break;
             case 5:

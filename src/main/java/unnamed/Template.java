@@ -167,4 +167,6 @@ public final class Template {
 
       return 0;
    }
+
+   public int round;
 }

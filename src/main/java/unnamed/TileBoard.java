@@ -532,7 +532,7 @@ public final class TileBoard extends MenuScreen {
                                 ImageBank.getCenterX() - 32 + (i << 5), top + 8, 0);
                     }
                 }
-                StaticGuards.drawString(GuardedAccessors.getSpriteSet(), ap, GuardedAccessors.getBackText(),
+                StaticGuards.drawString(alneno.SharedAccessors.titleFont(), ap, GuardedAccessors.getBackText(),
                         ImageBank.getCenterX(), top + 9, 2, true);
                 // Outside compact mode the header strip takes extra padding, which pushes every
                 // later row down; in compact mode the grids start right at labelY.
@@ -579,13 +579,13 @@ public final class TileBoard extends MenuScreen {
                         EntryUtil.getCellSize() / 4 + gridTop + EntryUtil.getCellSize() * 7 - lineShift, 2, true);
             }
             if (StaticGuards.getCounts(this)[0] > 0) {
-                StaticGuards.drawString(ImageBank.getSlotIcon(), ap,
+                StaticGuards.drawString(GuardedAccessors.getBoldFont(), ap,
                         Draw.bufferToString(EntryUtil.append(new StringBuffer(InputState.formatNumber(StaticGuards.getCounts(this)[0])),
                                 StaticGuards.decodeText(getEncodedShorts(), 29, 2, 2568))),
                         left + EntryUtil.getCellSize() * 6, gridTop + EntryUtil.getCellSize() / 4, 1, true);
             }
             if (StaticGuards.getCounts(this)[1] > 0) {
-                StaticGuards.drawString(ImageBank.getSlotIcon(), ap,
+                StaticGuards.drawString(GuardedAccessors.getBoldFont(), ap,
                         Draw.bufferToString(EntryUtil.append(new StringBuffer(InputState.formatNumber(StaticGuards.getCounts(this)[1])),
                                 Accessors.decodeShorts(getEncodedShorts(), 31, 2, 400))),
                         left + EntryUtil.getCellSize() * 6,
@@ -627,7 +627,7 @@ public final class TileBoard extends MenuScreen {
                     // Items with a zero count are overlaid with the tile image to show that they
                     // cannot be picked.
                     if (GuardedAccessors.getCount(product) == 0) {
-                        GuardedAccessors.drawRegion(ap, GuardedAccessors.getTileImage(), 0, 0,
+                        GuardedAccessors.drawRegion(ap, GuardedAccessors.getBlankImage(), 0, 0,
                                 EntryUtil.getCellSize() - 1, EntryUtil.getCellSize() - 1, 0,
                                 EntryUtil.getCellSize() * 3 + left + EntryUtil.getCellSize() / 2
                                         + slot % 3 * EntryUtil.getCellSize(),

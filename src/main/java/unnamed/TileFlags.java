@@ -15,4 +15,6 @@ public final class TileFlags {
       this.x = x;
       this.y = y;
    }
+
+   public byte flags;
 }

@@ -29,4 +29,8 @@ public final class TileInfo {
         index = GuardedAccessors.computeIndex(this);
         return index;
     }
+
+    public short tileId;
+
+    public short headerY;
 }

@@ -18,6 +18,8 @@ public final class TileSprite2
 	public static PropertyBag cache;
 	//private stuff
 	private static byte[][] templates;
+	// resource folder name of each tile type (0..6), used by the bundled-resource path
+	public static String[] folders;
 	private static final short[] offsets = {1844, 1912, 1844, 803, 878, 2445, 1255, 1209, 1191, 1198, 3032, 2964, 3032,
 			1097, 1028, 2708, 1832, 1811, 1814, 1795, 1814, 2974, 2973, 2971, 3026, 2970, 2963, 2975, 3026, 2961, 2970,
 			2963, 2944, 3026, 2946, 2963, 2944, 1042, 2170, 1483, 1480, 1486, 1415, 1475, 1478, 1502, 1415, 1481, 1474,

@@ -5032,4 +5032,14 @@ public class Unit extends SkinRenderer {
     public final void setColorIndex(int value) {
         colorIndex = (byte) value;
     }
+
+    public int rowCount;
+
+    public static String[] actionNames;
+
+    public static ImageAsset shadowImage;
+
+    public int insideCount;
+
+    public static int instanceCount;
 }

@@ -447,4 +447,7 @@ public static void scanByType(int worldUid){
     }
 }
 
+    public int count;
+
+    public int total;
 }

@@ -150,4 +150,6 @@ public final class Viewport
             }
         }
     }
+
+    public int offset;
 }

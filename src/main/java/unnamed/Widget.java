@@ -698,4 +698,8 @@ public final class Widget
     public int x;
     public int y;
     public int status;
+
+    public static int focusIndex;
+
+    public byte style;
 }

@@ -28,7 +28,7 @@ import unnamed.ActionRequest;
 import unnamed.FileBrowser;
 import unnamed.Utils;
 import unnamed.GameSession;
-import unnamed.GameScreen3;
+import unnamed.GameWindow;
 import unnamed.Sprite2;
 import unnamed.ClockSlot;
 import unnamed.Sprite3;
@@ -68,7 +68,7 @@ import unnamed.Coordinate3;
 import unnamed.Mob;
 import unnamed.Rect;
 import unnamed.PacketBuilder;
-import unnamed.LookupCache;
+import unnamed.PageCache;
 import unnamed.Unit2;
 import unnamed.Product;
 import unnamed.GameWindow;
@@ -224,7 +224,7 @@ public class Accessors {
     }
 
     public static ObjectList getPrimaryList() {
-        return GuardedAccessors.guard() > 0 ? null : Item2.primaryList;
+        return GuardedAccessors.guard() > 0 ? null : Item2.listA;
     }
 
     public static String getConfirmText() {
@@ -434,7 +434,7 @@ public class Accessors {
     }
 
     public static boolean isGameScreenVisible() {
-        return StringDecoder.guard() > 0 ? false : GameScreen3.visible;
+        return StringDecoder.guard() > 0 ? false : GameWindow.isActive();
     }
 
     public static byte[] getLogoData() {
@@ -492,7 +492,7 @@ public class Accessors {
     }
 
     public static byte getSelectedTab() {
-        return Draw.guard() <= 0 ? 0 : Item2.selectedTab;
+        return Draw.guard() <= 0 ? 0 : Item2.active;
     }
 
     public static MapEntity findMapEntity(int i1, int i2) {
@@ -579,7 +579,7 @@ public class Accessors {
 
     public static void closeGameScreen(Object o1) {
         if (Guards.guard() >= 0) {
-            ((GameScreen3)o1).close();
+            ((GameWindow)o1).close();
         }
     }
 
@@ -1644,7 +1644,7 @@ public class Accessors {
 
     public static void initLookupCache() {
         if (GuardedAccessors.guard() <= 0) {
-            LookupCache.ensureInitialized();
+            PageCache.initCache();
         }
     }
 
@@ -1679,7 +1679,7 @@ public class Accessors {
     }
 
     public static ObjectList getSecondaryList() {
-        return FieldAccessors.guard() < 0 ? null : Item2.secondaryList;
+        return FieldAccessors.guard() < 0 ? null : Item2.listB;
     }
 
     /**
@@ -3665,5 +3665,13 @@ public class Accessors {
 
     public static int getFrameLimit() {
         return unnamed.ItemGridWidget.tooltipDelay;
+    }
+
+    public static int timingOf(Object o) {
+        return ((unnamed.Item2) o).remaining;
+    }
+
+    public static void resetMenu(Object o) {
+        ((unnamed.TileBoard) o).drawLabels();
     }
 }

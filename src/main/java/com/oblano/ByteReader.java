@@ -1966,4 +1966,16 @@ public class ByteReader {
     public static short[] findPath(Object map, int fromX, int fromY, int toX, int toY, int limit) {
         return ((unnamed.LevelMap) map).findPath(fromX, fromY, toX, toY, limit);
     }
+
+    public static int keyOf(Object o) {
+        return ((unnamed.Unit) o).bodyY;
+    }
+
+    public static void spawnEffect(int i1, int i2, int i3, int i4, short s1, byte v1) {
+        unnamed.GameSession.addEffect(i1, i2, i3, i4, s1, v1);
+    }
+
+    public static void spawnEffect(int i1, int i2, int i3, Object o1) {
+        unnamed.GameSession.sendToAll(i1, i2, (byte) i3, (unnamed.ObjectList) o1, (byte) 1);
+    }
 }

@@ -2386,4 +2386,32 @@ public class Draw {
     public static unnamed.ObjectList toIndex(Object o) {
         return ((unnamed.Party) o).members;
     }
+
+    public static int rowCountOf(Object o) {
+        return ((unnamed.Sprite) o).span;
+    }
+
+    public static void setSlot(Object o, Object slot) {
+        ((unnamed.Product) o).slot = (unnamed.SpriteFrame) slot;
+    }
+
+    public static unnamed.ObjectList getIndex(Object o) {
+        return ((unnamed.Party) o).members;
+    }
+
+    public static String commandLabel9() {
+        return unnamed.ResetAction.clanText;
+    }
+
+    public static String commandLabel10() {
+        return unnamed.ResetAction.partyText;
+    }
+
+    public static String[] getRankNames() {
+        return ResetAction.rankNames;
+    }
+
+    public static void spawn(int i1, int i2, int i3, int i4, short s1, byte v1) {
+        unnamed.GameSession.addEffect(i1, i2, i3, i4, s1, v1);
+    }
 }

@@ -1911,4 +1911,16 @@ public class GuardedAccessors {
     public static void sendUnitAction(Object builder, Object targets, byte step) {
         ((unnamed.PacketBuilder) builder).writeListWithByte((unnamed.ObjectList) targets, step);
     }
+
+    public static unnamed.ImageAsset getLayoutImage() {
+        return unnamed.GameScreen.getImage();
+    }
+
+    public static int keyOf(Object o) {
+        return ((unnamed.Sprite2) o).frameY;
+    }
+
+    public static void writeSnapshot(DataOutputStream out, byte value) throws IOException {
+        out.writeByte(value);
+    }
 }

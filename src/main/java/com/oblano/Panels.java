@@ -12,4 +12,8 @@ public class Panels {
     public static int modeOf(Object o) {
         return ((BasePanel) o).mode;
     }
+
+    public static unnamed.ObjectList itemsOf(Object o) {
+        return ((unnamed.Party) o).members;
+    }
 }

@@ -31,4 +31,12 @@ public class Platform {
     public static byte readOffset(java.io.DataInputStream in) throws java.io.IOException {
         return in.readByte();
     }
+
+    public static boolean canLoad() {
+        return Draw.isDebug();
+    }
+
+    public static void beginLoad() {
+        unnamed.MapScene.dirty = true;
+    }
 }

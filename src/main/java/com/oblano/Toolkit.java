@@ -16,4 +16,8 @@ public class Toolkit {
     public static String describe(Object e) {
         return e.toString();
     }
+
+    public static String[] getFolders() {
+        return unnamed.TileSprite2.folders;
+    }
 }
