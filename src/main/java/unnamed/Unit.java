@@ -1384,12 +1384,12 @@ public class Unit extends SkinRenderer {
             case 3:
                 boolean found = false;
                 // The host list is scanned only when slot 2 has no override.
-                if (ObjectAccessors.getHostList() != null && Draw.getOverrides(this)[2] == -1) {
-                    int j = ObjectAccessors.getHostList().length;
+                if (pointTable != null && Draw.getOverrides(this)[2] == -1) {
+                    int j = pointTable.length;
                     for (int i = 0;
                         i < j;
                         i++) {
-                        if (ObjectAccessors.getHostList()[i] == FieldAccessors.getHostId(this)) {
+                        if (pointTable[i] == FieldAccessors.getHostId(this)) {
                             found = true;
                             break;
                         }
@@ -1432,10 +1432,10 @@ public class Unit extends SkinRenderer {
         if (currentEntryOf(this) != null) {
             ByteReader.drawFrameAt(
                 currentEntryOf(this),
-                getDrawX(this),
-                GuardedAccessors.getBodyX(this) + getSpriteOffsetX(this),
-                FieldAccessors.getPosY(this) - alneno.GuardedAccessors.getOffsetTop(this) + getSpriteOffsetY(this) - ObjectAccessors.getOffsetBottom(this) + StaticGuards.getPadLeft(this) - GuardedAccessors.getOffsetA(this) - StaticGuards.getPadRight(this),
-                getFrameTable(this)[GuardedAccessors.getKind(this)],
+                phaseByteOf(this),
+                GuardedAccessors.getBodyX(this) + GuardedAccessors.getOffsetX(this),
+                FieldAccessors.getPosY(this) - alneno.GuardedAccessors.getOffsetTop(this) + Accessors.getBaseOffset(this) - ObjectAccessors.getOffsetBottom(this) + StaticGuards.getPadLeft(this) - countAOf(this) - StaticGuards.getPadRight(this),
+                keyBytes[GuardedAccessors.getKind(this)],
                 33, g
             );
         }
@@ -1446,7 +1446,7 @@ public class Unit extends SkinRenderer {
      * inactive. It draws only while the unit is visible.
      */
     private void drawHighlight(TileRenderer g) {
-        if ((StaticGuards.getSelected(this) != -1) || (GuardedAccessors.getTileIndex(this) == -1) || (ObjectAccessors.isInactive(this))) {
+        if ((StaticGuards.getSelected(this) != -1) || (GuardedAccessors.getTileIndex(this) == -1) || (isHidden(this))) {
             return;
         }
 
@@ -1504,12 +1504,12 @@ public class Unit extends SkinRenderer {
     }
 
     public static int limitValueOf(Object unit) {
-        return Accessors.stateCheck() > 0 ? ((Unit) unit).limitValue() : 0;
+        return Accessors.stateCheck() > 0 ? ((Unit) unit).calcHeightOffset() : 0;
     }
 
     public static void refreshOf(Object unit) {
         if (ByteReader.byteGuard() < 0) {
-            ((Unit) unit).refresh();
+            ((Unit) unit).resetState();
         }
     }
 
@@ -1538,7 +1538,7 @@ public class Unit extends SkinRenderer {
     }
 
     public static int stepValueOf(Object unit) {
-        return alneno.GuardedAccessors.guardCheck() <= 0 ? ((Unit) unit).stepValue() : 0;
+        return alneno.GuardedAccessors.guardCheck() <= 0 ? ((Unit) unit).calcDepthOffset() : 0;
     }
 
     public static void drawCellOf(Object unit, Object g) {
@@ -1564,7 +1564,7 @@ public class Unit extends SkinRenderer {
     }
 
     public static int baseValueOf(Object unit) {
-        return StringDecoder.guardK() <= 0 ? ((Unit) unit).baseValue() : 0;
+        return StringDecoder.guardK() <= 0 ? ((Unit) unit).calcWidthOffset() : 0;
     }
 
     public static int baseIndexOf(Object unit) {
@@ -1617,7 +1617,7 @@ public class Unit extends SkinRenderer {
      * unit is not visible, so exactly one of the two draws for a given visibility state.
      */
     private void drawBorder(TileRenderer g) {
-        if ((StaticGuards.getSelected(this) != -1) || (GuardedAccessors.getTileIndex(this) == -1) || (ObjectAccessors.isInactive(this))) {
+        if ((StaticGuards.getSelected(this) != -1) || (GuardedAccessors.getTileIndex(this) == -1) || (isHidden(this))) {
             return;
         }
 
@@ -1873,7 +1873,7 @@ public class Unit extends SkinRenderer {
 
 		// Unlike the check above, a reserve of 0 or less never sets the flag; only a small
 		// positive reserve does.
-		if (GuardedAccessors.getReserve(this) < UnitFields.getReserveMax(this) / 10 && GuardedAccessors.getReserve(this) > 0){
+		if (reserve < reserveMax / 10 && reserve > 0){
 			isInRange = true;
 		}else{
 			isInRange = false;
@@ -1890,7 +1890,7 @@ public class Unit extends SkinRenderer {
 			for (int i = 0; i < EntryUtil.sizeOf(StaticGuards.getAnimations(this)); i++){
 				Animation p = (Animation)EntryUtil.getAt(StaticGuards.getAnimations(this), i);
 				if (p != null){
-					Accessors.dispose(p);
+					Accessors.updateAnimation(p);
 				}
 			}
 		}
@@ -1924,9 +1924,9 @@ public class Unit extends SkinRenderer {
  		String string = StaticGuards.getName(this);
  		// Without a code image the plain name is returned; otherwise the label is the image
  		// description, then the suffix, then the name.
- 		if (ImageBank.getCodeImage(this) != null) {
+ 		if (StaticGuards.getCacheKey(this) != null) {
  			string = Draw.finishText(EntryUtil.appendText(EntryUtil.appendText(new StringBuffer(
- 					EntryUtil.toText(Accessors.describe(ImageBank.getCodeImage(this)))),
+ 					EntryUtil.toText(Accessors.describe(StaticGuards.getCacheKey(this)))),
 					suffix), string));
  		}
 
@@ -3721,7 +3721,7 @@ public class Unit extends SkinRenderer {
             if (!ByteReader.isFlagged(this)) {
                 // The second line sits above the label line
                 n2 += 10;
-                String shortLabel = Accessors.getLabelText();
+                String shortLabel = ObjectAccessors.getShortLabel();
                 int n6 = GuardedAccessors.getX(this);
                 int n7 = SceneAccessors.getY(this) - StaticGuards.getOffsetY(this)
                     - ObjectAccessors.getLiftHeight(this) + FieldAccessors.getFooterHeight(this)
@@ -3795,7 +3795,7 @@ public class Unit extends SkinRenderer {
     public final void paint(TileRenderer g, int offsetX, int offsetY) {
         // Children are drawn only while the unit is visible, or always when the global mode is not
         // 1.
-        if (SceneAccessors.isVisible(this) || GuardedAccessors.getGlobalMode() != 1) {
+        if (SceneAccessors.isVisible(this) || Settings2.mode != 1) {
             for (int i = 0; i < EntryUtil.size(FieldAccessors.getItems(this)); i++) {
                 TileSprite effect = (TileSprite) EntryUtil.get(FieldAccessors.getItems(this), i);
                 if (effect != null) {
@@ -3871,19 +3871,19 @@ public class Unit extends SkinRenderer {
 
     public final void drawProgressBar(TileRenderer KeyHandler) {
         int hpWidth = 0;
-        SpriteFrame iNode = ObjectAccessors.getDataEntry((short) EntryUtil.getDataId(this));
+        SpriteFrame iNode = PositionAccessors.getFrame(dataIndex);
         if (EntryUtil.getImage(iNode) != null) {
             // clipLeft is the width of a single frame: the scale parsed from the image key divided
             // by the frame count. A frame count of zero would throw here.
-            clipLeft = parseScale(
-                GuardedAccessors.getImageKey(EntryUtil.getImage(iNode))
-            ) / FieldAccessors.getFrameCount(this);
-            boundsBottom = parseOffset(
-                GuardedAccessors.getImageKey(EntryUtil.getImage(iNode))
+            clipLeft = imageHeight(
+                GuardedAccessors.imageOf(EntryUtil.getImage(iNode))
+            ) / factor;
+            boundsBottom = imageWidth(
+                GuardedAccessors.imageOf(EntryUtil.getImage(iNode))
             );
             ImageAsset img = EntryUtil.getImage(iNode);
             int tick = SceneAccessors.getTick() / 7;
-            byte frames = FieldAccessors.getFrameCount(this);
+            byte frames = factor;
             // Frames are stacked vertically in the sheet; with a tick of 70 and 4 frames, 70 / 7 %
             // 4 picks frame 2, whose source y is twice the sprite height.
             StaticGuards.drawImageRegion(KeyHandler, img, 0, Draw.getSpriteHeight(this) * (tick % frames),
@@ -3919,7 +3919,7 @@ public class Unit extends SkinRenderer {
     }
 
     public final void drawEffects(TileRenderer g, int drawX, int drawY) {
-        if (SceneAccessors.isVisible(this) || GuardedAccessors.getGlobalMode() != 1) {
+        if (SceneAccessors.isVisible(this) || Settings2.mode != 1) {
             int s = EntryUtil.size(effectList(this));
             // The size is read once up front, so effects added during the draw are not drawn until
             // the next call.
@@ -3989,7 +3989,7 @@ public class Unit extends SkinRenderer {
         }
         // A unit with no X state stops entirely when the three-bit read is zero, which happens for
         // one value out of eight.
-        if (FieldAccessors.getStateValue(this) == 0 && ByteReader.readBits(3) == 0) {
+        if (FieldAccessors.getStateValue(this) == 0 && ByteReader.random(8) == 0) {
             moveKind = 0;
             moveState = 0;
             stepX = 0;
@@ -4120,7 +4120,7 @@ public class Unit extends SkinRenderer {
     }
 
     public final void paintChildren(TileRenderer c, int offX, int offY) {
-        if (!SceneAccessors.isVisible(this) && GuardedAccessors.getGlobalMode() == 1) return;
+        if (!SceneAccessors.isVisible(this) && Settings2.mode == 1) return;
         int size = EntryUtil.size(getGlyphs(this));
         if (size > 0) {
             for (int arg = 0; arg < size; arg++) {
@@ -4155,7 +4155,7 @@ public class Unit extends SkinRenderer {
 
     public void paintLabel(TileRenderer c) {
         // Рисует подписи, значок и спрайт над элементом.
-        if (!GameState.isGamePaused() && StaticGuards.getFocusEntity() != null && !ByteReader.isPaused()) {
+        if (!GameState.isMenuActive() && StaticGuards.getFocusEntity() != null && !ByteReader.isPaused()) {
             Unit focus = StaticGuards.getFocusEntity();
             int x = GuardedAccessors.getPixelX(focus);
             int y = FieldAccessors.getTop(focus) - GameState.getPadding(focus) - ImageBank.getLabelGap(focus) + StaticGuards.getOffsetXOf(focus) - Draw.getInset(focus);
@@ -4176,7 +4176,7 @@ public class Unit extends SkinRenderer {
             }
             BitmapFont font = GameState.getDefaultFont();
             if (ImageBank.getPhase(this) == 3)
-                font = ImageBank.getFont(ImageBank.getFontIndex(this));
+                font = ImageBank.getFont(fontStyle);
             if (ImageBank.getPhase(this) == 2 && ImageBank.getIcon(this) == null) {
                 // The icon bobs by adding the tick halved modulo 4, giving a 0 to 3 pixel cycle.
                 ImageBank.drawIcon(Draw.getIconSheet(), Draw.getIconId(this), x - 6, y - 18 - 18 - 4 + FieldAccessors.getTick() / 2 % 4, 0, c);
@@ -4189,7 +4189,7 @@ public class Unit extends SkinRenderer {
             int h0 = 0;
             if (ImageBank.getPhase(this) == 0 && GameState.getTeam(this) == 1) {
                 if (hintFlag != 0 && !ByteReader.isReady(this)) {
-                    String name3 = Accessors.getDefaultText();
+                    String name3 = ObjectAccessors.getDefaultText();
                     StaticGuards.drawString(font, c, name3, x, y - 28 - GuardedAccessors.measureOffset(this) - ((ImageBank.isExpanded(this)) ? 5 : 0) - StaticGuards.getBaseOffset(this), 2, false);
                     // When the default text is drawn, the label stack is 28 pixels tall instead of
                     // 18 and later elements are pushed up by 10.
@@ -4216,7 +4216,7 @@ public class Unit extends SkinRenderer {
     public final void paintItems(TileRenderer c, int x, int y) {
         // Items are hidden only when the unit is not visible and the global mode is 1, matching
         // the early return in paintChildren.
-        if (SceneAccessors.isVisible(this) || GuardedAccessors.getGlobalMode() != 1) {
+        if (SceneAccessors.isVisible(this) || Settings2.mode != 1) {
             for (int arg = 0; arg < EntryUtil.size(ImageBank.getSlots(this)); arg++) {
                 Slot slot = (Slot) EntryUtil.get(ImageBank.getSlots(this), arg);
                 if (slot != null) {
@@ -4269,7 +4269,7 @@ public class Unit extends SkinRenderer {
 	public int animState;
 
 	public final boolean isPathClear() {
-		if (FieldAccessors.isDead(this) || EntryUtil.isLocked(this) || Draw.isBusy(this) || ObjectAccessors.isEngaged(this))
+		if (FieldAccessors.isDead(this) || EntryUtil.isLocked(this) || Draw.isBusy(this) || targeted)
 			return false;
 		int i;
 		int count = EntryUtil.size(StaticGuards.getPrimarySlots(this));
@@ -4315,18 +4315,18 @@ public class Unit extends SkinRenderer {
 				active = EntryUtil.getIndex(this) + 1;
 				// The wrap only sets active; the lookup below still uses the current index, so the
 				// index must be in range on entry.
-				if (EntryUtil.getIndex(this) > getPageCounts(this).length - 1)
+				if (EntryUtil.getIndex(this) > rowPagesOf(this).length - 1)
 					active = 0;
-				pageCount = getPageCounts(this)[EntryUtil.getIndex(this)];
+				pageCount = rowPagesOf(this)[EntryUtil.getIndex(this)];
 				capacity2 = Draw.getCapacity(this);
 				break;
 			}
 			case 1: {
 				active = EntryUtil.getIndex(this) + 1;
 				if (Draw.getVariant(this) != -1) {
-					if (EntryUtil.getIndex(this) > getCapacityTable().length - 1)
+					if (EntryUtil.getIndex(this) > stepTable.length - 1)
 						active = 0;
-				} else if (EntryUtil.getIndex(this) > alneno.GuardedAccessors.getFrameTable(this).length - 1)
+				} else if (EntryUtil.getIndex(this) > rowPatternOf(this).length - 1)
 					active = 0;
 
 				// With no step on either axis and no target the unit drops to mode 0 and active
@@ -4340,10 +4340,10 @@ public class Unit extends SkinRenderer {
 				// A variant other than -1 takes its capacity from the capacity table and uses a
 				// fixed page count of 3 instead of the frame table.
 				if (Draw.getVariant(this) != -1) {
-					capacity2 = getCapacityTable()[EntryUtil.getIndex(this)];
+					capacity2 = stepTable[EntryUtil.getIndex(this)];
 					pageCount = 3;
 				} else
-					pageCount = alneno.GuardedAccessors.getFrameTable(this)[EntryUtil.getIndex(this)];
+					pageCount = rowPatternOf(this)[EntryUtil.getIndex(this)];
 
 				// The effect is spawned on every fifth tick only, and only while on screen and not
 				// hidden.
@@ -4375,10 +4375,10 @@ public class Unit extends SkinRenderer {
 				owner2 = null;
 				// Event 69 fires with a 1 in 50 chance when not muted, and a second time with a
 				// further 1 in 10 chance.
-				if (!alneno.GuardedAccessors.isMuted() && ByteReader.random(50) == 0) {
-					ByteReader.sendEvent(69, StaticGuards.getCellX(this), ObjectAccessors.getCellY(this), StaticGuards.getCellX(this), ObjectAccessors.getCellY(this), 0, 0);
+				if (!Settings2.volume == 0 && ByteReader.random(50) == 0) {
+					ByteReader.writeRecord(69, StaticGuards.getCellX(this), ObjectAccessors.getCellY(this), StaticGuards.getCellX(this), ObjectAccessors.getCellY(this), 0, 0);
 					if (ByteReader.random(10) == 0) {
-						ByteReader.sendEvent(69, StaticGuards.getCellX(this), ObjectAccessors.getCellY(this), StaticGuards.getCellX(this), ObjectAccessors.getCellY(this), 0, 0);
+						ByteReader.writeRecord(69, StaticGuards.getCellX(this), ObjectAccessors.getCellY(this), StaticGuards.getCellX(this), ObjectAccessors.getCellY(this), 0, 0);
 					}
 				}
 				break;
@@ -4388,17 +4388,17 @@ public class Unit extends SkinRenderer {
 
 	public final void updateAnimation() {
 		// Health below the low limit forces animState 3 ahead of every other animation rule.
-		if (com.oblano.GuardedAccessors.healthOf(this) < com.oblano.GuardedAccessors.getLowHealthLimit(this))
+		if (com.oblano.GuardedAccessors.healthOf(this) < StaticGuards.getMaxHealth(this) / 10)
 			animState = 3;
 		else {
 			if (com.oblano.GuardedAccessors.getAnimState(this) == 3)
-				animState = EntryUtil.getIdleAnim(this);
+				animState = idleAnim;
 			if (com.oblano.GuardedAccessors.getAnimState(this) != -1) {
 				marginRight = com.oblano.GuardedAccessors.getAnimFrame(this) + 1;
 				// States 3 and above, except 4 and 5, end once the frame reaches the step limit
 				// and return to 0.
 				if (com.oblano.GuardedAccessors.getAnimState(this) >= 3 && com.oblano.GuardedAccessors.getAnimState(this) != 4 && com.oblano.GuardedAccessors.getAnimState(this) != 5) {
-					if (com.oblano.GuardedAccessors.getAnimFrame(this) >= getMaxSteps(this)) {
+					if (com.oblano.GuardedAccessors.getAnimFrame(this) >= stepCount) {
 						marginRight = 0;
 						animState = 0;
 					}
@@ -4410,7 +4410,7 @@ public class Unit extends SkinRenderer {
 						// cooldown; level below 2 draws 30 to 80, higher levels 10 to 60.
 						if (com.oblano.GuardedAccessors.getAnimFrame(this) >= 8) {
 							marginRight = 0;
-							animState = EntryUtil.getIdleAnim(this);
+							animState = idleAnim;
 							if (FieldAccessors.getLevel(this) < 2)
 								cooldownCounter = com.oblano.GuardedAccessors.randomRange(30, 80);
 							else
@@ -4419,7 +4419,7 @@ public class Unit extends SkinRenderer {
 					} else {
 						if (com.oblano.GuardedAccessors.getAnimFrame(this) >= 3) {
 							marginRight = 0;
-							animState = EntryUtil.getIdleAnim(this);
+							animState = idleAnim;
 							if (FieldAccessors.getLevel(this) < 2)
 								cooldownCounter = com.oblano.GuardedAccessors.randomRange(30, 80);
 							else
@@ -4438,7 +4438,7 @@ public class Unit extends SkinRenderer {
 			anchorY2 = FieldAccessors.getY(this);
 			return;
 		}
-		if (EntryUtil.isStunned(this))
+		if (stunned)
 			return;
 		// Move along x first, then along y, at most the reach per step
 		if (com.oblano.GuardedAccessors.abs(com.oblano.GuardedAccessors.getX(this) - ByteReader.getTargetX(this)) > ObjectAccessors.getReach(this) + ObjectAccessors.getReachBonus(this)) {
@@ -4490,9 +4490,9 @@ public class Unit extends SkinRenderer {
 	}
 
 	public final void tryRetreat() {
-		if ((com.oblano.GuardedAccessors.getX(this) == ByteReader.getTargetX(this) && FieldAccessors.getY(this) == com.oblano.GuardedAccessors.getTargetY(this)) || EntryUtil.isStunned(this))
+		if ((com.oblano.GuardedAccessors.getX(this) == ByteReader.getTargetX(this) && FieldAccessors.getY(this) == com.oblano.GuardedAccessors.getTargetY(this)) || stunned)
 			return;
-		if (ByteReader.canCollide(this)) {
+		if (canMove()) {
 			int result = FieldAccessors.checkCell(StaticGuards.getMap(), com.oblano.GuardedAccessors.getX(this) + FieldAccessors.getStepX(this), FieldAccessors.getY(this) + Accessors.getStepY(this));
 			// Both 1 and -1 from checkCell abort the move: offsets clear and the body snaps to the
 			// target cell.
@@ -4629,7 +4629,7 @@ public class Unit extends SkinRenderer {
     public void applyMovement() {
         // A locked unit keeps its offsets, mode and facing unchanged.
         if (!EntryUtil.isLocked(this)) {
-            if (isSettled(this)) {
+            if (hasBaselineOf(this)) {
                 // With both gaps under one step, offsets are zeroed so the unit stops instead of
                 // drifting.
                 int dx = GuardedAccessors.abs(GuardedAccessors.getLeft(this) - AnchorAccessors.getAnchorX(this));
@@ -5042,4 +5042,23 @@ public class Unit extends SkinRenderer {
     public int insideCount;
 
     public static int instanceCount;
+    /** A second pool beside health (current and maximum); refreshFlags sets isInRange while it is low but not empty. */
+    public int reserve;
+    public int reserveMax;
+
+    /** The animation state a unit returns to after an action animation ends (0 unless set). */
+    public int idleAnim;
+
+    /** A stunned unit neither follows its anchor nor retreats. */
+    public boolean stunned;
+
+    // The idle frame sequence updateState2 steps through in state 0 (seven frames of 0, then five of 1).
+    private static byte[] rowPagesOf(Unit unit) {
+        return unit.rowFlags;
+    }
+
+    // The walking frame sequence updateState2 steps through in state 1 (three ticks each of frames 0, 1 and 2).
+    private static int[] rowPatternOf(Unit unit) {
+        return unit.rowPattern;
+    }
 }
