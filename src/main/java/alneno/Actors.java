@@ -54,4 +54,8 @@ public class Actors {
     public static void drawAfterEffects(Object o, Object renderer) {
         ((Unit) o).drawProgressBar((TileRenderer) renderer);
     }
+
+    public static String getLabel() {
+        return unnamed.ResetAction.ghostPuzzleText;
+    }
 }

@@ -19,4 +19,8 @@ public class ClockAccessors {
     public static int tick() {
         return unnamed.GameState.frameIndex;
     }
+
+    public static byte activeMode() {
+        return unnamed.GameState.modeIndex;
+    }
 }

@@ -35,4 +35,8 @@ public class Effects {
     public static String decode(short[] table, int offset, int length, int key) {
         return StringDecoder.decodeChars(table, offset, length, key);
     }
+
+    public static int tileAt(Object map, int x, int y) {
+        return ((unnamed.LevelMap) map).tileAt(x, y);
+    }
 }

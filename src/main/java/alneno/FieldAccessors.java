@@ -2133,4 +2133,12 @@ public class FieldAccessors {
     public static int rankOf(Object o) {
         return ((unnamed.Item2) o).level;
     }
+
+    public static String getWidgetIconId() {
+        return unnamed.ResetAction.closeText;
+    }
+
+    public static void sendEvent(int type, int x, int y) {
+        unnamed.BattleScreen.effects.add(new unnamed.Emitter(type, x, y));
+    }
 }

@@ -4,4 +4,8 @@ public class GlobalState {
     public static int spacingGuard() {
         return -1;
     }
+
+    public static unnamed.EntityGroup activeList() {
+        return unnamed.EntityGroup.primary;
+    }
 }

@@ -37,4 +37,16 @@ public class ScreenKit {
     public static unnamed.Party getParty() {
         return unnamed.Party.current;
     }
+
+    public static int getMemberMaxHp(Object member) {
+        return ((unnamed.PartyMember) member).maxHp;
+    }
+
+    public static void drawOutlined(Object renderer, String text, int x, int y, int anchor, byte style, byte color) {
+        unnamed.SkinRenderer.drawOutlinedText((unnamed.TileRenderer) renderer, text, x, y, anchor, style, color);
+    }
+
+    public static unnamed.ImageAsset getLockImage() {
+        return unnamed.SkinRenderer.overlay;
+    }
 }

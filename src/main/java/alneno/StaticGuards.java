@@ -2411,4 +2411,12 @@ public class StaticGuards {
     public static byte getSnapshot() {
         return unnamed.GameState.storedChoice;
     }
+
+    public static void drawSpriteCell(Object font, Object renderer, String text, int x, int y, int alignment, boolean flag) {
+        ((BitmapFont) font).drawString((TileRenderer) renderer, text, x, y, alignment, flag);
+    }
+
+    public static void drawLine(int type, int x1, int y1, int x2, int y2, int count) {
+        unnamed.BattleScreen.effects.add(new unnamed.Emitter(type, x1, y1, x2, y2, count));
+    }
 }

@@ -60,4 +60,20 @@ public class StatusAccessors {
     public static int getMaxCharge(Object o) {
         return StaticGuards.getMaxHealth(o);
     }
+
+    public static int getStatus(Object o) {
+        return ((Unit) o).tier;
+    }
+
+    public static boolean isHidden() {
+        return Unit.labelsHidden;
+    }
+
+    public static void setText(Object o, String text, int closable) {
+        ((unnamed.MessagePanel) o).setText(text, closable != 0);
+    }
+
+    public static unnamed.TileSet getSprite() {
+        return unnamed.Hud.slotTiles;
+    }
 }

@@ -20,4 +20,8 @@ public class Tables {
     public static ObjectList getRegistry() {
         return SpriteAnimator.cache;
     }
+
+    public static boolean isValid(Object o) {
+        return ((unnamed.Unit) o).health > 0;
+    }
 }

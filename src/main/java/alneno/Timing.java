@@ -28,4 +28,8 @@ public class Timing {
     public static boolean isPaused(Object o) {
         return ((Unit) o).pending;
     }
+
+    public static void drawLabel(Object renderer, String text, int x, int y, int anchor) {
+        unnamed.SkinRenderer.drawShadowText((TileRenderer) renderer, text, x, y, anchor);
+    }
 }

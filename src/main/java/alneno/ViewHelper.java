@@ -24,4 +24,8 @@ public class ViewHelper {
     public static int getWidgetHeight(Object o) {
         return Widget.getHeight(o);
     }
+
+    public static unnamed.BitmapFont getStatusIcon() {
+        return unnamed.BitmapFont.fontMain;
+    }
 }

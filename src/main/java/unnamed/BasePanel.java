@@ -53,4 +53,26 @@ public class BasePanel extends SkinRenderer {
     public void paintChildren(TileRenderer renderer) {
         drawSlots(renderer);
     }
+
+    public boolean visible;
+
+    public Frame frame;
+
+    public void setFrame(Frame frame) {
+        this.frame = frame;
+    }
+
+    /** Open while it is the active dialog or the active screen. */
+    public boolean isOpen() {
+        return GameState.activeDialog == this || GameState.activeScreen == this;
+    }
+
+    /** Stops being the active dialog or screen; closePanel, since ChoiceDialog has a static close(). */
+    public void closePanel() {
+        if (GameState.activeDialog == this) {
+            GameState.activeDialog = null;
+        } else if (GameState.activeScreen == this) {
+            GameState.activeScreen = null;
+        }
+    }
 }

@@ -26,6 +26,7 @@ import com.oblano.Widgets;
 import alneno.Display;
 import alneno.Menus;
 import alneno.Pointer;
+import com.oblano.ScreenManager;
 
 public final class BattleScreen extends BasePanel {
     private static int storedIndex;
@@ -44,6 +45,8 @@ public final class BattleScreen extends BasePanel {
     public static TileSet delegate;
     public static byte fallbackState;
     public static boolean isBusy;
+    /** Effects (Emitter) that the tutorial modes 10 and 11 spawn, tick and draw over the panel. */
+    public static ObjectList effects;
 
     private static final short[] codeTable = {2984, 2966, 2946, 2982, 2957, 2948, 2961, 3013, 2950, 2952, 2945, 2985, 2956, 2966, 2961, 1896, 1878, 1858, 1889, 1868, 1860, 1897, 1866, 1858, 1797, 1875, 1856, 1862, 1897, 1868, 1878, 1873, 1888, 1875, 1856, 1867, 1873, 2955, 2997, 2977, 2946, 2991, 2983, 2954, 2985, 2977, 3046, 2987, 2979, 2984, 2995, 1664, 1664, 1664, 2546, 2842, 2844, 2826, 2845, 2864, 2847, 2830, 2844, 2844, 895, 1029, 1788, 2278, 2264, 2252, 2280, 2243, 2250, 2271, 2187, 2246, 2254, 2245, 2270, 2201, 2138, 2138, 2138, 507, 2886, 1066, 1044, 1024, 1060, 1039, 1030, 1043, 1095, 1034, 1026, 1033, 1042, 2740, 2735, 2735, 2720, 2732, 2724, 272, 302, 314, 281, 308, 316, 273, 306, 314, 381, 318, 304, 313, 273, 308, 302, 297, 892, 1753, 1749, 1732, 3241, 3237, 3252, 2244, 2249, 2244, 1083, 2658, 2658, 1964, 1488, 1484, 2307, 2333, 3032, 1009, 1016, 564, 2591, 2563, 2299, 2288, 2299, 2036, 2330, 1978, 2046, 401, 2668, 2678, 2985, 2892, 2902, 925, 931, 951, 915, 952, 945, 932, 1008, 947, 957, 948, 924, 953, 931, 932, 999, 1005, 979, 967, 995, 968, 961, 980, 896, 963, 973, 964, 972, 969, 979, 980, 1919, 1857, 1877, 1905, 1882, 1875, 1862, 1810, 1873, 1887, 1878, 1886, 1883, 1857, 1862, 1792, 2882, 2940, 2920, 2892, 2919, 2926, 2939, 2863, 2924, 2914, 2923, 2915, 2918, 2940, 2939, 2875, 1214, 1152, 1172, 1200, 1179, 1170, 1159, 1235, 1168, 1182, 1175, 1183, 1178, 1152, 1159, 1216, 749, 723, 711, 740, 713, 705, 748, 719, 711, 640, 707, 717, 708, 748, 713, 723, 724, 659, 660, 658, 644, 659, 702, 657, 640, 658, 658, 3237, 1437, 2928, 2189, 2227, 2215, 2180, 2217, 2209, 2188, 2223, 2215, 2272, 2230, 2213, 2211, 2553, 2559, 2537, 2558, 2515, 2556, 2541, 2559, 2559, 3251, 1408, 1342, 518, 3205, 3259, 3247, 3211, 3232, 3241, 3260, 3304, 3262, 3245, 3243, 2886, 2914, 2804, 2768, 1457, 1429, 3116, 3090, 3078, 3109, 3080, 3072, 3117, 3086, 3078, 3137, 3074, 3084, 3077, 3117, 3080, 3090, 3093, 3157};
 
@@ -137,7 +140,7 @@ public final class BattleScreen extends BasePanel {
         storedOffset = 0;
         defaultSizes = new int[]{50, 50};
         cachedBytes = null;
-        new ObjectList(EntryUtil.decode(keyMaterial(), 15, 22, 1829));
+        effects = new ObjectList(EntryUtil.decode(keyMaterial(), 15, 22, 1829));
         fallbackState = 0;
         isBusy = false;
     }
@@ -158,6 +161,7 @@ public final class BattleScreen extends BasePanel {
         lastValue = 0;
         lastCount = 0;
         delegate = null;
+        effects = null;
         fallbackState = 0;
         isBusy = false;
     }
@@ -283,6 +287,69 @@ public final class BattleScreen extends BasePanel {
         }
         // The report is sent in all three branches, including the refused one.
         RemoteCommands.sendStateReport();
+    }
+
+    /**
+     * Draws the mode 5 popup: a filled box with a one-pixel dark border and its wrapped lines, one
+     * row apart, 2 px in from the left (placeWithType wraps them at the width minus 4). The kind
+     * has already moved the box in placeWithType, so it changes nothing here.
+     */
+    public static void drawPopup(TileRenderer g, int x, int y, int w, int h, int kind, String[] lines) {
+        SkinRenderer.drawFrame(g, x, y, w, h);
+        FieldAccessors.setColor(g, 0);
+        Draw.fillRect(g, x, y, w, 1);
+        Draw.fillRect(g, x, y + h - 1, w, 1);
+        Draw.fillRect(g, x, y, 1, h);
+        Draw.fillRect(g, x + w - 1, y, 1, h);
+        if (lines == null) {
+            return;
+        }
+        int rowY = y;
+        for (int i = 0; i < lines.length; i++) {
+            StaticGuards.drawString(Accessors.getDefaultFont(), g, lines[i], x + 2, rowY, 0, true);
+            rowY += ByteReader.getRowHeight();
+        }
+    }
+
+    /**
+     * Draws the scrollbar at the panel's right edge for the scrolled text modes: 6 and 14 scroll
+     * through bounds, the others through the viewport. It runs while the surface is still shifted
+     * up by the scroll offset, so the offset is added back to keep the bar in place. The thumb
+     * (3 px wide, one row tall) travels the track length minus its height.
+     */
+    public final void drawScrollBar(TileRenderer g) {
+        int offset;
+        int limit;
+        int top;
+        int bottom;
+        if (super.mode == 6 || super.mode == 14) {
+            offset = ByteReader.scrollOffset(this.bounds);
+            limit = this.bounds.rate;
+            top = getY(this) + ByteReader.getHeaderHeight() + 2;
+            bottom = getY(this) + getHeight(this) - Accessors.getFooterHeight() - 6;
+        } else {
+            offset = Layout.scrollOffset(this.gameState);
+            limit = Accessors.getLimit(this.gameState);
+            top = getY(this) + 39;
+            bottom = getY(this) + getHeight(this) - 16 - Accessors.getFooterHeight() * getFooterLines(this);
+        }
+        if (limit <= 0) {
+            return;
+        }
+        int thumb = ByteReader.getLineHeight();
+        int track = bottom - top;
+        if (track <= thumb) {
+            return;
+        }
+        int clamped = offset < 0 ? 0 : (offset > limit ? limit : offset);
+        int barX = getX(this) + getWidth(this) - 6;
+        int barY = top + offset;
+        FieldAccessors.setColor(g, ByteReader.getColors()[9]);
+        Draw.fillRect(g, barX - 2, barY - 1, 3, 1);
+        Draw.fillRect(g, barX - 3, barY, 1, track - 1);
+        Draw.fillRect(g, barX + 1, barY, 1, track - 1);
+        Draw.fillRect(g, barX - 2, barY + track - 1, 3, 1);
+        Draw.fillRect(g, barX - 2, barY + clamped * (track - thumb) / limit, 3, thumb);
     }
 
     /**
@@ -1044,7 +1111,7 @@ public final class BattleScreen extends BasePanel {
                   // Preparation runs after the old session is released and before startGame, so
                   // the new session starts from a prepared state.
                   Accessors.beginFrame();
-                  FieldAccessors.showMessage(StaticGuards.getHelpKey(), UiHelper.getText(Draw.keyMain()), UiHelper.getText(ByteReader.getKeyTwo()), ByteReader.getBuildText(), Accessors.textFor(keyMaterial(), 64, 1, 847), alneno.GuardedAccessors.labelFor(keyMaterial(), 65, 1, 1077), Draw.textOf(keyMaterial(), 66, 1, 1740), ScreenManager.sessionId(), ObjectAccessors.defaultState());
+                  FieldAccessors.showMessage(StaticGuards.getHelpKey(), UiHelper.getText(Draw.keyMain()), UiHelper.getText(ByteReader.getKeyTwo()), ByteReader.getBuildText(), Accessors.textFor(keyMaterial(), 64, 1, 847), alneno.GuardedAccessors.labelFor(keyMaterial(), 65, 1, 1077), Draw.textOf(keyMaterial(), 66, 1, 1740), -1, (byte)-1);
                   Accessors.resetPlayer(ByteReader.getPlayer());
                   // If either current value is still null after the start, action 61 is sent for
                   // the player.
@@ -1276,8 +1343,8 @@ public final class BattleScreen extends BasePanel {
                         // count, so the animation loops.
                         if (i >= getLines(this).length) {
                             if (hasCursor(this)) {
-                                ByteReader.drawFrame(ByteReader.getCursorAnimation(),
-                                        getTick(this) % Globals.getFrameCount(ByteReader.getCursorAnimation()),
+                                ByteReader.drawFrame(Draw.currentFrame(),
+                                        getTick(this) % Device.frameCount(Draw.currentFrame()),
                                         Layout.getCenterX(),
                                         getY(this) + 25 + getLines(this).length * 15, 0, 3, g);
                             }
@@ -1300,12 +1367,12 @@ public final class BattleScreen extends BasePanel {
                         for (int i = 0; i < 2; i++) {
                             // i << 5 is i * 32, so two 32-pixel halves tile the same 64-pixel area
                             // that the button mode draws in one call.
-                            ScreenKit.drawRegion(g, Layout.getImages()[2], 0, 0, 32, 14, 0,
+                            ScreenKit.drawRegion(g, ObjectAccessors.getImageArray()[2], 0, 0, 32, 14, 0,
                                     Layout.getCenterX() - 32 + (i << 5), getY(this) + 11, 0);
                         }
                     }
                     StaticGuards.drawString(ScreenKit.getFont(), g,
-                            ScreenKit.getCaption(), Layout.getCenterX(), getY(this) + 12, 2,
+                            EntryUtil.getNoticeText(), Layout.getCenterX(), getY(this) + 12, 2,
                             false);
                     StaticGuards.drawString(Layout.getTitleFont(), g, getTitle(this),
                             getX(this) + 10, getY(this) + 27, 0, true);
@@ -1353,28 +1420,28 @@ public final class BattleScreen extends BasePanel {
                                         index);
                                 // The row whose name matches the party leader gets the outlined
                                 // style. Every other member uses the plain font.
-                                if (StaticGuards.compare(GuardedAccessors.getName(member),
+                                if (StaticGuards.compare(GuardedAccessors.memberName(member),
                                         Globals.getLeaderName(ScreenKit.getParty())) == 0) {
                                     ScreenKit.drawOutlined(g,
-                                            Draw.bufferToString(Draw.appendInt(Globals.appendString(Globals.appendString(new StringBuffer(Globals.toText(GuardedAccessors.getName(member))),
+                                            Draw.bufferToString(Draw.appendInt(Globals.appendString(Globals.appendString(new StringBuffer(Globals.toText(GuardedAccessors.memberName(member))),
                                             ByteReader.decode(keyMaterial(), 120, 1, 860)),
-                                            Draw.getNameSeparator()), Accessors.getLevel(member))),
+                                            Accessors.getLevelText()), Accessors.memberLevel(member))),
                                             getX(this) + 11, rowY, 0, (byte) 7, (byte) 0);
                                 } else {
                                     StaticGuards.drawString(ScreenKit.getFont(), g,
-                                            Draw.bufferToString(Draw.appendInt(Globals.appendString(Globals.appendString(new StringBuffer(Globals.toText(GuardedAccessors.getName(member))),
+                                            Draw.bufferToString(Draw.appendInt(Globals.appendString(Globals.appendString(new StringBuffer(Globals.toText(GuardedAccessors.memberName(member))),
                                             ScreenKit.decode(keyMaterial(), 130, 1, 1051)),
-                                            Draw.getNameSeparator()), Accessors.getLevel(member))),
+                                            Accessors.getLevelText()), Accessors.memberLevel(member))),
                                             getX(this) + 11, rowY, 0, true);
                                 }
-                                if (StaticGuards.compare(GuardedAccessors.getName(member),
-                                        StaticGuards.getName(ByteReader.getSelected())) == 0) {
+                                if (StaticGuards.compare(GuardedAccessors.memberName(member),
+                                        StaticGuards.getName(ByteReader.getPlayer())) == 0) {
                                     // Copies the selected character's current hp and max hp into
                                     // the matching party row before the bar below is sized. That
                                     // way the bar reflects live values, not the ones stored in the
                                     // party list.
-                                    member.hp = GuardedAccessors.getSelectedHp(ByteReader.getSelected());
-                                    member.maxHp = ScreenKit.getSelectedMaxHp(ByteReader.getSelected());
+                                    member.hp = GuardedAccessors.healthOf(ByteReader.getPlayer());
+                                    member.maxHp = StaticGuards.getMaxHealth(ByteReader.getPlayer());
                                 }
                                 FieldAccessors.setColor(g, 0);
                                 Draw.fillRect(g, getX(this) + 11, rowY + 14 - 2, 42, 4);
@@ -1400,7 +1467,7 @@ public final class BattleScreen extends BasePanel {
                                 StaticGuards.drawString(Accessors.getFont(), g,
                                         Draw.bufferToString(Draw.appendInt(Globals.appendString(Globals.appendString(new StringBuffer(Globals.toText(rankName)),
                                         ByteReader.decode(keyMaterial(), 127, 3, 2276)),
-                                        ScreenKit.getLevelSeparator()), Draw.getGrade(member) + 1)),
+                                        Accessors.getLevelText()), Draw.memberGrade(member) + 1)),
                                         getX(this) + 11, rowY + 20 - 4, 0, true);
                                 // The row advances before the divider is drawn, so each divider
                                 // sits 3 pixels above the next row. No divider is drawn after the
@@ -1642,7 +1709,7 @@ public final class BattleScreen extends BasePanel {
                     }
                 }
                 for (int i = 0; i < Globals.size(GuardedAccessors.getActiveEffects()); i++) {
-                    Accessors.drawEffect((StepController) Globals.elementAt(GuardedAccessors.getActiveEffects(), i),
+                    Accessors.drawEntity((Entity2) Globals.elementAt(GuardedAccessors.getActiveEffects(), i),
                             g);
                 }
                 break;
@@ -1665,7 +1732,7 @@ public final class BattleScreen extends BasePanel {
                             while (true) {
                                 if (slot >= getIcons(this).length) {
                                     for (int index = 0; index < Globals.size(GuardedAccessors.getActiveEffects()); index++) {
-                                        Accessors.drawEffect((StepController) Globals.elementAt(GuardedAccessors.getActiveEffects(),
+                                        Accessors.drawEntity((Entity2) Globals.elementAt(GuardedAccessors.getActiveEffects(),
                                                 index), g);
                                     }
                                     // This is the only exit from case 11: the labelled break
@@ -2387,10 +2454,10 @@ public final class BattleScreen extends BasePanel {
             if (getTimerTicks(this) > 1200) {
                 // A valid session in a mode that is neither the none value nor the win state goes
                 // straight to the main screen; anything else builds a dialog instead.
-                if (Accessors.isValid(ByteReader.getSessionId())
+                if (Accessors.isValid(ByteReader.getConnection())
                         && FieldAccessors.currentState() != ImageBank.idleState()
                         && FieldAccessors.currentState() != Draw.loadingState()) {
-                    GuardedAccessors.pushScreen(StaticGuards.getMainScreenKey());
+                    GuardedAccessors.showScreen(ObjectAccessors.menuScreen());
                 } else {
                     ObjectList list1 = new ObjectList(
                             FieldAccessors.getTitle(keyMaterial(), 266, 13, 2240));
@@ -2619,7 +2686,7 @@ public final class BattleScreen extends BasePanel {
 
             for (int i = 0; i < EntryUtil.count(GuardedAccessors.getChildList()); ++i) {
                 Entity2 entity = (Entity2) EntryUtil.getAt(GuardedAccessors.getChildList(), i);
-                StaticGuards.prepareEntity(entity);
+                StaticGuards.updateEntity(entity);
                 if (GuardedAccessors.isVisible(entity) == true) {
                     // The loop removes entries while it counts forward, so the entry after a
                     // removed one is skipped until the next tick.
@@ -2668,13 +2735,13 @@ public final class BattleScreen extends BasePanel {
 
             for (int i = 0; i < EntryUtil.count(GuardedAccessors.getChildList()); ++i) {
                 Entity2 entity = (Entity2) EntryUtil.getAt(GuardedAccessors.getChildList(), i);
-                StaticGuards.prepareEntity(entity);
+                StaticGuards.updateEntity(entity);
                 if (GuardedAccessors.isVisible(entity) == true) {
                     ByteReader.removeChild(GuardedAccessors.getChildList(), entity);
                 }
             }
         } else if (Draw.getState(this) == 12) {
-            if (Accessors.isValid(ByteReader.getSessionId())) {
+            if (Accessors.isValid(ByteReader.getConnection())) {
                 if (StaticGuards.getTickCount() >= EntryUtil.getThreshold()
                         && FieldAccessors.getFrameTick() % 40 == 20) {
                     GuardedAccessors.pushScreen(RuntimeState.getWaitKey());

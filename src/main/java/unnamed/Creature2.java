@@ -81,7 +81,7 @@ public final class Creature2 extends Unit {
       // The overlay is used only for type 2 units found in the index. Everything else draws its
       // plain frame.
       if (ObjectAccessors.getType(this) == 2 && EntryUtil.findIndex(this) != -1) {
-         Draw.drawOverlay(this, canvas);
+         Draw.drawUnitOverlay(this, canvas);
       } else {
          FieldAccessors.drawFrame(this, canvas, 0);
       }
@@ -402,7 +402,7 @@ public final class Creature2 extends Unit {
 
          if (ObjectAccessors.getType(this) == 2 && ObjectAccessors.getTargetOf(this) == null) {
             // The tile bobs up and down by 0 to 3 pixels, based on randomSeed / 2 % 4.
-            ObjectAccessors.drawTile(Draw.getCellSize(), Draw.getTileSet(this), GuardedAccessors.getX(this) - 6, FieldAccessors.getY(this) - StatusAccessors.getOffset(this) - ObjectAccessors.getSpacing(this) + StaticGuards.getAnchorOffset(this) - Draw.getHeight(this) - nameBoxH - 18 - 4 + FieldAccessors.randomSeed() / 2 % 4, 0, canvas);
+            ObjectAccessors.drawTile(Draw.getTitleFont(), Draw.getTileSet(this), GuardedAccessors.getX(this) - 6, FieldAccessors.getY(this) - StatusAccessors.getOffset(this) - ObjectAccessors.getSpacing(this) + StaticGuards.getAnchorOffset(this) - Draw.getHeight(this) - nameBoxH - 18 - 4 + FieldAccessors.randomSeed() / 2 % 4, 0, canvas);
          }
 
          myInfo = 0;

@@ -2028,4 +2028,16 @@ public class EntryUtil {
     public static String toKey(Object o) {
         return ((Party) o).leaderName;
     }
+
+    public static void sendCommand(int fieldID, int type, int playerID) {
+        MapRenderer.setPrimaryButton(fieldID, type, playerID);
+    }
+
+    public static boolean isMuted() {
+        return Profile.resetRequested;
+    }
+
+    public static int getOriginX() {
+        return MapScene.touchOriginX;
+    }
 }

@@ -683,4 +683,10 @@ public class FileBrowser implements CommandListener {
    
    }
 
+   /**
+    * Lists the current folder again.
+    */
+   public void refresh() {
+      loadDirectory( pathBuffer.toString() );
+   }
 }

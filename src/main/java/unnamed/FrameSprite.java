@@ -532,7 +532,7 @@ public final class FrameSprite extends Mob
                     if (EntityAccessors.getMode(target) != 4) {
                         this.anchorX2 = GuardedAccessors.getX(target);
                         this.anchorY2 = FieldAccessors.getY(target);
-                        final int itemRange = Accessors.getItemRange(GuardedAccessors.getItemId(itemSlot));
+                        final int itemRange = Accessors.getUseRange(GuardedAccessors.getSlotItem(itemSlot));
                         if (EntityAccessors.withinRange(GuardedAccessors.getX(this) + FieldAccessors.getWidthOffset(this), FieldAccessors.getY(this) + Accessors.getHeightOffset(this), GuardedAccessors.getX(target), FieldAccessors.getY(target)) <= itemRange) {
                             this.targetIndex = GuardedAccessors.getSlotX(itemSlot);
                             GuardedAccessors.engage(this);

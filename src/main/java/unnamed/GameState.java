@@ -1093,4 +1093,19 @@ public final class GameState {
             StaticGuards.getToastSlot().duration = duration;
         }
     }
+
+    /** Stops the map updates until resume(). */
+    public static void pause() {
+        MapScene.paused = true;
+    }
+
+    /** Lets the map updates run again. */
+    public static void resume() {
+        MapScene.paused = false;
+    }
+
+    /** Sets the frame counter that tick() advances. */
+    public static void setFrame(int frame) {
+        frameIndex = frame;
+    }
 }

@@ -17,4 +17,8 @@ public class Icon {
     public static int getHalfWidth() {
         return GameState.halfWidth;
     }
+
+    public static BitmapFont getIcon() {
+        return ImageBank.getShadowFont();
+    }
 }

@@ -621,4 +621,16 @@ final public class ImageBank
     }
 
     public int[][] grid;
+
+    public static LevelMap getEffectImage() {
+        return GameState.netClient;
+    }
+
+    public static ImageAsset[] getPanelImages() {
+        return ItemGridWidget.sprites;
+    }
+
+    public static MenuScreen getRootImage() {
+        return GameState.menuModel;
+    }
 }

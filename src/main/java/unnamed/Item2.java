@@ -1428,4 +1428,10 @@ public class Item2
     public static ObjectList list;
 
     public byte mode;
+
+    /** Makes this item the selected one. */
+    public void select()
+    {
+        selectedItem = this;
+    }
 }

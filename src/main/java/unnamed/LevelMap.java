@@ -1021,4 +1021,17 @@ public final class LevelMap {
 	public static ImageAsset sheet;
 
 	public static byte type;
+
+	/**
+	 * Walk flag of the cell under pixel (x, y), as getFlagAt reads it, but -1 for a point off the
+	 * map instead of blocked.
+	 */
+	public final int tileAt (int x, int y) {
+		int col = x / Draw.getTileSize();
+		int row = y / Draw.getTileSize();
+		if (x < 0 || y < 0 || col >= cols || row >= rows || flagIds == null) {
+			return -1;
+		}
+		return flagIds[row * cols + col];
+	}
 }

@@ -118,4 +118,19 @@ public final class MapScene extends MenuScreen {
                 break;
         }
     }
+
+    /**
+     * Layout of the on-screen touch controls, read by the tutorial (MessagePage) to point at them:
+     * the centres of the four action buttons ([i][0] x, [i][1] y), the x of the control the touch
+     * hint of phase 1 points down at, and the start x and the offset above the bottom edge of the
+     * hint bubble shown next to the controls. The touch-control overlay that owns them sets them
+     * when it lays itself out.
+     */
+    public static int[][] touchCoords = new int[4][2];
+
+    public static int touchOriginX;
+
+    public static int touchStartX;
+
+    public static int touchOffsetY;
 }

@@ -1367,9 +1367,9 @@ public final class MessagePage extends SkinRenderer {
                                         GameState.activeDialog = dialog5;
                                     }
                                 }
-                                // This command is sent whether or not a dialog was shown, since it
-                                // sits outside the bounds and empty checks.
-                                EntryUtil.sendCommand(51, 2, FieldAccessors.decode(StaticGuards.getMode()));
+                                // The map marker is placed whether or not a dialog was shown, since
+                                // it sits outside the bounds and empty checks.
+                                EntryUtil.sendCommand(51, 2, FieldAccessors.getCommand(StaticGuards.getLocalId()));
                                 return;
                             case 4:
                                 this.col++;
@@ -1651,7 +1651,8 @@ public final class MessagePage extends SkinRenderer {
                                 break;
                             }
                         case 13:
-                            // Index 13 resets the list and renders without advancing the counter.
+                            // Index 13 moves the page on to the next step and saves it, without
+                            // advancing the counter.
                             ListAccessors.reset(this);
                             Draw.render(this);
                             break;
@@ -1781,7 +1782,7 @@ public final class MessagePage extends SkinRenderer {
                                     // One fifth of viewX, doubled in the x sum. For example, viewX
                                     // 200 gives 40 twice, so 80.
                                     int fifth = ItemGridWidget.viewX / 5;
-                                    int inset = PanelMetrics.inset;
+                                    int inset = ItemGridWidget.gap;
                                     ItemGridWidget.getInstance();
                                     dialog8.placeWithType(text, widget,
                                             left + slot + cell * 3 + (fifth << 1) + inset + 16,
@@ -1801,7 +1802,7 @@ public final class MessagePage extends SkinRenderer {
                                     byte slot = ItemGridWidget.slotSize;
                                     byte cell = ItemGridWidget.cellWidth;
                                     int fifth = ItemGridWidget.viewX / 5;
-                                    int inset = PanelMetrics.inset;
+                                    int inset = ItemGridWidget.gap;
                                     ItemGridWidget.getInstance();
                                     dialog8.placeWithType(text, widget,
                                             left + slot + cell * 3 + (fifth << 1) + inset - 16,
@@ -1858,7 +1859,7 @@ public final class MessagePage extends SkinRenderer {
                             if (GameState.enabled || StringTable2.initialized) {
                                 GameState.clearDialog();
                                 this.cursor = null;
-                                GameSession.config.cacheKey = ResetAction.defaultKey;
+                                GameState.player.cacheKey = ResetAction.defaultKey;
                                 this.tick = 0;
                             }
                             break;
@@ -1883,8 +1884,8 @@ public final class MessagePage extends SkinRenderer {
                                     GameState.activeDialog = dialog4;
                                 }
                             }
-                            // The row is drawn whether or not a dialog was shown.
-                            MapRenderer.drawRow(51, 2, GameState.netClient.code);
+                            // The map marker is placed whether or not a dialog was shown.
+                            MapRenderer.setPrimaryButton(51, 2, GameState.netClient.code);
                             break;
                         case 3:
                             GameState.clearDialog();
@@ -1941,7 +1942,7 @@ public final class MessagePage extends SkinRenderer {
                                 if (!this.active) {
                                     GameState.clearDialog();
                                     this.cursor = null;
-                                    GameSession.config.cacheKey = ResetAction.defaultKey;
+                                    GameState.player.cacheKey = ResetAction.defaultKey;
                                     this.tick = 0;
                                     GameState.clearDialog();
                                     // finished is never cleared in this method, so it stays true
@@ -2247,6 +2248,12 @@ public final class MessagePage extends SkinRenderer {
 
     /** Set when the server has sent the page's saved state (RemoteCommands command 1). */
     public boolean updated;
+
+    /**
+     * Key of the slot the touch tutorial points at in phase 3: a fixed text key followed by the
+     * slot number.
+     */
+    public static String slotKey;
 
     /** The tutorial page of the game (GameState.currentPage), made on first use. */
     public static MessagePage current() {

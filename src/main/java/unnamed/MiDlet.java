@@ -855,4 +855,9 @@ implements Runnable, CommandListener, ItemCommandListener
 
     public void startApp() {
     }
+
+    /** Shows title and text in an information alert, then returns to the screen that was shown. */
+    public void showMessage(String title, String text) {
+        showAlert(display, new Alert(title, text, null, infoType()), display.getCurrent());
+    }
 }

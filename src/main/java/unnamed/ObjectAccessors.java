@@ -69,7 +69,7 @@ public class ObjectAccessors {
   }
 
   public static void onTapEntry(Object value) {
-    if (FieldAccessors.check() >= 0) ((TapEntry) value).activate();
+    if (FieldAccessors.check() >= 0) ((BoardView) value).activate();
   }
 
   /**
@@ -873,7 +873,7 @@ public class ObjectAccessors {
   }
 
   public static long getRecordTime(Object value) {
-    return EntryUtil.check() < 0 ? ((TimeRecord) value).time : 0;
+    return EntryUtil.check() < 0 ? ((SpriteAnimation) value).time : 0;
   }
 
   public static boolean isMapLoaded() {
@@ -976,7 +976,7 @@ public class ObjectAccessors {
   }
 
   public static void setOffsetArgs(Object value, short value2) {
-    if (StaticGuards.check() >= 0) ((PacketBuilder) value).writeOffset(value2);
+    if (StaticGuards.check() >= 0) ((PacketBuilder) value).writeShort(value2);
   }
 
   public static void sortInventory(Object value) {
@@ -1220,7 +1220,7 @@ public class ObjectAccessors {
   }
 
   public static boolean getFlagOf(Object value) {
-    return EntryUtil.check() < 0 && ((Unit) value).isFlagged();
+    return EntryUtil.check() < 0 && ((Unit) value).notified;
   }
 
   public static FrameData getCounts(short value) {
@@ -1267,7 +1267,7 @@ public class ObjectAccessors {
   }
 
   public static void setColorAt(Object value, short value2) {
-    if (EntryUtil.check() <= 0) ((PacketBuilder) value).writeColor(value2);
+    if (EntryUtil.check() <= 0) ((PacketBuilder) value).writeShortCode(value2);
   }
 
   public static void drawLabel(Object value, Object value2, int value3, int value4, int value5, int value6) {
@@ -1311,7 +1311,7 @@ public class ObjectAccessors {
   }
 
   public static void writeLabelPair(Object value, byte value2, Object value3) {
-    if (ByteReader.check() <= 0) ((PacketBuilder) value).writeLabelPair(value2, (String) value3);
+    if (ByteReader.check() <= 0) ((PacketBuilder) value).writeCodeString(value2, (String) value3);
   }
 
   public static void setPending(Object value, byte value2) {
@@ -1361,7 +1361,7 @@ public class ObjectAccessors {
   }
 
   public static void runDialog(Object value) {
-    if (GuardedAccessors.check() >= 0) ((Prompt) value).run();
+    if (GuardedAccessors.check() >= 0) ((Connector2) value).run();
   }
 
   public static String getLabelOf(Object value) {
@@ -1468,7 +1468,7 @@ public class ObjectAccessors {
   }
 
   public static void refreshUnit(Object value) {
-    if (ByteReader.check() <= 0) ((Unit) value).refresh();
+    if (ByteReader.check() <= 0) ((Unit) value).resetState();
   }
 
   public static ImageAsset[] getCountsSheets() {
@@ -1480,7 +1480,7 @@ public class ObjectAccessors {
   }
 
   public static void closePanel(Object value) {
-    if (Accessors.check() > 0) ((BasePanel) value).close();
+    if (Accessors.check() > 0) ((BasePanel) value).closePanel();
   }
 
   public static int getScrollY(Object value) {
@@ -1497,7 +1497,7 @@ public class ObjectAccessors {
   }
 
   public static void addToSquad(Object value, Object value2) {
-    if (ByteReader.check() <= 0) ((Squad) value).add((Unit) value2);
+    if (ByteReader.check() <= 0) ((ObjectList) value).add((Unit) value2);
   }
 
   public static String[] getInventoryNames() {
@@ -1543,7 +1543,7 @@ public class ObjectAccessors {
   }
 
   public static void setupSlots(Object value, Object value2, int value3) {
-    if (StringDecoder.check() < 0) ((Unit) value).drawAt((TileRenderer) value2, value3);
+    if (StringDecoder.check() < 0) ((Unit) value).draw((TileRenderer) value2, value3);
   }
 
   public static boolean isPreferenceEnabled() {
@@ -2647,5 +2647,17 @@ public class ObjectAccessors {
   /** The unit's clan, or null; the in-game menu offers the clan entry only when there is one. */
   public static TrackInfo getCheck(Object value) {
     return ((Unit) value).clan;
+  }
+
+  public static int[][] getCoords() {
+    return MapScene.touchCoords;
+  }
+
+  public static int getStartX() {
+    return MapScene.touchStartX;
+  }
+
+  public static void drawTile(Object tiles, int frame, int x, int y, int transform, Object g) {
+    ImageBank.drawFrame(tiles, frame, x, y, transform, g);
   }
 }

@@ -21,4 +21,8 @@ public class Platform {
     public static BasePanel getModal() {
         return GameState.activeDialog;
     }
+
+    public static String getDefaultIcon() {
+        return ResetAction.selectText;
+    }
 }

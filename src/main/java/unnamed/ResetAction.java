@@ -1081,4 +1081,7 @@ public class ResetAction
             rows[i] = texts(lengths[i]);
         return rows;
     }
+
+    /** Speech key the tutorial gives the player when it resets the player's state (phase 5). */
+    public static String defaultKey;
 }

@@ -695,4 +695,6 @@ public class SkinRenderer {
    }
 
    public static int imageCount;
+
+   public Widget frameWidget;
 }

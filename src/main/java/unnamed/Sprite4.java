@@ -120,8 +120,8 @@ public final class Sprite4 extends Entity2 {
             if (Accessors.lastYOf(this) != -1) {
                 // Negative values are drawn bare; positive ones get the table prefix; zero draws
                 // no text.
-                if (kindOf(this) < 0) Draw.drawText(ByteReader.toText(ByteReader.append(new StringBuffer(), kindOf(this))), GuardedAccessors.getX(ownerOf(this)), FieldAccessors.getY(ownerOf(this)) - Draw.getHeight(ownerOf(this)), 2, StaticGuards.colorOf(ownerOf(this)));
-                if (kindOf(this) > 0) Draw.drawText(ByteReader.toText(ByteReader.append(new StringBuffer(FieldAccessors.readRange(tableOf(), 0, 1, 1673)), kindOf(this))), GuardedAccessors.getX(ownerOf(this)), (FieldAccessors.getY(ownerOf(this)) - Draw.getHeight(ownerOf(this))), 0, StaticGuards.colorOf(ownerOf(this)));
+                if (kindOf(this) < 0) Draw.drawText(ByteReader.toText(ByteReader.append(new StringBuffer(), kindOf(this))), GuardedAccessors.getX(ownerOf(this)), FieldAccessors.getY(ownerOf(this)) - Draw.getHeight(ownerOf(this)), 2, StaticGuards.rankOf(ownerOf(this)));
+                if (kindOf(this) > 0) Draw.drawText(ByteReader.toText(ByteReader.append(new StringBuffer(FieldAccessors.readRange(tableOf(), 0, 1, 1673)), kindOf(this))), GuardedAccessors.getX(ownerOf(this)), (FieldAccessors.getY(ownerOf(this)) - Draw.getHeight(ownerOf(this))), 0, StaticGuards.rankOf(ownerOf(this)));
                 ObjectAccessors.broadcast(57, Accessors.lastYOf(this), originXOf(this), originYOf(this));
             }
             // Marking done here means the draw and broadcast above run only once.

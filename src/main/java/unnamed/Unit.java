@@ -1599,7 +1599,7 @@ public class Unit extends SkinRenderer {
                 cursor = 0;
             }
             // The tile is drawn 5 pixels below the unit's vertical position.
-            ByteReader.drawTile(ByteReader.getTileSheet(), buffer2Of(this)[getCursor(this)], GuardedAccessors.getBodyX(this), (FieldAccessors.getPosY(this) + 5), 0, 33, g);
+            ByteReader.drawTile(SkinRenderer.fontHeading, buffer2Of(this)[getCursor(this)], GuardedAccessors.getBodyX(this), (FieldAccessors.getPosY(this) + 5), 0, 33, g);
         }
     }
 
@@ -1885,7 +1885,7 @@ public class Unit extends SkinRenderer {
 	}
 
 	public final void clearItems() {
-		// Null entries in the list are skipped; only non-null animations are disposed.
+		// Null entries in the list are skipped; only non-null animations are stepped.
 		if (EntryUtil.sizeOf(StaticGuards.getAnimations(this)) > 0){
 			for (int i = 0; i < EntryUtil.sizeOf(StaticGuards.getAnimations(this)); i++){
 				Animation p = (Animation)EntryUtil.getAt(StaticGuards.getAnimations(this), i);
@@ -2482,7 +2482,7 @@ public class Unit extends SkinRenderer {
                     LevelAccessors.drawIcon(renderer, LevelAccessors.getBadgeImage(),
                             GuardedAccessors.getX(this) + 1, PositionAccessors.getY(this) + 1, 3);
                     ItemAccessors.drawHeader(this, renderer);
-                    VisibilityAccessors.drawImage(LevelAccessors.getFrameImage(), 0,
+                    ByteReader.drawTile(SkinRenderer.fontItalic, 0,
                             GuardedAccessors.getX(this) + 1,
                             PositionAccessors.getY(this) - StateAccessors.getOriginY(this) + 5, 0, 33, renderer);
                     // A pending target clears dirty, stamps lastTime with the current time, spawns
@@ -2499,7 +2499,7 @@ public class Unit extends SkinRenderer {
                     // At phase 0 the empty icon sits 24 pixels above the frame image, which is
                     // drawn at y - originY + 5.
                     if (getPhase(this) == 0) {
-                        LevelAccessors.drawIcon(renderer, TargetAccessors.getEmptyIcon(),
+                        LevelAccessors.drawIcon(renderer, centerPanel,
                                 GuardedAccessors.getX(this) + 1,
                                 PositionAccessors.getY(this) - StateAccessors.getOriginY(this) + 5 - 24,
                                 17);
@@ -3377,7 +3377,7 @@ public class Unit extends SkinRenderer {
                         } else if (GuardedAccessors.getType(this) == 3) {
                             offset = -1;
                         }
-                        ImageAsset image = GuardedAccessors.getDefaultImage();
+                        ImageAsset image = bottomPanel;
                         int row;
                         if (StateAccessors.getState(this) != 0) {
                             row = 2;
@@ -3683,7 +3683,7 @@ public class Unit extends SkinRenderer {
     public int step;
 
     public void drawSprite(TileRenderer g, int widgetX) {
-        if (StaticGuards.isHidden()) return;
+        if (labelsHidden) return;
 
         String unitLabel = FieldAccessors.getLabel(this);
         BitmapFont font = StaticGuards.getFont(widgetX);
@@ -3733,7 +3733,7 @@ public class Unit extends SkinRenderer {
         }
         if (((ObjectAccessors.getStatus(this)) == (2)) &&
                 (ObjectAccessors.getActiveEffect(this)) == (null)) {
-            ObjectAccessors.drawTiledRect(Draw.getStatusSheet(), Draw.getStatusFrame(this),
+            ImageBank.drawFrame(SkinRenderer.fontTitle, glyphIndex,
                 GuardedAccessors.getX(this) - 6,
                 SceneAccessors.getY(this) - StaticGuards.getOffsetY(this)
                     - ObjectAccessors.getLiftHeight(this) + FieldAccessors.getFooterHeight(this)
@@ -3780,7 +3780,7 @@ public class Unit extends SkinRenderer {
         if (((ObjectAccessors.getLevel(this)) >= (0)) &&
                 (ObjectAccessors.getStatus(this)) == 0) {
             if (!EntryUtil.isLocked(this)) {
-                ByteReader.drawIndexed(StaticGuards.getLevelSprite(),
+                ByteReader.drawSprite(Hud.slotTiles,
                     ObjectAccessors.getLevel(this) * 3 + SceneAccessors.getTick() / 3 % 3,
                     GuardedAccessors.getX(this),
                     SceneAccessors.getY(this) - ObjectAccessors.getLiftHeight(this)
@@ -3873,8 +3873,8 @@ public class Unit extends SkinRenderer {
         int hpWidth = 0;
         SpriteFrame iNode = PositionAccessors.getFrame(dataIndex);
         if (EntryUtil.getImage(iNode) != null) {
-            // clipLeft is the width of a single frame: the scale parsed from the image key divided
-            // by the frame count. A frame count of zero would throw here.
+            // clipLeft is the size of a single frame: the strip's height divided by the frame
+            // count (factor). A frame count of zero would throw here.
             clipLeft = imageHeight(
                 GuardedAccessors.imageOf(EntryUtil.getImage(iNode))
             ) / factor;
@@ -3890,12 +3890,12 @@ public class Unit extends SkinRenderer {
                 GuardedAccessors.getWidth(this), Draw.getSpriteHeight(this), 0,
                 GuardedAccessors.getX(this), SceneAccessors.getY(this), 33);
         }
-        // The shadow is drawn for every unit except the focused one, unless ByteReader reports
+        // The name box is drawn for every unit except the focused one, unless ByteReader reports
         // ready, in which case the focused unit also gets it.
         if (FieldAccessors.getFocused() == null
                 || FieldAccessors.getFocused() != null && this != FieldAccessors.getFocused()
                 || ByteReader.isReady()) {
-            ObjectAccessors.drawShadow(this, KeyHandler, 0);
+            drawLabelSafe(this, KeyHandler, 0);
         }
         int x = GuardedAccessors.getX(this);
         int y = SceneAccessors.getY(this) - Draw.getSpriteHeight(this) - 8;
@@ -4113,8 +4113,8 @@ public class Unit extends SkinRenderer {
     public final void paintBackground(TileRenderer c) {
         if (ImageBank.isExpanded(this) && GameState.getKind(this) != 4) {
             if (ImageBank.isExpanded(this)) {
-                if (Accessors.getUnitPayload(this) != null)
-                    ByteReader.paintImage(Accessors.getUnitPayload(this), c);
+                if (TargetAccessors.getPendingTarget(this) != null)
+                    ByteReader.drawSprite(TargetAccessors.getPendingTarget(this), c);
             }
         }
     }
@@ -4155,7 +4155,7 @@ public class Unit extends SkinRenderer {
 
     public void paintLabel(TileRenderer c) {
         // Рисует подписи, значок и спрайт над элементом.
-        if (!GameState.isMenuActive() && StaticGuards.getFocusEntity() != null && !ByteReader.isPaused()) {
+        if (!unnamed.GameState.isMenuActive() && StaticGuards.getFocusEntity() != null && !ByteReader.isPaused()) {
             Unit focus = StaticGuards.getFocusEntity();
             int x = GuardedAccessors.getPixelX(focus);
             int y = FieldAccessors.getTop(focus) - GameState.getPadding(focus) - ImageBank.getLabelGap(focus) + StaticGuards.getOffsetXOf(focus) - Draw.getInset(focus);
@@ -4179,7 +4179,7 @@ public class Unit extends SkinRenderer {
                 font = ImageBank.getFont(fontStyle);
             if (ImageBank.getPhase(this) == 2 && ImageBank.getIcon(this) == null) {
                 // The icon bobs by adding the tick halved modulo 4, giving a 0 to 3 pixel cycle.
-                ImageBank.drawIcon(Draw.getIconSheet(), Draw.getIconId(this), x - 6, y - 18 - 18 - 4 + FieldAccessors.getTick() / 2 % 4, 0, c);
+                ImageBank.drawFrame(SkinRenderer.fontTitle, glyphIndex, x - 6, y - 18 - 18 - 4 + FieldAccessors.getTick() / 2 % 4, 0, c);
             }
             if (GameState.getSelection(this) == -1) {
                 String name7 = Draw.toStringValue(new StringBuffer(EntryUtil.toText(StaticGuards.getRawText(this))));
@@ -4208,7 +4208,7 @@ public class Unit extends SkinRenderer {
             if (ImageBank.getCategory(focus) >= 0 && ImageBank.getPhase(focus) == 0 && !EntryUtil.isPending(this)) {
                 // Each category owns three consecutive sprite frames; the tick divided by 3 modulo
                 // 3 cycles through them, so category 2 uses frames 6, 7 and 8.
-                ByteReader.drawSprite(GameState.getSpriteSheet(), ImageBank.getCategory(this) * 3 + FieldAccessors.getTick() / 3 % 3, x, y - (h0 + 20) + fvHeight - GuardedAccessors.measureOffset(this) - StaticGuards.getBaseOffset(this), 0, 33, c);
+                ByteReader.drawSprite(Hud.slotTiles, ImageBank.getCategory(this) * 3 + FieldAccessors.getTick() / 3 % 3, x, y - (h0 + 20) + fvHeight - GuardedAccessors.measureOffset(this) - StaticGuards.getBaseOffset(this), 0, 33, c);
             }
         }
     }
@@ -4217,10 +4217,10 @@ public class Unit extends SkinRenderer {
         // Items are hidden only when the unit is not visible and the global mode is 1, matching
         // the early return in paintChildren.
         if (SceneAccessors.isVisible(this) || Settings2.mode != 1) {
-            for (int arg = 0; arg < EntryUtil.size(ImageBank.getSlots(this)); arg++) {
-                Slot slot = (Slot) EntryUtil.get(ImageBank.getSlots(this), arg);
+            for (int arg = 0; arg < EntryUtil.size(slots); arg++) {
+                TileSprite slot = (TileSprite) EntryUtil.get(slots, arg);
                 if (slot != null) {
-                    ImageBank.drawSlot(slot, c, x, y - ImageBank.getSlotOffset(this));
+                    ObjectAccessors.drawChild(slot, c, x, y - ObjectAccessors.getBaseOffset(this));
                 }
             }
         }
@@ -4272,17 +4272,17 @@ public class Unit extends SkinRenderer {
 		if (FieldAccessors.isDead(this) || EntryUtil.isLocked(this) || Draw.isBusy(this) || targeted)
 			return false;
 		int i;
-		int count = EntryUtil.size(StaticGuards.getPrimarySlots(this));
+		int count = EntryUtil.size(FieldAccessors.getItems(this));
 		if (count > 0)
 			for (i = 0; i < count; i++) {
-				Slot slot = (Slot) EntryUtil.elementAt(StaticGuards.getPrimarySlots(this), i);
-				if (slot != null && ByteReader.isBlocking(slot))
+				TileSprite slot = (TileSprite) EntryUtil.elementAt(FieldAccessors.getItems(this), i);
+				if (slot != null && StaticGuards.isBlocking(slot))
 					return false;
 			}
-		if (EntryUtil.size(ObjectAccessors.getSecondarySlots(this)) > 0)
-			for (i = 0; i < EntryUtil.size(ObjectAccessors.getSecondarySlots(this)); i++) {
-				Slot slot = (Slot) EntryUtil.elementAt(ObjectAccessors.getSecondarySlots(this), i);
-				if (slot != null && ByteReader.isBlocking(slot))
+		if (EntryUtil.size(slots) > 0)
+			for (i = 0; i < EntryUtil.size(slots); i++) {
+				TileSprite slot = (TileSprite) EntryUtil.elementAt(slots, i);
+				if (slot != null && StaticGuards.isBlocking(slot))
 					return false;
 			}
 		for (i = 0; i < EntryUtil.size(getGlyphs(this)); i++) {
@@ -4318,7 +4318,7 @@ public class Unit extends SkinRenderer {
 				if (EntryUtil.getIndex(this) > rowPagesOf(this).length - 1)
 					active = 0;
 				pageCount = rowPagesOf(this)[EntryUtil.getIndex(this)];
-				capacity2 = Draw.getCapacity(this);
+				capacity2 = getCapacity(this);
 				break;
 			}
 			case 1: {
@@ -4331,7 +4331,7 @@ public class Unit extends SkinRenderer {
 
 				// With no step on either axis and no target the unit drops to mode 0 and active
 				// restarts at 0.
-				if (FieldAccessors.getStepX(this) == 0 && Accessors.getStepY(this) == 0 && ObjectAccessors.getTarget(this) == null) {
+				if (FieldAccessors.getStepX(this) == 0 && Accessors.getStepY(this) == 0 && contentBox == null) {
 					mode = 0;
 					ByteReader.random(4);
 					active = 0;
@@ -4375,7 +4375,7 @@ public class Unit extends SkinRenderer {
 				owner2 = null;
 				// Event 69 fires with a 1 in 50 chance when not muted, and a second time with a
 				// further 1 in 10 chance.
-				if (!Settings2.volume == 0 && ByteReader.random(50) == 0) {
+				if (Settings2.volume != 0 && ByteReader.random(50) == 0) {
 					ByteReader.writeRecord(69, StaticGuards.getCellX(this), ObjectAccessors.getCellY(this), StaticGuards.getCellX(this), ObjectAccessors.getCellY(this), 0, 0);
 					if (ByteReader.random(10) == 0) {
 						ByteReader.writeRecord(69, StaticGuards.getCellX(this), ObjectAccessors.getCellY(this), StaticGuards.getCellX(this), ObjectAccessors.getCellY(this), 0, 0);
@@ -5060,5 +5060,13 @@ public class Unit extends SkinRenderer {
     // The walking frame sequence updateState2 steps through in state 1 (three ticks each of frames 0, 1 and 2).
     private static int[] rowPatternOf(Unit unit) {
         return unit.rowPattern;
+    }
+    /** Set while the name boxes above units are not drawn at all. */
+    public static boolean labelsHidden;
+    /** Sprites the unit carries beside its own tile sprites and glyphs; paintItems draws them and an active one blocks its path. */
+    public ObjectList slots = new ObjectList();
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 }

@@ -292,11 +292,11 @@ private void advance() {
 
                     }
 
-                    // Once sent, the active unit, screen builder and image cache are cleared, and
-                    // scrolling is turned off.
+                    // Once sent, the active unit, the game window's text block and the held keys are
+                    // cleared, and scrolling is turned off.
                     ByteReader.currentPlayer().activeUnit = null;
-                    assignedScreen.current().builder = null;
-                    assignedScreen.flushImages();
+                    Draw.game().textBlock = null;
+                    GameState.clearKeyStates();
 
                     GameState.scrollActive = false;
 
@@ -386,7 +386,7 @@ public static void scanByType(int worldUid){
 
     // Logs only when at least one count moved, prefixed with the type prefix and the entity name.
     if (ByteReader.lengthOf(results) > 0) {
-        assignedScreen.log(Draw.toText(ClientTemplate.append(ClientTemplate.append(ClientTemplate.append(
+        Utils.log(Draw.toText(ClientTemplate.append(ClientTemplate.append(ClientTemplate.append(
                 new StringBuffer(ClientTemplate.stringOf(SharedState.typePrefix())), StaticGuards.entityNameOf(mob)),
                 Draw.decode(getBaseShards(), 115, 2, 2949)), results)));
     }
@@ -420,7 +420,7 @@ public static void scanByType(int worldUid){
             for (int q = 0; q < GuardedAccessors.codesOf(btn).length; q++) {
                 // Writes every code with worldUid to the log target on each pass, whether or not
                 // it matches.
-                assignedScreen.write(Draw.logTarget(), Draw.toText(Draw.appendInt(ClientTemplate.append(
+                ObjectAccessors.write(Draw.logTarget(), Draw.toText(Draw.appendInt(ClientTemplate.append(
                         new StringBuffer(GuardedAccessors.stringOf(GuardedAccessors.codesOf(btn)[q])),
                         ByteReader.decode(getBaseShards(), 109, 2, 725)), worldUid)));
                 if (GuardedAccessors.codesOf(btn)[q] == worldUid) {
@@ -441,7 +441,7 @@ public static void scanByType(int worldUid){
 
     // Logs only when at least one count moved, prefixed with the cell prefix and sHunts.
     if (ByteReader.lengthOf(results) > 0) {
-        assignedScreen.log(Draw.toText(ClientTemplate.append(ClientTemplate.append(ClientTemplate.append(
+        Utils.log(Draw.toText(ClientTemplate.append(ClientTemplate.append(ClientTemplate.append(
                 new StringBuffer(ClientTemplate.stringOf(SharedState.cellPrefix())), sHunts),
                 ClientTemplate.decode(getBaseShards(), 103, 2, 2901)), results)));
     }

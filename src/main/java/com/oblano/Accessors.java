@@ -329,7 +329,7 @@ public class Accessors {
 
     public static void initWaypointWalker() {
         if (hashGuard() >= 0) {
-            WaypointWalker.ensureInitialized();
+            WaypointWalker.resetLabels();
         }
     }
 
@@ -371,7 +371,7 @@ public class Accessors {
 
     public static void showMenu(Object o1) {
         if (ByteReader.guard() <= 0) {
-            ((MenuScreen)o1).show();
+            ((MenuScreen)o1).attach(null);
         }
     }
 
@@ -1442,7 +1442,7 @@ public class Accessors {
 
     public static void writeText(Object o1, byte v1, Object o2) {
         if (StaticGuards.guard() >= 0) {
-            ((PacketBuilder)o1).writeText(v1, (String)o2);
+            ((PacketBuilder)o1).writeByteString(v1, (String)o2);
         }
     }
 
@@ -3673,5 +3673,45 @@ public class Accessors {
 
     public static void resetMenu(Object o) {
         ((unnamed.TileBoard) o).drawLabels();
+    }
+
+    public static void setText(String key) {
+        unnamed.MessagePage.slotKey = key;
+    }
+
+    public static void loadSprite(Object o) {
+        ((MenuScreen) o).attach(null);
+    }
+
+    public static boolean isValid(Object connection) {
+        return ((unnamed.NetworkConnection) connection).isConnected();
+    }
+
+    public static int getOffsetY() {
+        return unnamed.MapScene.touchOffsetY;
+    }
+
+    public static int memberLevel(Object member) {
+        return ((unnamed.PartyMember) member).level;
+    }
+
+    public static void drawScrollBar(Object panel, Object g) {
+        ((unnamed.BattleScreen) panel).drawScrollBar((unnamed.TileRenderer) g);
+    }
+
+    public static void paintBase(Object o, Object g) {
+        ((SkinRenderer) o).drawSlotsOverlay((TileRenderer) g);
+    }
+
+    public static boolean isAltMode() {
+        return GameState.pressActive;
+    }
+
+    public static TileSet[] getShadowSheets() {
+        return Playfield.tiles;
+    }
+
+    public static String getCaption() {
+        return ResetAction.shortLabel;
     }
 }

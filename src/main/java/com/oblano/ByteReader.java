@@ -1978,4 +1978,28 @@ public class ByteReader {
     public static void spawnEffect(int i1, int i2, int i3, Object o1) {
         unnamed.GameSession.sendToAll(i1, i2, (byte) i3, (unnamed.ObjectList) o1, (byte) 1);
     }
+
+    public static short[] createEffect(Object map, int fromX, int fromY, int toX, int toY, int limit) {
+        return ((unnamed.LevelMap) map).findPath(fromX, fromY, toX, toY, limit);
+    }
+
+    public static int getPanelWidth() {
+        return unnamed.GameState.halfWidth;
+    }
+
+    public static boolean showBadges() {
+        return !unnamed.Unit.labelsHidden;
+    }
+
+    public static long getTime() {
+        return GameState.savedTime;
+    }
+
+    public static void drawMarker(Object tiles, int frame, int x, int y, int transform, int anchor, Object g) {
+        ((TileSet) tiles).drawOrLoadCell(frame, x, y, transform, anchor, (TileRenderer) g);
+    }
+
+    public static void removeChild(Object list, Object item) {
+        ((unnamed.ObjectList) list).remove(item);
+    }
 }

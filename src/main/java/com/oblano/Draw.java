@@ -2414,4 +2414,52 @@ public class Draw {
     public static void spawn(int i1, int i2, int i3, int i4, short s1, byte v1) {
         unnamed.GameSession.addEffect(i1, i2, i3, i4, s1, v1);
     }
+
+    public static void render(Object page) {
+        ((unnamed.MessagePage) page).serialize();
+    }
+
+    public static unnamed.TileSet createFrame() {
+        return unnamed.Hud.arrowTiles;
+    }
+
+    public static void drawPanel(Object o, int x, int y, int w, int h) {
+        TileRenderer.fillRect(((TileRenderer) o).graphics, x, y, w, h);
+    }
+
+    public static unnamed.GameWindow getEventHandler() {
+        return unnamed.GameState.saveStore;
+    }
+
+    public static int memberGrade(Object member) {
+        return ((unnamed.PartyMember) member).grade;
+    }
+
+    public static int getMemberHp(Object member) {
+        return ((unnamed.PartyMember) member).hp;
+    }
+
+    public static String[] getIcons() {
+        return unnamed.WaypointWalker.labels;
+    }
+
+    public static void drawIcon(Object g, Object image, int x, int y, int anchor) {
+        ((TileRenderer) g).drawImageCell((unnamed.ImageAsset) image, x, y, anchor);
+    }
+
+    public static void drawPage(Object g, int x, int y, int w, int h, int kind, String[] lines) {
+        unnamed.BattleScreen.drawPopup((unnamed.TileRenderer) g, x, y, w, h, kind, lines);
+    }
+
+    public static void drawUnitOverlay(Object o, Object renderer) {
+        ((Unit) o).paintOverlay((TileRenderer) renderer, ((Unit) o).bodyX, ((Unit) o).bodyY);
+    }
+
+    public static TileSet getTitleFont() {
+        return SkinRenderer.fontTitle;
+    }
+
+    public static short getTileSet(Object o) {
+        return ((Unit) o).glyphIndex;
+    }
 }

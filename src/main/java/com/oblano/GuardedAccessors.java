@@ -1923,4 +1923,40 @@ public class GuardedAccessors {
     public static void writeSnapshot(DataOutputStream out, byte value) throws IOException {
         out.writeByte(value);
     }
+
+    public static boolean moverId(Object o) {
+        return ((unnamed.GameWindow) o).open;
+    }
+
+    public static boolean isIdle() {
+        return !unnamed.MapScene.loaded;
+    }
+
+    public static int getRowOffset() {
+        return unnamed.GameState.softkeyRow;
+    }
+
+    public static int getBottomY() {
+        return unnamed.GameState.screenHeight;
+    }
+
+    public static String memberName(Object member) {
+        return ((unnamed.PartyMember) member).name;
+    }
+
+    public static int getRankIndex(Object member) {
+        return ((unnamed.PartyMember) member).rank;
+    }
+
+    public static unnamed.ObjectList getActiveEffects() {
+        return unnamed.BattleScreen.effects;
+    }
+
+    public static unnamed.ObjectList getChildList() {
+        return unnamed.BattleScreen.effects;
+    }
+
+    public static ImageAsset getIconId() {
+        return SkinRenderer.markerImage;
+    }
 }

@@ -34,4 +34,8 @@ public class SceneAccessors {
     public static boolean isSuspended() {
         return unnamed.StringTable2.initialized;
     }
+
+    public static byte savedMode() {
+        return unnamed.GameState.storedChoice;
+    }
 }

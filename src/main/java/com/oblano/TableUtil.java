@@ -32,4 +32,8 @@ public class TableUtil {
     public static Object get(Object bag, String key) {
         return ((PropertyBag) bag).getProperty(key);
     }
+
+    public static int[][] getImageSizes() {
+        return unnamed.TileSet.pageCells;
+    }
 }

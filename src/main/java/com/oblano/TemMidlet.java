@@ -389,4 +389,13 @@ public class TemMidlet extends MiDlet {
         return null;
     }
 
+    /** Shows the text in an information alert over the current screen. */
+    public void showAlert(String text) {
+        showMessage(null, text);
+    }
+
+    /** Shows the text in an alert of the running MIDlet. */
+    public static void showText(String text) {
+        instance.showAlert(text);
+    }
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The row count of the grid.
+ */
+public class Grid {
+    public static int rows;
+}

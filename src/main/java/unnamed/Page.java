@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A page and its number.
+ */
+public class Page {
+    public int number;
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public class PartyMember {
+
+    /** The member's name, as the party list shows it (the leader's row matches Party.leaderName). */
+    public String name;
+
+    /** Character level, shown after the name. */
+    public int level;
+
+    /** Current and maximum hit points; the row's bar is hp * 40 / maxHp pixels wide. */
+    public int hp;
+
+    public int maxHp;
+
+    /** Index into the rank-name table (ResetAction.rankNames). */
+    public int rank;
+
+    /** Grade within the rank, shown one-based. */
+    public int grade;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The preference switch.
+ */
+public class Preferences {
+    public static boolean enabled;
+}

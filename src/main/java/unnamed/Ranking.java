@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * One ranking entry and its value.
+ */
+public class Ranking {
+    public int value;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Whether a synchronisation is running.
+ */
+public class Sync {
+    public static boolean active;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An on/off setting.
+ */
+public class Toggle {
+    public boolean on;
+}
