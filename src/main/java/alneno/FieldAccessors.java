@@ -2141,4 +2141,20 @@ public class FieldAccessors {
     public static void sendEvent(int type, int x, int y) {
         unnamed.BattleScreen.effects.add(new unnamed.Emitter(type, x, y));
     }
+
+    public static unnamed.PathWalker getTarget(Object o) {
+        return ((Unit) o).animation;
+    }
+
+    public static String commandLabel5() {
+        return unnamed.ResetAction.skillTreeText;
+    }
+
+    public static void showDetails(Object owner) {
+        unnamed.GameWindow.openPanel(unnamed.GameWindow.hostPanels(2));
+    }
+
+    public static int getTypeIndex(Object line) {
+        return ((unnamed.ItemStack) line).type;
+    }
 }

@@ -49,4 +49,8 @@ public class ScreenKit {
     public static unnamed.ImageAsset getLockImage() {
         return unnamed.SkinRenderer.overlay;
     }
+
+    public static unnamed.BitmapFont getColoredFont(int color) {
+        return unnamed.ImageBank.getFont(color);
+    }
 }

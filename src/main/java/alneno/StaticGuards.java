@@ -2419,4 +2419,12 @@ public class StaticGuards {
     public static void drawLine(int type, int x1, int y1, int x2, int y2, int count) {
         unnamed.BattleScreen.effects.add(new unnamed.Emitter(type, x1, y1, x2, y2, count));
     }
+
+    public static String commandLabel3() {
+        return unnamed.ResetAction.characterText;
+    }
+
+    public static unnamed.GameScreen4 buildPanel() {
+        return unnamed.GameWindow.hostPanels(0);
+    }
 }

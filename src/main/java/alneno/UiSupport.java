@@ -72,4 +72,12 @@ public class UiSupport {
     public static void drawUnitIcon(Object unit, Object g, int x, int y) {
         ((unnamed.Unit) unit).drawIcon((unnamed.TileRenderer) g, x, y, -1);
     }
+
+    public static String commandLabel7() {
+        return unnamed.ResetAction.equipmentTab;
+    }
+
+    public static unnamed.ObjectList getInventory() {
+        return unnamed.Item2.storeItems;
+    }
 }

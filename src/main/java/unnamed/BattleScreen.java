@@ -1887,7 +1887,7 @@ public final class BattleScreen extends BasePanel {
                     // The rating is split into tens and units digits around the decoded
                     // separators. For example, a rating of 47 prints 4 and then 7.
                     StaticGuards.drawString(Accessors.getFont(), g,
-                            Draw.bufferToString(Globals.appendString(Draw.appendInt(Globals.appendString(Draw.appendInt(Globals.appendString(Draw.appendInt(new StringBuffer(Globals.toText(ScreenKit.getProfilePrefix())),
+                            Draw.bufferToString(Globals.appendString(Draw.appendInt(Globals.appendString(Draw.appendInt(Globals.appendString(Draw.appendInt(new StringBuffer(Globals.toText(alneno.GuardedAccessors.getLevelLabel())),
                             Draw.getIndexNumber(GuardedAccessors.getProfile())),
                             Draw.decode(keyMaterial(), 144, 3, 2267)),
                             Accessors.getRating(GuardedAccessors.getProfile()) / 10),
@@ -1900,13 +1900,13 @@ public final class BattleScreen extends BasePanel {
                     int days = StaticGuards.getTotalHours(GuardedAccessors.getProfile()) / 24;
                     int totalHours = StaticGuards.getTotalHours(GuardedAccessors.getProfile());
                     StaticGuards.drawString(Accessors.getFont(), g,
-                            Draw.bufferToString(Globals.appendString(Draw.appendInt(Globals.appendString(Draw.appendInt(new StringBuffer(Globals.toText(ScreenKit.getTimePrefix())),
+                            Draw.bufferToString(Globals.appendString(Draw.appendInt(Globals.appendString(Draw.appendInt(new StringBuffer(Globals.toText(alneno.GuardedAccessors.getTimeLabel())),
                             days), StaticGuards.decode(keyMaterial(), 149, 2, 2014)), totalHours % 24),
                             GuardedAccessors.decode(keyMaterial(), 151, 1, 505))), left + 40, timeY, 0, true);
                     int typeY = timeY + ByteReader.getLineHeight();
-                    StaticGuards.drawString(ScreenKit.getColoredFont(StaticGuards.getTypeColors()[FieldAccessors.getTypeIndex(Layout.getElement(GuardedAccessors.getProfile()))]),
+                    StaticGuards.drawString(ScreenKit.getColoredFont(StaticGuards.labelTable()[FieldAccessors.getTypeIndex(Layout.getElement(GuardedAccessors.getProfile()))]),
                             g,
-                            Draw.bufferToString(Draw.appendInt(Globals.appendString(Draw.appendInt(Globals.appendString(new StringBuffer(Globals.toText(StaticGuards.getTypeNames()[FieldAccessors.getTypeIndex(Layout.getElement(GuardedAccessors.getProfile()))])),
+                            Draw.bufferToString(Draw.appendInt(Globals.appendString(Draw.appendInt(Globals.appendString(new StringBuffer(Globals.toText(StaticGuards.itemNames()[FieldAccessors.getTypeIndex(Layout.getElement(GuardedAccessors.getProfile()))])),
                             StringDecoder.decode(keyMaterial(), 152, 2, 2646)),
                             Draw.getAmount(Layout.getElement(GuardedAccessors.getProfile()))),
                             ScreenKit.decode(keyMaterial(), 154, 1, 2948)),
@@ -1936,11 +1936,11 @@ public final class BattleScreen extends BasePanel {
                                 // only effects past the basic types get a line of their own
                                 if (FieldAccessors.getTypeIndex(ByteReader.getStatusEffects(GuardedAccessors.getProfile())[effect])
                                         > 6) {
-                                    String text = Draw.bufferToString(Globals.appendString(Globals.appendString(new StringBuffer(Globals.toText(StaticGuards.getTypeNames()[FieldAccessors.getTypeIndex(ByteReader.getStatusEffects(GuardedAccessors.getProfile())[effect])])),
+                                    String text = Draw.bufferToString(Globals.appendString(Globals.appendString(new StringBuffer(Globals.toText(StaticGuards.itemNames()[FieldAccessors.getTypeIndex(ByteReader.getStatusEffects(GuardedAccessors.getProfile())[effect])])),
                                             ScreenKit.decode(keyMaterial(), 155, 2, 2934)),
-                                            ByteReader.format(StaticGuards.getEffectFormats()[FieldAccessors.getTypeIndex(ByteReader.getStatusEffects(GuardedAccessors.getProfile())[effect])],
+                                            ByteReader.formatCount(StaticGuards.itemCounts()[FieldAccessors.getTypeIndex(ByteReader.getStatusEffects(GuardedAccessors.getProfile())[effect])],
                                             Draw.getAmount(ByteReader.getStatusEffects(GuardedAccessors.getProfile())[effect]))));
-                                    StaticGuards.drawString(ScreenKit.getColoredFont(StaticGuards.getTypeColors()[FieldAccessors.getTypeIndex(ByteReader.getStatusEffects(GuardedAccessors.getProfile())[effect])]),
+                                    StaticGuards.drawString(ScreenKit.getColoredFont(StaticGuards.labelTable()[FieldAccessors.getTypeIndex(ByteReader.getStatusEffects(GuardedAccessors.getProfile())[effect])]),
                                             g, text, left + 8, statY, 0, true);
                                     nextY = statY + getRowHeight(this);
                                 }
@@ -2379,7 +2379,7 @@ public final class BattleScreen extends BasePanel {
         // only when the height was capped or the extra terms applied.
         UiHelper.setBounds(getFrame(this), 0, ByteReader.getRowHeight() * (getEntries(this).length + 1) + 30 - getHeight(this), 0, 0);
         x = ObjectAccessors.getScreenMidX() - getWidth(this) / 2;
-        y = Draw.getScreenMidY() - ByteReader.getMarginY() - getHeight(this) / 2;
+        y = Draw.getScreenMidY() - ByteReader.getMargin() - getHeight(this) / 2;
         layoutChildrenOf(this, 0);
     }
 
@@ -2433,7 +2433,7 @@ public final class BattleScreen extends BasePanel {
         while (k < getCells(this).length) {
             getCells(this)[k][0] = getOriginX(this) + getWidth(this) / 2 - (half * xOff + rem) + getSpacing(this) * k;
             // Every cell sits 45 px above the bottom margin of the box.
-            getCells(this)[k][1] = getOriginY(this) + getHeight(this) - ByteReader.getMarginY() - 45;
+            getCells(this)[k][1] = getOriginY(this) + getHeight(this) - ByteReader.getMargin() - 45;
             k = k + 1;
         }
     }

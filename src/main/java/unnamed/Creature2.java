@@ -81,7 +81,7 @@ public final class Creature2 extends Unit {
       // The overlay is used only for type 2 units found in the index. Everything else draws its
       // plain frame.
       if (ObjectAccessors.getType(this) == 2 && EntryUtil.findIndex(this) != -1) {
-         Draw.drawUnitOverlay(this, canvas);
+         Draw.drawOverlay(this, canvas);
       } else {
          FieldAccessors.drawFrame(this, canvas, 0);
       }

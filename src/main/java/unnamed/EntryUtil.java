@@ -2040,4 +2040,16 @@ public class EntryUtil {
     public static int getOriginX() {
         return MapScene.touchOriginX;
     }
+
+    public static void spawnEntity(Object walker, Object unit, Object path, int actionIndex, byte mode) {
+        ((PathWalker) walker).assignPath((Unit) unit, (ObjectList) path, actionIndex, mode);
+    }
+
+    public static GameScreen4 buildPanel() {
+        return GameWindow.hostPanels(0);
+    }
+
+    public static BattleScreen buildOwnerPanel(Object owner) {
+        return GameWindow.partyPanel();
+    }
 }

@@ -1241,6 +1241,78 @@ public final class GameWindow extends SkinRenderer {
         }
     }
 
+    /**
+     * Puts the player's panels into the shared panel screen (GameState.sceneBuffer) as its tabs and
+     * selects the tab whose status is the given one, or the first tab when none has it. A tab's
+     * status is its icon row in the tab strip and the code the tutorial pages look for: 2
+     * character sheet, 3 skill tree, 4 quest log, 11 and 7 the two system menus.
+     */
+    public static GameScreen4 hostPanels(int status) {
+        ObjectList tabs = new ObjectList();
+        InfoPanel character = new InfoPanel(ResetAction.characterText);
+        character.status = (byte) 2;
+        tabs.add(character);
+        LevelScreen skills = new LevelScreen(ResetAction.skillTreeText);
+        skills.status = (byte) 3;
+        tabs.add(skills);
+        ListPanel quests = new ListPanel();
+        quests.title = ResetAction.questsText;
+        quests.status = (byte) 4;
+        tabs.add(quests);
+        MenuScreen2 functions = new MenuScreen2(ResetAction.functionsText, new ObjectList(), (byte) 11);
+        functions.status = (byte) 11;
+        tabs.add(functions);
+        MenuScreen2 settings = new MenuScreen2(ResetAction.settingsText, new ObjectList(), (byte) 7);
+        settings.status = (byte) 7;
+        tabs.add(settings);
+        int selected = 0;
+        for (int i = 0; i < tabs.size(); i++) {
+            if (((ItemGridWidget) tabs.get(i)).status == status) {
+                selected = i;
+            }
+        }
+        GameState.sceneBuffer.model = tabs;
+        GameState.sceneBuffer.mode = selected;
+        return GameState.sceneBuffer;
+    }
+
+    /** The equipment panel (InventoryPanel) showing the given unit. */
+    public static InventoryPanel equipmentPanel(Unit owner) {
+        InventoryPanel.selectedUnit = owner;
+        if (GameState.battleModel == null) {
+            GameState.battleModel = new InventoryPanel();
+        }
+        return GameState.battleModel;
+    }
+
+    /** The clan page (ItemScreen) of the player's own clan, Unit.clan. */
+    public static ItemScreen clanPanel() {
+        if (GameState.itemModel == null) {
+            GameState.itemModel = new ItemScreen();
+        }
+        GameState.itemModel.open(GameState.player.clan, (byte) 0);
+        return GameState.itemModel;
+    }
+
+    /** The party panel: a BattleScreen laid out for the members of Party.current (mode 2). */
+    public static BattleScreen partyPanel() {
+        BattleScreen panel = new BattleScreen();
+        panel.layout();
+        return panel;
+    }
+
+    /**
+     * Shows a built panel: a screen is attached over the current screen, any other panel becomes
+     * the active screen.
+     */
+    public static void openPanel(SkinRenderer panel) {
+        if (panel instanceof MenuScreen) {
+            ((MenuScreen) panel).attach(GameState.currentScreen);
+        } else {
+            GameState.activeScreen = (BasePanel) panel;
+        }
+    }
+
     @Override
     public final void onMove(int command, int arg) {
         ObjectList inventory = UiSupport.getInventory();
@@ -1268,27 +1340,27 @@ public final class GameWindow extends SkinRenderer {
                 break;
             case 4:
                 open = false;
-                Draw.open(GuardedAccessors.buildPanel(ObjectAccessors.getOwner()));
+                Draw.openPanel(GuardedAccessors.buildPanel(ObjectAccessors.getOwner()));
                 break;
             case 5:
                 open = false;
-                Draw.open(ObjectAccessors.buildPanel(ObjectAccessors.getOwner()));
+                Draw.openPanel(ObjectAccessors.buildPanel(ObjectAccessors.getOwner()));
                 break;
             case 6:
                 open = false;
-                Draw.open(StaticGuards.buildPanel());
+                Draw.openPanel(StaticGuards.buildPanel());
                 break;
             case 7:
-                Draw.open(GuardedAccessors.buildDetailPanel(ObjectAccessors.getOwner()));
+                Draw.openPanel(GuardedAccessors.buildDetailPanel(ObjectAccessors.getOwner()));
                 break;
             case 8:
-                Draw.open(EntryUtil.buildPanel());
+                Draw.openPanel(EntryUtil.buildPanel());
                 break;
             case 9:
-                Draw.open(Draw.buildPanel());
+                Draw.openPanel(Draw.buildPanel());
                 break;
             case 10:
-                Draw.open(EntryUtil.buildOwnerPanel(ObjectAccessors.getOwner()));
+                Draw.openPanel(EntryUtil.buildOwnerPanel(ObjectAccessors.getOwner()));
                 break;
             case 11:
                 StaticGuards.sendCommand(StaticGuards.getSession(), (byte) -56);
@@ -1305,7 +1377,7 @@ public final class GameWindow extends SkinRenderer {
                     ObjectList matching = new ObjectList(StaticGuards.decodeString(getShortTable(), 52, 13, 1502));
                     open = false;
                     if (GuardedAccessors.getActiveTask(ByteReader.getMenuSource()) != -1) {
-                        Draw.open(FieldAccessors.busyPanel());
+                        Draw.openDialog(FieldAccessors.busyPanel());
                         // While a task is running, the busy panel opens and control falls to the
                         // shared super call.
                         break;

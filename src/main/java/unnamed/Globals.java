@@ -61,4 +61,8 @@ public class Globals {
     public static String getLeaderName(Object o) {
         return ((Party) o).leaderName;
     }
+
+    public static short[] getStats(Object unit) {
+        return ((Unit) unit).attributeValues[0];
+    }
 }

@@ -1434,4 +1434,6 @@ public class Item2
     {
         selectedItem = this;
     }
+
+    public static byte selectedTab;
 }

@@ -246,7 +246,7 @@ public class ObjectAccessors {
   }
 
   public static int getLevelCode(Object value) {
-    return StaticGuards.check() >= 0 ? ((LevelMap) value).code : 0;
+    return StaticGuards.check() >= 0 ? ((LevelMap) value).levelId : 0;
   }
 
   public static BasePanel getFooter(Object value) {
@@ -2659,5 +2659,21 @@ public class ObjectAccessors {
 
   public static void drawTile(Object tiles, int frame, int x, int y, int transform, Object g) {
     ImageBank.drawFrame(tiles, frame, x, y, transform, g);
+  }
+
+  public static void clearCursor(Object value) {
+    ((Unit) value).animation.executePath();
+  }
+
+  public static String commandLabel4() {
+    return ResetAction.questsText;
+  }
+
+  public static String commandLabel14() {
+    return ResetAction.changeZoneText;
+  }
+
+  public static GameScreen4 buildPanel(Object owner) {
+    return GameWindow.hostPanels(3);
   }
 }

@@ -492,7 +492,7 @@ public class Accessors {
     }
 
     public static byte getSelectedTab() {
-        return Draw.guard() <= 0 ? 0 : Item2.active;
+        return Draw.guard() <= 0 ? 0 : Item2.selectedTab;
     }
 
     public static MapEntity findMapEntity(int i1, int i2) {
@@ -1105,7 +1105,7 @@ public class Accessors {
 
     public static void drawSkinBox(Object o1, int i1, int i2, int i3, int i4, int i5) {
         if (EntryUtil.guard() < 0) {
-            SkinRenderer.drawBox((TileRenderer)o1, i1, i2, i3, i4, i5);
+            SkinRenderer.drawWell((TileRenderer)o1, i1, i2, i3, i4, i5);
         }
     }
 
@@ -3713,5 +3713,9 @@ public class Accessors {
 
     public static String getCaption() {
         return ResetAction.shortLabel;
+    }
+
+    public static void clearArea(Object o1) {
+        ((PathWalker)o1).refreshPath();
     }
 }

@@ -2002,4 +2002,12 @@ public class ByteReader {
     public static void removeChild(Object list, Object item) {
         ((unnamed.ObjectList) list).remove(item);
     }
+
+    public static ObjectList getSpawnIndex(Object o) {
+        return ((unnamed.Unit) o).contentBox;
+    }
+
+    public static unnamed.ItemStack[] getStatusEffects(Object unit) {
+        return ((unnamed.Unit) unit).statLines;
+    }
 }

@@ -2451,15 +2451,39 @@ public class Draw {
         unnamed.BattleScreen.drawPopup((unnamed.TileRenderer) g, x, y, w, h, kind, lines);
     }
 
-    public static void drawUnitOverlay(Object o, Object renderer) {
-        ((Unit) o).paintOverlay((TileRenderer) renderer, ((Unit) o).bodyX, ((Unit) o).bodyY);
-    }
-
     public static TileSet getTitleFont() {
         return SkinRenderer.fontTitle;
     }
 
     public static short getTileSet(Object o) {
         return ((Unit) o).glyphIndex;
+    }
+
+    public static void clearHover(Object o) {
+        ((Unit) o).effect.step((Unit) o);
+    }
+
+    public static String commandLabel6() {
+        return unnamed.ResetAction.inventoryText;
+    }
+
+    public static unnamed.ItemScreen buildPanel() {
+        return unnamed.GameWindow.clanPanel();
+    }
+
+    public static void openPanel(Object panel) {
+        unnamed.GameWindow.openPanel((unnamed.SkinRenderer) panel);
+    }
+
+    public static void openDialog(Object panel) {
+        unnamed.GameState.activeDialog = (unnamed.BasePanel) panel;
+    }
+
+    public static int getAmount(Object line) {
+        return ((unnamed.ItemStack) line).amount;
+    }
+
+    public static int getIndexNumber(Object unit) {
+        return ((unnamed.Unit) unit).level;
     }
 }

@@ -1959,4 +1959,20 @@ public class GuardedAccessors {
     public static ImageAsset getIconId() {
         return SkinRenderer.markerImage;
     }
+
+    public static String commandLabel11() {
+        return unnamed.ResetAction.homeText;
+    }
+
+    public static unnamed.GameScreen4 buildPanel(Object owner) {
+        return unnamed.GameWindow.hostPanels(4);
+    }
+
+    public static unnamed.InventoryPanel buildDetailPanel(Object owner) {
+        return unnamed.GameWindow.equipmentPanel((unnamed.Unit) owner);
+    }
+
+    public static int getActiveTask(Object o) {
+        return ((unnamed.Unit) o).targetIndex;
+    }
 }
