@@ -2427,4 +2427,8 @@ public class StaticGuards {
     public static unnamed.GameScreen4 buildPanel() {
         return unnamed.GameWindow.hostPanels(0);
     }
+
+    public static TileSet getCursorSprite() {
+        return Hud.checkTiles;
+    }
 }

@@ -1915,8 +1915,8 @@ public final class BattleScreen extends BasePanel {
                     int gaugeY = typeY + getRowHeight(this);
                     StaticGuards.drawString(Accessors.getFont(), g,
                             Layout.getGaugeLabel(), left + 8, gaugeY, 0, true);
-                    drawValueBar(g, StaticGuards.getGaugeValue(GuardedAccessors.getProfile()), left + 65,
-                            gaugeY + 1, ScreenKit.getGaugeMax(GuardedAccessors.getProfile()));
+                    drawProgressBar(g, GuardedAccessors.healthOf(GuardedAccessors.getProfile()), left + 65,
+                            gaugeY + 1, StaticGuards.getMaxHealth(GuardedAccessors.getProfile()));
                     int statY = gaugeY + getRowHeight(this);
                     int stat = 0;
                     while (true) {
@@ -1950,7 +1950,7 @@ public final class BattleScreen extends BasePanel {
                         }
                         StaticGuards.drawString(Accessors.getFont(), g,
                                 Accessors.getStatNames()[stat], left + 8, statY, 0, true);
-                        drawValueBar(g, Globals.getStats(GuardedAccessors.getProfile())[stat], left + 65,
+                        drawProgressBar(g, Globals.getStats(GuardedAccessors.getProfile())[stat], left + 65,
                                 statY + 1, ScreenKit.getStatMax(GuardedAccessors.getProfile()));
                         statY += getRowHeight(this);
                         stat++;

@@ -25,4 +25,8 @@ public class Layout {
     public static int getChildX(Object o) {
         return ((Widget) o).x;
     }
+
+    public static String getGaugeLabel() {
+        return ResetAction.hpLabel;
+    }
 }

@@ -2010,4 +2010,8 @@ public class ByteReader {
     public static unnamed.ItemStack[] getStatusEffects(Object unit) {
         return ((unnamed.Unit) unit).statLines;
     }
+
+    public static int getFlagsCount() {
+        return unnamed.GameState.player.skillPoints;
+    }
 }

@@ -2486,4 +2486,8 @@ public class Draw {
     public static int getIndexNumber(Object unit) {
         return ((unnamed.Unit) unit).level;
     }
+
+    public static unnamed.TileSet getEffectSprite() {
+        return unnamed.Hud.arrowTiles;
+    }
 }
