@@ -2157,4 +2157,12 @@ public class FieldAccessors {
     public static int getTypeIndex(Object line) {
         return ((unnamed.ItemStack) line).type;
     }
+
+    public static String[] getLabels() {
+        return unnamed.LevelScreen.hotkeyNames;
+    }
+
+    public static unnamed.BattleScreen busyPanel() {
+        return unnamed.GameWindow.busyPanel();
+    }
 }

@@ -2431,4 +2431,12 @@ public class StaticGuards {
     public static TileSet getCursorSprite() {
         return Hud.checkTiles;
     }
+
+    public static unnamed.ObjectList getItems() {
+        return unnamed.HistoryState.recent;
+    }
+
+    public static String getHistoryText() {
+        return unnamed.HistoryState.text;
+    }
 }

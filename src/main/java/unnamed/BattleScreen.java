@@ -368,9 +368,9 @@ public final class BattleScreen extends BasePanel {
      * differs from the current item key.
      */
     private void showConfirmDialog() {
-        if (alneno.GuardedAccessors.selectedKey() != null) {
-            Product item = (Product) EntryUtil.getAt(Draw.toArray(alneno.GuardedAccessors.selectedKey()), getSelectedIndex(this));
-            if (StaticGuards.compare(GuardedAccessors.itemName(item), StaticGuards.toKey(ByteReader.currentItemKey())) != 0) {
+        if (ScreenKit.getParty() != null) {
+            PartyMember item = (PartyMember) EntryUtil.getAt(Draw.toIndex(ScreenKit.getParty()), getSelectedIndex(this));
+            if (StaticGuards.compare(GuardedAccessors.memberName(item), StaticGuards.keyOf(ByteReader.getPlayer())) != 0) {
                 ObjectList panel = new ObjectList(StringDecoder.decodeRange(keyMaterial(), 37, 14, 3014));
                 Widget btn1 = new Widget(StaticGuards.getHelpLabel(), 9, this);
                 GuardedAccessors.addWidget(panel, btn1);
@@ -378,8 +378,8 @@ public final class BattleScreen extends BasePanel {
                 GuardedAccessors.addWidget(panel, btn2);
                 // The extra third button is added only when the current item key matches the
                 // selected key.
-                if (StaticGuards.compare(StaticGuards.toKey(ByteReader.currentItemKey()), EntryUtil.keyFor(alneno.GuardedAccessors.selectedKey())) == 0) {
-                    String maxName = GuardedAccessors.itemName(item);
+                if (StaticGuards.compare(StaticGuards.keyOf(ByteReader.getPlayer()), Globals.getLeaderName(ScreenKit.getParty())) == 0) {
+                    String maxName = GuardedAccessors.memberName(item);
                     String displayName = maxName;
                     // Long names are cut to seven characters plus a suffix.
                     if (ByteReader.lengthOf(maxName) > 8) {
@@ -391,7 +391,7 @@ public final class BattleScreen extends BasePanel {
                     Widget btn3 = new Widget(Draw.buildString(full), 6, this);
                     GuardedAccessors.addWidget(panel, btn3);
                 }
-                StaticGuards.showDialog(Draw.keyList(), panel, 2, GuardedAccessors.itemName(item), false, null);
+                StaticGuards.showDialog(Draw.keyList(), panel, 2, GuardedAccessors.memberName(item), false, null);
             }
         }
     }

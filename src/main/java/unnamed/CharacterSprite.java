@@ -175,21 +175,21 @@ public final class CharacterSprite extends Creature {
             if (EntryUtil.imageAssetOf(frame) != null) {
                 // A negative cell width means the cell sizes are not set yet: stage is frame
                 // height over health points and column half the frame width, e.g. 96 / 4 = 24.
-                if (GuardedAccessors.cellWidthOf(this) < 0) {
+                if (GuardedAccessors.columnWidthOf(this) < 0) {
                     stage = frameHeightOf(GuardedAccessors.imageOf(EntryUtil.imageAssetOf(frame))) / healthPointsOf(this);
                     column = frameWidthOf(GuardedAccessors.imageOf(EntryUtil.imageAssetOf(frame))) / 2;
                 }
                 // Each tile byte packs column and row in base 3, e.g. 7 gives column 2, row 1.
                 byte col = (tileDataOf(this)[skinIndex])[(GuardedAccessors.directionOf(this) > 2 ? 2 : GuardedAccessors.directionOf(this))][EntryUtil.frameIndexOf(this)];
                 col /= 3;
-                int srcX = GuardedAccessors.cellWidthOf(this) * col;
+                int srcX = GuardedAccessors.columnWidthOf(this) * col;
                 byte row = (tileDataOf(this)[skinIndex])[(GuardedAccessors.directionOf(this) > 2 ? 2 : GuardedAccessors.directionOf(this))][EntryUtil.frameIndexOf(this)];
                 row %= 3;
                 int srcY = Draw.cellHeightOf(this) * row;
                 if (RenderGuards.isHighlighted(this)) {
                     RenderGuards.drawRegion(r, EntryUtil.imageAssetOf(frame),
                          srcX, srcY, 
-     					 GuardedAccessors.cellWidthOf(this),
+     					 GuardedAccessors.columnWidthOf(this),
      					 Draw.cellHeightOf(this),
      					 (GuardedAccessors.directionOf(this) > 2 ? 2 : 0), 
      					 RenderGuards.drawOffsetXOf(this) + GuardedAccessors.getX(this),
@@ -205,7 +205,7 @@ public final class CharacterSprite extends Creature {
                 else {
                     RenderGuards.drawRegion(r, EntryUtil.imageAssetOf(frame),
                          srcX, srcY, 
-     					 GuardedAccessors.cellWidthOf(this),
+     					 GuardedAccessors.columnWidthOf(this),
      					 Draw.cellHeightOf(this),
      					 (GuardedAccessors.directionOf(this) > 2 ? 2 : 0), 
      					 RenderGuards.drawOffsetXOf(this) + GuardedAccessors.getX(this), 

@@ -1301,6 +1301,13 @@ public final class GameWindow extends SkinRenderer {
         return panel;
     }
 
+    /** The message shown instead of the zone change while the player is engaged with a target. */
+    public static BattleScreen busyPanel() {
+        BattleScreen panel = new BattleScreen();
+        panel.initWithLabel(ResetAction.cannotUseText, new Widget(ResetAction.okText, -1), true);
+        return panel;
+    }
+
     /**
      * Shows a built panel: a screen is attached over the current screen, any other panel becomes
      * the active screen.

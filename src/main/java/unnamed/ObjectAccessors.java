@@ -2676,4 +2676,8 @@ public class ObjectAccessors {
   public static GameScreen4 buildPanel(Object owner) {
     return GameWindow.hostPanels(3);
   }
+
+  public static StringBuffer buildText(StringBuffer sb, Object value) {
+    return sb.append(value);
+  }
 }

@@ -866,7 +866,7 @@ public final class PacketBuilder extends BaseEntity {
         if (EntryUtil.size(alneno.StaticGuards.getItems()) == 5) {
             GuardedAccessors.setFirst(alneno.StaticGuards.getItems(), 0);
         }
-        if (!EntryUtil.isRestricted() && EntryUtil.isEnabled()) {
+        if (!EntryUtil.isCompact() && EntryUtil.isTextMode()) {
             GuardedAccessors.appendEntry(alneno.StaticGuards.getItems(),
                     Draw.finish(
                             EntryUtil.append(new StringBuffer(), alneno.FieldAccessors.getLabels()[idx])));
@@ -880,7 +880,7 @@ public final class PacketBuilder extends BaseEntity {
         for (; i < EntryUtil.size(alneno.StaticGuards.getItems()); i++) {
             HistoryState.text = Draw.finish(
                     ObjectAccessors.buildText(new StringBuffer(EntryUtil.convert(
-                                    alneno.StaticGuards.getPrefix()))
+                                    alneno.StaticGuards.getHistoryText()))
                             , EntryUtil.get(alneno.StaticGuards.getItems(), i)));
         }
     }

@@ -323,14 +323,14 @@ public final class TextInputScreen extends SkinRenderer {
             }
         }
         else if (direction == 1) {
-            if (caretX + scrollXOf(this) > Draw.widthOf(this) - 25 && EntryUtil.caretPosOf(this) < ByteReader.length(displayTextOf(this)) && EntryUtil.caretPosOf(this) > 0) {
+            if (caretX + scrollXOf(this) > Draw.inputWidthOf(this) - 25 && EntryUtil.caretPosOf(this) < ByteReader.length(displayTextOf(this)) && EntryUtil.caretPosOf(this) > 0) {
                 this.scrollX = scrollXOf(this) - EntryUtil.measureWidth(ObjectAccessors.getFont(), ByteReader.substring(displayTextOf(this), EntryUtil.caretPosOf(this) - 1, EntryUtil.caretPosOf(this)));
             }
         }
         else {
             // Recenter places the caret 12 px from the right edge. For example, with caretX 130
             // and width 100, scrollX = -(130-88) = -42.
-            this.scrollX = -(caretX - (Draw.widthOf(this) - 12));
+            this.scrollX = -(caretX - (Draw.inputWidthOf(this) - 12));
         }
         // scrollX never goes positive. It never scrolls past the point where the text end meets
         // width-12, so short text stays left aligned.
@@ -340,7 +340,7 @@ public final class TextInputScreen extends SkinRenderer {
         else if (scrollXOf(this) < 0) {
             // With text 150 px wide and width 100, overflow is 62, and scrollX is held at -62 or
             // above.
-            final int overflow = EntryUtil.measureWidth(ObjectAccessors.getFont(), displayTextOf(this)) - (Draw.widthOf(this) - 12);
+            final int overflow = EntryUtil.measureWidth(ObjectAccessors.getFont(), displayTextOf(this)) - (Draw.inputWidthOf(this) - 12);
             if (scrollXOf(this) < -overflow) {
                 this.scrollX = -overflow;
             }
@@ -496,8 +496,8 @@ public final class TextInputScreen extends SkinRenderer {
         else {
             caretX = 0;
         }
-        StaticGuards.drawTextBox(tileRenderer, Draw.leftOf(this), GuardedAccessors.topOf(this), Draw.widthOf(this), Accessors.lineHeightOf(this) + 2, active);
-        ObjectAccessors.drawPanel(tileRenderer, Draw.leftOf(this) + 2, GuardedAccessors.topOf(this) + 2, Draw.widthOf(this) - 4, Accessors.lineHeightOf(this) - 3);
+        StaticGuards.drawTextBox(tileRenderer, Draw.leftOf(this), GuardedAccessors.topOf(this), Draw.inputWidthOf(this), Accessors.lineHeightOf(this) + 2, active);
+        ObjectAccessors.drawPanel(tileRenderer, Draw.leftOf(this) + 2, GuardedAccessors.topOf(this) + 2, Draw.inputWidthOf(this) - 4, Accessors.lineHeightOf(this) - 3);
         // Saves the translation and restores it last, so the scroll shift does not leak into later
         // painting.
         final int savedX = GuardedHelpers.offsetXOf(tileRenderer);
@@ -547,8 +547,8 @@ public final class TextInputScreen extends SkinRenderer {
             }
             // Estimates 5 px per char to center the caret. For example, width 100 and caret 30
             // give -50+150+4 = 104, clamped to textWidth-width+8 and then to 0 or above.
-            this.scrollOffset = -Draw.widthOf(this) / 2 + EntryUtil.caretPosOf(this) * 5 + 4;
-            final int maxOffset = EntryUtil.measureWidth(ObjectAccessors.getFont(), displayText) - Draw.widthOf(this) + 8;
+            this.scrollOffset = -Draw.inputWidthOf(this) / 2 + EntryUtil.caretPosOf(this) * 5 + 4;
+            final int maxOffset = EntryUtil.measureWidth(ObjectAccessors.getFont(), displayText) - Draw.inputWidthOf(this) + 8;
             if (scrollOffsetOf(this) > maxOffset) {
                 this.scrollOffset = maxOffset;
             }
@@ -642,7 +642,7 @@ public final class TextInputScreen extends SkinRenderer {
          else {
              caretX = 0;
          }
-         StaticGuards.drawTextBox(tileRenderer, Draw.leftOf(this), GuardedAccessors.topOf(this), Draw.widthOf(this), Accessors.lineHeightOf(this) + 2, active);
+         StaticGuards.drawTextBox(tileRenderer, Draw.leftOf(this), GuardedAccessors.topOf(this), Draw.inputWidthOf(this), Accessors.lineHeightOf(this) + 2, active);
          if (ByteReader.length(displayTextOf(this)) == 0) {
              this.displayText = labelOf(this);
              bitmapFont = Accessors.getDefaultFont();
@@ -876,7 +876,7 @@ public final class TextInputScreen extends SkinRenderer {
         // Ignores touches in the bottom half-height strip. Within the field, with 6 px slack above
         // and below, it opens the native text box unless the app is busy.
         if (ByteReader.isPointerDown() && EntryUtil.containsPoint(0, 0, EntryUtil.getScreenWidth(), StaticGuards.getScreenHeight() - ByteReader.measureHeight() / 2)) {
-            if (EntryUtil.containsPoint(Draw.leftOf(this), GuardedAccessors.topOf(this) - 6, Draw.widthOf(this) - flagsOf(this), Accessors.lineHeightOf(this) + 12)) {
+            if (EntryUtil.containsPoint(Draw.leftOf(this), GuardedAccessors.topOf(this) - 6, Draw.inputWidthOf(this) - flagsOf(this), Accessors.lineHeightOf(this) + 12)) {
                 if (!Accessors.activeOf(this)) {
                     this.active = true;
                     if (!ObjectAccessors.isBusy()) {

@@ -2490,4 +2490,12 @@ public class Draw {
     public static unnamed.TileSet getEffectSprite() {
         return unnamed.Hud.arrowTiles;
     }
+
+    public static int inputWidthOf(Object o) {
+        return ((TextInputScreen) o).width;
+    }
+
+    public static int[] getNames() {
+        return unnamed.LevelScreen.hotkeyDigits;
+    }
 }

@@ -1975,4 +1975,16 @@ public class GuardedAccessors {
     public static int getActiveTask(Object o) {
         return ((unnamed.Unit) o).targetIndex;
     }
+
+    public static int columnWidthOf(Object o) {
+        return ((Unit) o).column;
+    }
+
+    public static void setFirst(Object list, int index) {
+        ((unnamed.ObjectList) list).removeAt(index);
+    }
+
+    public static void appendEntry(Object list, String entry) {
+        ((unnamed.ObjectList) list).add(entry);
+    }
 }
