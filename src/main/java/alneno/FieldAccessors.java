@@ -2165,4 +2165,12 @@ public class FieldAccessors {
     public static unnamed.BattleScreen busyPanel() {
         return unnamed.GameWindow.busyPanel();
     }
+
+    public static byte[] headerBytes() {
+        return unnamed.TitleScreen.modTag;
+    }
+
+    public static void writeHeader(DataOutputStream out, byte[] data) throws IOException {
+        out.write(data);
+    }
 }

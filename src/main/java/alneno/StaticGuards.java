@@ -2439,4 +2439,8 @@ public class StaticGuards {
     public static String getHistoryText() {
         return unnamed.HistoryState.text;
     }
+
+    public static void sendUpdate(Object o, short id, int mode, byte flag) {
+        ((PacketBuilder) o).writeShortBytes(id, flag, (byte) mode);
+    }
 }

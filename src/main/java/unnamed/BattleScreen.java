@@ -364,8 +364,8 @@ public final class BattleScreen extends BasePanel {
     }
 
     /**
-     * Builds and shows an item dialog only when a key is selected and the chosen item's name
-     * differs from the current item key.
+     * Builds and shows the menu for the selected party member, only when the player is in a party
+     * and the member is not the player.
      */
     private void showConfirmDialog() {
         if (ScreenKit.getParty() != null) {
@@ -376,8 +376,7 @@ public final class BattleScreen extends BasePanel {
                 GuardedAccessors.addWidget(panel, btn1);
                 Widget btn2 = new Widget(Accessors.closeText(), 14, this);
                 GuardedAccessors.addWidget(panel, btn2);
-                // The extra third button is added only when the current item key matches the
-                // selected key.
+                // The extra third button is added only when the player leads the party.
                 if (StaticGuards.compare(StaticGuards.keyOf(ByteReader.getPlayer()), Globals.getLeaderName(ScreenKit.getParty())) == 0) {
                     String maxName = GuardedAccessors.memberName(item);
                     String displayName = maxName;
@@ -1183,17 +1182,17 @@ public final class BattleScreen extends BasePanel {
          isBusy = false;
          return;
       case 8:
-         if(alneno.GuardedAccessors.getTarget() != null) {
-            // When the cursor key does not match the target, a shorter menu without the close
-            // entry is shown.
-            if(StaticGuards.compare(StaticGuards.keyOf(ByteReader.getPlayer()), EntryUtil.hashOf(alneno.GuardedAccessors.getTarget())) == 0) {
-               if(alneno.GuardedAccessors.getTarget() != null) {
-                  ItemDef item = (ItemDef)EntryUtil.lookupItem(Draw.keyOf(alneno.GuardedAccessors.getTarget()), selectedIndex(this));
+         if(ScreenKit.getParty() != null) {
+            // When the player does not lead the party, a shorter menu without the close entry is
+            // shown.
+            if(StaticGuards.compare(StaticGuards.keyOf(ByteReader.getPlayer()), Globals.getLeaderName(ScreenKit.getParty())) == 0) {
+               if(ScreenKit.getParty() != null) {
+                  PartyMember item = (PartyMember)EntryUtil.getAt(Draw.toIndex(ScreenKit.getParty()), selectedIndex(this));
                   ObjectList menu = new ObjectList(StringDecoder.stringAt(keyMaterial(), 67, 13, 2219));
-                  // The rename entry is offered only when the item name differs from the cursor
-                  // key.
-                  if(StaticGuards.compare(ViewAccessors.itemName(item), StaticGuards.keyOf(ByteReader.getPlayer())) != 0) {
-                     String name = ViewAccessors.itemName(item);
+                  // The command 6 entry is offered only when the selected member is not the
+                  // player.
+                  if(StaticGuards.compare(GuardedAccessors.memberName(item), StaticGuards.keyOf(ByteReader.getPlayer())) != 0) {
+                     String name = GuardedAccessors.memberName(item);
                      String shortName = name;
                      // long item names are cut to seven characters plus a suffix
                      if(ByteReader.lengthOf(name) > 8) {
@@ -2771,13 +2770,13 @@ public final class BattleScreen extends BasePanel {
             case 2:
                 // The selected index must lie inside the entry count for the selected item's id
                 // before an entry is fetched. A negative or too-large index skips the send.
-                if (Menu.getSelectedItem() != null && getSelectedIndex(this) >= 0 && getSelectedIndex(this) < EntryUtil.getCount(Draw.getId(Menu.getSelectedItem()))) {
-                    ItemDef itemDef = (ItemDef)EntryUtil.getItem(Draw.getId(Menu.getSelectedItem()), getSelectedIndex(this));
+                if (ScreenKit.getParty() != null && getSelectedIndex(this) >= 0 && getSelectedIndex(this) < EntryUtil.count(Draw.toIndex(ScreenKit.getParty()))) {
+                    PartyMember itemDef = (PartyMember)EntryUtil.getAt(Draw.toIndex(ScreenKit.getParty()), getSelectedIndex(this));
 
                     Accessors.sendString(
                         Draw.text(
                             EntryUtil.append(
-                            EntryUtil.append(new StringBuffer(EntryUtil.title(Menu.getTitle())), ItemUtil.getName(itemDef)),
+                            EntryUtil.append(new StringBuffer(EntryUtil.title(Menu.getTitle())), GuardedAccessors.memberName(itemDef)),
                             EntryUtil.format(keyMaterial(), 291, 1, 569)
                         )),
                         new Widget(Menu.getOwnerId(), 0, this)
@@ -2786,7 +2785,7 @@ public final class BattleScreen extends BasePanel {
                 }
                 break;
             case 3:
-                if (Menu.getSelectedItem() != null && getSelectedIndex(this) >= 0 && getSelectedIndex(this) < EntryUtil.getCount(Draw.getId(Menu.getSelectedItem()))) {
+                if (ScreenKit.getParty() != null && getSelectedIndex(this) >= 0 && getSelectedIndex(this) < EntryUtil.count(Draw.toIndex(ScreenKit.getParty()))) {
                     Accessors.sendString(
                         Accessors.getPrefix(),
                         new Widget(Menu.getOwnerId(), 1, this)
@@ -2794,11 +2793,11 @@ public final class BattleScreen extends BasePanel {
                 }
                 break;
             case 6:
-                if (Menu.getSelectedItem() != null) {
+                if (ScreenKit.getParty() != null) {
                     // Unlike cases 2 and 3, this case checks only for a non-null selection and
                     // does no range check on the index.
-                    ItemDef itemDef = (ItemDef)EntryUtil.getItem(Draw.getId(Menu.getSelectedItem()), getSelectedIndex(this));
-                    EntryUtil.writeCode(Client.getBuilder(), (byte) 3, ItemUtil.getName(itemDef));
+                    PartyMember itemDef = (PartyMember)EntryUtil.getAt(Draw.toIndex(ScreenKit.getParty()), getSelectedIndex(this));
+                    EntryUtil.writeCode(Client.getBuilder(), (byte) 3, GuardedAccessors.memberName(itemDef));
                 }
                 break;
             case 7:
@@ -2810,9 +2809,9 @@ public final class BattleScreen extends BasePanel {
                 EntryUtil.writeCode(Client.getBuilder(), (byte) 5, EntryUtil.getLabelText());
                 break;
             case 9:
-                if (Menu.getSelectedItem() != null) {
-                    ItemDef it = (ItemDef)EntryUtil.getItem(Draw.getId(Menu.getSelectedItem()), getSelectedIndex(this));
-                    Draw.writeCode(Client.getBuilder(), (byte) 0, ItemUtil.getName(it));
+                if (ScreenKit.getParty() != null) {
+                    PartyMember it = (PartyMember)EntryUtil.getAt(Draw.toIndex(ScreenKit.getParty()), getSelectedIndex(this));
+                    Draw.writeCode(Client.getBuilder(), (byte) 0, GuardedAccessors.memberName(it));
                 }
                 break;
             case 10:
@@ -2851,15 +2850,15 @@ public final class BattleScreen extends BasePanel {
                 }
                 break;
             case 14:
-                if (Menu.getSelectedItem() != null) {
-                    ItemDef it = (ItemDef)EntryUtil.getItem(Draw.getId(Menu.getSelectedItem()), getSelectedIndex(this));
-                    ImageBank.drawAt(com.oblano.Display.getCanvas(), ItemUtil.getName(it), EntryUtil.getLabelText(), EntryUtil.getLabelText(), (byte) 0, true);
-                    ImageBank.flushDraw();
+                if (ScreenKit.getParty() != null) {
+                    PartyMember it = (PartyMember)EntryUtil.getAt(Draw.toIndex(ScreenKit.getParty()), getSelectedIndex(this));
+                    EntityContainer.log(ByteReader.menu(), GuardedAccessors.memberName(it), EntryUtil.getLabelText(), EntryUtil.getLabelText(), (byte) 0, true);
+                    EntityContainer.drawSpinner();
                 }
                 break;
             case 15:
-                ImageBank.drawAt(com.oblano.Display.getCanvas(), Draw.getScreen(), EntryUtil.getLabelText(), EntryUtil.getLabelText(), (byte) 0, true);
-                ImageBank.flushDraw();
+                EntityContainer.log(ByteReader.menu(), Draw.commandLabel10(), EntryUtil.getLabelText(), EntryUtil.getLabelText(), (byte) 0, true);
+                EntityContainer.drawSpinner();
                 break;
             case 16:
                 // Case 16 has no break. It is the last case, so nothing falls through.
