@@ -1025,9 +1025,9 @@ public final class BattleScreen extends BasePanel {
         if (getWidth(this) > 180) {
             width = 180;
         }
-        // Without a path, instanceCount falls back to 0 instead of being parsed.
-        if (alneno.GuardedAccessors.path() != null) {
-            instanceCount = EntryUtil.parse(Draw.lookup(alneno.GuardedAccessors.path()));
+        // Without a party, instanceCount falls back to 0 instead of the member count.
+        if (ScreenKit.getParty() != null) {
+            instanceCount = EntryUtil.count(Draw.toIndex(ScreenKit.getParty()));
         } else {
             instanceCount = 0;
         }
@@ -2768,8 +2768,8 @@ public final class BattleScreen extends BasePanel {
                 clearStrings();
                 break;
             case 2:
-                // The selected index must lie inside the entry count for the selected item's id
-                // before an entry is fetched. A negative or too-large index skips the send.
+                // The selected index must lie inside the party's member count before a member is
+                // fetched. A negative or too-large index skips the send.
                 if (ScreenKit.getParty() != null && getSelectedIndex(this) >= 0 && getSelectedIndex(this) < EntryUtil.count(Draw.toIndex(ScreenKit.getParty()))) {
                     PartyMember itemDef = (PartyMember)EntryUtil.getAt(Draw.toIndex(ScreenKit.getParty()), getSelectedIndex(this));
 
@@ -2811,7 +2811,7 @@ public final class BattleScreen extends BasePanel {
             case 9:
                 if (ScreenKit.getParty() != null) {
                     PartyMember it = (PartyMember)EntryUtil.getAt(Draw.toIndex(ScreenKit.getParty()), getSelectedIndex(this));
-                    Draw.writeCode(Client.getBuilder(), (byte) 0, GuardedAccessors.memberName(it));
+                    Draw.sendRequest(Client.getBuilder(), (byte) 0, GuardedAccessors.memberName(it));
                 }
                 break;
             case 10:

@@ -1,5 +1,9 @@
 package unnamed;
 
+/**
+ * The line of recently used hotkeys that PacketBuilder.logCode keeps: the last five entries and
+ * their joined text.
+ */
 public class HistoryState {
 
     /** The last five hotkey codes logged by PacketBuilder.logCode, oldest first, as shown text. */

@@ -2498,4 +2498,8 @@ public class Draw {
     public static int[] getNames() {
         return unnamed.LevelScreen.hotkeyDigits;
     }
+
+    public static unnamed.ItemStack[] getBytes(Object item) {
+        return ((unnamed.Item2) item).items;
+    }
 }
