@@ -33,4 +33,28 @@ public class AccessorClass {
     public static int getFrame(Object o) {
         return ((unnamed.Unit) o).active;
     }
+
+    public static int getClassIndex(Object o) {
+        return ((Unit) o).kindCode;
+    }
+
+    public static void repeatUnitAction(Object o) {
+        ((PacketBuilder) o).flushCode((byte) 6);
+    }
+
+    public static void repeatObjectAction(Object o) {
+        ((PacketBuilder) o).flushCode((byte) 9);
+    }
+
+    public static int frameOffsetOf(Object o) {
+        return ((Unit) o).bodyX % com.oblano.Draw.tileSize();
+    }
+
+    public static int defaultFrameOffset() {
+        return unnamed.GameState.player.anchorX2 % com.oblano.Draw.tileSize();
+    }
+
+    public static int defaultPaddingOffset() {
+        return unnamed.GameState.player.anchorY2 % com.oblano.Draw.tileSize();
+    }
 }

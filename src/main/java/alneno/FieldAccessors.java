@@ -2173,4 +2173,16 @@ public class FieldAccessors {
     public static void writeHeader(DataOutputStream out, byte[] data) throws IOException {
         out.write(data);
     }
+
+    public static String getMenuLabel() {
+        return unnamed.ResetAction.menuText;
+    }
+
+    public static unnamed.StepController spriteOf(Object o) {
+        return ((unnamed.Unit) o).effect;
+    }
+
+    public static void notifyAction(Object o, int action, int step) {
+        ((unnamed.Unit) o).lastActionTime = now();
+    }
 }

@@ -846,4 +846,8 @@ public class GuardedAccessors {
     public static unnamed.ObjectList unitsOf() {
         return unnamed.Unit2.shorts3;
     }
+
+    public static String leaveText() {
+        return unnamed.ResetAction.leavingText;
+    }
 }

@@ -2443,4 +2443,8 @@ public class StaticGuards {
     public static void sendUpdate(Object o, short id, int mode, byte flag) {
         ((PacketBuilder) o).writeShortBytes(id, flag, (byte) mode);
     }
+
+    public static void handlePacket68(Object o) {
+        unnamed.PacketHandler.readParty((unnamed.PacketStream) o);
+    }
 }

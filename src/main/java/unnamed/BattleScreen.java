@@ -1036,8 +1036,8 @@ public final class BattleScreen extends BasePanel {
         height = getCurrentSlots(this) * instanceCount + Stage.sideMargin() - 10
                 + Assets.headerHeight();
         // extraButton is attached only in the unflagged branch below.
-        Widget extraButton = new Widget(Accessors.label(), 4);
-        bottomButton = new Widget(FieldAccessors.value(), 8);
+        Widget extraButton = new Widget(FieldAccessors.getSelectLabel(), 4);
+        bottomButton = new Widget(FieldAccessors.getMenuLabel(), 8);
         // Centers the screen horizontally on ImageBank.centerX using the width already capped
         // above.
         x = ImageBank.centerX() - getWidth(this) / 2;
@@ -1201,12 +1201,12 @@ public final class BattleScreen extends BasePanel {
                         shortName = Draw.trim(EntryUtil.appendStr(new StringBuffer(EntryUtil.newBuffer(ByteReader.substring(name, 0, 7))), ByteReader.formatText(keyMaterial(), 80, 3, 2164)));
                      }
 
-                     ViewAccessors.addChild(menu, new Widget(Draw.trim(EntryUtil.appendStr(EntryUtil.appendStr(EntryUtil.appendStr(EntryUtil.appendStr(new StringBuffer(EntryUtil.newBuffer(Accessors.noteText())), Draw.textOf(keyMaterial(), 83, 1, 475)), shortName), Accessors.textFor(keyMaterial(), 84, 1, 2918)), alneno.GuardedAccessors.cancelText())), 6, this));
+                     ViewAccessors.addChild(menu, new Widget(Draw.trim(EntryUtil.appendStr(EntryUtil.appendStr(EntryUtil.appendStr(EntryUtil.appendStr(new StringBuffer(EntryUtil.newBuffer(Accessors.noteText())), Draw.textOf(keyMaterial(), 83, 1, 475)), shortName), Accessors.textFor(keyMaterial(), 84, 1, 2918)), alneno.GuardedAccessors.leaveText())), 6, this));
                   }
 
-                  ViewAccessors.addChild(menu, new Widget(alneno.GuardedAccessors.cancelText(), 8, this));
+                  ViewAccessors.addChild(menu, new Widget(alneno.GuardedAccessors.leaveText(), 8, this));
                   ViewAccessors.addChild(menu, new Widget(Accessors.closeText(), 7, this));
-                  ViewAccessors.addChild(menu, new Widget(EntryUtil.optionText(), 15, this));
+                  ViewAccessors.addChild(menu, new Widget(Draw.commandLabel10(), 15, this));
                   StaticGuards.showDialog(Draw.keyList(), menu, 2, ScreenManager.defaultOption(), false, null);
                }
 
@@ -1214,8 +1214,8 @@ public final class BattleScreen extends BasePanel {
             }
 
             ObjectList menu = new ObjectList(StaticGuards.textAt(keyMaterial(), 85, 12, 1127));
-            ViewAccessors.addChild(menu, new Widget(alneno.GuardedAccessors.cancelText(), 8, this));
-            ViewAccessors.addChild(menu, new Widget(EntryUtil.optionText(), 15, this));
+            ViewAccessors.addChild(menu, new Widget(alneno.GuardedAccessors.leaveText(), 8, this));
+            ViewAccessors.addChild(menu, new Widget(Draw.commandLabel10(), 15, this));
             StaticGuards.showDialog(Draw.keyList(), menu, 2, ScreenManager.defaultOption(), false, null);
          }
 
@@ -1424,13 +1424,13 @@ public final class BattleScreen extends BasePanel {
                                     ScreenKit.drawOutlined(g,
                                             Draw.bufferToString(Draw.appendInt(Globals.appendString(Globals.appendString(new StringBuffer(Globals.toText(GuardedAccessors.memberName(member))),
                                             ByteReader.decode(keyMaterial(), 120, 1, 860)),
-                                            Accessors.getLevelText()), Accessors.memberLevel(member))),
+                                            StaticGuards.levelPrefix()), Accessors.memberLevel(member))),
                                             getX(this) + 11, rowY, 0, (byte) 7, (byte) 0);
                                 } else {
                                     StaticGuards.drawString(ScreenKit.getFont(), g,
                                             Draw.bufferToString(Draw.appendInt(Globals.appendString(Globals.appendString(new StringBuffer(Globals.toText(GuardedAccessors.memberName(member))),
                                             ScreenKit.decode(keyMaterial(), 130, 1, 1051)),
-                                            Accessors.getLevelText()), Accessors.memberLevel(member))),
+                                            StaticGuards.levelPrefix()), Accessors.memberLevel(member))),
                                             getX(this) + 11, rowY, 0, true);
                                 }
                                 if (StaticGuards.compare(GuardedAccessors.memberName(member),
@@ -1466,7 +1466,7 @@ public final class BattleScreen extends BasePanel {
                                 StaticGuards.drawString(Accessors.getFont(), g,
                                         Draw.bufferToString(Draw.appendInt(Globals.appendString(Globals.appendString(new StringBuffer(Globals.toText(rankName)),
                                         ByteReader.decode(keyMaterial(), 127, 3, 2276)),
-                                        Accessors.getLevelText()), Draw.memberGrade(member) + 1)),
+                                        StaticGuards.levelPrefix()), Draw.memberGrade(member) + 1)),
                                         getX(this) + 11, rowY + 20 - 4, 0, true);
                                 // The row advances before the divider is drawn, so each divider
                                 // sits 3 pixels above the next row. No divider is drawn after the
@@ -2517,8 +2517,8 @@ public final class BattleScreen extends BasePanel {
                                 StringDecoder.decode(keyMaterial(), 263, 1, 3221),
                                 RuntimeState.toSlot(keyMaterial(), 264, 1, 1453),
                                 RuntimeState.toSlot(keyMaterial(), 265, 1, 2880),
-                                FieldAccessors.getDefaultValue(),
-                                ObjectAccessors.getDefaultIcon());
+                                -1,
+                                (byte) -1);
                         BattleScreen.isBusy = true;
                         Accessors.resetPlayer(ByteReader.getPlayer());
                         // Reports error code 61 when either the focused element or the target is
@@ -2550,8 +2550,8 @@ public final class BattleScreen extends BasePanel {
                         EntryUtil.readString(keyMaterial(), 288, 1, 3203),
                         StringDecoder.decode(keyMaterial(), 289, 1, 1456),
                         RuntimeState.toSlot(keyMaterial(), 290, 1, 1294),
-                        FieldAccessors.getDefaultValue(),
-                        ObjectAccessors.getDefaultIcon());
+                        -1,
+                        (byte) -1);
                 BattleScreen.isBusy = true;
                 Accessors.resetPlayer(ByteReader.getPlayer());
                 if (Draw.getMenuIndex() == null || EntryUtil.getFallback() == null) {
@@ -2590,8 +2590,8 @@ public final class BattleScreen extends BasePanel {
                             - getSpanHeight(this) / 2
                             + (EntryUtil.isDrawable() ? Assets.headerHeight() : 0);
                     Accessors.detachItems(getWidgetList(this));
-                    Widget widget1 = new Widget(Accessors.label(), 4);
-                    bottomButton = new Widget(FieldAccessors.value(), 8);
+                    Widget widget1 = new Widget(FieldAccessors.getSelectLabel(), 4);
+                    bottomButton = new Widget(FieldAccessors.getMenuLabel(), 8);
                     // A compare result of 0 means the screen key count matches the index key, and
                     // only then does the sprite take the current handle as its level.
                     if (StaticGuards.compare(StaticGuards.keyOf(ByteReader.getPlayer()),
@@ -2743,7 +2743,7 @@ public final class BattleScreen extends BasePanel {
             if (Accessors.isValid(ByteReader.getConnection())) {
                 if (StaticGuards.getTickCount() >= EntryUtil.getThreshold()
                         && FieldAccessors.getFrameTick() % 40 == 20) {
-                    GuardedAccessors.pushScreen(RuntimeState.getWaitKey());
+                    GuardedAccessors.showScreen(Draw.loadingState());
                 }
             } else {
                 Accessors.addWidget(Accessors.display(), new Widget(StaticGuards.defaultLabel(), -1));
@@ -3115,9 +3115,9 @@ public final class BattleScreen extends BasePanel {
                     Accessors.clearKey(6);
                 }
                 this.selectedIndex = StaticGuards.clamp(getRow(this), count - 1, false);
-                // In mode 2 the row whose widget is the target cannot stay highlighted and jumps
-                // back to row 0.
-                if (getMode(this) == 2 && (Widget) EntryUtil.get(getList(this), getRow(this)) == getTarget(this)) {
+                // In mode 2 the row whose widget is the close button cannot stay highlighted and
+                // jumps back to row 0.
+                if (getMode(this) == 2 && (Widget) EntryUtil.get(getList(this), getRow(this)) == getIconWidget(this)) {
                     this.selectedIndex = 0;
                 }
                 if (previousRow != getRow(this)) {
@@ -3172,7 +3172,7 @@ public final class BattleScreen extends BasePanel {
                             Ui.size(Panels.itemsOf(Menus.current())) - 1, false);
                     // Selecting a row sets storedOffset to 3; every layout method resets it to 0.
                     storedOffset = 3;
-                    refreshLayout(this);
+                    showConfirm(this);
                     // Any handled tap clears GameState.scrollActive, so the same touch is not also
                     // treated as a scroll.
                     GameState.scrollActive = false;
@@ -3295,9 +3295,9 @@ public final class BattleScreen extends BasePanel {
                 slot++;
             }
         } else if (Panels.modeOf(this) == 5) {
-            // In this mode a tap anywhere on screen plays the panel's action sound.
+            // In this mode a tap anywhere on screen activates the popup's button.
             if (Pointer.hit(0, 0, Ui.maxWidth(), Display.viewHeight())) {
-                Panels.playSound(actionOf(this));
+                Draw.activate(getPayButton(this));
                 GameState.scrollActive = false;
             }
         }

@@ -12,4 +12,9 @@ public final class Bounds2 {
         this.right = (short)right;
         this.bottom = (short)bottom;
     }
+
+    /** Outlines the bounds, right and bottom being the far edges. */
+    public final void paint(TileRenderer g) {
+        g.graphics.drawRect(left, top, right - left, bottom - top);
+    }
 }

@@ -2052,4 +2052,12 @@ public class EntryUtil {
     public static BattleScreen buildOwnerPanel(Object owner) {
         return GameWindow.partyPanel();
     }
+
+    public static void sendEffect(int effect, int ownerId, int ownerKind, Object targets, byte count, int time) {
+        GameSession.sendToAll(effect, ownerId, (byte) ownerKind, (ObjectList) targets, count);
+    }
+
+    public static void sendObjectOrder(Object builder, Object targets, byte step) {
+        ((PacketBuilder) builder).writeListWithByte((ObjectList) targets, step);
+    }
 }

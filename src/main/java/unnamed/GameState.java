@@ -1108,4 +1108,10 @@ public final class GameState {
     public static void setFrame(int frame) {
         frameIndex = frame;
     }
+
+    /** The player's control mode; in mode 1 (while the player is active) a walk that gives up retreats to the stored anchor (PathWalker.recordPosition). */
+    public static byte controlMode;
+
+    /** Set while the player's unit and object actions are repeated to the server after being sent (PathWalker.executePath). */
+    public static boolean repeatAction;
 }

@@ -156,7 +156,7 @@ public final class ImageAsset {
       return Draw.guardValid() >= 0 ? Image.createImage((byte[])data, offset, length) : null;
    }
 
-   public static Image createImageFromPath(Object path) {
+   public static Image createImageFromPath(Object path) throws IOException {
       return StaticGuards.isAvailable() >= 0 ? Image.createImage((String)path) : null;
    }
 

@@ -61,12 +61,6 @@ public final class LevelMap {
 	private int rowLimit;
 	private int bottomLimit;
 	
-	static {
-		// Runs once per class load, before any constructor calls ensureLevelData.
-		StaticGuards.initialize(40);
-		Accessors.initLevelMapStatics();
-	}
-	
 	public LevelMap () {
 		ensureLevelData();
 	}
@@ -144,6 +138,13 @@ public final class LevelMap {
 		0x035c, 0x036c, 0x0c5a, 0x0c59, 0x0c5f, 0x0c16, 0x0c5a, 0x0c59,
 		0x0c57, 0x0c52, 0x0c16, 0x0c5b, 0x0c57, 0x0c46, 0x0c16, 0x0c05
 	};
+
+	static {
+		// Runs once per class load, before any constructor calls ensureLevelData.
+		StaticGuards.initialize(40);
+		Accessors.initLevelMapStatics();
+	}
+
 
 	private static ObjectList baseSheet;
 

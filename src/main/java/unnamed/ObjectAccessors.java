@@ -266,7 +266,7 @@ public class ObjectAccessors {
   }
 
   public static void showPanel(Object value, Object value2) {
-    if (Draw.check() >= 0) GameState.showPanel((String) value, (BasePanel) value2);
+    if (Draw.check() >= 0) GameWindow.openPanel((BasePanel) value2);
   }
 
   public static int getPosX(Object value) {
@@ -489,8 +489,8 @@ public class ObjectAccessors {
     return EntryUtil.check() <= 0 ? ((TileInfo) value).count : 0;
   }
 
-  public static FrameData getFrameData(short value) {
-    return ByteReader.check() <= 0 ? SpriteFrame.get(value) : null;
+  public static SpriteFrame getFrameData(short value) {
+    return ByteReader.check() <= 0 ? ItemCache.getItem(value) : null;
   }
 
   public static void markDirty(Object value, Object value2) {
@@ -509,8 +509,8 @@ public class ObjectAccessors {
     return EntryUtil.check() <= 0 ? Template.fetch(value) : null;
   }
 
-  public static FrameData findFrameData(short value) {
-    return StreamUtil.check() < 0 ? SpriteFrame.find(value) : null;
+  public static SpriteFrame findFrameData(short value) {
+    return StreamUtil.check() < 0 ? ItemCache.getItem(value) : null;
   }
 
   public static BasePanel getHeader(Object value) {
@@ -1016,7 +1016,7 @@ public class ObjectAccessors {
   }
 
   public static void openPanel(Object value, Object value2) {
-    if (EntryUtil.check() <= 0) GameState.openPanel((String) value, (BasePanel) value2);
+    if (EntryUtil.check() <= 0) GameWindow.openPanel((BasePanel) value2);
   }
 
   public static boolean isPanelVisible(Object value) {
@@ -1223,8 +1223,8 @@ public class ObjectAccessors {
     return EntryUtil.check() < 0 && ((Unit) value).notified;
   }
 
-  public static FrameData getCounts(short value) {
-    return FieldAccessors.check() > 0 ? SpriteFrame.lookup(value) : null;
+  public static SpriteFrame getCounts(short value) {
+    return FieldAccessors.check() > 0 ? ItemCache.getItem(value) : null;
   }
 
   public static boolean isSelectable(Object value) {
@@ -1271,7 +1271,7 @@ public class ObjectAccessors {
   }
 
   public static void drawLabel(Object value, Object value2, int value3, int value4, int value5, int value6) {
-    if (StaticGuards.check() >= 0) ((SpriteAnimation) value).drawScaled((TileRenderer) value2, value3, value4, value5, value6);
+    if (StaticGuards.check() >= 0) ((SpriteAnimation) value).drawFrame((TileRenderer) value2, value3, value4, value5, value6);
   }
 
   public static String getBottomText() {
@@ -1373,7 +1373,7 @@ public class ObjectAccessors {
   }
 
   public static void setSpacing(Object value, Object value2, int value3, int value4, int value5, int value6) {
-    if (GuardedAccessors.check() >= 0) ((SpriteAnimation) value).drawClipped((TileRenderer) value2, value3, value4, value5, value6);
+    if (GuardedAccessors.check() >= 0) ((SpriteAnimation) value).drawFrame((TileRenderer) value2, value3, value4, value5, value6);
   }
 
   public static void showNotice(Object value) {
@@ -2679,5 +2679,13 @@ public class ObjectAccessors {
 
   public static StringBuffer buildText(StringBuffer sb, Object value) {
     return sb.append(value);
+  }
+
+  public static boolean shouldRepeat() {
+    return GameState.repeatAction;
+  }
+
+  public static boolean isActive() {
+    return GameState.player.isActive();
   }
 }

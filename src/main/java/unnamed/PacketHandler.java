@@ -644,14 +644,15 @@ public final class PacketHandler {
         }
     }
 
-    // cmd 70: b list (0: Unit2.shorts, the main quests; 1: Unit2.shorts1, the side quests), b count, count x (s id, b active
+    // cmd 70: b list (0: Unit2.shorts, the main quests; 1: Unit2.shorts1, the side quests; 2, 3: Unit2.shorts2, shorts3,
+    // the two lists whose givers MapRenderer marks with anchor 2 and Creature2's menu kinds 2 and 3 pick from), b count, count x (s id, b active
     // (1) or not, utf title, utf text, b type, utf giver, b n, n x (s target code, s progress, s goal)) (the quest log; the
     // entries' target codes, progress and goals are those Unit2.scanByType counts up)
     public static void handleQuest(PacketStream ps) {
         try {
             DataInputStream in = in(ps);
             byte list = in.readByte();
-            ObjectList quests = list == 0 ? Unit2.shorts : Unit2.shorts1;
+            ObjectList quests = list == 0 ? Unit2.shorts : list == 1 ? Unit2.shorts1 : list == 2 ? Unit2.shorts2 : Unit2.shorts3;
             quests.clear();
             int count = in.readByte();
             for (int i = 0; i < count; i++) {
@@ -746,6 +747,76 @@ public final class PacketHandler {
         try {
             String name = in(ps).readUTF();
             GameState.showToast(new StringBuffer(name).append(' ').append(ResetAction.friendRequestAcceptedText).toString());
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    // cmd 68: b sub; 0: utf leader, b n, n x (utf name, s level, i32 hp, i32 max hp, b rank, b grade) (the party, created
+    // or changed; the invite and its acceptance are client cmd 68, b 0/1, utf name); 1: kicked; 2: left; 3: dissolved
+    public static void readParty(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            byte sub = in.readByte();
+            if (sub == 0) {
+                Party party = new Party();
+                party.leaderName = in.readUTF();
+                int n = in.readByte();
+                for (int i = 0; i < n; i++) {
+                    PartyMember member = new PartyMember();
+                    member.name = in.readUTF();
+                    member.level = in.readShort();
+                    member.hp = in.readInt();
+                    member.maxHp = in.readInt();
+                    member.rank = in.readByte();
+                    member.grade = in.readByte();
+                    party.members.add(member);
+                }
+                if (Party.current == null) {
+                    GameState.showToast(ResetAction.partyCreatedText);
+                }
+                Party.current = party;
+            } else if (sub >= 1 && sub <= 3) {
+                Party.current = null;
+                GameState.showToast(sub == 1 ? ResetAction.kickedFromPartyText
+                        : sub == 2 ? ResetAction.leftPartyText : ResetAction.partyDissolvedText);
+            }
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    // cmd 5: s id, utf name, b level, b mode a, b mode b, s cell index, b n, n x i32 stat entry, b m, m x b (unused) (an
+    // item template, in the order of Template's reading constructor; answers client cmd 5, s id, sent by Template.fetch)
+    public static void readTemplate(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            short id = in.readShort();
+            String name = in.readUTF();
+            byte level = in.readByte();
+            // The two modes are read and, as in Template's reading constructor, not kept.
+            in.readByte();
+            in.readByte();
+            short cellIndex = in.readShort();
+            int[] data = new int[in.readByte()];
+            for (int i = 0; i < data.length; i++) {
+                data[i] = in.readInt();
+            }
+            readBytes(in);
+            String key = String.valueOf(id);
+            // The placeholder that Template.fetch cached and requested gets the content; the
+            // template table (Template.peek) holds it from now on too.
+            Template template = (Template) Template.poolA.getProperty(key);
+            if (template == null) {
+                template = new Template();
+                Template.poolA.setProperty(key, template);
+            }
+            template.id = id;
+            template.name = name;
+            template.category = level;
+            template.kind = cellIndex;
+            template.data = data;
+            Template.poolB.setProperty(key, template);
         } catch (IOException e) {
             ObjectAccessors.handleError(e);
         }

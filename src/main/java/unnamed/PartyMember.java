@@ -1,5 +1,9 @@
 package unnamed;
 
+/**
+ * One member of the player's party (Party.members), as the party panel (BattleScreen mode 2) lists
+ * it and its member menus act on it.
+ */
 public class PartyMember {
 
     /** The member's name, as the party list shows it (the leader's row matches Party.leaderName). */

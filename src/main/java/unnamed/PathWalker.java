@@ -153,7 +153,7 @@ public final class PathWalker extends GameTables {
             // Type 9 owners show the effect only when a row is set. The owner then goes to state
             // 4, and the effect lasts 500 against 1250 for other owners.
             if (FieldAccessors.walkerMode(this) > -1) {
-                EntryUtil.drawSprite(Draw.effectIds()[getAction(this)], DerivedChecks.getId(this.getOwner(this)),
+                EntryUtil.sendEffect(Draw.effectIds()[getAction(this)], DerivedChecks.getId(this.getOwner(this)),
                         ObjectAccessors.getType(this.getOwner(this)), this.getWaypoints(this),
                         (byte)Accessors.effectTable()[FieldAccessors.walkerMode(this)][getStep(this)], 500);
                 GuardedAccessors.setState((Creature)this.getOwner(this), (byte)4);
@@ -185,12 +185,12 @@ public final class PathWalker extends GameTables {
                         AccessorClass.sendSkill(DerivedChecks.client(), (byte)getStep(this),
                                 ObjectAccessors.getType(this.getTarget(this)), waypointList);
                     } else if (ObjectAccessors.getType(this.getTarget(this)) == 1) {
-                        GuardedAccessors.sendUnitAction(EntryUtil.session(), waypointList, (byte)getStep(this));
+                        GuardedAccessors.sendUnitOrder(EntryUtil.session(), waypointList, (byte)getStep(this));
                         if (ObjectAccessors.shouldRepeat()) {
                             AccessorClass.repeatUnitAction(EntryUtil.session());
                         }
                     } else if (ObjectAccessors.getType(this.getTarget(this)) == 0) {
-                        EntryUtil.sendObjectAction(EntryUtil.session(), waypointList, (byte)getStep(this));
+                        EntryUtil.sendObjectOrder(EntryUtil.session(), waypointList, (byte)getStep(this));
                         if (ObjectAccessors.shouldRepeat()) {
                             AccessorClass.repeatObjectAction(EntryUtil.session());
                         }
@@ -199,7 +199,7 @@ public final class PathWalker extends GameTables {
             }
 
             if (FieldAccessors.walkerMode(this) > -1) {
-                EntryUtil.drawSprite(Draw.effectIds()[getAction(this)], DerivedChecks.getId(this.getOwner(this)),
+                EntryUtil.sendEffect(Draw.effectIds()[getAction(this)], DerivedChecks.getId(this.getOwner(this)),
                         ObjectAccessors.getType(this.getOwner(this)), this.getWaypoints(this),
                         (byte)Accessors.effectTable()[FieldAccessors.walkerMode(this)][getStep(this)], 1250);
             } else {
@@ -337,100 +337,100 @@ public final class PathWalker extends GameTables {
         switch (getAction(this)) {
             case 5:
             case 21:
-                GuardedAccessors.spawnEffect(29, DerivedChecks.getId(this.getOwner(this)),
+                GuardedAccessors.spawnHitEffect(29, DerivedChecks.getId(this.getOwner(this)),
                         ObjectAccessors.getType(this.getOwner(this)), getWaypoints(this), 400, 0);
                 break;
             case 6:
             case 47:
             case 48:
-                GuardedAccessors.spawnEffect(29, DerivedChecks.getId(this.getOwner(this)),
+                GuardedAccessors.spawnHitEffect(29, DerivedChecks.getId(this.getOwner(this)),
                         ObjectAccessors.getType(this.getOwner(this)), getWaypoints(this), 600, 4);
                 break;
             case 14:
             case 34:
-                GuardedAccessors.spawnEffect(29, DerivedChecks.getId(this.getOwner(this)),
+                GuardedAccessors.spawnHitEffect(29, DerivedChecks.getId(this.getOwner(this)),
                         ObjectAccessors.getType(this.getOwner(this)), getWaypoints(this), 600, 3);
                 break;
             case 18:
             case 19:
-                GuardedAccessors.spawnEffect(29, DerivedChecks.getId(this.getOwner(this)),
+                GuardedAccessors.spawnHitEffect(29, DerivedChecks.getId(this.getOwner(this)),
                         ObjectAccessors.getType(this.getOwner(this)), getWaypoints(this), 300, 1);
                 break;
             case 20:
             case 46:
-                GuardedAccessors.spawnEffect(29, DerivedChecks.getId(this.getOwner(this)),
+                GuardedAccessors.spawnHitEffect(29, DerivedChecks.getId(this.getOwner(this)),
                         ObjectAccessors.getType(this.getOwner(this)), getWaypoints(this), 300, 4);
                 break;
             case 22:
             case 36:
             case 44:
-                GuardedAccessors.spawnEffect(29, DerivedChecks.getId(this.getOwner(this)),
+                GuardedAccessors.spawnHitEffect(29, DerivedChecks.getId(this.getOwner(this)),
                         ObjectAccessors.getType(this.getOwner(this)), getWaypoints(this), 300, 3);
                 break;
             case 23:
             case 41:
-                GuardedAccessors.spawnEffect(29, DerivedChecks.getId(this.getOwner(this)),
+                GuardedAccessors.spawnHitEffect(29, DerivedChecks.getId(this.getOwner(this)),
                         ObjectAccessors.getType(this.getOwner(this)), getWaypoints(this), 300, 0);
                 break;
             case 24:
             case 40:
-                GuardedAccessors.spawnEffect(29, DerivedChecks.getId(this.getOwner(this)),
+                GuardedAccessors.spawnHitEffect(29, DerivedChecks.getId(this.getOwner(this)),
                         ObjectAccessors.getType(this.getOwner(this)), getWaypoints(this), 400, 1);
                 break;
             case 27:
             case 37:
-                GuardedAccessors.spawnEffect(29, DerivedChecks.getId(this.getOwner(this)),
+                GuardedAccessors.spawnHitEffect(29, DerivedChecks.getId(this.getOwner(this)),
                         ObjectAccessors.getType(this.getOwner(this)), getWaypoints(this), 400, 3);
                 break;
             case 39:
             case 51:
-                GuardedAccessors.spawnEffect(29, DerivedChecks.getId(this.getOwner(this)),
+                GuardedAccessors.spawnHitEffect(29, DerivedChecks.getId(this.getOwner(this)),
                         ObjectAccessors.getType(this.getOwner(this)), getWaypoints(this), 400, 4);
                 break;
             case 42:
             case 43:
-                GuardedAccessors.spawnEffect(29, DerivedChecks.getId(this.getOwner(this)),
+                GuardedAccessors.spawnHitEffect(29, DerivedChecks.getId(this.getOwner(this)),
                         ObjectAccessors.getType(this.getOwner(this)), getWaypoints(this), 600, 0);
                 break;
             case 49:
             case 50:
-                GuardedAccessors.spawnEffect(29, DerivedChecks.getId(this.getOwner(this)),
+                GuardedAccessors.spawnHitEffect(29, DerivedChecks.getId(this.getOwner(this)),
                         ObjectAccessors.getType(this.getOwner(this)), getWaypoints(this), 400, 1);
                 break;
             case 52:
-                GuardedAccessors.spawnEffect(29, DerivedChecks.getId(this.getOwner(this)),
+                GuardedAccessors.spawnHitEffect(29, DerivedChecks.getId(this.getOwner(this)),
                         ObjectAccessors.getType(this.getOwner(this)), getWaypoints(this), 600, 1);
                 break;
             case 53:
-                GuardedAccessors.spawnEffect(30, DerivedChecks.getId(this.getOwner(this)),
+                GuardedAccessors.spawnHitEffect(30, DerivedChecks.getId(this.getOwner(this)),
                         ObjectAccessors.getType(this.getOwner(this)), getWaypoints(this), 600, 1);
                 break;
             case 54:
             case 58:
             case 64:
             case 68:
-                GuardedAccessors.spawnEffect(29, DerivedChecks.getId(this.getOwner(this)),
+                GuardedAccessors.spawnHitEffect(29, DerivedChecks.getId(this.getOwner(this)),
                         ObjectAccessors.getType(this.getOwner(this)), getWaypoints(this), 600, 0);
                 break;
             case 55:
             case 59:
             case 65:
             case 69:
-                GuardedAccessors.spawnEffect(29, DerivedChecks.getId(this.getOwner(this)),
+                GuardedAccessors.spawnHitEffect(29, DerivedChecks.getId(this.getOwner(this)),
                         ObjectAccessors.getType(this.getOwner(this)), getWaypoints(this), 600, 3);
                 break;
             case 56:
             case 61:
             case 62:
             case 66:
-                GuardedAccessors.spawnEffect(29, DerivedChecks.getId(this.getOwner(this)),
+                GuardedAccessors.spawnHitEffect(29, DerivedChecks.getId(this.getOwner(this)),
                         ObjectAccessors.getType(this.getOwner(this)), getWaypoints(this), 300, 4);
                 break;
             case 57:
             case 60:
             case 63:
             case 67:
-                GuardedAccessors.spawnEffect(29, DerivedChecks.getId(this.getOwner(this)),
+                GuardedAccessors.spawnHitEffect(29, DerivedChecks.getId(this.getOwner(this)),
                         ObjectAccessors.getType(this.getOwner(this)), getWaypoints(this), 400, 1);
                 break;
             default:
@@ -529,6 +529,14 @@ public final class PathWalker extends GameTables {
 
     public static Unit getOwner(Object o) {
         return ByteReader.guardLevel() < 0 ? ((PathWalker)o).owner : null;
+    }
+
+    // The target list the player's action at this step is sent with: the target's id and kind
+    // (ItemSlot), as the server's action messages carry them.
+    public static ObjectList buildTargets(Unit player, int step, Unit target) {
+        ObjectList targets = new ObjectList();
+        targets.add(new ItemSlot((short)target.rank, target.tier));
+        return targets;
     }
 
     public static boolean isTimedOut() {

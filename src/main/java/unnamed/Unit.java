@@ -5069,4 +5069,9 @@ public class Unit extends SkinRenderer {
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
+
+    /** Takes the amount off the unit's current health. */
+    public final void damage(int amount) {
+        health -= amount;
+    }
 }

@@ -377,7 +377,7 @@ public class Accessors {
 
     public static void drawAnimationRegion(Object o1, Object o2, int i1, int i2, int i3, int i4) {
         if (FieldAccessors.guard() >= 0) {
-            ((SpriteAnimation)o1).drawRegion((TileRenderer)o2, i1, i2, i3, i4);
+            ((SpriteAnimation)o1).drawFrame((TileRenderer)o2, i1, i2, i3, i4);
         }
     }
 
@@ -1140,7 +1140,7 @@ public class Accessors {
     }
 
     public static ObjectList getUnitTargets(Object o1) {
-        return EntryUtil.guard() <= 0 ? ((Unit)o1).getTargets() : null;
+        return EntryUtil.guard() <= 0 ? ((Mob)o1).pendingItem : null;
     }
 
     public static boolean isSplashShown() {
@@ -1152,7 +1152,7 @@ public class Accessors {
     }
 
     public static boolean isAlly(Object o1, Object o2) {
-        return ByteReader.guard() <= 0 ? ((Unit)o1).isAlly((Unit)o2) : false;
+        return ByteReader.guard() <= 0 ? ((Unit)o1).isSameKind((Unit)o2) : false;
     }
 
     public static void showMidletMessage(Object o1, Object o2, Object o3) {
@@ -1272,7 +1272,7 @@ public class Accessors {
 
     public static void releaseMob(Object o1) {
         if (EntryUtil.guard() < 0) {
-            ((Mob)o1).release();
+            ((Mob)o1).recycle();
         }
     }
 
@@ -1323,7 +1323,7 @@ public class Accessors {
     }
 
     public static float scaleValue(float f1) {
-        return FieldAccessors.guard() >= 0 ? SpriteCache.scale(f1) : 0.0F;
+        return FieldAccessors.guard() >= 0 ? SpriteCache.squareRoot(f1) : 0.0F;
     }
 
     public static ObjectList copyList(Object o1) {
@@ -1474,7 +1474,7 @@ public class Accessors {
 
     public static void handleReply(Object o1, Object o2) {
         if (StringDecoder.guard() < 0) {
-            ((PacketHandler)o1).handleReply((PacketStream)o2);
+            ((PacketHandler)o1).readListForm((PacketStream)o2);
         }
     }
 
@@ -3717,5 +3717,13 @@ public class Accessors {
 
     public static void clearArea(Object o1) {
         ((PathWalker)o1).refreshPath();
+    }
+
+    public static void setFrameOffset(Object o, int mode) {
+        ((unnamed.StepController) o).setMode(mode);
+    }
+
+    public static unnamed.ObjectList buildWaypoints(Object player, int step, Object target) {
+        return unnamed.PathWalker.buildTargets((unnamed.Unit) player, step, (unnamed.Unit) target);
     }
 }

@@ -2014,4 +2014,16 @@ public class ByteReader {
     public static int getFlagsCount() {
         return unnamed.GameState.player.skillPoints;
     }
+
+    public static void handlePacket5(Object o) {
+        unnamed.PacketHandler.readTemplate((unnamed.PacketStream) o);
+    }
+
+    public static int paddingOffsetOf(Object o) {
+        return ((unnamed.Unit) o).bodyY % Draw.tileSize();
+    }
+
+    public static void placeSprite(int effect, int ownerId, int ownerKind, Object targets) {
+        unnamed.GameSession.sendToAll(effect, ownerId, (byte) ownerKind, (unnamed.ObjectList) targets, (byte) 1);
+    }
 }

@@ -2502,4 +2502,12 @@ public class Draw {
     public static unnamed.ItemStack[] getBytes(Object item) {
         return ((unnamed.Item2) item).items;
     }
+
+    public static void LevelStatistics(Object o) {
+        ((unnamed.Unit) o).reset();
+    }
+
+    public static int controlMode() {
+        return GameState.controlMode;
+    }
 }

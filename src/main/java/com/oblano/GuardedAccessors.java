@@ -1987,4 +1987,12 @@ public class GuardedAccessors {
     public static void appendEntry(Object list, String entry) {
         ((unnamed.ObjectList) list).add(entry);
     }
+
+    public static void spawnHitEffect(int type, int ownerId, int ownerKind, Object targets, int time, int variant) {
+        unnamed.GameSession.sendToAll(type, ownerId, (byte) ownerKind, (unnamed.ObjectList) targets, (byte) variant);
+    }
+
+    public static void sendUnitOrder(Object builder, Object targets, byte step) {
+        ((unnamed.PacketBuilder) builder).writeCodeList((unnamed.ObjectList) targets, step);
+    }
 }
