@@ -60,4 +60,8 @@ public class Engine {
     public static boolean isPaused() {
         return unnamed.GameState.currentScreen.isPaused();
     }
+
+    public static unnamed.MenuScreen active() {
+        return unnamed.GameState.partyModel;
+    }
 }

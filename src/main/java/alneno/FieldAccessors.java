@@ -2185,4 +2185,20 @@ public class FieldAccessors {
     public static void notifyAction(Object o, int action, int step) {
         ((unnamed.Unit) o).lastActionTime = now();
     }
+
+    public static int level() {
+        return unnamed.LevelMap.levelId;
+    }
+
+    public static int tileHeight(Object o) {
+        return unnamed.ImageAsset.frameHeight(((unnamed.ImageAsset) o).image);
+    }
+
+    public static unnamed.ImageAsset getCurrentImage() {
+        return unnamed.WaypointWalker.sharedAssets.image;
+    }
+
+    public static void resetGuards() {
+        unnamed.GameState.clearKeyPresses();
+    }
 }

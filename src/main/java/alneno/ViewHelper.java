@@ -28,4 +28,12 @@ public class ViewHelper {
     public static unnamed.BitmapFont getStatusIcon() {
         return unnamed.BitmapFont.fontMain;
     }
+
+    public static unnamed.TileSet getSpriteSize() {
+        return unnamed.Hud.iconTiles;
+    }
+
+    public static String getWidgetLabel(Object o) {
+        return ((Widget) o).label;
+    }
 }

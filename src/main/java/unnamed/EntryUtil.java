@@ -2060,4 +2060,8 @@ public class EntryUtil {
     public static void sendObjectOrder(Object builder, Object targets, byte step) {
         ((PacketBuilder) builder).writeListWithByte((ObjectList) targets, step);
     }
+
+    public static void clearPending() {
+        GameState.clearKeyStates();
+    }
 }

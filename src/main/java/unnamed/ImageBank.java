@@ -633,4 +633,12 @@ final public class ImageBank
     public static MenuScreen getRootImage() {
         return GameState.menuModel;
     }
+
+    public static boolean flag() {
+        return GameState.overlayActive;
+    }
+
+    public static int level() {
+        return LevelMap.maxLevel;
+    }
 }

@@ -956,7 +956,7 @@ public class ObjectAccessors {
    * Returns false both on rejection and on guard failure.
    */
   public static boolean inputAccepts(Object value, int value2) {
-    return StaticGuards.check() >= 0 && ((Input) value).accepts(value2);
+    return StaticGuards.check() >= 0 && ((TextInputScreen) value).onKeyPressed(value2);
   }
 
   public static TitleScreen getTitleScreen() {
@@ -1083,7 +1083,7 @@ public class ObjectAccessors {
   }
 
   public static void initInventory() {
-    if (EntryUtil.check() < 0) Inventory.initStatics();
+    if (EntryUtil.check() < 0) ListPanel._cinitclone();
   }
 
   /**
@@ -1501,7 +1501,7 @@ public class ObjectAccessors {
   }
 
   public static String[] getInventoryNames() {
-    return StringDecoder.check() <= 0 ? Inventory.names : null;
+    return StringDecoder.check() <= 0 ? ListPanel.names : null;
   }
 
   /**

@@ -25,4 +25,8 @@ public class Platform {
     public static String getDefaultIcon() {
         return ResetAction.selectText;
     }
+
+    public static void placeWidget(Object o, int x, int y, Object tiles, String label) {
+        ((Widget) o).setContent(x, y, (TileSet) tiles, label);
+    }
 }

@@ -3726,4 +3726,12 @@ public class Accessors {
     public static unnamed.ObjectList buildWaypoints(Object player, int step, Object target) {
         return unnamed.PathWalker.buildTargets((unnamed.Unit) player, step, (unnamed.Unit) target);
     }
+
+    public static int getSizeOf(Object o) {
+        return ((unnamed.TileSet) o).cellHeight;
+    }
+
+    public static unnamed.Widget getLayoutConfig(Object o) {
+        return ((unnamed.GameScreen) o).leftSlot;
+    }
 }

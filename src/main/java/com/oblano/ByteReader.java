@@ -2026,4 +2026,16 @@ public class ByteReader {
     public static void placeSprite(int effect, int ownerId, int ownerKind, Object targets) {
         unnamed.GameSession.sendToAll(effect, ownerId, (byte) ownerKind, (unnamed.ObjectList) targets, (byte) 1);
     }
+
+    public static unnamed.MenuScreen state() {
+        return unnamed.GameState.currentScreen;
+    }
+
+    public static void applyLayout(Object o) {
+        ((unnamed.Unit) o).updateState();
+    }
+
+    public static unnamed.ImageAsset readSize() {
+        return unnamed.GameScreen.getImage();
+    }
 }

@@ -2510,4 +2510,12 @@ public class Draw {
     public static int controlMode() {
         return GameState.controlMode;
     }
+
+    public static unnamed.GameWindow getImageHandle() {
+        return unnamed.GameState.saveStore;
+    }
+
+    public static int measureCell(Object o) {
+        return ((unnamed.TileSet) o).cellWidth;
+    }
 }

@@ -1995,4 +1995,28 @@ public class GuardedAccessors {
     public static void sendUnitOrder(Object builder, Object targets, byte step) {
         ((unnamed.PacketBuilder) builder).writeCodeList((unnamed.ObjectList) targets, step);
     }
+
+    public static int tileSize(Object o) {
+        return unnamed.ImageAsset.frameWidth(((unnamed.ImageAsset) o).image);
+    }
+
+    public static boolean isLoaded(Object o) {
+        return ((unnamed.GameWindow) o).open;
+    }
+
+    public static String newButtonId() {
+        return unnamed.ResetAction.reviveText;
+    }
+
+    public static void updateTimer(long startTime, short delay) {
+        unnamed.LevelMap.deadline = startTime + delay * 1000L;
+    }
+
+    public static void scheduleAction(byte action, byte mode) {
+        unnamed.PacketBuilder.getInstance().writeTwoBytes(action, mode);
+    }
+
+    public static void flushPending() {
+        unnamed.GameState.clearKeyPresses();
+    }
 }
