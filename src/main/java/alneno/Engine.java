@@ -64,4 +64,8 @@ public class Engine {
     public static unnamed.MenuScreen active() {
         return unnamed.GameState.partyModel;
     }
+
+    public static void ensureInitialized() {
+        unnamed.Item2.ensureInitialized();
+    }
 }

@@ -850,4 +850,8 @@ public class GuardedAccessors {
     public static String leaveText() {
         return unnamed.ResetAction.leavingText;
     }
+
+    public static String suffixText() {
+        return unnamed.ResetAction.partyText;
+    }
 }

@@ -2447,4 +2447,8 @@ public class StaticGuards {
     public static void handlePacket68(Object o) {
         unnamed.PacketHandler.readParty((unnamed.PacketStream) o);
     }
+
+    public static byte getActionCode() {
+        return Ticker2.actionCode;
+    }
 }

@@ -384,7 +384,7 @@ public final class BattleScreen extends BasePanel {
                     if (ByteReader.lengthOf(maxName) > 8) {
                         displayName = Draw.buildString(EntryUtil.appendText(new StringBuffer(EntryUtil.copyText(ByteReader.substring(maxName, 0, 7))), StringDecoder.decodeRange(keyMaterial(), 51, 3, 1710)));
                     }
-                    StringBuffer full = EntryUtil.appendText(new StringBuffer(EntryUtil.copyText(Accessors.prefixText())), displayName);
+                    StringBuffer full = EntryUtil.appendText(new StringBuffer(EntryUtil.copyText(Accessors.noteText())), displayName);
                     full = EntryUtil.appendText(full, alneno.GuardedAccessors.decodeText(keyMaterial(), 54, 1, 2514));
                     full = EntryUtil.appendText(full, alneno.GuardedAccessors.suffixText());
                     Widget btn3 = new Widget(Draw.buildString(full), 6, this);

@@ -2064,4 +2064,12 @@ public class EntryUtil {
     public static void clearPending() {
         GameState.clearKeyStates();
     }
+
+    public static void drawOverlay(Object g) {
+        TileRenderer.drawImage(((TileRenderer) g).graphics, SkinRenderer.overlay.image, 0, 0, 0);
+    }
+
+    public static void writeCode(Object o, byte b1, String s1) {
+        ((PacketBuilder) o).writeAltCodeString(b1, s1);
+    }
 }

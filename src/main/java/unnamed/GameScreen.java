@@ -404,7 +404,7 @@ public final class GameScreen extends MenuScreen
         // 35.
         if( EntryUtil.isSmallScreen() && EntryUtil.screenWidth() >= 320 )
         {
-            Accessors.getLayoutConfig( this ).centerOffset =  EntryUtil.screenWidth() / 2 - 35;
+            Accessors.getLayoutConfig( this ).x =  EntryUtil.screenWidth() / 2 - 35;
         }
     }
 

@@ -758,7 +758,7 @@ public class ObjectAccessors {
   }
 
   public static void initSound() {
-    if (EntryUtil.check() < 0) Sound.initStatics();
+    if (EntryUtil.check() < 0) PacketHandler.ensureInitialized();
   }
 
   /**
@@ -845,7 +845,7 @@ public class ObjectAccessors {
   }
 
   public static void initScreen() {
-    if (StaticGuards.check() > 0) Screen.initStatics();
+    if (StaticGuards.check() > 0) MapScene.initStatics();
   }
 
   public static Command getSendCommand(Object value) {
@@ -971,8 +971,8 @@ public class ObjectAccessors {
     return EntryUtil.check() <= 0 && Flags.atc;
   }
 
-  public static Fighter getLeader() {
-    return Accessors.check() >= 0 ? Arena.leader : null;
+  public static Product getLeader() {
+    return Accessors.check() >= 0 ? Arena.currentProduct : null;
   }
 
   public static void setOffsetArgs(Object value, short value2) {
@@ -1172,12 +1172,12 @@ public class ObjectAccessors {
    * Twelve parameters mix ints, bytes and shorts. Java's implicit widening means a byte passed
    * into an int slot compiles without error.
    */
-  public static Fighter createFighter(int value, Object value2, int value3, int value4, long value5, byte value6,
+  public static Product createFighter(int value, Object value2, int value3, int value4, long value5, byte value6,
       Object value7, int value8, byte value9, short value10, byte value11, byte value12) {
     // The String casts on value2 and value7 run only after the guard passes. The twelve arguments
     // are passed through in the same order.
     return EntryUtil.check() < 0
-        ? Fighter.create(value, (String) value2, value3, value4, value5, value6, (String) value7, value8, value9,
+        ? Product.createWithNote(value, (String) value2, value3, value4, value5, value6, (String) value7, value8, value9,
             value10, value11, value12)
         : null;
   }
@@ -1255,7 +1255,7 @@ public class ObjectAccessors {
   }
 
   public static ImageAsset getTileSheet(int value) {
-    return StaticGuards.check() >= 0 ? ImageAsset.getSheet(value) : null;
+    return StaticGuards.check() >= 0 ? PageCache.getPage(value) : null;
   }
 
   public static void clearSession(Object value) {
@@ -1263,7 +1263,7 @@ public class ObjectAccessors {
   }
 
   public static void addLabelAt(Object value, Object value2, int value3) {
-    if (StringDecoder.check() <= 0) ((LabelLayer) value).drawAt((TileRenderer) value2, value3);
+    if (StringDecoder.check() <= 0) ((TextBlock) value).drawWithMode((TileRenderer) value2, value3);
   }
 
   public static void setColorAt(Object value, short value2) {

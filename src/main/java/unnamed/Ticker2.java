@@ -25,6 +25,8 @@ public final class Ticker2 extends MenuScreen {
    private int counter;
    private int height;
    private long interval = 0L;
+   /** First byte of the cmd 21 request sent when the countdown ends or is skipped; no server reply sets it yet. */
+   public static byte actionCode;
 
 
    @Override

@@ -693,7 +693,7 @@ public class Accessors {
 
     public static void drawWidgetTileSet(Object o1, Object o2, int i1, int i2) {
         if (Draw.guard() >= 0) {
-            ((Widget)o1).drawTileSet((TileSet)o2, i1, i2);
+            ((Widget)o1).setImageAt((TileSet)o2, i1, i2);
         }
     }
 
@@ -3733,5 +3733,9 @@ public class Accessors {
 
     public static unnamed.Widget getLayoutConfig(Object o) {
         return ((unnamed.GameScreen) o).leftSlot;
+    }
+
+    public static String noteText() {
+        return unnamed.ResetAction.removeText;
     }
 }

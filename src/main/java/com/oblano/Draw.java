@@ -2518,4 +2518,8 @@ public class Draw {
     public static int measureCell(Object o) {
         return ((unnamed.TileSet) o).cellWidth;
     }
+
+    public static void drawFrame(Object g) {
+        unnamed.BitmapFont.fontMain.drawString((unnamed.TileRenderer) g, unnamed.ObjectAccessors.formatTimeText(LevelMap.deadline - System.currentTimeMillis()), GameState.screenWidth / 2, GameState.screenHeight / 3, 2, false);
+    }
 }

@@ -39,4 +39,8 @@ public class ScreenManager {
     public static void setAnimation(Object o, byte kind) {
         ((unnamed.StepController) o).setMode(kind);
     }
+
+    public static String defaultOption() {
+        return unnamed.ResetAction.partyText;
+    }
 }
