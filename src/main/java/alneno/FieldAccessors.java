@@ -2201,4 +2201,16 @@ public class FieldAccessors {
     public static void resetGuards() {
         unnamed.GameState.clearKeyPresses();
     }
+
+    public static int toKey(Object o) {
+        return ((unnamed.LevelMap) o).code;
+    }
+
+    public static unnamed.Widget buildHint(Object player) {
+        return new unnamed.Widget(unnamed.ResetAction.addFriendText, 1);
+    }
+
+    public static unnamed.TileSprite getHandle(Object o) {
+        return ((unnamed.Unit) o).owner2;
+    }
 }

@@ -854,4 +854,8 @@ public class GuardedAccessors {
     public static String suffixText() {
         return unnamed.ResetAction.partyText;
     }
+
+    public static unnamed.TileSprite getOwner(Object o) {
+        return ((unnamed.Unit) o).owner2;
+    }
 }

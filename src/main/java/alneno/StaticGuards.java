@@ -2451,4 +2451,8 @@ public class StaticGuards {
     public static byte getActionCode() {
         return Ticker2.actionCode;
     }
+
+    public static int getPlayerSlot() {
+        return GameState.player.rank;
+    }
 }

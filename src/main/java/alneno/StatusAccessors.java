@@ -76,4 +76,12 @@ public class StatusAccessors {
     public static unnamed.TileSet getSprite() {
         return unnamed.Hud.slotTiles;
     }
+
+    public static boolean isPaintable() {
+        return unnamed.LayoutConfig.enabled;
+    }
+
+    public static unnamed.Widget getTargetText(Object player) {
+        return new unnamed.Widget(unnamed.ResetAction.inviteToPartyText, 2);
+    }
 }

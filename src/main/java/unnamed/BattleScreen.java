@@ -2636,7 +2636,7 @@ public final class BattleScreen extends BasePanel {
             }
         } else if (Draw.getState(this) == 3 || Draw.getState(this) == 6
                 || Draw.getState(this) == 14) {
-            Accessors.renderRows(getRowData(this));
+            Accessors.activateBall(getBall(this));
         } else if (Draw.getState(this) == 9) {
             // Integer division means more than 2000 ms must pass, not just over one second;
             // startTime then moves forward by only 1000 ms from the last tick.
@@ -2870,7 +2870,7 @@ public final class BattleScreen extends BasePanel {
                 // The new overlay is published through the shared tile buffer before its state is
                 // set to 0.
                 GameState.tileBuffer = cover;
-                cover.state = 0;
+                cover.mode = 0;
 
                 // The screen is switched to the new tab list only after the dialog has been added
                 // to it.

@@ -340,7 +340,7 @@ public final class Creature2 extends Unit {
          byte dragID = ObjectAccessors.getRow(ByteReader.getCurrentEntry());
          // The row marker is drawn only when the slot differs from the current key or the row
          // differs from the current entry's row.
-         if (!ObjectAccessors.isSameValue(StaticGuards.getSlot(), FieldAccessors.toKey(StaticGuards.getRng())) || ObjectAccessors.getRow(this) != dragID) {
+         if (!ObjectAccessors.isSameValue(StaticGuards.getPlayerSlot(), FieldAccessors.toKey(StaticGuards.getRng())) || ObjectAccessors.getRow(this) != dragID) {
             flagSpace = 1;
          }
 
@@ -503,7 +503,7 @@ public final class Creature2 extends Unit {
                   GuardedAccessors.addEntry(sListEntries, new Widget(StatusAccessors.getIcon(), 5, this));
                }
 
-               StaticGuards.showDialog(Draw.getDefaultSkin(), sListEntries, 2, Accessors.getFontSize(), false, (ObjectList)null);
+               StaticGuards.showDialog(Draw.getDefaultSkin(), sListEntries, 2, Accessors.getMenuStyle(), false, (ObjectList)null);
             } else {
                StaticGuards.setAction(StaticGuards.getActionTarget(), FieldAccessors.getRating(this));
             }
@@ -513,14 +513,14 @@ public final class Creature2 extends Unit {
          GuardedAccessors.addEntry(sListRes, Draw.getHeader(ObjectAccessors.getCurrentEntry()));
          GuardedAccessors.addEntry(sListRes, FieldAccessors.buildHint(ObjectAccessors.getCurrentEntry()));
          GuardedAccessors.addEntry(sListRes, ObjectAccessors.getCellIcon(ObjectAccessors.getCurrentEntry()));
-         // The target line is left out once the label holds 5 or more items.
-         if (StatusAccessors.getLabel() == null || EntryUtil.sizeOf(Draw.getItems(StatusAccessors.getLabel())) < 5) {
+         // The party invite is left out once the party holds 5 or more members.
+         if (alneno.SharedAccessors.getTeam() == null || EntryUtil.sizeOf(Draw.getStats(alneno.SharedAccessors.getTeam())) < 5) {
             GuardedAccessors.addEntry(sListRes, StatusAccessors.getTargetText(ObjectAccessors.getCurrentEntry()));
          }
 
          GuardedAccessors.addEntry(sListRes, GuardedAccessors.getDetail(ObjectAccessors.getCurrentEntry()));
-         // Game modes 1 and 2 leave out the info line.
-         if (StatusAccessors.getGameMode() != 1 && StatusAccessors.getGameMode() != 2) {
+         // Map modes 1 and 2 leave out the PvP line.
+         if (alneno.SharedAccessors.getMode() != 1 && alneno.SharedAccessors.getMode() != 2) {
             GuardedAccessors.addEntry(sListRes, Accessors.getInfo(ObjectAccessors.getCurrentEntry()));
          }
 
@@ -539,7 +539,7 @@ public final class Creature2 extends Unit {
 
          ObjectList sListResF = Accessors.createMenu(this);
          EntryUtil.openMenu(sListResF, this, 0);
-         StaticGuards.showDialog(Draw.getDefaultSkin(), sListRes, 2, Accessors.getFontSize(), true, sListResF);
+         StaticGuards.showDialog(Draw.getDefaultSkin(), sListRes, 2, Accessors.getMenuStyle(), true, sListResF);
       }
 
    }

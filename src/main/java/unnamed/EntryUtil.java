@@ -2072,4 +2072,12 @@ public class EntryUtil {
     public static void writeCode(Object o, byte b1, String s1) {
         ((PacketBuilder) o).writeAltCodeString(b1, s1);
     }
+
+    public static int findIndex(Object o) {
+        return ((Unit) o).anchorIndex;
+    }
+
+    public static void openMenu(Object list, Object unit, int index) {
+        ((ObjectList) list).set(unit, index);
+    }
 }

@@ -2688,4 +2688,20 @@ public class ObjectAccessors {
   public static boolean isActive() {
     return GameState.player.isActive();
   }
+
+  public static boolean isSameValue(int value, int value2) {
+    return value == value2;
+  }
+
+  public static Widget getCellIcon(Object player) {
+    return new Widget(ResetAction.viewText, 5);
+  }
+
+  public static int headingQuadrant(Object value) {
+    return (((SpriteState) value).heading + 45) % 360 / 90;
+  }
+
+  public static void detach(Object owner, Object unit) {
+    ((Unit) unit).detach();
+  }
 }

@@ -27,6 +27,12 @@ public final class Sprite4 extends Entity2 {
      */
     private static final short[] table = { 1698 };
 
+    /**
+     * Draw transform per heading quadrant (right, up, left, down) for an image that points up, as
+     * Emitter's directional effect 56 turns it.
+     */
+    private static final int[] headingTransforms = { 7, 0, 4, 3 };
+
     // Guarded static accessors for the fields above.
     public static TileSet streamOf(Object sprite) {
         return EntryUtil.sign() < 0 ? ((Sprite4) sprite).stream : null;
@@ -106,7 +112,7 @@ public final class Sprite4 extends Entity2 {
                 st.posY = EntryUtil.posY(st) + stepY;
                 // Heading is worked out from the step actually taken, with Y flipped.
                 st.heading = Draw.toDegrees(Draw.atan2(stepX, -stepY));
-                st.color = EntryUtil.colorTable()[ObjectAccessors.indexOf(st)];
+                st.frame = headingTransforms[ObjectAccessors.headingQuadrant(st)];
             }
         }
 

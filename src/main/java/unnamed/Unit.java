@@ -5074,4 +5074,13 @@ public class Unit extends SkinRenderer {
     public final void damage(int amount) {
         health -= amount;
     }
+
+    public static void drawAnchoredLayer(Object unit, Object g) {
+        ((Unit) unit).renderLayerB((TileRenderer) g, 0);
+    }
+
+    // Drops the effect sprite the unit carries.
+    public final void detach() {
+        owner2 = null;
+    }
 }

@@ -3738,4 +3738,14 @@ public class Accessors {
     public static String noteText() {
         return unnamed.ResetAction.removeText;
     }
+
+    public static unnamed.Widget getInfo(Object player) {
+        return new unnamed.Widget(unnamed.ResetAction.pvpText, 4);
+    }
+
+    public static unnamed.ObjectList createMenu(Object unit) {
+        unnamed.ObjectList list = new unnamed.ObjectList();
+        list.add(unit);
+        return list;
+    }
 }

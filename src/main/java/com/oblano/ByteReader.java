@@ -2038,4 +2038,8 @@ public class ByteReader {
     public static unnamed.ImageAsset readSize() {
         return unnamed.GameScreen.getImage();
     }
+
+    public static unnamed.Widget getHint(Object player) {
+        return new unnamed.Widget(unnamed.ResetAction.inviteToClanText, 6);
+    }
 }

@@ -2522,4 +2522,12 @@ public class Draw {
     public static void drawFrame(Object g) {
         unnamed.BitmapFont.fontMain.drawString((unnamed.TileRenderer) g, unnamed.ObjectAccessors.formatTimeText(LevelMap.deadline - System.currentTimeMillis()), GameState.screenWidth / 2, GameState.screenHeight / 3, 2, false);
     }
+
+    public static void drawOverlay(Object o, Object g) {
+        unnamed.Unit.drawAnchoredLayer(o, g);
+    }
+
+    public static unnamed.Widget getHeader(Object player) {
+        return new unnamed.Widget(unnamed.ResetAction.chatActionText, 0);
+    }
 }

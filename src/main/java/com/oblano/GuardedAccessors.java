@@ -2019,4 +2019,16 @@ public class GuardedAccessors {
     public static void flushPending() {
         unnamed.GameState.clearKeyPresses();
     }
+
+    public static boolean isLoaded() {
+        return unnamed.LayoutConfig.visible;
+    }
+
+    public static unnamed.Widget getDetail(Object player) {
+        return new unnamed.Widget(unnamed.ResetAction.tradeText, 3);
+    }
+
+    public static void dispose(Object o) {
+        ((unnamed.TileSprite) o).done = true;
+    }
 }
