@@ -2213,4 +2213,12 @@ public class FieldAccessors {
     public static unnamed.TileSprite getHandle(Object o) {
         return ((unnamed.Unit) o).owner2;
     }
+
+    public static int getType(Object o) {
+        return ((unnamed.ItemStack) o).type;
+    }
+
+    public static String getConfirmTradePrompt() {
+        return unnamed.ResetAction.confirmTradePrompt;
+    }
 }

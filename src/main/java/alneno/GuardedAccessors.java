@@ -858,4 +858,12 @@ public class GuardedAccessors {
     public static unnamed.TileSprite getOwner(Object o) {
         return ((unnamed.Unit) o).owner2;
     }
+
+    public static int getMaximum(Object o) {
+        return ((unnamed.ItemInfo) o).maximum;
+    }
+
+    public static int getStatLimit(Object o) {
+        return ((unnamed.ItemInfo) o).statLimit;
+    }
 }

@@ -2455,4 +2455,12 @@ public class StaticGuards {
     public static int getPlayerSlot() {
         return GameState.player.rank;
     }
+
+    public static int getHours(Object o) {
+        return ((unnamed.ItemInfo) o).hours;
+    }
+
+    public static int getCurrent(Object o) {
+        return ((unnamed.ItemInfo) o).current;
+    }
 }

@@ -2080,4 +2080,16 @@ public class EntryUtil {
     public static void openMenu(Object list, Object unit, int index) {
         ((ObjectList) list).set(unit, index);
     }
+
+    public static int getDurationMinutes(Object o) {
+        return ((ItemInfo) o).durationMinutes;
+    }
+
+    public static int[] getStatValues(Object o) {
+        return ((ItemInfo) o).statValues;
+    }
+
+    public static void clearList(Object o) {
+        ((Unit) o).flushItems();
+    }
 }

@@ -1451,4 +1451,7 @@ public class ItemGridWidget extends SkinRenderer {
     public int selected;
 
     public int iconCode;
+
+    /** Details of the selected pet, drawn in the details view; null while none have been received. */
+    public static ItemInfo selectedInfo;
 }

@@ -2704,4 +2704,12 @@ public class ObjectAccessors {
   public static void detach(Object owner, Object unit) {
     ((Unit) unit).detach();
   }
+
+  public static ItemStack getElement(Object o) {
+    return ((ItemInfo) o).element;
+  }
+
+  public static int getBonus(Object o) {
+    return ((ItemStack) o).extra;
+  }
 }

@@ -480,7 +480,7 @@ public final class TileBoard extends MenuScreen {
         switch (l) {
             // Codes 6 to 9 match the command codes given to the widgets in init.
             case 6:
-                Accessors.addChild(FieldAccessors.getScreenStack(), new Widget(GuardedAccessors.getBackText(), 1, this));
+                Accessors.addWidget(FieldAccessors.getConfirmTradePrompt(), new Widget(GuardedAccessors.getBackText(), 1, this));
                 break;
             case 7:
                 refreshLabels(this);

@@ -3748,4 +3748,8 @@ public class Accessors {
         list.add(unit);
         return list;
     }
+
+    public static int getLevel(Object o) {
+        return ((unnamed.ItemInfo) o).level;
+    }
 }

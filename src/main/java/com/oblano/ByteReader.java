@@ -2042,4 +2042,16 @@ public class ByteReader {
     public static unnamed.Widget getHint(Object player) {
         return new unnamed.Widget(unnamed.ResetAction.inviteToClanText, 6);
     }
+
+    public static long getElapsedMillis(Object o) {
+        return ((unnamed.ItemInfo) o).elapsed();
+    }
+
+    public static unnamed.ItemStack[] getAttributes(Object o) {
+        return ((unnamed.ItemInfo) o).attributes;
+    }
+
+    public static String format(byte format, int amount) {
+        return formatCount(format, amount);
+    }
 }

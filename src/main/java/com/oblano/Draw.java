@@ -2530,4 +2530,12 @@ public class Draw {
     public static unnamed.Widget getHeader(Object player) {
         return new unnamed.Widget(unnamed.ResetAction.chatActionText, 0);
     }
+
+    public static int getGrade(Object o) {
+        return ((unnamed.ItemInfo) o).grade;
+    }
+
+    public static int getValue(Object o) {
+        return ((unnamed.ItemStack) o).amount;
+    }
 }

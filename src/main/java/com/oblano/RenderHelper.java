@@ -20,4 +20,8 @@ public class RenderHelper {
     public static String getSubtitle(Object o) {
         return ((unnamed.TrackInfo) o).subtitle;
     }
+
+    public static unnamed.ItemInfo getSelectedInfo() {
+        return unnamed.ItemGridWidget.selectedInfo;
+    }
 }
