@@ -2643,10 +2643,10 @@ public final class BattleScreen extends BasePanel {
             if ((FieldAccessors.getTimeMillis() - getLastTick(this)) / 1000L > 1L) {
                 this.startTime = getLastTick(this) + 1000L;
                 this.countdown = (short) (getCountdown(this) - 1);
-                // Clears the timer once the countdown reaches zero or below; the short can keep
-                // going negative on later ticks.
+                // Activates the icon widget once the countdown reaches zero or below; the short can
+                // keep going negative on later ticks.
                 if (getCountdown(this) <= 0) {
-                    Draw.clearTimer(getIconWidget(this));
+                    Draw.activate(getIconWidget(this));
                 }
             }
         } else if (Draw.getState(this) == 10) {
@@ -2773,8 +2773,8 @@ public final class BattleScreen extends BasePanel {
                 if (ScreenKit.getParty() != null && getSelectedIndex(this) >= 0 && getSelectedIndex(this) < EntryUtil.count(Draw.toIndex(ScreenKit.getParty()))) {
                     PartyMember itemDef = (PartyMember)EntryUtil.getAt(Draw.toIndex(ScreenKit.getParty()), getSelectedIndex(this));
 
-                    Accessors.sendString(
-                        Draw.text(
+                    Accessors.confirm(
+                        Draw.bufferToString(
                             EntryUtil.append(
                             EntryUtil.append(new StringBuffer(EntryUtil.title(Menu.getTitle())), GuardedAccessors.memberName(itemDef)),
                             EntryUtil.format(keyMaterial(), 291, 1, 569)
@@ -2786,7 +2786,7 @@ public final class BattleScreen extends BasePanel {
                 break;
             case 3:
                 if (ScreenKit.getParty() != null && getSelectedIndex(this) >= 0 && getSelectedIndex(this) < EntryUtil.count(Draw.toIndex(ScreenKit.getParty()))) {
-                    Accessors.sendString(
+                    Accessors.confirm(
                         Accessors.getPrefix(),
                         new Widget(Menu.getOwnerId(), 1, this)
                     );
@@ -2816,8 +2816,8 @@ public final class BattleScreen extends BasePanel {
                 break;
             case 10:
                 if (getCurrentItem(this) != null) {
-                    Accessors.sendString(
-                        Draw.text(
+                    Accessors.confirm(
+                        Draw.bufferToString(
                             EntryUtil.append(new StringBuffer(EntryUtil.title(EntryUtil.getTitle())), Client.getKey(getCurrentItem(this)))
                         ),
                         new Widget(EntryUtil.getOwnerText(), 11, this)
@@ -2959,7 +2959,7 @@ public final class BattleScreen extends BasePanel {
             } else {
                 // With no selection there is nothing to index, so the state is dropped rather than
                 // keeping a stale index.
-                selection = null;
+                Party.current = null;
             }
         } else if (Draw.stateOf(this) == 6 || Draw.stateOf(this) == 14) {
             if (GuardedAccessors.getKeys()[2]) {
@@ -3858,6 +3858,10 @@ public final class BattleScreen extends BasePanel {
 
     static byte getLabelMode(Object o) {
         return ((BattleScreen) o).alignment;
+    }
+
+    static byte getHitCount(Object o) {
+        return ((BattleScreen) o).colorCode;
     }
 
     static int getHintIndex() {
