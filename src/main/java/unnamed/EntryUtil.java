@@ -1998,7 +1998,7 @@ public class EntryUtil {
     }
 
     public static void sendObjectAction(Object builder, Object targets, byte step) {
-        ((PacketBuilder) builder).writeCodeList((ObjectList) targets, step);
+        ((PacketBuilder) builder).writeListWithByte((ObjectList) targets, step);
     }
 
     public static int getLevel(Object o) {
@@ -2055,10 +2055,6 @@ public class EntryUtil {
 
     public static void sendEffect(int effect, int ownerId, int ownerKind, Object targets, byte count, int time) {
         GameSession.sendToAll(effect, ownerId, (byte) ownerKind, (ObjectList) targets, count);
-    }
-
-    public static void sendObjectOrder(Object builder, Object targets, byte step) {
-        ((PacketBuilder) builder).writeListWithByte((ObjectList) targets, step);
     }
 
     public static void clearPending() {

@@ -1078,8 +1078,6 @@ public final class GameState {
         activeDialog = null;
     }
 
-    public static boolean debugMode;
-
     /** The vibration setting read by Accessors.isVibrationEnabled; nothing else in the tree holds it. */
     public static boolean vibrationEnabled;
 

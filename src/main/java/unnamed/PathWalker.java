@@ -185,12 +185,12 @@ public final class PathWalker extends GameTables {
                         AccessorClass.sendSkill(DerivedChecks.client(), (byte)getStep(this),
                                 ObjectAccessors.getType(this.getTarget(this)), waypointList);
                     } else if (ObjectAccessors.getType(this.getTarget(this)) == 1) {
-                        GuardedAccessors.sendUnitOrder(EntryUtil.session(), waypointList, (byte)getStep(this));
+                        GuardedAccessors.sendUnitAction(EntryUtil.session(), waypointList, (byte)getStep(this));
                         if (ObjectAccessors.shouldRepeat()) {
                             AccessorClass.repeatUnitAction(EntryUtil.session());
                         }
                     } else if (ObjectAccessors.getType(this.getTarget(this)) == 0) {
-                        EntryUtil.sendObjectOrder(EntryUtil.session(), waypointList, (byte)getStep(this));
+                        EntryUtil.sendObjectAction(EntryUtil.session(), waypointList, (byte)getStep(this));
                         if (ObjectAccessors.shouldRepeat()) {
                             AccessorClass.repeatObjectAction(EntryUtil.session());
                         }

@@ -1909,7 +1909,7 @@ public class GuardedAccessors {
     }
 
     public static void sendUnitAction(Object builder, Object targets, byte step) {
-        ((unnamed.PacketBuilder) builder).writeListWithByte((unnamed.ObjectList) targets, step);
+        ((unnamed.PacketBuilder) builder).writeCodeList((unnamed.ObjectList) targets, step);
     }
 
     public static unnamed.ImageAsset getLayoutImage() {
@@ -1990,10 +1990,6 @@ public class GuardedAccessors {
 
     public static void spawnHitEffect(int type, int ownerId, int ownerKind, Object targets, int time, int variant) {
         unnamed.GameSession.sendToAll(type, ownerId, (byte) ownerKind, (unnamed.ObjectList) targets, (byte) variant);
-    }
-
-    public static void sendUnitOrder(Object builder, Object targets, byte step) {
-        ((unnamed.PacketBuilder) builder).writeCodeList((unnamed.ObjectList) targets, step);
     }
 
     public static int tileSize(Object o) {
