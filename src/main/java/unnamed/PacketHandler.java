@@ -77,7 +77,8 @@ public final class PacketHandler {
                 int id = in.readInt();
                 String name = in.readUTF();
                 byte kind = in.readByte();
-                Creature2 character = new Creature2(id, kind, name, 0, 0);
+                Creature2 character = new Creature2(id, (byte) 0, name, 0, 0);
+                character.kindCode = kind;
                 character.level = in.readShort();
                 character.loadHeader(readBytes(in));
                 characters.add(character);
@@ -104,7 +105,8 @@ public final class PacketHandler {
             short level = in.readShort();
             short x = in.readShort();
             short y = in.readShort();
-            GameState.player = new Creature2(id, kind, name, x, y);
+            GameState.player = new Creature2(id, (byte) 0, name, x, y);
+            GameState.player.kindCode = kind;
             GameState.player.level = level;
             GameState.player.loadHeader(readBytes(in));
         } catch (IOException e) {
