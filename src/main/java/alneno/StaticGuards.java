@@ -2463,4 +2463,7 @@ public class StaticGuards {
     public static int getCurrent(Object o) {
         return ((unnamed.ItemInfo) o).current;
     }
+    public static byte getStateCode() {
+        return unnamed.Settings2.mode;
+    }
 }

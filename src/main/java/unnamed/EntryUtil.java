@@ -2088,4 +2088,7 @@ public class EntryUtil {
     public static void clearList(Object o) {
         ((Unit) o).flushItems();
     }
+    public static void applyState(int mode) {
+        GameSession.setViewMode(mode);
+    }
 }

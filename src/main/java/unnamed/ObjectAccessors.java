@@ -23,7 +23,6 @@ import alneno.StaticGuards;
 import alneno.StreamUtil;
 import alneno.FieldAccessors;
 import alneno.Flags;
-import alneno.PollThread;
 
 // Each accessor does its work only when its guard check passes; otherwise it returns a default value.
 public class ObjectAccessors {
@@ -50,10 +49,6 @@ public class ObjectAccessors {
 
   public static short getMaxSize() {
     return FieldAccessors.check() > 0 ? Settings2.maxSize : 0;
-  }
-
-  public static void initPollThread() {
-    if (GuardedAccessors.check() > 0) PollThread.initStatics();
   }
 
   /**
@@ -92,10 +87,6 @@ public class ObjectAccessors {
 
   public static String getHintText() {
     return FieldAccessors.check() > 0 ? ResetAction.hintText : null;
-  }
-
-  public static void updateEntity(Object value) {
-    if (StreamUtil.check() < 0) ((BaseEntity) value).update();
   }
 
   public static int cot(int value) {
@@ -186,10 +177,6 @@ public class ObjectAccessors {
     return ByteReader.check() < 0 ? ResetAction.textLabel : null;
   }
 
-  public static void setDisplayPoint(Object value, int value2, int value3) {
-    if (FieldAccessors.check() >= 0) ((Unit) value).setSize(value2, value3);
-  }
-
   public static byte getFlagCode() {
     return ByteReader.check() <= 0 ? GameWindow.flagCode : 0;
   }
@@ -209,20 +196,12 @@ public class ObjectAccessors {
     return GuardedAccessors.check() >= 0 ? ((Unit) value).kindCode : 0;
   }
 
-  public static void runMovement() {
-    if (Accessors.check() > 0) GameState.runMovement();
-  }
-
   public static String getPlayerName() {
     return GuardedAccessors.check() > 0 ? ResetAction.playerName : null;
   }
 
   public static short getCursorCode(Object value) {
     return ByteReader.check() <= 0 ? ((Unit) value).anchorIndex : 0;
-  }
-
-  public static boolean isEmptyFlag() {
-    return GuardedAccessors.check() > 0 && Input.blinking;
   }
 
   public static void setupTextPanel(Object value, Object value2) {
@@ -282,12 +261,6 @@ public class ObjectAccessors {
 
   public static boolean isActiveFlag() {
     return FieldAccessors.check() > 0 && Counts.isActive();
-  }
-
-  public static void readRecordAll(Object value) {
-    // value must be a byte array or null. Any other type throws ClassCastException when the guard
-    // passes.
-    if (ByteReader.check() <= 0) Zone.load((byte[]) value);
   }
 
   // Builds two key strings, then hex-decodes the input and XORs it with the second key.
@@ -356,28 +329,12 @@ public class ObjectAccessors {
     if (StaticGuards.check() >= 0) ((Mob) value).updateChase();
   }
 
-  public static int getDelayCount(int value) {
-    return EntryUtil.check() <= 0 ? Tile.delayCount(value) : 0;
-  }
-
   public static int getDepth(Object value) {
     return ByteReader.check() <= 0 ? ((Projectile) value).depth : 0;
   }
 
-  public static void refreshWidget(Object value) {
-    if (StaticGuards.check() >= 0) PacketHandler.readEntry2((PacketStream) value);
-  }
-
-  public static void drawOverlay(Object value) {
-    if (GuardedAccessors.check() > 0) Overlay.draw((TileRenderer) value);
-  }
-
   public static byte getPlayerSlot() {
     return StreamUtil.check() <= 0 ? Settings2.playerSlot : 0;
-  }
-
-  public static void updateScreens() {
-    if (Accessors.check() > 0) Screen.update();
   }
 
   public static byte[] loadMidletBytes(Object value) {
@@ -417,22 +374,6 @@ public class ObjectAccessors {
     if (FieldAccessors.check() > 0) ((Item2) value).select();
   }
 
-  public static void handlePacket(Object value, Object value2) {
-    if (EntryUtil.check() <= 0) ((PacketHandler) value).handle((PacketStream) value2);
-  }
-
-  public static void initAll() {
-    if (Draw.check() >= 0) ApNode.initStatics();
-  }
-
-  /**
-   * Returns false both when the stack lacks the unit and when the guard fails. value2 must be a
-   * Unit or null.
-   */
-  public static boolean stackContains(Object value, Object value2) {
-    return GuardedAccessors.check() > 0 && ((ItemStack) value).contains((Unit) value2);
-  }
-
   public static short getEffectDuration(Object value) {
     return EntryUtil.check() < 0 ? (short) StepController.getDelay(value) : 0;
   }
@@ -442,7 +383,7 @@ public class ObjectAccessors {
   }
 
   public static ImageAsset getOverlaySheet() {
-    return StringDecoder.check() < 0 ? Overlay.sheet : null;
+    return StringDecoder.check() < 0 ? SkinRenderer.overlay : null;
   }
 
   public static Frame getItemFrame() {
@@ -451,10 +392,6 @@ public class ObjectAccessors {
 
   public static byte getUnitDirection(Object value) {
     return EntryUtil.check() < 0 ? ((Unit) value).direction : 0;
-  }
-
-  public static void changeState(int value) {
-    if (StaticGuards.check() > 0) GameState.changeState(value);
   }
 
   public static ImageAsset[] getScreenSheets() {
@@ -517,24 +454,12 @@ public class ObjectAccessors {
     return ByteReader.check() <= 0 ? ((GameSession) value).headerSlot : null;
   }
 
-  public static short getCounterStep(Object value) {
-    return EntryUtil.check() < 0 ? ((Counter) value).step : 0;
-  }
-
   public static int getSessionRound() {
     return GuardedAccessors.check() >= 0 ? GameSession.round : 0;
   }
 
-  public static void setPathOwner(Object value, int value2) {
-    if (ByteReader.check() < 0) ((Mob) value).setPathOwner(value2);
-  }
-
   public static void applyFlags(Object value) {
     if (Draw.check() > 0) PacketHandler.applyFlags((PacketStream) value);
-  }
-
-  public static void refreshGame() {
-    if (StringDecoder.check() < 0) GameState.refresh();
   }
 
   public static String getTimeLabel() {
@@ -549,38 +474,16 @@ public class ObjectAccessors {
     return Draw.check() > 0 ? ResetAction.captionText : null;
   }
 
-  public static int mapIndex(int value) {
-    return StreamUtil.check() < 0 ? SpriteCache.mapIndex(value) : 0;
-  }
-
   public static ImageAsset getIconSheet() {
     return StaticGuards.check() > 0 ? SheetTable.iconSheet : null;
-  }
-
-  /**
-   * The arguments go to Dialog.show in the order text, panel, flag.
-   */
-  public static void showDialog(Object value, Object value2, Object value3, boolean value4) {
-    if (Draw.check() > 0) ((Dialog) value).show((String) value2, (BasePanel) value3, value4);
   }
 
   public static String getCountLabel(int value) {
     return ByteReader.check() < 0 ? Counts.label(value) : null;
   }
 
-  /**
-   * Four ints and a renderer are passed through unchanged. Their order must match Frame.draw.
-   */
-  public static void drawFrame(Object value, int value2, int value3, int value4, int value5, Object value6) {
-    if (StreamUtil.check() <= 0) ((Frame) value).draw(value2, value3, value4, value5, (TileRenderer) value6);
-  }
-
   public static int getSpriteFrame(Object value) {
     return EntryUtil.check() < 0 ? ((SpriteState) value).frame : 0;
-  }
-
-  public static int getInventorySize() {
-    return StreamUtil.check() < 0 ? Inventory.size : 0;
   }
 
   public static Command getBackCommand(Object value) {
@@ -597,15 +500,6 @@ public class ObjectAccessors {
 
   public static boolean isHidden(Object value) {
     return Draw.check() > 0 && ((Unit) value).hidden;
-  }
-
-  /**
-   * The eight arguments go to GameSession.placeEntity in the same order. Swapping two same-typed
-   * ints here would not be caught by the compiler.
-   */
-  public static void placeEntity(int value, int value2, byte value3, int value4, byte value5, int value6, int value7,
-      byte value8) {
-    if (FieldAccessors.check() >= 0) GameSession.placeEntity(value, value2, value3, value4, value5, value6, value7, value8);
   }
 
   public static void initGameWindow() {
@@ -626,10 +520,6 @@ public class ObjectAccessors {
 
   public static void moveUnit(Object value) {
     if (StreamUtil.check() <= 0) ((Unit) value).updateMovement();
-  }
-
-  public static int getDialogCount() {
-    return ByteReader.check() < 0 ? Dialog.count : 0;
   }
 
   /**
@@ -663,14 +553,6 @@ public class ObjectAccessors {
     return ByteReader.check() < 0 ? Settings2.mode : 0;
   }
 
-  public static void setupOverlay(Object value, int value2) {
-    if (FieldAccessors.check() > 0) ((GameState) value).setOverlay(value2);
-  }
-
-  public static void updateZone(Object value) {
-    if (EntryUtil.check() <= 0) ((Zone) value).update();
-  }
-
   public static String getHelpText() {
     return GuardedAccessors.check() > 0 ? ResetAction.helpText : null;
   }
@@ -688,10 +570,6 @@ public class ObjectAccessors {
 
   public static String getExitText() {
     return EntryUtil.check() <= 0 ? ResetAction.exitText : null;
-  }
-
-  public static void clearNotifier(Object value) {
-    if (StaticGuards.check() >= 0) ((Notifier) value).clear();
   }
 
   /**
@@ -738,10 +616,6 @@ public class ObjectAccessors {
     if (EntryUtil.check() < 0) PacketHandler.readState((PacketStream) value);
   }
 
-  public static TextField getPasswordField(Object value) {
-    return GuardedAccessors.check() >= 0 ? ((MiDlet) value).passwordField : null;
-  }
-
   /**
    * On guard failure this returns 0, a valid index, while String.lastIndexOf reports "not found"
    * as -1. Callers cannot tell failure from a match at index 0.
@@ -780,16 +654,8 @@ public class ObjectAccessors {
     return ByteReader.check() < 0 ? GameState.frameIndex : 0;
   }
 
-  public static boolean isAutoPlayEnabled() {
-    return GuardedAccessors.check() > 0 && AutoPlay.enabled;
-  }
-
   public static int getScrollX(Object value) {
     return FieldAccessors.check() >= 0 ? ((GameScreen2) value).scrollX : 0;
-  }
-
-  public static void setHeaderBand(Object value, Object value2, int value3, int value4) {
-    if (StaticGuards.check() > 0) ((ApNode) value).draw((TileRenderer) value2, value3, value4);
   }
 
   public static String getDialogText() {
@@ -820,17 +686,8 @@ public class ObjectAccessors {
     return StaticGuards.check() >= 0 ? ((GameScreen2) value).entries : null;
   }
 
-  public static void readUnit(Object value, Object value2) {
-    // value2 must be a byte array or null.
-    if (StreamUtil.check() < 0) ((Unit) value).read((byte[]) value2);
-  }
-
   public static Slot getHeroSlot(Object value) {
     return EntryUtil.check() < 0 ? ((Hero) value).slot : null;
-  }
-
-  public static void flushNotifier() {
-    if (StreamUtil.check() < 0) Notifier.flush();
   }
 
   /**
@@ -848,28 +705,12 @@ public class ObjectAccessors {
     if (StaticGuards.check() > 0) MapScene.initStatics();
   }
 
-  public static Command getSendCommand(Object value) {
-    return StreamUtil.check() < 0 ? ((MiDlet) value).sendCommand : null;
-  }
-
   public static String getNameLabel() {
     return EntryUtil.check() <= 0 ? ResetAction.nameLabel : null;
   }
 
   public static short getWidth() {
     return GuardedAccessors.check() >= 0 ? Settings2.width : 0;
-  }
-
-  /**
-   * The three String casts accept null but fail with ClassCastException on any other type.
-   */
-  public static void postNotice(Object value, Object value2, Object value3, Object value4, byte value5,
-      boolean value6) {
-    if (StringDecoder.check() < 0) ((Notifier) value).post((String) value2, (String) value3, (String) value4, value5, value6);
-  }
-
-  public static Link getLink() {
-    return GuardedAccessors.check() >= 0 ? GameState.link : null;
   }
 
   public static long getRecordTime(Object value) {
@@ -912,10 +753,6 @@ public class ObjectAccessors {
     return FieldAccessors.check() >= 0 ? ((Option) value).kind : 0;
   }
 
-  public static TileInfo getTileInfo(int value) {
-    return FieldAccessors.check() > 0 ? Tile.get(value) : null;
-  }
-
   /**
    * The argument order matches GameSession.addEffect exactly. The short, byte and short positions
    * are checked by type, but the four ints are not.
@@ -925,20 +762,12 @@ public class ObjectAccessors {
     if (ByteReader.check() < 0) GameSession.addEffect(value, value2, value3, value4, value5, value6, value7, value8);
   }
 
-  public static void clearZone(Object value) {
-    if (EntryUtil.check() < 0) ((Zone) value).clear();
-  }
-
   public static short getRecordId(Object value) {
     return StaticGuards.check() >= 0 ? ((Record) value).id : 0;
   }
 
   public static boolean isUnitActive(Object value) {
     return EntryUtil.check() <= 0 && ((Unit) value).isActive();
-  }
-
-  public static void addEvent(Object value, Object value2) {
-    if (EntryUtil.check() <= 0) ((EventQueue) value).add((Event) value2);
   }
 
   public static int getHeroLevel(Object value) {
@@ -977,18 +806,6 @@ public class ObjectAccessors {
 
   public static void setOffsetArgs(Object value, short value2) {
     if (StaticGuards.check() >= 0) ((PacketBuilder) value).writeShort(value2);
-  }
-
-  public static void sortInventory(Object value) {
-    if (StringDecoder.check() < 0) ((Inventory) value).sort();
-  }
-
-  public static int getEventCount() {
-    return EntryUtil.check() < 0 ? EventQueue.size : 0;
-  }
-
-  public static int getCounterValue(Object value) {
-    return StaticGuards.check() > 0 ? ((Counter) value).value() : 0;
   }
 
   public static MenuScreen getCurrentScreen() {
@@ -1066,10 +883,6 @@ public class ObjectAccessors {
     return StringDecoder.check() <= 0 ? Settings2.originY : 0;
   }
 
-  public static Stats getStats(Object value) {
-    return EntryUtil.check() <= 0 ? ((Unit) value).stats : null;
-  }
-
   public static int getSpriteStart(Object value) {
     return EntryUtil.check() < 0 ? ((SpriteState) value).start : 0;
   }
@@ -1097,10 +910,6 @@ public class ObjectAccessors {
 
   public static short getHeight() {
     return ByteReader.check() < 0 ? Settings2.height : 0;
-  }
-
-  public static Slot[] getInventorySlots() {
-    return ByteReader.check() < 0 ? Inventory.slots : null;
   }
 
   public static String getBannerText() {
@@ -1156,10 +965,6 @@ public class ObjectAccessors {
     return FieldAccessors.check() >= 0 && ((Unit) value).isAlive();
   }
 
-  public static void initEffects() {
-    if (Accessors.check() > 0) EffectPool.initStatics();
-  }
-
   public static int getRankValue(Object value) {
     return ByteReader.check() <= 0 ? ((Ranking) value).value : 0;
   }
@@ -1207,14 +1012,6 @@ public class ObjectAccessors {
     return StringDecoder.check() <= 0 ? ClientSession.activeSession : null;
   }
 
-  public static void updateSession(Object value) {
-    if (GuardedAccessors.check() > 0) ((Dialog) value).close();
-  }
-
-  public static void handleTick(Object value) {
-    if (StreamUtil.check() < 0) PacketHandler.readTick((PacketStream) value);
-  }
-
   public static String getClassName() {
     return StaticGuards.check() > 0 ? ResetAction.className : null;
   }
@@ -1248,10 +1045,6 @@ public class ObjectAccessors {
 
   public static int[] getSizeTable() {
     return Draw.check() >= 0 ? Counts.sizes : null;
-  }
-
-  public static boolean isEnabledFlag(Object value) {
-    return StaticGuards.check() >= 0 && ((ItemGridWidget) value).isEnabled();
   }
 
   public static ImageAsset getTileSheet(int value) {
@@ -1340,10 +1133,6 @@ public class ObjectAccessors {
     return EntryUtil.check() < 0 ? Math.abs(value) : 0;
   }
 
-  public static Screen getTile(int value) {
-    return FieldAccessors.check() >= 0 ? GameScreen2.screenAt(value) : null;
-  }
-
   public static String getSideText() {
     return StreamUtil.check() < 0 ? ResetAction.sideText : null;
   }
@@ -1400,20 +1189,12 @@ public class ObjectAccessors {
     if (StreamUtil.check() < 0) GameState.resume();
   }
 
-  public static void sortStacks() {
-    if (StringDecoder.check() <= 0) ItemStack.sort();
-  }
-
   public static void showMidletAlert(Object value, Object value2) {
     if (StaticGuards.check() >= 0) ((TemMidlet) value).showAlert((String) value2);
   }
 
   public static String getEndText() {
     return Accessors.check() >= 0 ? ResetAction.endText : null;
-  }
-
-  public static void runAutoPlay(Object value) {
-    if (FieldAccessors.check() > 0) ((AutoPlay) value).run();
   }
 
   public static int getCellValue(Object value) {
@@ -1428,10 +1209,6 @@ public class ObjectAccessors {
     return EntryUtil.check() < 0 ? Settings2.speed : 0;
   }
 
-  public static void refreshTitle() {
-    if (Draw.check() > 0) TitleScreen.refresh();
-  }
-
   public static String[] getOptions() {
     return StreamUtil.check() <= 0 ? ResetAction.options : null;
   }
@@ -1444,20 +1221,12 @@ public class ObjectAccessors {
     if (StreamUtil.check() <= 0) GameSession.reset();
   }
 
-  public static void dispatchPacket(Object value, Object value2) {
-    if (GuardedAccessors.check() > 0) ((PacketHandler) value).dispatch((PacketStream) value2);
-  }
-
   public static String getPageText() {
     return FieldAccessors.check() >= 0 ? ResetAction.pageText : null;
   }
 
   public static String getPointsText() {
     return StreamUtil.check() <= 0 ? ResetAction.pointsText : null;
-  }
-
-  public static Screen getPreviousScreen() {
-    return StringDecoder.check() < 0 ? Screen.previous : null;
   }
 
   /**

@@ -146,7 +146,7 @@ public final class WaypointWalker extends MenuScreen {
 	@Override
 	public final void reset(){
 		FieldAccessors.resetGuards();
-		GuardedAccessors.setActiveState(Accessors.getActiveState());
+		GuardedAccessors.showMessage(Accessors.getActiveState());
 	}	
 	
 	@Override
@@ -308,7 +308,7 @@ public final class WaypointWalker extends MenuScreen {
 	
 	@Override
 	public final void attach(MenuScreen screen){
-		GuardedAccessors.setActiveState(Accessors.getActiveState());
+		GuardedAccessors.showMessage(Accessors.getActiveState());
 	}	
 	
 	@Override

@@ -553,12 +553,6 @@ public class Accessors {
         }
     }
 
-    public static void redrawUnit(Object o1) {
-        if (StaticGuards.guard() > 0) {
-            ((Unit)o1).redraw();
-        }
-    }
-
     public static Viewport getSecondaryViewport() {
         return hashGuard() < 0 ? null : MenuScreen.sharedFontB;
     }
@@ -619,12 +613,6 @@ public class Accessors {
         }
     }
 
-    public static void drawCreature(Object o1) {
-        if (StringDecoder.guard() < 0) {
-            ((Creature)o1).draw();
-        }
-    }
-
     public static String getSelectText() {
         return StringDecoder.guard() > 0 ? null : ResetAction.selectText;
     }
@@ -648,12 +636,6 @@ public class Accessors {
     public static void paintEntity(Object o1, Object o2) {
         if (ByteReader.guard() <= 0) {
             ((Entity2)o1).paint((TileRenderer)o2);
-        }
-    }
-
-    public static void paintAllUnits(Object o1) {
-        if (EntryUtil.guard() <= 0) {
-            Unit.paintAll((TileRenderer)o1);
         }
     }
 
@@ -706,12 +688,6 @@ public class Accessors {
     public static void drawCountsCentered(Object o1, Object o2, int i1, int i2) {
         if (Guards.guard() > 0) {
             ((Counts)o1).drawCentered((TileRenderer)o2, i1, i2);
-        }
-    }
-
-    public static void submitInput(Object o1) {
-        if (StringDecoder.guard() < 0) {
-            ((TextInputScreen)o1).submit();
         }
     }
 
@@ -790,18 +766,6 @@ public class Accessors {
     public static void setRendererColor(Object o1, int i1) {
         if (Guards.guard() > 0) {
             ((TileRenderer)o1).setColorIndex(i1);
-        }
-    }
-
-    public static void paintEngine(Object o1) {
-        if (StringDecoder.guard() < 0) {
-            alneno.Engine.paint((TileRenderer)o1);
-        }
-    }
-
-    public static void updateGameState() {
-        if (Guards.guard() > 0) {
-            GameState.update();
         }
     }
 
@@ -1115,12 +1079,6 @@ public class Accessors {
         }
     }
 
-    public static void refreshGrid(Object o1) {
-        if (Draw.guard() >= 0) {
-            ((ItemGridWidget)o1).refresh();
-        }
-    }
-
     public static BoardPanel getBoardPanel() {
         return StringDecoder.guard() <= 0 ? BoardPanel.getInstance() : null;
     }
@@ -1163,7 +1121,7 @@ public class Accessors {
 
     public static void setWidgetText(Object o1, Object o2) {
         if (hashGuard() >= 0) {
-            GameState.setWidgetText((String)o1, (Widget)o2);
+            GameState.showMessage((String)o1, (Widget)o2);
         }
     }
 
@@ -1205,7 +1163,7 @@ public class Accessors {
 
     public static void stepController(Object o1, int i1) {
         if (Guards.guard() > 0) {
-            ((StepController)o1).step(i1);
+            ((StepController)o1).setMode(i1);
         }
     }
 
@@ -1400,12 +1358,6 @@ public class Accessors {
         }
     }
 
-    public static void engineNpcs() {
-        if (FieldAccessors.guard() >= 0) {
-            alneno.Engine.npcs();
-        }
-    }
-
     public static void tickTicker(Object o1) {
         if (StringDecoder.guard() < 0) {
             ((Ticker2)o1).recycle();
@@ -1464,7 +1416,7 @@ public class Accessors {
 
     public static void setUnit2Label(int i1, Object o1) {
         if (StringDecoder.guard() <= 0) {
-            Unit2.setLabel(i1, (String)o1);
+            Unit2.scanCells(i1, (String)o1);
         }
     }
 
@@ -1652,10 +1604,6 @@ public class Accessors {
         return hashGuard() >= 0 ? ((ActionRequest)o1).category : 0;
     }
 
-    public static String getLevelName(int i1) {
-        return GuardedAccessors.guard() < 0 ? LevelMap.nameOf(i1) : null;
-    }
-
     public static int getUnitLevel(Object o1) {
         return Guards.guard() > 0 ? ((Unit)o1).level : 0;
     }
@@ -1694,29 +1642,12 @@ public class Accessors {
         return Guards.guard() <= 0 ? null : ResetAction.loginText;
     }
 
-    /**
-     * The empty branch means a negative Draw.guard() skips the engine call.
-     */
-    public static void alnenoIt() {
-        if (Draw.guard() < 0) {
-            // empty
-        } else {
-            alneno.Engine.it();
-        }
-    }
-
     public static String getRegisterText() {
         return FieldAccessors.guard() < 0 ? null : ResetAction.registerText;
     }
 
     public static Viewport getPrimaryViewport() {
         return EntryUtil.guard() <= 0 ? MenuScreen.sharedFontA : null;
-    }
-
-    public static void renderBattleScreen(Object o1) {
-        if (Draw.guard() >= 0) {
-            ((BattleScreen)o1).render();
-        }
     }
 
     public static int getProjectileSpeed(Object o1) {
@@ -1738,19 +1669,13 @@ public class Accessors {
         return Draw.guard() < 0 ? 0 : ((TileInfo)o1).tileId;
     }
 
-    public static void saveProfile(Object o1) {
-        if (ByteReader.guard() <= 0) {
-            ((Profile)o1).save();
-        }
-    }
-
     public static RgbColor getProfileColor() {
         return StaticGuards.guard() >= 0 ? Profile.color : null;
     }
 
     public static void selectUnit2(int i1) {
         if (StringDecoder.guard() < 0) {
-            Unit2.select(i1);
+            Unit2.scanByType(i1);
         }
     }
 
@@ -1764,7 +1689,7 @@ public class Accessors {
 
     public static void startTitleScreen(Object o1) {
         if (StaticGuards.guard() >= 0) {
-            ((TitleScreen)o1).start();
+            ((TitleScreen)o1).setupLabels();
         }
     }
 
