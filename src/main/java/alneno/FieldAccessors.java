@@ -2221,4 +2221,12 @@ public class FieldAccessors {
     public static String getConfirmTradePrompt() {
         return unnamed.ResetAction.confirmTradePrompt;
     }
+
+    public static int getColorIndex(Object o) {
+        return ((Unit) o).getColorIndex();
+    }
+
+    public static int getHandle() {
+        return unnamed.ItemGridWidget.getStateCode();
+    }
 }

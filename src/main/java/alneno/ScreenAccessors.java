@@ -16,4 +16,8 @@ public class ScreenAccessors {
     public static String getWidgetWidth(Object o) {
         return ((unnamed.Widget) o).label;
     }
+
+    public static String getDefaultIcon() {
+        return unnamed.ResetAction.selectText;
+    }
 }

@@ -53,4 +53,12 @@ public class ScreenKit {
     public static unnamed.BitmapFont getColoredFont(int color) {
         return unnamed.ImageBank.getFont(color);
     }
+
+    public static void drawIcon(Object o, Object g, int x, int y, int size, int boxSelect, int textOffset) {
+        ((unnamed.Item2) o).draw((unnamed.TileRenderer) g, x, y, size, boxSelect, textOffset);
+    }
+
+    public static int getStatMax(Object o) {
+        return ((unnamed.Sprite) o).statLimit;
+    }
 }

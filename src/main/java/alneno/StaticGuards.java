@@ -2466,4 +2466,26 @@ public class StaticGuards {
     public static byte getStateCode() {
         return unnamed.Settings2.mode;
     }
+    public static void handlePacket10(Object o) {
+        PacketHandler.readCharacterSheet((PacketStream) o);
+    }
+    public static void handlePacket15(Object o) {
+        PacketHandler.readSkills((PacketStream) o);
+    }
+
+    public static void setMode(Object o, byte mode) {
+        ((PacketBuilder) o).flushCode(mode);
+    }
+
+    public static int getProgress() {
+        return unnamed.BattleScreen.columnCount;
+    }
+
+    public static int getTotalHours(Object o) {
+        return ((unnamed.Sprite) o).hours;
+    }
+
+    public static boolean isEmpty(Object o) {
+        return !((unnamed.ScrollResult) o).changed;
+    }
 }

@@ -84,4 +84,8 @@ public class UiHelper {
     public static void setBounds(Object o, int maxX, int maxY, int x, int y) {
         ((unnamed.Viewport) o).setBounds(maxX, maxY, x, y);
     }
+
+    public static unnamed.Hud getTitleStyle() {
+        return unnamed.Hud.instance;
+    }
 }

@@ -75,4 +75,13 @@ public class BasePanel extends SkinRenderer {
             GameState.activeScreen = null;
         }
     }
+
+    /** Closes the given dialog when there is one, otherwise the active screen. */
+    public static void closeTop(BasePanel dialog) {
+        if (dialog != null) {
+            GameState.activeDialog = null;
+        } else {
+            GameState.activeScreen = null;
+        }
+    }
 }

@@ -1156,8 +1156,8 @@ public final class BattleScreen extends BasePanel {
       case 5:
          Profile.dataBuffer = true;
          // Columns 4 and 3 of the current grid row both get the same selection value.
-         StaticGuards.getGrid()[alneno.GuardedAccessors.currentRow()][4].value = ScreenManager.getSelection();
-         StaticGuards.getGrid()[alneno.GuardedAccessors.currentRow()][3].value = ScreenManager.getSelection();
+         StaticGuards.grid()[alneno.GuardedAccessors.randomIndex()][4].y = ScreenManager.getSelection();
+         StaticGuards.grid()[alneno.GuardedAccessors.randomIndex()][3].y = ScreenManager.getSelection();
          ScreenManager.setOption((byte)1, flagValue() != 0);
          ScreenManager.setOption((byte)0, flagValue() != 0);
          RemoteCommands.sendStateReport();
@@ -1879,7 +1879,7 @@ public final class BattleScreen extends BasePanel {
                     Draw.translate(g, 0, -ByteReader.scrollOffset(getScrollRow(this)));
                     // The portrait is centred half a portrait size in from the left edge and a
                     // quarter size further down than the first row.
-                    Accessors.drawPortrait(GuardedAccessors.getProfile(), g,
+                    Accessors.drawSprite(GuardedAccessors.getProfile(), g,
                             left + Globals.getPortraitSize() / 2,
                             Globals.getPortraitSize() / 2 + rowY + Globals.getPortraitSize() / 4,
                             Globals.getPortraitSize() / 2, 1);
@@ -2596,7 +2596,7 @@ public final class BattleScreen extends BasePanel {
                     // only then does the sprite take the current handle as its level.
                     if (StaticGuards.compare(StaticGuards.keyOf(ByteReader.getPlayer()),
                             EntryUtil.toKey(RuntimeState.getIndex())) == 0) {
-                        getSprite(this).level = FieldAccessors.getHandle();
+                        getSprite(this).status = FieldAccessors.getHandle();
                     }
 
                     Widget widget2 = getIconWidget(this);
@@ -2832,9 +2832,9 @@ public final class BattleScreen extends BasePanel {
                     short seed = (short)Props.getValue(getCurrentItem(this));
                     // The state byte is 0 when the current item is enabled and 1 when it is
                     // disabled.
-                    int state = (Accessors.isEnabled(getCurrentItem(this))) ? 0 : 1;
+                    int state = (Accessors.isEntryActive(getCurrentItem(this))) ? 0 : 1;
                     Client.writeShortsAndBytes(b, seed, (byte) state, (byte) 2);
-                    ImageBank.setDirty(getPendingRow(), true);
+                    ImageBank.setDirty(getInstance(), true);
                     // Pending entries are cleared only when flag 9 of the menu state is not set.
                     if (!Menu.isSet(Menu.getState(), 9, 0)) {
                         // The call is made twice, so two pending clears happen per toggle.
@@ -2875,7 +2875,7 @@ public final class BattleScreen extends BasePanel {
                 // The screen is switched to the new tab list only after the dialog has been added
                 // to it.
                 Draw.setScreen(Client.getRoot(), tabs);
-                ImageBank.setTitle(Client.getRoot(), Props.getDefaultTitle());
+                StaticGuards.showScreen(Client.getRoot(), Props.getDefaultTitle());
         }
     }
 
@@ -3910,5 +3910,17 @@ public final class BattleScreen extends BasePanel {
 
     static int getHighlightTimer() {
         return storedOffset;
+    }
+
+    static Unit2 getCurrentItem(Object o) {
+        return ((BattleScreen) o).model;
+    }
+
+    static int getOwnerKey(Object o) {
+        return ((BattleScreen) o).menuIndex;
+    }
+
+    static int getSlotIndex(Object o) {
+        return ((BattleScreen) o).padding;
     }
 }

@@ -2091,4 +2091,39 @@ public class EntryUtil {
     public static void applyState(int mode) {
         GameSession.setViewMode(mode);
     }
+    public static void handlePacket4(Object o) {
+        PacketHandler.readStatTypes((PacketStream) o);
+    }
+
+    public static void removeItem(Object o) {
+        BasePanel.closeTop((BasePanel) o);
+    }
+
+    public static void register(Object o, int key) {
+        ((SkinRenderer) o).onIndex(key);
+    }
+
+    public static void setTitle(Object o, String s) {
+        ((Hud) o).text = s;
+    }
+
+    public static int getThreshold() {
+        return BattleScreen.gap;
+    }
+
+    public static String title(String s) {
+        return String.valueOf(s);
+    }
+
+    public static String getTitle() {
+        return ResetAction.cancelQuestPrompt;
+    }
+
+    public static String getOwnerText() {
+        return ResetAction.yesLabel;
+    }
+
+    public static void handlePacket57(Object o) {
+        PacketHandler.readTimedEffect((PacketStream) o);
+    }
 }

@@ -65,4 +65,12 @@ public class Globals {
     public static short[] getStats(Object unit) {
         return ((Unit) unit).attributeValues[0];
     }
+
+    public static int getTotal() {
+        return BattleScreen.gap;
+    }
+
+    public static int getPortraitSize() {
+        return GameState.softkeyRow;
+    }
 }

@@ -641,4 +641,12 @@ final public class ImageBank
     public static int level() {
         return LevelMap.maxLevel;
     }
+
+    public static void setDirty(Object o, boolean animate) {
+        ((ListPanel) o).updateLayout(animate);
+    }
+
+    public static String getDefault() {
+        return GameState.player.title;
+    }
 }

@@ -29,4 +29,16 @@ public class Layout {
     public static String getGaugeLabel() {
         return ResetAction.hpLabel;
     }
+
+    public static BitmapFont getFontAt(int color) {
+        return ImageBank.getFont(color);
+    }
+
+    public static ItemStack getElement(Object o) {
+        return ((Sprite) o).target;
+    }
+
+    public static int getMaxAmount(Object o) {
+        return ((ItemStack) o).extra;
+    }
 }

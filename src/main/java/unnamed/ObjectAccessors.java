@@ -2481,4 +2481,28 @@ public class ObjectAccessors {
   public static int getBonus(Object o) {
     return ((ItemStack) o).extra;
   }
+
+  public static void handlePacket16(Object value, Object value2) {
+    ((PacketHandler) value).readSkillLevels((PacketStream) value2);
+  }
+
+  public static void handlePacket21(Object value) {
+    PacketHandler.readCountdown((PacketStream) value);
+  }
+
+  public static void handlePacket53(Object value) {
+    PacketHandler.readMapRules((PacketStream) value);
+  }
+
+  public static Sprite defaultPlayer() {
+    return BattleScreen.activeState;
+  }
+
+  public static byte defaultMode() {
+    return BattleScreen.debugLevel;
+  }
+
+  public static String getButtonImage() {
+    return ResetAction.viewText;
+  }
 }

@@ -823,4 +823,195 @@ public final class PacketHandler {
             ObjectAccessors.handleError(e);
         }
     }
+    // cmd 4: b n, n x (utf name, b value format, b font) (the stat types: name, format (ByteReader.formatCount) and font of
+    // the stat lines of items, skills and the character sheet, by type index)
+    public static void readStatTypes(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            int n = in.readByte();
+            String[] names = new String[n];
+            byte[] formats = new byte[n];
+            byte[] fonts = new byte[n];
+            for (int i = 0; i < n; i++) {
+                names[i] = in.readUTF();
+                formats[i] = in.readByte();
+                fonts[i] = in.readByte();
+            }
+            // Items and skills read the table as Item2's, the character sheet as ItemStack's.
+            Item2.labels = ItemStack.typeNames = names;
+            Item2.tileIds = ItemStack.typeFormats = formats;
+            Item2.tileIdsAlt = ItemStack.typeFonts = fonts;
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+    // cmd 10: s attribute points, 4 x s attribute, 4 x s attribute bonus, b n, n x (b stat type, i value) (the player's
+    // character sheet, InfoPanel; the points are spent with client cmd 22, b 0, b attribute, s amount)
+    public static void readCharacterSheet(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            short points = in.readShort();
+            short[][] values = new short[2][4];
+            for (int row = 0; row < 2; row++) {
+                for (int i = 0; i < 4; i++) {
+                    values[row][i] = in.readShort();
+                }
+            }
+            ItemStack[] lines = new ItemStack[in.readByte()];
+            for (int i = 0; i < lines.length; i++) {
+                lines[i] = new ItemStack(in.readByte(), in.readInt());
+            }
+            if (GameState.player != null) {
+                GameState.player.attributePoints = points;
+                GameState.player.attributeValues = values;
+                GameState.player.statLines = lines;
+            }
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+    // cmd 15: b n, n x (s id, utf name, utf description, b kind, b required level, b tier, s value, s column, b phase, b m,
+    // m x level row (b kind, i total, s minX, s minY, s maxX, s maxY, s width, s height, b count, b p, p x (b stat type,
+    // s value))) (the skills of the skill tree, ItemTooltip.skills; the rows are the TileInfo that ItemTooltip.getLines shows)
+    public static void readSkills(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            ItemTooltip.skills.clear();
+            int n = in.readByte();
+            for (int i = 0; i < n; i++) {
+                ItemTooltip skill = new ItemTooltip();
+                skill.index = in.readShort();
+                skill.title = in.readUTF();
+                skill.subtitle = in.readUTF();
+                skill.kind = in.readByte();
+                skill.level = in.readByte();
+                skill.tier = in.readByte();
+                skill.sizeX = in.readShort();
+                skill.sizeY = in.readShort();
+                skill.flags = in.readByte();
+                skill.stats = new TileInfo[in.readByte()];
+                for (int j = 0; j < skill.stats.length; j++) {
+                    TileInfo row = new TileInfo();
+                    row.kind = in.readByte();
+                    row.total = in.readInt();
+                    row.minX = in.readShort();
+                    row.minY = in.readShort();
+                    row.maxX = in.readShort();
+                    row.maxY = in.readShort();
+                    row.width = in.readShort();
+                    row.height = in.readShort();
+                    row.count = in.readByte();
+                    row.parts = new ItemStack[in.readByte()];
+                    for (int k = 0; k < row.parts.length; k++) {
+                        row.parts[k] = new ItemStack(in.readByte(), in.readShort());
+                    }
+                    skill.stats[j] = row;
+                }
+                ItemTooltip.skills.add(skill);
+            }
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+    // cmd 16: s skill points, b n, n x (b learned level, b bonus level) (by skill tier; the skill tree, LevelScreen; the
+    // points are spent with client cmd 22, b 1, b tier, s amount)
+    public void readSkillLevels(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            short points = in.readShort();
+            int n = in.readByte();
+            int[] learned = new int[n];
+            int[] bonus = new int[n];
+            for (int i = 0; i < n; i++) {
+                learned[i] = in.readByte();
+                bonus[i] = in.readByte();
+            }
+            if (GameState.player != null) {
+                GameState.player.skillPoints = points;
+            }
+            ItemTooltip.learnedLevels = learned;
+            // The equipment's bonus is shown beside each skill and moves its row in the tooltip (LevelMap.levelOffsets).
+            ItemTooltip.bonusLevels = LevelMap.levelOffsets = bonus;
+            // The skills' tooltip lines depend on the levels: they are built again.
+            ItemTooltip.clearCache();
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+    // cmd 21: b action, s seconds (the player fell: the revive countdown, Ticker2; when it runs out, or the revive button is
+    // pressed, the client sends cmd 21, b action, b mode)
+    public static void readCountdown(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            byte action = in.readByte();
+            short delay = in.readShort();
+            Ticker2 ticker = Ticker2.peek();
+            Ticker2.actionCode = action;
+            ticker.reset(delay);
+            ticker.reset();
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+    // cmd 17: utf zone name, b zone type (0: an ordinary zone) (the zone of the map the player is on, shown by the system
+    // menu's location entry)
+    public static void readZone(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            String name = in.readUTF();
+            byte type = in.readByte();
+            GameState.netClient.name = name;
+            if (GameState.player != null) {
+                GameState.player.zoneType = type;
+            }
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    // cmd 33: i32 reserve, i32 reserve max (the player's second pool beside health; Unit.refreshFlags marks it low below a tenth)
+    public static void readReserve(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            int reserve = in.readInt();
+            int reserveMax = in.readInt();
+            if (GameState.player != null) {
+                GameState.player.reserve = reserve;
+                GameState.player.reserveMax = reserveMax;
+            }
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    // cmd 53: b mode (1, 2: no PvP on this map), b flags (non-zero: the map's chests are not placed), b alt mode (1: only objects
+    // with cells are placed, no chests) (the rules of the map being entered; sent before its objects, cmd -54)
+    public static void readMapRules(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            LevelMap.mode = in.readByte();
+            LevelMap.flags = in.readByte();
+            LevelMap.altMode = in.readByte() == 1;
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    // cmd 57: s id, b kind, b effect type (MapEntity: 11-14 are drawn), s seconds (a timed effect on a unit; a running one of
+    // the same type is extended, Unit.addPoint)
+    public static void readTimedEffect(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            int id = in.readShort();
+            byte kind = in.readByte();
+            byte type = in.readByte();
+            short seconds = in.readShort();
+            Unit unit = unitOf(id, kind);
+            if (unit != null) {
+                unit.addPoint(type, seconds);
+            }
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
 }

@@ -337,4 +337,9 @@ public final class Sprite extends Item2 {
     }
 
     public short layer;
+
+	/** The pet's age in hours and the limit its stat values are drawn against (the pet panel, BattleScreen mode 14). */
+	public int hours;
+
+	public int statLimit;
 }

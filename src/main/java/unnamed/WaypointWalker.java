@@ -146,7 +146,7 @@ public final class WaypointWalker extends MenuScreen {
 	@Override
 	public final void reset(){
 		FieldAccessors.resetGuards();
-		GuardedAccessors.showMessage(Accessors.getActiveState());
+		GuardedAccessors.setActiveState(Accessors.getActiveState());
 	}	
 	
 	@Override
@@ -308,7 +308,7 @@ public final class WaypointWalker extends MenuScreen {
 	
 	@Override
 	public final void attach(MenuScreen screen){
-		GuardedAccessors.showMessage(Accessors.getActiveState());
+		GuardedAccessors.setActiveState(Accessors.getActiveState());
 	}	
 	
 	@Override

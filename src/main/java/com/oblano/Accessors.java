@@ -3677,4 +3677,19 @@ public class Accessors {
     public static int getLevel(Object o) {
         return ((unnamed.ItemInfo) o).level;
     }
+    public static String getActiveState() {
+        return ResetAction.worldMapLockedText;
+    }
+
+    public static void applyFont(Object o) {
+        ((unnamed.GameWindow) o).close();
+    }
+
+    public static String getPrefix() {
+        return unnamed.ResetAction.createPartyPrompt;
+    }
+
+    public static void removeAt(int index) {
+        unnamed.BattleScreen.toggleSlotIfReady(index);
+    }
 }

@@ -2054,4 +2054,12 @@ public class ByteReader {
     public static String format(byte format, int amount) {
         return formatCount(format, amount);
     }
+
+    public static unnamed.BasePanel currentItemKey() {
+        return GameState.activeDialog;
+    }
+
+    public static void flush() {
+        System.gc();
+    }
 }

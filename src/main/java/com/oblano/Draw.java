@@ -2538,4 +2538,24 @@ public class Draw {
     public static int getValue(Object o) {
         return ((unnamed.ItemStack) o).amount;
     }
+
+    public static String getAltPanelStyle() {
+        return unnamed.ResetAction.soundText;
+    }
+
+    public static String[] getEntries() {
+        return unnamed.ResetAction.soundNames;
+    }
+
+    public static void setScreen(Object o, Object list) {
+        ((unnamed.GameScreen4) o).setModel((unnamed.ObjectList) list);
+    }
+
+    public static void save(Object o) {
+        unnamed.GameState.scrollActive = !((unnamed.ScrollResult) o).changed;
+    }
+
+    public static void handlePacket33(Object o) {
+        PacketHandler.readReserve((PacketStream) o);
+    }
 }

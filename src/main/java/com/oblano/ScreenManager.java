@@ -43,4 +43,16 @@ public class ScreenManager {
     public static String defaultOption() {
         return unnamed.ResetAction.partyText;
     }
+
+    public static void setLayoutMode(Object o, byte level) {
+        unnamed.GameState.openRowScreen((unnamed.Sprite) o, level);
+    }
+
+    public static byte getSelection() {
+        return unnamed.Coordinate3.lowBound;
+    }
+
+    public static void setOption(byte type, boolean good) {
+        unnamed.Product.updateStatus(type, good);
+    }
 }
