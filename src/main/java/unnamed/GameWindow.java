@@ -1393,7 +1393,6 @@ public final class GameWindow extends SkinRenderer {
                     while (true) {
                         if (index >= EntryUtil.getListSize(inventory)) {
                             if (EntryUtil.getListSize(matching) > 0) {
-                                FieldAccessors.showItems(ObjectAccessors.getOwner(), matching);
                                 // Both exits call super.onMove and return directly, skipping
                                 // the shared call at the end.
                                 super.onMove(command, arg);

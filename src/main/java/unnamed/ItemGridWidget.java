@@ -629,20 +629,6 @@ public class ItemGridWidget extends SkinRenderer {
         GuardedAccessors.drawTextLine(renderer, caption,
                 FieldAccessors.getLeft(this) + EntryUtil.getCellSize() + (Accessors.getPad() << 1)
                 + getPadding(this) / 2, StaticGuards.getScreenHeight() / 5 + 0 + EntryUtil.getCellSize() / 2 - 6, 2);
-        Header header = StaticGuards.getHeader();
-        boolean framed;
-        if (Accessors.isCompactMode()) {
-            framed = false;
-        } else {
-            framed = true;
-        }
-        BitmapFont headerFont;
-        if (Accessors.isCompactMode()) {
-            headerFont = ObjectAccessors.getRendererSeven();
-        } else {
-            headerFont = Accessors.getDefaultFont();
-        }
-        RenderHelper.drawHeader(header, renderer, 0, 0, framed, headerFont);
         GuardedAccessors.drawImageRegion(renderer, ObjectAccessors.getImageArray()[4], 0, 0, 14, 14, 0,
                 getTitleOffset(this) + 4, getRowGap(this) + 2, 0);
         GuardedAccessors.drawImageRegion(renderer, ObjectAccessors.getImageArray()[4], 0, 14, 14, 14, 0,

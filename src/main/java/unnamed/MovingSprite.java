@@ -37,14 +37,6 @@ public final class MovingSprite extends MenuScreen
 	public final void paint(TileRenderer tileRenderer)
 	{
 		StaticGuards.paintScreen(Draw.asDrawable(this), tileRenderer);
-		// When the frame contains the local command, the clip is widened to the full screen so the
-		// map can draw outside it.
-		if (Support.contains(StaticGuards.getFrame(), FieldAccessors.getCommand(StaticGuards.getLocalId())))
-		{
-			FieldAccessors.resetClip(tileRenderer);
-			Accessors.setClip(tileRenderer, 0, 0, Device.screenWidth(), StaticGuards.getScreenHeight());
-		}
-		
 		if (Device.isLandscape())
 			Draw.drawAt(tileRenderer, Device.screenWidth() - getPosX(this) * getScale(this), 0);
 		else
@@ -155,9 +147,6 @@ public final class MovingSprite extends MenuScreen
 		}
 		
 		FieldAccessors.resetClip(tileRenderer);
-		if (Support.contains(StaticGuards.getFrame(), FieldAccessors.getCommand(StaticGuards.getLocalId())))
-			Draw.drawBorder(StaticGuards.getFrame(), tileRenderer, 10, 40, 20, 20);
-		GuardedAccessors.drawTilesAt(StaticGuards.getFrame(), tileRenderer, Device.screenWidth(), 0);
 	}
 	
 	@Override

@@ -132,12 +132,6 @@ public final class WaypointWalker extends MenuScreen {
 	public final void onMove(int keyCode, int toolIndex){
 		switch (keyCode){
 		case -1:
-			if (getWaypointIndex(this) == Accessors.getExpectedTarget()){
-				StaticGuards.setSelection(getWaypointIndex(this), Draw.getSelectedIndex(getWaypointIndex(this)));
-			}
-			else{
-				Accessors.onEmpty(getWaypointIndex(this));
-			}
 			break;
 		}
 		super.onMove(keyCode, toolIndex);
