@@ -1683,7 +1683,7 @@ public class StaticGuards {
     }
 
     public static int getPendingCount() {
-        return unnamed.ClockHolder.countdown;
+        return unnamed.GameState.player.attributePoints;
     }
 
     public static String cancelLabel() {

@@ -96,47 +96,11 @@ public final class PacketReader implements Runnable {
                 }
                 FieldAccessors.getOutput(connectionOf(this));
                 switch (GuardedAccessors.getOpcode(packet)) {
-                case -108:
-                    StaticGuards.handlePacketNeg108(SessionAccessors.getHandler(), packet);
-                    break;
                 case -106:
                     Accessors.handlePacketNeg106(packet);
                     break;
-                case -105:
-                    ByteReader.handlePacketNeg105(packet);
-                    break;
-                case -104:
-                    EntryUtil.handlePacketNeg104(packet);
-                    break;
-                case -103:
-                    GuardedAccessors.handlePacketNeg103(packet);
-                    break;
-                case -102:
-                    Draw.handlePacketNeg102(packet);
-                    break;
-                case -101:
-                    GuardedAccessors.handlePacketNeg101(packet);
-                    break;
-                case -100:
-                    EntryUtil.handlePacketNeg100(packet);
-                    break;
                 case -99:
                     ObjectAccessors.handlePacketNeg99(packet);
-                    break;
-                case -98:
-                    SessionAccessors.handlePacketNeg98(packet);
-                    break;
-                case -97:
-                    SessionAccessors.handlePacketNeg97(packet);
-                    break;
-                case -96:
-                    StaticGuards.handlePacketNeg96(packet);
-                    break;
-                case -95:
-                    ByteReader.handlePacketNeg95(packet);
-                    break;
-                case -94:
-                    SessionAccessors.handlePacketNeg94(packet);
                     break;
                 case -93:
                     Accessors.handlePacketNeg93(FieldAccessors.decodeTable(
@@ -144,13 +108,6 @@ public final class PacketReader implements Runnable {
                     break;
                 case -92:
                     ObjectAccessors.handlePacketNeg92(packet);
-                    break;
-                case -91:
-                    GuardedAccessors.handlePacketNeg91(packet);
-                    break;
-                case -90:
-                case 90:
-                    Draw.handlePacket90(packet);
                     break;
                 case -57:
                     ObjectAccessors.handlePacketNeg57(packet);
@@ -167,23 +124,11 @@ public final class PacketReader implements Runnable {
                 case -51:
                     FieldAccessors.handlePacketNeg51(packet);
                     break;
-                case -50:
-                    GuardedAccessors.handlePacketNeg50(packet);
-                    break;
-                case -49:
-                    GuardedAccessors.handlePacketNeg49(packet);
-                    break;
                 case -44:
                     ObjectAccessors.handlePacketNeg44(packet);
                     break;
-                case -32:
-                    GuardedAccessors.handlePacketNeg32(SessionAccessors.getHandler(), packet);
-                    break;
                 case -31:
                     Accessors.handlePacketNeg31(SessionAccessors.getHandler(), packet);
-                    break;
-                case -30:
-                    StaticGuards.handlePacketNeg30(packet);
                     break;
                 case 1:
                     FieldAccessors.handlePacket1(packet);
@@ -218,9 +163,6 @@ public final class PacketReader implements Runnable {
                 case 12:
                     GuardedAccessors.handlePacket12(packet);
                     break;
-                case 13:
-                    ByteReader.handlePacket13(packet);
-                    break;
                 case 15:
                     StaticGuards.handlePacket15(packet);
                     break;
@@ -233,38 +175,14 @@ public final class PacketReader implements Runnable {
                 case 19:
                     Accessors.handlePacket19(packet);
                     break;
-                case 20:
-                    GuardedAccessors.handlePacket20(packet);
-                    break;
                 case 21:
                     ObjectAccessors.handlePacket21(packet);
-                    break;
-                case 23:
-                    FieldAccessors.handlePacket23(packet);
-                    break;
-                case 25:
-                    Draw.handlePacket25(packet);
-                    break;
-                case 26:
-                    GuardedAccessors.handlePacket26(packet);
                     break;
                 case 27:
                     ByteReader.handlePacket27(packet);
                     break;
-                case 28:
-                    SessionAccessors.handlePacket28(packet);
-                    break;
-                case 29:
-                    Draw.handlePacket29(packet);
-                    break;
-                case 30:
-                    Draw.handlePacket30(packet);
-                    break;
                 case 31:
                     ByteReader.handlePacket31(packet);
-                    break;
-                case 32:
-                    Draw.handlePacket32(packet);
                     break;
                 case 33:
                     Draw.handlePacket33(packet);
@@ -278,35 +196,14 @@ public final class PacketReader implements Runnable {
                 case 36:
                     FieldAccessors.handlePacket36(SessionAccessors.getHandler(), packet);
                     break;
-                case 37:
-                    SessionAccessors.handlePacket37(packet);
-                    break;
-                case 39:
-                    ByteReader.handlePacket39(packet);
-                    break;
                 case 40:
                     Draw.handlePacket40(packet);
                     break;
                 case 41:
                     Accessors.handlePacket41(packet);
                     break;
-                case 42:
-                    FieldAccessors.handlePacket42(packet);
-                    break;
-                case 44:
-                    ObjectAccessors.handlePacket44(SessionAccessors.getHandler(), packet);
-                    break;
-                case 48:
-                    FieldAccessors.handlePacket48(SessionAccessors.getHandler(), packet);
-                    break;
                 case 49:
                     FieldAccessors.handlePacket49(packet);
-                    break;
-                case 50:
-                    ByteReader.handlePacket50(packet);
-                    break;
-                case 51:
-                    EntryUtil.handlePacket51(packet);
                     break;
                 case 52:
                     StaticGuards.handlePacket52(packet);
@@ -314,14 +211,8 @@ public final class PacketReader implements Runnable {
                 case 53:
                     ObjectAccessors.handlePacket53(packet);
                     break;
-                case 54:
-                    FieldAccessors.handlePacket54(packet);
-                    break;
                 case 55:
                     Draw.handlePacket55(packet);
-                    break;
-                case 56:
-                    EntryUtil.handlePacket56(packet);
                     break;
                 case 57:
                     EntryUtil.handlePacket57(packet);
