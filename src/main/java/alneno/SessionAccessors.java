@@ -21,4 +21,8 @@ public class SessionAccessors {
     public static void handlePacket35(Object o) {
         unnamed.PacketHandler.readFriendAccepted((unnamed.PacketStream) o);
     }
+
+    public static void handlePacket74(Object o) {
+        unnamed.PacketHandler.readGlow((unnamed.PacketStream) o);
+    }
 }

@@ -2488,4 +2488,8 @@ public class StaticGuards {
     public static boolean isEmpty(Object o) {
         return !((unnamed.ScrollResult) o).changed;
     }
+
+    public static void handlePacket75(Object o) {
+        unnamed.PacketHandler.readRespawn((unnamed.PacketStream) o);
+    }
 }

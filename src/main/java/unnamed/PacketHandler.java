@@ -1014,4 +1014,102 @@ public final class PacketHandler {
             ObjectAccessors.handleError(e);
         }
     }
+
+    // cmd 59: b n, n x (i32 id, utf name, i32 level, b plus, i32 value a, i32 value b, i32 type (3: equipment), b m, m x (b stat
+    // type, i32 value), i32 value c, s template id, s cell index, b flag a, b flag b, i32 minutes left, b category, b flag e)
+    // (the player's items, Item2.storeItems, each in the order of Product.create; answers client cmd 59, which the loading
+    // screen sends empty on entering the world)
+    public static void readInventory(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            Item2.storeItems.clear();
+            int n = in.readByte();
+            for (int i = 0; i < n; i++) {
+                int id = in.readInt();
+                String name = in.readUTF();
+                int level = in.readInt();
+                byte plus = in.readByte();
+                int valueA = in.readInt();
+                int valueB = in.readInt();
+                int type = in.readInt();
+                ItemStack[] stats = new ItemStack[in.readByte()];
+                for (int j = 0; j < stats.length; j++) {
+                    stats[j] = new ItemStack(in.readByte(), in.readInt());
+                }
+                int valueC = in.readInt();
+                short templateId = in.readShort();
+                short cellIndex = in.readShort();
+                byte flagA = in.readByte();
+                byte flagB = in.readByte();
+                int minutes = in.readInt();
+                byte category = in.readByte();
+                byte flagE = in.readByte();
+                // The item's time is that of its arrival: Item2.elapsed measures from it.
+                Item2.storeItems.add(Product.create(id, name, level, plus, valueA, valueB, type, stats, valueC, false, templateId,
+                        System.currentTimeMillis(), cellIndex, flagA, flagB, minutes, category, flagE));
+            }
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    // cmd 64: s id, b kind, s animation id, s dx, s dy, s seconds (0: it stays, in place of the unit's animations of that id),
+    // b mode, s length, length x b animation data (none: the cached animation of that id) (an animation drawn on a unit,
+    // Unit.addChunk and Unit.removeChunks)
+    public void readUnitAnimation(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            int id = in.readShort();
+            byte kind = in.readByte();
+            short code = in.readShort();
+            short dx = in.readShort();
+            short dy = in.readShort();
+            short seconds = in.readShort();
+            byte mode = in.readByte();
+            byte[] data = new byte[in.readShort()];
+            in.readFully(data);
+            Unit unit = unitOf(id, kind);
+            if (unit == null) {
+                return;
+            }
+            if (seconds > 0) {
+                // The animation's end is a point in time (SpriteAnimation.update compares it with the clock).
+                unit.addChunk(code, data, dx, dy, System.currentTimeMillis() + seconds * 1000L, mode);
+            } else {
+                unit.removeChunks(code, data, dx, dy);
+            }
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    // cmd 74: s id, b kind, b level, s seconds (the glow of this level over a unit, a MapEntity of type 4: a running one of the
+    // same level is restarted, MapEntity.startTimer)
+    public static void readGlow(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            int id = in.readShort();
+            byte kind = in.readByte();
+            byte level = in.readByte();
+            short seconds = in.readShort();
+            Unit unit = unitOf(id, kind);
+            if (unit != null) {
+                MapEntity.startTimer(level, seconds, unit);
+            }
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
+    // cmd 75: s id (a monster, kind 1, comes back: it reappears near its home cell with full health, Mob.respawn)
+    public static void readRespawn(PacketStream ps) {
+        try {
+            Unit unit = unitOf(in(ps).readShort(), (byte) 1);
+            if (unit instanceof Mob) {
+                ((Mob) unit).respawn();
+            }
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
 }

@@ -220,9 +220,6 @@ public final class PacketReader implements Runnable {
                 case 59:
                     ByteReader.handlePacket59(packet);
                     break;
-                case 60:
-                    EntryUtil.handlePacket60(packet);
-                    break;
                 case 61:
                     Accessors.handlePacket61(packet);
                     break;
@@ -234,12 +231,6 @@ public final class PacketReader implements Runnable {
                     break;
                 case 64:
                     GuardedAccessors.handlePacket64(SessionAccessors.getHandler(), packet);
-                    break;
-                case 65:
-                    ByteReader.handlePacket65(SessionAccessors.getHandler(), packet);
-                    break;
-                case 67:
-                    GuardedAccessors.handlePacket67(packet);
                     break;
                 case 68:
                     StaticGuards.handlePacket68(packet);
@@ -261,18 +252,6 @@ public final class PacketReader implements Runnable {
                     break;
                 case 76:
                     Accessors.handlePacket76(packet);
-                    break;
-                case 77:
-                    ByteReader.handlePacket77(packet);
-                    break;
-                case 78:
-                    EntryUtil.handlePacket78(packet);
-                    break;
-                case 84:
-                    Draw.handlePacket84(packet);
-                    break;
-                case 85:
-                    FieldAccessors.handlePacket85(packet);
                     break;
                 case 86:
                     Accessors.handlePacket86(packet);

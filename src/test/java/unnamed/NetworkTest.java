@@ -53,16 +53,16 @@ public class NetworkTest {
                 Cipher fromClient = new Cipher(new byte[] {0x5a, 0x5a ^ 0x33});
                 Cipher toClient = new Cipher(new byte[] {0x5a, 0x5a ^ 0x33});
 
-                // A queued request leaves once the key is set: cmd 27 (a chat line), u16 length, utf.
-                PacketBuilder.getInstance().sendString("hi all");
-                assertEquals(27, fromClient.apply(in.readByte()));
+                // A queued request leaves once the key is set: cmd -44 (a unit's name), u16 length, s id.
+                PacketBuilder.getInstance().writeShortCode((short) 501);
+                assertEquals(-44, fromClient.apply(in.readByte()));
                 int length = (fromClient.apply(in.readByte()) & 0xff) << 8 | fromClient.apply(in.readByte()) & 0xff;
                 byte[] payload = new byte[length];
                 in.readFully(payload);
                 for (int i = 0; i < payload.length; i++) {
                     payload[i] = fromClient.apply(payload[i]);
                 }
-                assertEquals("hi all", new DataInputStream(new java.io.ByteArrayInputStream(payload)).readUTF());
+                assertEquals(501, new DataInputStream(new java.io.ByteArrayInputStream(payload)).readShort());
 
                 // The server's clock (cmd -99, i32 seconds) sets the session clock.
                 ByteArrayOutputStream body = new ByteArrayOutputStream();

@@ -1161,12 +1161,6 @@ public class Accessors {
         return Draw.guard() >= 0 ? ItemGridWidget.mode : 0;
     }
 
-    public static void stepController(Object o1, int i1) {
-        if (Guards.guard() > 0) {
-            ((StepController)o1).setMode(i1);
-        }
-    }
-
     public static void initEngine() {
         if (EntryUtil.guard() <= 0) {
             alneno.Engine.ensureInitialized();
@@ -1412,12 +1406,6 @@ public class Accessors {
 
     public static String getNameText() {
         return ByteReader.guard() <= 0 ? ResetAction.nameText : null;
-    }
-
-    public static void setUnit2Label(int i1, Object o1) {
-        if (StringDecoder.guard() <= 0) {
-            Unit2.scanCells(i1, (String)o1);
-        }
     }
 
     public static int getCountsValue(Object o1) {
@@ -1673,24 +1661,12 @@ public class Accessors {
         return StaticGuards.guard() >= 0 ? Profile.color : null;
     }
 
-    public static void selectUnit2(int i1) {
-        if (StringDecoder.guard() < 0) {
-            Unit2.scanByType(i1);
-        }
-    }
-
     public static String getServerText() {
         return hashGuard() <= 0 ? null : ResetAction.serverText;
     }
 
     public static int getViewportOffset(Object o1) {
         return StringDecoder.guard() < 0 ? ((Viewport)o1).offset : 0;
-    }
-
-    public static void startTitleScreen(Object o1) {
-        if (StaticGuards.guard() >= 0) {
-            ((TitleScreen)o1).setupLabels();
-        }
     }
 
     public static int getCountsTotal() {

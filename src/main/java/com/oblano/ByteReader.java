@@ -2062,4 +2062,8 @@ public class ByteReader {
     public static void flush() {
         System.gc();
     }
+
+    public static void handlePacket59(Object o) {
+        unnamed.PacketHandler.readInventory((unnamed.PacketStream) o);
+    }
 }

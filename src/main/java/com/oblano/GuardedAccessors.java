@@ -2037,4 +2037,8 @@ public class GuardedAccessors {
     public static unnamed.GameWindow getSession() {
         return unnamed.GameState.saveStore;
     }
+
+    public static void handlePacket64(Object o1, Object o2) {
+        ((unnamed.PacketHandler) o1).readUnitAnimation((unnamed.PacketStream) o2);
+    }
 }
