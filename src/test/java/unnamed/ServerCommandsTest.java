@@ -1,0 +1,68 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The player's own state as the server's commands fill it. */
+public class ServerCommandsTest {
+    private ByteArrayOutputStream bytes;
+    private DataOutputStream out;
+
+    @BeforeClass
+    public static void device() throws Exception {
+        Emulator.setUp();
+    }
+
+    @Before
+    public void player() {
+        GameState.player = new Creature2(7, (byte) 0, "Ann", 0, 0);
+        bytes = new ByteArrayOutputStream();
+        out = new DataOutputStream(bytes);
+    }
+
+    private PacketStream packet(int command) {
+        PacketStream packet = new PacketStream((byte) command, bytes.toByteArray());
+        bytes.reset();
+        return packet;
+    }
+
+    @Test
+    public void clanIsJoinedThenLeft() throws IOException {
+        out.writeByte(0);
+        out.writeInt(42);
+        out.writeShort(3);
+        out.writeUTF("Owls");
+        out.writeByte(124);
+        PacketHandler.readState(packet(69));
+        assertEquals(124, GameState.player.clan.flags);
+        assertEquals(42, GameState.player.clan.id);
+
+        out.writeByte(1);
+        PacketHandler.readState(packet(69));
+        assertNull(GameState.player.clan);
+    }
+
+    @Test
+    public void characterSheetFillsPointsAttributesAndStatLines() throws IOException {
+        out.writeShort(5);
+        for (int i = 0; i < 8; i++) {
+            out.writeShort(10 + i);
+        }
+        out.writeByte(1);
+        out.writeByte(2);
+        out.writeInt(300);
+        PacketHandler.readCharacterSheet(packet(10));
+        assertEquals(5, GameState.player.attributePoints);
+        assertEquals(13, GameState.player.attributeValues[0][3]);
+        assertEquals(14, GameState.player.attributeValues[1][0]);
+        assertEquals(1, GameState.player.statLines.length);
+    }
+}
