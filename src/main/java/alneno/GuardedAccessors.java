@@ -866,4 +866,8 @@ public class GuardedAccessors {
     public static int getStatLimit(Object o) {
         return ((unnamed.ItemInfo) o).statLimit;
     }
+
+    public static int currentRow() {
+        return unnamed.Product.recordSet;
+    }
 }

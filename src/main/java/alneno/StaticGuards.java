@@ -2463,12 +2463,15 @@ public class StaticGuards {
     public static int getCurrent(Object o) {
         return ((unnamed.ItemInfo) o).current;
     }
+
     public static byte getStateCode() {
         return unnamed.Settings2.mode;
     }
+
     public static void handlePacket10(Object o) {
         PacketHandler.readCharacterSheet((PacketStream) o);
     }
+
     public static void handlePacket15(Object o) {
         PacketHandler.readSkills((PacketStream) o);
     }

@@ -1156,8 +1156,8 @@ public final class BattleScreen extends BasePanel {
       case 5:
          Profile.dataBuffer = true;
          // Columns 4 and 3 of the current grid row both get the same selection value.
-         StaticGuards.grid()[alneno.GuardedAccessors.randomIndex()][4].y = ScreenManager.getSelection();
-         StaticGuards.grid()[alneno.GuardedAccessors.randomIndex()][3].y = ScreenManager.getSelection();
+         StaticGuards.grid()[alneno.GuardedAccessors.currentRow()][4].y = ScreenManager.getSelection();
+         StaticGuards.grid()[alneno.GuardedAccessors.currentRow()][3].y = ScreenManager.getSelection();
          ScreenManager.setOption((byte)1, flagValue() != 0);
          ScreenManager.setOption((byte)0, flagValue() != 0);
          RemoteCommands.sendStateReport();

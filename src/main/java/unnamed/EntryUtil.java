@@ -2088,9 +2088,11 @@ public class EntryUtil {
     public static void clearList(Object o) {
         ((Unit) o).flushItems();
     }
+
     public static void applyState(int mode) {
         GameSession.setViewMode(mode);
     }
+
     public static void handlePacket4(Object o) {
         PacketHandler.readStatTypes((PacketStream) o);
     }

@@ -823,6 +823,7 @@ public final class PacketHandler {
             ObjectAccessors.handleError(e);
         }
     }
+
     // cmd 4: b n, n x (utf name, b value format, b font) (the stat types: name, format (ByteReader.formatCount) and font of
     // the stat lines of items, skills and the character sheet, by type index)
     public static void readStatTypes(PacketStream ps) {
@@ -845,6 +846,7 @@ public final class PacketHandler {
             ObjectAccessors.handleError(e);
         }
     }
+
     // cmd 10: s attribute points, 4 x s attribute, 4 x s attribute bonus, b n, n x (b stat type, i value) (the player's
     // character sheet, InfoPanel; the points are spent with client cmd 22, b 0, b attribute, s amount)
     public static void readCharacterSheet(PacketStream ps) {
@@ -870,6 +872,7 @@ public final class PacketHandler {
             ObjectAccessors.handleError(e);
         }
     }
+
     // cmd 15: b n, n x (s id, utf name, utf description, b kind, b required level, b tier, s value, s column, b phase, b m,
     // m x level row (b kind, i total, s minX, s minY, s maxX, s maxY, s width, s height, b count, b p, p x (b stat type,
     // s value))) (the skills of the skill tree, ItemTooltip.skills; the rows are the TileInfo that ItemTooltip.getLines shows)
@@ -913,6 +916,7 @@ public final class PacketHandler {
             ObjectAccessors.handleError(e);
         }
     }
+
     // cmd 16: s skill points, b n, n x (b learned level, b bonus level) (by skill tier; the skill tree, LevelScreen; the
     // points are spent with client cmd 22, b 1, b tier, s amount)
     public void readSkillLevels(PacketStream ps) {
@@ -938,6 +942,7 @@ public final class PacketHandler {
             ObjectAccessors.handleError(e);
         }
     }
+
     // cmd 21: b action, s seconds (the player fell: the revive countdown, Ticker2; when it runs out, or the revive button is
     // pressed, the client sends cmd 21, b action, b mode)
     public static void readCountdown(PacketStream ps) {
@@ -953,6 +958,7 @@ public final class PacketHandler {
             ObjectAccessors.handleError(e);
         }
     }
+
     // cmd 17: utf zone name, b zone type (0: an ordinary zone) (the zone of the map the player is on, shown by the system
     // menu's location entry)
     public static void readZone(PacketStream ps) {

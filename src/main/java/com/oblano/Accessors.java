@@ -3653,6 +3653,7 @@ public class Accessors {
     public static int getLevel(Object o) {
         return ((unnamed.ItemInfo) o).level;
     }
+
     public static String getActiveState() {
         return ResetAction.worldMapLockedText;
     }

@@ -2027,9 +2027,11 @@ public class GuardedAccessors {
     public static void dispose(Object o) {
         ((unnamed.TileSprite) o).done = true;
     }
+
     public static void setActiveState(String s) {
         GameState.showMessage(s);
     }
+
     public static void handlePacket17(Object o) {
         unnamed.PacketHandler.readZone((unnamed.PacketStream) o);
     }
