@@ -552,11 +552,11 @@ final public class ImageBank
     }
 
     public static int getCellSize(Object o) {
-        return ((Unit) o).speed;
+        return ((Unit) o).dragStartX;
     }
 
     public static int getCellGap(Object o) {
-        return ((Unit) o).moveStep;
+        return ((Unit) o).hitY;
     }
 
     public static int getLabelGap(Object o) {

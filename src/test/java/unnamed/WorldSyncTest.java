@@ -34,12 +34,18 @@ public class WorldSyncTest {
     }
 
     @Test
-    public void syncAddsHitLowersHealthAndLeaveRemoves() throws IOException {
+    public void syncAddsThenMovesHitLowersHealthAndLeaveRemoves() throws IOException {
         PacketHandler.handleSync(sync(501, "Ann", 40, 60, 3, 200));
         Unit unit = Unit.findByCode(501, (byte) 0);
         assertNotNull(unit);
         assertEquals("Ann", unit.title);
         assertEquals(200, unit.health);
+
+        // Known already: the unit walks to the new place and takes the new level.
+        PacketHandler.handleSync(sync(501, "Ann", 100, 60, 4, 200));
+        assertEquals(unit, Unit.findByCode(501, (byte) 0));
+        assertEquals(100, unit.targetX);
+        assertEquals(4, unit.level);
 
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
