@@ -65,4 +65,36 @@ public class ServerCommandsTest {
         assertEquals(14, GameState.player.attributeValues[1][0]);
         assertEquals(1, GameState.player.statLines.length);
     }
+
+    private void quest(int id, String title, int progress, int goal) throws IOException {
+        out.writeShort(id);
+        out.writeByte(1);
+        out.writeUTF(title);
+        out.writeUTF("text");
+        out.writeByte(0);
+        out.writeUTF("giver");
+        out.writeByte(1);
+        out.writeShort(30);
+        out.writeShort(progress);
+        out.writeShort(goal);
+    }
+
+    @Test
+    public void questLogIsReplacedByEachList() throws IOException {
+        out.writeByte(1);
+        out.writeByte(2);
+        quest(11, "Wolves", 2, 5);
+        quest(12, "Herbs", 0, 3);
+        PacketHandler.handleQuest(packet(70));
+        assertEquals(2, Unit2.shorts1.size());
+
+        out.writeByte(1);
+        out.writeByte(1);
+        quest(12, "Herbs", 3, 3);
+        PacketHandler.handleQuest(packet(70));
+        assertEquals(1, Unit2.shorts1.size());
+        Unit2 herbs = (Unit2) Unit2.shorts1.get(0);
+        assertEquals("Herbs", herbs.label);
+        assertEquals(3, herbs.vals[0]);
+    }
 }
