@@ -2296,15 +2296,15 @@ public class StaticGuards {
     }
 
     public static String[] itemNames() {
-        return unnamed.ItemStack.typeNames;
+        return unnamed.Item2.labels;
     }
 
     public static byte[] itemCounts() {
-        return unnamed.ItemStack.typeFormats;
+        return unnamed.Item2.tileIds;
     }
 
     public static byte[] labelTable() {
-        return unnamed.ItemStack.typeFonts;
+        return unnamed.Item2.tileIdsAlt;
     }
 
     public static int flagFor(Object o) {

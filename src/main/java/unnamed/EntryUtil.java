@@ -2128,4 +2128,8 @@ public class EntryUtil {
     public static void handlePacket57(Object o) {
         PacketHandler.readTimedEffect((PacketStream) o);
     }
+
+    public static void prepareResources() {
+        GameState.clearKeyPresses();
+    }
 }

@@ -270,8 +270,8 @@ public final class GameScreen extends MenuScreen
         // The selection must be found after layout has placed the highlight, and the labels are
         // loaded last.
         refreshSelectedIndex();
-        EntryUtil.flushAll();
-        labels = ByteReader.getPromptTable();
+        EntryUtil.prepareResources();
+        labels = Accessors.loadStrings();
     }
 
     @Override

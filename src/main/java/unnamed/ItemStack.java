@@ -14,13 +14,6 @@ public final class ItemStack {
         this.amount = amount;
     }
 
-    /** Per stat type: its name, its value format (ByteReader.formatCount) and its font colour. */
-    public static String[] typeNames;
-
-    public static byte[] typeFormats;
-
-    public static byte[] typeFonts;
-
     public static byte[] levelBytes;
 
     public static int capacity;

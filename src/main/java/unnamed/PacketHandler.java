@@ -838,10 +838,9 @@ public final class PacketHandler {
                 formats[i] = in.readByte();
                 fonts[i] = in.readByte();
             }
-            // Items and skills read the table as Item2's, the character sheet as ItemStack's.
-            Item2.labels = ItemStack.typeNames = names;
-            Item2.tileIds = ItemStack.typeFormats = formats;
-            Item2.tileIdsAlt = ItemStack.typeFonts = fonts;
+            Item2.labels = names;
+            Item2.tileIds = formats;
+            Item2.tileIdsAlt = fonts;
         } catch (IOException e) {
             ObjectAccessors.handleError(e);
         }

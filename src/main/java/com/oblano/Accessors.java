@@ -3669,4 +3669,8 @@ public class Accessors {
     public static void removeAt(int index) {
         unnamed.BattleScreen.toggleSlotIfReady(index);
     }
+
+    public static String[] loadStrings() {
+        return ResetAction.textList;
+    }
 }
