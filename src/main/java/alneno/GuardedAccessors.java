@@ -808,7 +808,7 @@ public class GuardedAccessors {
     }
 
     public static int[] getBadgeCounts() {
-        return unnamed.ItemTooltip.bonusLevels;
+        return unnamed.LevelMap.levelOffsets;
     }
 
     public static String separatorText() {

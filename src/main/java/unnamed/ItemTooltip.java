@@ -226,7 +226,4 @@ public final class ItemTooltip
 		}
 		return getCachedLines(this);
 	}
-
-	// Bonus levels of each skill given by the equipment, indexed by tier like learnedLevels.
-	public static int[] bonusLevels;
 }

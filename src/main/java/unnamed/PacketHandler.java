@@ -934,7 +934,7 @@ public final class PacketHandler {
             }
             ItemTooltip.learnedLevels = learned;
             // The equipment's bonus is shown beside each skill and moves its row in the tooltip (LevelMap.levelOffsets).
-            ItemTooltip.bonusLevels = LevelMap.levelOffsets = bonus;
+            LevelMap.levelOffsets = bonus;
             // The skills' tooltip lines depend on the levels: they are built again.
             ItemTooltip.clearCache();
         } catch (IOException e) {
