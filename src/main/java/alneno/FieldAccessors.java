@@ -20,6 +20,7 @@ import unnamed.Emitter;
 import unnamed.TileSet;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Image;
 import com.oblano.TemMidlet;
 import unnamed.MiDlet;
 import unnamed.LevelMap;
@@ -1049,7 +1050,9 @@ public class FieldAccessors {
     }
 
     public static ImageAsset blankImage() {
-        return new ImageAsset();
+        ImageAsset asset = new ImageAsset();
+        asset.image = Image.createImage(10, 30);
+        return asset;
     }
 
     public static int getRow(Object o) {

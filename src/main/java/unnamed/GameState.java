@@ -193,12 +193,12 @@ public final class GameState {
         MenuScreen.sharedFontB=new Viewport();
         netClient=new LevelMap();
         screenStack= new MapRenderer();
+        new Preloader();
         canvasHandler=new TitleScreen();
         inputHandler=new ClockHolder();
         soundPlayer=new StatusScreen();
         sceneManager=new TileTable();
         soundBank=new PacketHandler();
-        new Preloader();
         sceneBuffer=new GameScreen4();
         commandQueue=new GameScreen4();
         resourceLoader=new BoardView();

@@ -891,7 +891,7 @@ public class Draw {
     }
 
     public static void drawBackground(Object o) {
-        ((TileRenderer) o).drawTiles(0, 0, GameState.screenWidth, GameState.screenHeight);
+        TileRenderer.drawImage(((TileRenderer) o).graphics, Accessors.getSkinBackground().image, 0, 0, 0);
     }
 
     public static int getCounterTicks() {
