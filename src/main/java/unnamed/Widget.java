@@ -322,7 +322,7 @@ public final class Widget
                     return;
                 } else
                 {
-                    DialogEngine.dispatchTo(BridgeOutput.defaultImage(), DialogManager.keyOf(this), DialogModule.tagOf(this));
+                    BridgeOutput.drawStyled(BridgeOutput.defaultImage(), DialogManager.keyOf(this), DialogModule.tagOf(this));
                     return;
                 }
             }
