@@ -898,7 +898,7 @@ public class FieldAccessors {
     }
 
     public static void addEntry(Object o, int command, int arg) {
-        ((SkinRenderer) o).onMove(command, arg);
+        ((SkinRenderer) o).onDrag(command, arg);
     }
 
     public static String backLabel() {

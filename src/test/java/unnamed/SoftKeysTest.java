@@ -2,7 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -23,10 +26,13 @@ public class SoftKeysTest {
         ImageAsset blank = new ImageAsset();
         blank.image = Image.createImage(16, 16);
         SkinRenderer.fontNormal = new TileSet(blank, 8, 8);
-        // The fonts' glyph tables are the game's data too: a blank one lets a name be typed.
+        // The fonts' glyph tables are the game's data too: the main font gets a blank one.
         Field glyphs = BitmapFont.class.getDeclaredField("glyphMetrics");
         glyphs.setAccessible(true);
         glyphs.set(BitmapFont.fontMain, new int[256][4]);
+        Field lineHeight = BitmapFont.class.getDeclaredField("lineHeight");
+        lineHeight.setAccessible(true);
+        lineHeight.set(BitmapFont.fontMain, 12);
     }
 
     @Test(timeout = 20000)
@@ -52,5 +58,27 @@ public class SoftKeysTest {
                 NetworkConnection.getInstance().close();
             }
         }
+    }
+
+    @Test
+    public void popUpEntryOfThePlayerPanelSendsItsRequest() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeUTF("Bob");
+        out.writeShort(5);
+        out.writeInt(100);
+        out.writeByte(12);
+        out.write(new byte[12]);
+        PacketHandler.readProfile(new PacketStream((byte) 49, bytes.toByteArray()));
+        // The panel's left soft key opens its pop-up list; down, then fire, picks the second entry.
+        GameState.battleModel.onScroll(0, 0);
+        GameState.keyStates[8] = true;
+        GameState.keyStates[5] = true;
+        GameState.saveStore.handleInput();
+        PacketStream sent = (PacketStream) NetworkConnection.fetchLock(NetworkConnection.getInstance()).queue.lastElement();
+        assertEquals(35, sent.mode);
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(sent.toByteArray()));
+        assertEquals(0, in.readByte());
+        assertEquals("Bob", in.readUTF());
     }
 }
