@@ -7,7 +7,7 @@ public class EventQueue {
     }
 
     public static void showAt(Object o, int command, int arg) {
-        ((SkinRenderer) o).onDrag(command, arg);
+        ((SkinRenderer) o).onScroll(command, arg);
     }
 
     public static boolean isActive(Object o) {

@@ -17,7 +17,7 @@ public class DialogEngine {
     }
 
     public static SkinRenderer defaultMode() {
-        return GameState.currentScreen;
+        return GameState.dialogModel;
     }
 
     public static SkinRenderer pendingAction() {

@@ -12,7 +12,7 @@ public class DialogModule {
     }
 
     public static boolean isPointerDown() {
-        return GameState.dragActive;
+        return GameState.dialogModel != null;
     }
 
     public static boolean isPointerHeld() {
