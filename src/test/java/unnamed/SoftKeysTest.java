@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -80,5 +81,14 @@ public class SoftKeysTest {
         DataInputStream in = new DataInputStream(new ByteArrayInputStream(sent.toByteArray()));
         assertEquals(0, in.readByte());
         assertEquals("Bob", in.readUTF());
+    }
+
+    @Test
+    public void choiceDialogCloseKeyReachesItsOnMove() {
+        GameState.openChoice(new String[] {"Name"}, new Widget("OK", 0), (short) 1, (short) 0, "");
+        // The dialog's close key (-1, no owner) is its right soft key.
+        GameState.keyStates[13] = true;
+        GameState.activeScreen.update();
+        assertNull(GameState.activeScreen);
     }
 }
