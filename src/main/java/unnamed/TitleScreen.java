@@ -897,10 +897,10 @@ public final class TitleScreen extends MenuScreen {
       }
 
       if (UiHelper.getScreenMode(this) == 1) {
-         ImageBank.release(getHelpButton(this));
+         ImageBank.updateWidget(getHelpButton(this));
       } else if (UiHelper.getScreenMode(this) == 0) {
-         ImageBank.release(getServerLabel(this));
-         ImageBank.release(getBackButton(this));
+         ImageBank.updateWidget(getServerLabel(this));
+         ImageBank.updateWidget(getBackButton(this));
       }
 
       super.updateBadges();
