@@ -62,7 +62,7 @@ public class SoftKeysTest {
     }
 
     @Test
-    public void popUpEntryOfThePlayerPanelSendsItsRequest() throws Exception {
+    public void ownerlessPopUpEntryReachesThePlayerPanelsOnDrag() throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
         out.writeUTF("Bob");
@@ -71,7 +71,8 @@ public class SoftKeysTest {
         out.writeByte(12);
         out.write(new byte[12]);
         PacketHandler.readProfile(new PacketStream((byte) 49, bytes.toByteArray()));
-        // The panel's left soft key opens its pop-up list; down, then fire, picks the second entry.
+        // The left soft key's handler (0) opens the panel's pop-up list; down, then fire, picks
+        // the second entry, whose onDrag (1) queues the friend request (cmd 35) for the player.
         GameState.battleModel.onScroll(0, 0);
         GameState.keyStates[8] = true;
         GameState.keyStates[5] = true;
