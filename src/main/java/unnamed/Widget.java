@@ -291,7 +291,7 @@ public final class Widget
             }
         }
         // With no payload and no owner, the first matching target wins, in this order: current
-        // focus, pointer down, ready target box, pending action, then the default image. Only the
+        // focus, character creation, ready target box, pending action, then the default image. Only the
         // focus branch resets screen state before it returns; the other branches return without
         // doing so.
         if(EventRouter.payloadOf(this) == null)
