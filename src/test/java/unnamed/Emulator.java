@@ -4,6 +4,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import javax.microedition.lcdui.Image;
+
 import org.microemu.app.Common;
 import org.microemu.app.Headless;
 import org.microemu.app.util.DeviceEntry;
@@ -28,5 +30,41 @@ public final class Emulator {
                 new DeviceEntry("Default device", null, DeviceImpl.DEFAULT_LOCATION, true, false),
                 J2SEDevice.class);
         ready = true;
+    }
+
+    /**
+     * Gives the skin's tile sets, images and fonts blank images (the game's art is not in the
+     * tree), and each font a blank glyph table of 6 by 10 glyphs.
+     */
+    public static void blankSkin() throws Exception {
+        ImageAsset blank = new ImageAsset();
+        blank.image = Image.createImage(240, 320);
+        for (Class<?> c : new Class<?>[] {SkinRenderer.class, ItemGridWidget.class, MessagePanel.class}) {
+            for (Field f : c.getFields()) {
+                if (f.getType() == TileSet.class) {
+                    f.set(null, new TileSet(blank, 10, 10));
+                } else if (f.getType() == ImageAsset.class) {
+                    f.set(null, blank);
+                } else if (f.getType() == ImageAsset[].class && f.get(null) != null) {
+                    Arrays.fill((Object[]) f.get(null), blank);
+                }
+            }
+        }
+        BitmapFont.createFonts();
+        int[][] glyphs = new int[512][];
+        Arrays.fill(glyphs, new int[] {0, 0, 6, 10});
+        Field texture = BitmapFont.class.getDeclaredField("texture");
+        Field metrics = BitmapFont.class.getDeclaredField("glyphMetrics");
+        Field lineHeight = BitmapFont.class.getDeclaredField("lineHeight");
+        texture.setAccessible(true);
+        metrics.setAccessible(true);
+        lineHeight.setAccessible(true);
+        for (Field f : BitmapFont.class.getFields()) {
+            if (f.getType() == BitmapFont.class && f.get(null) != null) {
+                texture.set(f.get(null), blank);
+                metrics.set(f.get(null), glyphs);
+                lineHeight.set(f.get(null), 10);
+            }
+        }
     }
 }

@@ -7,12 +7,9 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-
-import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,18 +19,7 @@ public class SoftKeysTest {
     @BeforeClass
     public static void skin() throws Exception {
         Emulator.setUp();
-        BitmapFont._cinitclone();
-        BitmapFont.createFonts();
-        ImageAsset blank = new ImageAsset();
-        blank.image = Image.createImage(16, 16);
-        SkinRenderer.fontNormal = new TileSet(blank, 8, 8);
-        // The fonts' glyph tables are the game's data too: the main font gets a blank one.
-        Field glyphs = BitmapFont.class.getDeclaredField("glyphMetrics");
-        glyphs.setAccessible(true);
-        glyphs.set(BitmapFont.fontMain, new int[256][4]);
-        Field lineHeight = BitmapFont.class.getDeclaredField("lineHeight");
-        lineHeight.setAccessible(true);
-        lineHeight.set(BitmapFont.fontMain, 12);
+        Emulator.blankSkin();
     }
 
     @Test(timeout = 20000)

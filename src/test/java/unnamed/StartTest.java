@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.util.Arrays;
 
 import javax.microedition.lcdui.Image;
 
@@ -52,35 +50,9 @@ public class StartTest {
         assertFalse(exited);
     }
 
-    /** The skin's tile sets, images and fonts are blank images made here: the game's art is not in the tree. */
     @Test
     public void loginScreenIsBuiltAndPaintedOnceTheSkinIsLoaded() throws Exception {
-        ImageAsset blank = new ImageAsset();
-        blank.image = Image.createImage(240, 320);
-        for (Class<?> c : new Class<?>[] {SkinRenderer.class, ItemGridWidget.class, MessagePanel.class}) {
-            for (Field f : c.getFields()) {
-                if (f.getType() == TileSet.class) {
-                    f.set(null, new TileSet(blank, 10, 10));
-                } else if (f.getType() == ImageAsset.class) {
-                    f.set(null, blank);
-                } else if (f.getType() == ImageAsset[].class && f.get(null) != null) {
-                    Arrays.fill((Object[]) f.get(null), blank);
-                }
-            }
-        }
-        BitmapFont.createFonts();
-        Field texture = BitmapFont.class.getDeclaredField("texture");
-        Field metrics = BitmapFont.class.getDeclaredField("glyphMetrics");
-        texture.setAccessible(true);
-        metrics.setAccessible(true);
-        int[][] glyphs = new int[512][];
-        Arrays.fill(glyphs, new int[] {0, 0, 6, 10});
-        for (Field f : BitmapFont.class.getFields()) {
-            if (f.getType() == BitmapFont.class && f.get(null) != null) {
-                texture.set(f.get(null), blank);
-                metrics.set(f.get(null), glyphs);
-            }
-        }
+        Emulator.blankSkin();
         midlet();
         TitleScreen title = new TitleScreen();
         GameState.currentScreen = title;
