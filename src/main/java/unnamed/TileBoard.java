@@ -176,7 +176,7 @@ public final class TileBoard extends MenuScreen {
     }
 
     private void drawFromPile() {
-        Product product = (Product) EntryUtil.getAt(GuardedAccessors.getItems(), getColumn(this));
+        Product product = (Product) EntryUtil.getAt(GuardedAccessors.getProducts(), getColumn(this));
         // An item with a zero count cannot be placed; a message is shown and the grid is left
         // unchanged.
         if (GuardedAccessors.getCount(product) == 0) {
@@ -597,8 +597,8 @@ public final class TileBoard extends MenuScreen {
             // while the slot grids drawn later do not.
             Draw.translate(ap, 0, -ImageBank.getViewHeight(getViewport(this)));
             if (ByteReader.getTouchFlag(this) == -1 || ByteReader.getTouchFlag(this) == 0) {
-                for (int slot = 0; slot < EntryUtil.sizeOf(GuardedAccessors.getItems()); slot++) {
-                    Product product = (Product) EntryUtil.getAt(GuardedAccessors.getItems(), slot);
+                for (int slot = 0; slot < EntryUtil.sizeOf(GuardedAccessors.getProducts()); slot++) {
+                    Product product = (Product) EntryUtil.getAt(GuardedAccessors.getProducts(), slot);
                     // Kind 7 items are drawn through the product they link to by id; if that
                     // product is not loaded yet, its label is queued and the cell stays empty for
                     // this frame.
@@ -817,7 +817,7 @@ public final class TileBoard extends MenuScreen {
         this.label = label;
         column = 0;
         hoverIndex = 0;
-        slotCount = EntryUtil.sizeOf(GuardedAccessors.getItems());
+        slotCount = EntryUtil.sizeOf(GuardedAccessors.getProducts());
         // Nine cell rows tall plus half the padding and 2 pixels; if this does not fit on screen,
         // the code below switches to the compact layout.
         originY = EntryUtil.getCellSize() * 9 + ByteReader.getPadding() / 2 + 2;
@@ -1104,14 +1104,14 @@ public final class TileBoard extends MenuScreen {
                 Accessors.releaseKey(6);
             }
             if (!EntryUtil.isTouchMode()) {
-                column = StaticGuards.clampRange(getColumn(this), EntryUtil.sizeOf(GuardedAccessors.getItems()) - 1, false);
+                column = StaticGuards.clampRange(getColumn(this), EntryUtil.sizeOf(GuardedAccessors.getProducts()) - 1, false);
             }
             // column is held between -1 and the item count; the upper end is one past the last
             // item, which only touch mode can reach because the clamp above is skipped there.
             if (getColumn(this) < -1) {
                 column = -1;
-            } else if (getColumn(this) > EntryUtil.sizeOf(GuardedAccessors.getItems()) - 1) {
-                column = EntryUtil.sizeOf(GuardedAccessors.getItems());
+            } else if (getColumn(this) > EntryUtil.sizeOf(GuardedAccessors.getProducts()) - 1) {
+                column = EntryUtil.sizeOf(GuardedAccessors.getProducts());
             }
             if (getColumn(this) != previous && getColumn(this) >= 0) {
                 // Scrolls so the selected row sits three rows below the view top.
@@ -1125,7 +1125,7 @@ public final class TileBoard extends MenuScreen {
         }
         Item2 item;
         if (!isPressed(this)) {
-            item = (Product) EntryUtil.getAt(GuardedAccessors.getItems(), selected);
+            item = (Product) EntryUtil.getAt(GuardedAccessors.getProducts(), selected);
         } else {
             // When focus is on the lower grid, the item comes from the second slot grid, which may
             // be empty.
@@ -1227,7 +1227,7 @@ public final class TileBoard extends MenuScreen {
                         / EntryUtil.getCellSize();
                 int touched = (ImageBank.getViewHeight(getViewport(this)) + StaticGuards.getPointerY() - gridTop)
                         / EntryUtil.getCellSize() * 3 + col;
-                int itemCount = EntryUtil.sizeOf(GuardedAccessors.getItems());
+                int itemCount = EntryUtil.sizeOf(GuardedAccessors.getProducts());
                 // Touching the item grid moves focus back to it; if focus was on the lower grid,
                 // the selection is dropped first.
                 if (isPressed(this)) {
