@@ -309,11 +309,22 @@ public final class PacketHandler {
                 GameState.packageReader.attach(GameState.currentScreen);
             } else if (sub == 2 || sub == 3) {
                 byte side = in.readByte();
-                TileBoard.updateSlot(Item2.getProduct(in.readShort()), sub, side);
+                TileBoard.updateSlot(tradeItem(in.readShort()), sub, side);
             }
         } catch (IOException e) {
             ObjectAccessors.handleError(e);
         }
+    }
+
+    /** The item with this id (as TileBoard sends it) in Item2.storeItems, the list the trade screen shows, or null. */
+    private static Product tradeItem(short id) {
+        for (int i = 0; i < Item2.storeItems.size(); i++) {
+            Product item = (Product) Item2.storeItems.get(i);
+            if ((short) item.count == id) {
+                return item;
+            }
+        }
+        return null;
     }
 
     /** The unit with this id and kind on the map (kind 0 with the player's id is the player), or null. */
