@@ -496,12 +496,14 @@ public final class PacketHandler {
         }
     }
 
-    // cmd 31: b mode (BoardPanel: 0/1 friends, 4/5 guild members, 6 rankings), b page, b count, count x (utf name,
-    // s level, utf description, i32 score) (a page of the list panel; answers client cmd 31, b page)
+    // cmd 31: b mode (BoardPanel: 0/1 friends, 4/5 guild members, 6 rankings), utf caption (the panel's title), b page,
+    // b count, count x (utf name, s level, utf description, i32 score) (a page of the list panel; answers client cmd 31,
+    // b page)
     public static void readPage(PacketStream ps) {
         try {
             DataInputStream in = in(ps);
             byte mode = in.readByte();
+            String caption = in.readUTF();
             byte page = in.readByte();
             int count = in.readByte();
             BoardPanel panel = BoardPanel.getInstance();
@@ -514,6 +516,7 @@ public final class PacketHandler {
                 panel.title.add(row);
             }
             panel.direction = page;
+            panel.caption = caption;
             // In the friend modes the rows are the friend list itself (BoardPanel removes a friend by its row).
             if (mode == 0 || mode == 1) {
                 BoardPanel.sharedLabel = panel.title;

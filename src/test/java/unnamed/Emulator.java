@@ -39,7 +39,7 @@ public final class Emulator {
     public static void blankSkin() throws Exception {
         ImageAsset blank = new ImageAsset();
         blank.image = Image.createImage(240, 320);
-        for (Class<?> c : new Class<?>[] {SkinRenderer.class, ItemGridWidget.class, MessagePanel.class}) {
+        for (Class<?> c : new Class<?>[] {SkinRenderer.class, ItemGridWidget.class, MessagePanel.class, Hud.class}) {
             for (Field f : c.getFields()) {
                 if (f.getType() == TileSet.class) {
                     f.set(null, new TileSet(blank, 10, 10));

@@ -3132,8 +3132,8 @@ public class Accessors {
         return BoardPanel.sharedLabel;
     }
 
-    public static MapScene getMainScreen() {
-        return GameState.menuModel;
+    public static GameScreen4 getMainScreen() {
+        return GameState.sceneBuffer;
     }
 
     public static byte getMode(Object o) {
