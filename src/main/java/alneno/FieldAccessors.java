@@ -1726,7 +1726,7 @@ public class FieldAccessors {
     }
 
     public static void showScreen(Object o) {
-        ((unnamed.MenuScreen) o).reset();
+        ((unnamed.MenuScreen) o).attach(unnamed.GameState.currentScreen);
     }
 
     public static unnamed.Widget getClanCommand() {

@@ -14,7 +14,6 @@ import alneno.GuardedAccessors;
 public final class ActionRequest extends SkinRenderer {
 
     public boolean changed = false;
-    public boolean removed;
     public int category;
     public int priority;
     public int counter;

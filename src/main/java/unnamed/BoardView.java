@@ -540,7 +540,7 @@ public final class BoardView extends BasePanel {
                     if (entry != null) {
                         ActionRequest contact = StaticGuards.find(getName(entry), (byte) 0);
                         if (contact != null) {
-                            contact.removed = true;
+                            contact.changed = true;
                         }
                         ListAccessors.removeAt(GuardedAccessors.getEntries(), getSelectedIndex());
                         // After removal the selection moves to the previous entry, or stays at 0.

@@ -226,7 +226,7 @@ public final class FriendsPanel extends MenuScreen {
 		// Removal only sets a flag. The entry is dropped from the list later, by the removal
 		// passes in layout, recycle and findEntry.
 		if (remove) {
-			entry.removed = true;
+			entry.changed = true;
 			return;
 		}
 		// Opening an entry lowers the shared menu counter by one, but never below zero. addEntry

@@ -594,6 +594,7 @@ public final class MenuScreen2 extends ItemGridWidget {
                 break;
             }
             case 15: {
+                Accessors.updateFriendsPanel(Accessors.getSettingsScreen());
                 FieldAccessors.showScreen(Accessors.getSettingsScreen());
                 break;
             }

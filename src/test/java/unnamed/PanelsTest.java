@@ -18,25 +18,29 @@ public class PanelsTest {
         Emulator.blankSkin();
     }
 
-    @Test
-    public void friendsEntryAsksForTheListWhichPaintsAndCloses() throws Exception {
+    /** Opens the menu's functions tab, gives it the keys (6), steps down and fires the entry (left soft key). */
+    private static void pickMenuEntry(int steps) {
         GameState.player = new Creature2(7, (byte) 0, "Ann", 0, 0);
         MenuScreen.sharedFontA = new Viewport();
         MenuScreen.sharedFontB = new Viewport();
         GameState.sceneBuffer = new GameScreen4();
         GameState.menuModel = new MapScene();
-        NetworkConnection.fetchLock(NetworkConnection.getInstance()).queue.clear();
-        // Key 6 gives the functions tab the keys; two steps down select its third entry, friends.
         GameWindow.hostPanels(11).attach(GameState.menuModel);
         GameState.keyStates[6] = true;
         GameState.currentScreen.drawIcons();
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < steps; i++) {
             GameState.keyLatched[8] = true;
             GameState.currentScreen.recycle();
             GameState.keyLatched[8] = false;
         }
         GameState.keyStates[12] = true;
         GameState.currentScreen.drawIcons();
+    }
+
+    @Test
+    public void friendsEntryAsksForTheListWhichPaintsAndCloses() throws Exception {
+        NetworkConnection.fetchLock(NetworkConnection.getInstance()).queue.clear();
+        pickMenuEntry(2);
         PacketStream sent = (PacketStream) NetworkConnection.fetchLock(NetworkConnection.getInstance()).queue.lastElement();
         assertEquals(31, sent.mode);
 
@@ -54,6 +58,31 @@ public class PanelsTest {
         TileRenderer g = new TileRenderer();
         g.graphics = Image.createImage(240, 320).getGraphics();
         GameState.currentScreen.paint(g);
+        GameState.keyStates[13] = true;
+        GameState.currentScreen.drawIcons();
+        assertEquals(GameState.sceneBuffer, GameState.currentScreen);
+    }
+
+    @Test
+    public void acceptingARequestRemovesItFromThePanel() throws Exception {
+        FriendsPanel.initStatics();
+        GameState.renderer = new FriendsPanel();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeUTF("Bob");
+        out.writeByte(1);
+        out.writeUTF("friend?");
+        out.writeInt(0);
+        PacketHandler.readRequest(new PacketStream((byte) 19, bytes.toByteArray()));
+        // The fourth entry of the functions tab, notifications, opens the requests panel.
+        pickMenuEntry(3);
+        // Key 5 on the first row opens its choices; key 5 again accepts.
+        GameState.keyStates[5] = true;
+        GameState.currentScreen.drawIcons();
+        GameState.keyStates[5] = true;
+        GameState.activeDialog.tick();
+        GameState.currentScreen.recycle();
+        assertEquals(0, FriendsPanel.friendsList.size());
         GameState.keyStates[13] = true;
         GameState.currentScreen.drawIcons();
         assertEquals(GameState.sceneBuffer, GameState.currentScreen);

@@ -1075,7 +1075,7 @@ public class Accessors {
 
     public static void updateFriendsPanel(Object o1) {
         if (FieldAccessors.guard() >= 0) {
-            ((FriendsPanel)o1).drawIcons();
+            ((FriendsPanel)o1).layout();
         }
     }
 

@@ -1635,7 +1635,7 @@ public class Draw {
     }
 
     public static boolean isRemoved(Object o) {
-        return ((unnamed.ActionRequest) o).removed;
+        return ((unnamed.ActionRequest) o).changed;
     }
 
     public static MenuScreen parentOf(Object o) {
