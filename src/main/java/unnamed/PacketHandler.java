@@ -611,7 +611,7 @@ public final class PacketHandler {
             String sender = in.readUTF();
             String prefix = in.readUTF();
             String text = in.readUTF();
-            GameState.resourceLoader.addEntry(sender, prefix, text, (byte) 1, false);
+            GameState.resourceLoader.addEntry(sender, prefix, text, (byte) 0, false);
         } catch (IOException e) {
             ObjectAccessors.handleError(e);
         }

@@ -2,7 +2,9 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
 import javax.microedition.lcdui.Image;
@@ -86,5 +88,29 @@ public class PanelsTest {
         GameState.keyStates[13] = true;
         GameState.currentScreen.drawIcons();
         assertEquals(GameState.sceneBuffer, GameState.currentScreen);
+    }
+
+    @Test
+    public void privateMessageOpensATabThatTakesAReply() throws Exception {
+        GameState.player = new Creature2(7, (byte) 0, "Ann", 0, 0);
+        BoardView.initStatics();
+        GameState.resourceLoader = new BoardView();
+        NetworkConnection.fetchLock(NetworkConnection.getInstance()).queue.clear();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeUTF("Bob");
+        out.writeUTF("Bob: ");
+        out.writeUTF("hi");
+        PacketHandler.readPrivateChat(new PacketStream((byte) 34, bytes.toByteArray()));
+        // The chat opens on the sender's tab; its input box takes the reply, sent (cmd 34) by key 5.
+        alneno.FieldAccessors.openConversation("Bob");
+        BoardView.current.position.setText("yo");
+        GameState.keyStates[5] = true;
+        GameState.activeScreen.tick();
+        PacketStream sent = (PacketStream) NetworkConnection.fetchLock(NetworkConnection.getInstance()).queue.lastElement();
+        assertEquals(34, sent.mode);
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(sent.toByteArray()));
+        assertEquals("Bob", in.readUTF());
+        assertEquals("yo", in.readUTF());
     }
 }
