@@ -2431,7 +2431,7 @@ public class ObjectAccessors {
   }
 
   public static void clearCursor(Object value) {
-    ((Unit) value).animation.executePath();
+    ((Unit) value).updateState2();
   }
 
   public static String commandLabel4() {
