@@ -98,11 +98,10 @@ public final class GameSession {
         Counts.reset();
     }
 
-    /** Centres the view on the unit and keeps following it. */
+    /** Centres the view (MenuScreen.sharedFontA, eased there by MapScene's tick) on the unit and keeps following it. */
     public static void follow(Unit unit) {
         followed = unit;
-        Unit.cameraX = unit.bodyX - GameState.halfWidth;
-        Unit.cameraY = unit.bodyY - GameState.halfHeight;
+        MenuScreen.sharedFontA.setAnchor(unit.bodyX - GameState.halfWidth, unit.bodyY - GameState.halfHeight);
     }
 
     /** Re-centres the view on the followed unit and has the map and minimap redrawn. */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.oblano.Accessors;
+import com.oblano.Draw;
+
 /**
  * The main in-game screen: the tile map of the current level with the overlay on top. The flags
  * are shared with the code that loads maps and resets the player: loaded is set once a map has
@@ -30,17 +33,46 @@ public final class MapScene extends MenuScreen {
         return paused;
     }
 
-    /** Black background, the visible part of the map once one is loaded, then the soft keys. */
+    /**
+     * Black background; once a map is loaded, the world at the view's origin (MenuScreen.sharedFontA, the origin
+     * LevelMap.draw takes): the tiles, the effects under the units (EntityGroup.primary), the player and the units,
+     * the effects over them and the chosen unit's marker; then, on the screen, the corner minimap above the soft key
+     * row (where the tutorial places its hints), the tutorial page and the soft keys.
+     */
     public void paint(TileRenderer g) {
         TileRenderer.setColor(g.graphics, 0);
         TileRenderer.fillRect(g.graphics, 0, 0, GameState.screenWidth, GameState.screenHeight);
         if (loaded && GameState.netClient != null) {
+            int x = sharedFontA.posX;
+            int y = sharedFontA.posY;
+            TileRenderer.translate(g.graphics, -x, -y);
             GameState.netClient.draw(g);
+            EntityGroup.primary.drawAll(g);
+            if (GameState.player != null) {
+                GameState.player.paint(g);
+            }
+            for (int i = 0; i < Unit.font.size(); i++) {
+                ((Unit) Unit.font.get(i)).paint(g);
+            }
+            EntityGroup.secondary.drawAll(g);
+            Unit.renderOverlay(g);
+            TileRenderer.translate(g.graphics, x, y);
+            MapRenderer map = GameState.screenStack;
+            x = GameState.screenWidth - map.row * MapRenderer.config - 3;
+            y = GameState.screenHeight - 23 - map.col * MapRenderer.config;
+            TileRenderer.translate(g.graphics, x, y);
+            map.paint(g);
+            TileRenderer.translate(g.graphics, -x, -y);
+            Accessors.drawMessagePage(MessagePage.current(), g);
         }
         super.paint(g);
     }
 
-    /** While running, rebuilds the minimap once after the map has changed. */
+    /**
+     * While running: the minimap is rebuilt once after the map has changed; the player walks while a direction key
+     * is held, fire starts the chosen unit (its menu or action), the player, every unit and every effect take their
+     * step, the view eases after the followed unit, and the tutorial steps.
+     */
     public void recycle() {
         if (paused || !loaded) {
             return;
@@ -49,11 +81,49 @@ public final class MapScene extends MenuScreen {
             GameState.screenStack.update();
             dirty = false;
         }
+        Creature2 player = GameState.player;
+        if (player != null) {
+            for (int d = 0; d < 4; d++) {
+                if (GameState.isDirectionHeld(d)) {
+                    walk(player, d);
+                    break;
+                }
+            }
+            player.recycle();
+        }
+        if (GameState.keyLatched[5] && GameWindow.currentUnit != null) {
+            GameState.clearKeyPress(5);
+            GameWindow.currentUnit.start();
+        }
+        for (int i = 0; i < Unit.font.size(); i++) {
+            ((Unit) Unit.font.get(i)).recycle();
+        }
+        EntityGroup.primary.updateAndPrune();
+        EntityGroup.secondary.updateAndPrune();
+        if (GameSession.followed != null) {
+            GameSession.follow(GameSession.followed);
+        }
+        sharedFontA.update();
+        MessagePage.current().update();
     }
 
-    /** Entering the screen: re-centres the view on the followed unit and has the minimap rebuilt. */
+    /**
+     * One step in direction d, in the order of GameState.isDirectionHeld and Unit.layout (0 down, 1 up, 2 left,
+     * 3 right): the player's target is set one tile ahead, and the player's tick walks there.
+     */
+    private static void walk(Unit player, int d) {
+        int step = Draw.getTileSize();
+        player.onResize(player.bodyX + (d == 2 ? -step : d == 3 ? step : 0),
+                player.bodyY + (d == 1 ? -step : d == 0 ? step : 0));
+    }
+
+    /**
+     * Entering the screen: re-centres the view on the followed unit and has the minimap rebuilt; the left soft key
+     * opens the menu bar (its label is loaded by then).
+     */
     public void select() {
         GameSession.refresh();
+        leftSlot = new Widget(ResetAction.menuText, 7, this);
     }
 
     /**
@@ -86,7 +156,8 @@ public final class MapScene extends MenuScreen {
     /**
      * 1 opens the minimap popup, 2 the world map (where the zone is changed), 3 shows the
      * current tutorial step's hint again, 4 the inventory panels, 5 asks the server for the first
-     * page of the friend list (cmd 31, answered by PacketHandler.readPage), 6 shows the party.
+     * page of the friend list (cmd 31, answered by PacketHandler.readPage), 6 shows the party, 7 (the left soft key)
+     * opens the menu bar (GameWindow.setupDefault).
      */
     public void onMove(int command, int arg) {
         switch (command) {
@@ -113,6 +184,9 @@ public final class MapScene extends MenuScreen {
                 if (Party.current != null) {
                     GameState.showLabeledMessage(Party.current.leaderName, ResetAction.partyText);
                 }
+                break;
+            case 7:
+                ObjectAccessors.setupDefault(GameState.saveStore);
                 break;
             default:
                 break;

@@ -1,0 +1,96 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The world screen (MapScene) drives the world: keys, units, effects and the menu bar. */
+public class WorldScreenTest {
+    private final MapScene scene = new MapScene();
+    private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    private final DataOutputStream out = new DataOutputStream(bytes);
+
+    @BeforeClass
+    public static void device() throws Exception {
+        Emulator.setUp();
+        Emulator.blankSkin();
+    }
+
+    @Before
+    public void world() {
+        GameState.clearKeyStates();
+        GameState.clearKeyPresses();
+        GameState.player = new Creature2(7, (byte) 0, "Ann", 100, 100);
+        MenuScreen.sharedFontA = new Viewport();
+        GameState.netClient = new LevelMap();
+        GameState.screenWidth = 240;
+        GameState.screenHeight = 320;
+        MapScene.paused = false;
+        MapScene.loaded = true;
+        scene.select();
+    }
+
+    @Test
+    public void directionKeyWalksThePlayer() {
+        // Right (slot 6) sets the player's walk one tile to the right; its tick takes it there.
+        GameState.keyStates[6] = true;
+        scene.recycle();
+        assertEquals(100 + LevelMap.maxLevel, GameState.player.targetX);
+        assertEquals(100, GameState.player.targetY);
+    }
+
+    @Test
+    public void softKeyOpensTheMenuBar() {
+        // The bar's icon sets are art (none here): empty slots leave each icon to its label.
+        Playfield.tiles = new TileSet[11];
+        GameState.saveStore.open = false;
+        GameState.keyStates[12] = true;
+        scene.drawIcons();
+        assertTrue(GameState.saveStore.open);
+    }
+
+    @Test
+    public void tickMovesAUnitTheServerToldToWalk() throws IOException {
+        out.writeShort(1);
+        out.writeShort(501);
+        out.writeByte(0);
+        out.writeShort(0);
+        out.writeUTF("Bob");
+        out.writeShort(40);
+        out.writeShort(60);
+        out.writeShort(3);
+        out.writeInt(200);
+        PacketHandler.handleSync(new PacketStream((byte) 86, bytes.toByteArray()));
+        byte[] walk = bytes.toByteArray();
+        // The same unit is told to walk to 1000, 60, out of view: its tick places it there.
+        walk[walk.length - 10] = 3;
+        walk[walk.length - 9] = (byte) 232;
+        PacketHandler.handleSync(new PacketStream((byte) 86, walk));
+        Unit unit = Unit.findByCode(501, (byte) 0);
+        assertEquals(40, unit.bodyX);
+        scene.recycle();
+        assertEquals(1000, unit.bodyX);
+    }
+
+    @Test
+    public void effectOfAServerCommandIsUpdated() throws IOException {
+        // The sheets' cell sizes come with the art (none here): blank ones.
+        TileSet.pageCells = new int[160][3];
+        out.writeShort(7);
+        out.writeByte(0);
+        out.writeByte(43);
+        out.writeShort(120);
+        out.writeShort(90);
+        PacketHandler.readSkill(new PacketStream((byte) 40, bytes.toByteArray()));
+        Entity2 effect = (Entity2) EntityGroup.primary.get(EntityGroup.primary.size() - 1);
+        scene.recycle();
+        assertEquals(0, effect.timer);
+    }
+}
