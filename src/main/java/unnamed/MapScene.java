@@ -37,7 +37,8 @@ public final class MapScene extends MenuScreen {
      * Black background; once a map is loaded, the world at the view's origin (MenuScreen.sharedFontA, the origin
      * LevelMap.draw takes): the tiles, the effects under the units (EntityGroup.primary), the player and the units,
      * the effects over them and the chosen unit's marker; then, on the screen, the corner minimap above the soft key
-     * row (where the tutorial places its hints), the tutorial page and the soft keys.
+     * row (where the tutorial places its hints), the tutorial's pointer (a type 0 step, drawMessagePage) or box (a
+     * type 1 step, sendPreview), and the soft keys.
      */
     public void paint(TileRenderer g) {
         TileRenderer.setColor(g.graphics, 0);
@@ -64,6 +65,7 @@ public final class MapScene extends MenuScreen {
             map.paint(g);
             TileRenderer.translate(g.graphics, -x, -y);
             Accessors.drawMessagePage(MessagePage.current(), g);
+            MessagePage.current().sendPreview(g);
         }
         super.paint(g);
     }

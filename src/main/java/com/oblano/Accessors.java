@@ -1570,7 +1570,7 @@ public class Accessors {
 
     public static void drawMessagePage(Object o1, Object o2) {
         if (FieldAccessors.guard() >= 0) {
-            ((MessagePage)o1).paint((TileRenderer)o2);
+            ((MessagePage)o1).sendHint((TileRenderer)o2);
         }
     }
 
