@@ -111,7 +111,7 @@ public final class MapScene extends MenuScreen {
 
     /**
      * One step in direction d, in the order of GameState.isDirectionHeld and Unit.layout (0 down, 1 up, 2 left,
-     * 3 right): the player's target is set one tile ahead, and the player's tick walks there.
+     * 3 right): the player's walk target is set one tile ahead (Unit.onResize); the player's recycle follows it.
      */
     private static void walk(Unit player, int d) {
         int step = Draw.getTileSize();

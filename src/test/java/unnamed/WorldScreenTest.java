@@ -39,7 +39,7 @@ public class WorldScreenTest {
 
     @Test
     public void directionKeyWalksThePlayer() {
-        // Right (slot 6) sets the player's walk one tile to the right; its tick takes it there.
+        // Held right (slot 6) sets the player walking: its target one tile to the right.
         GameState.keyStates[6] = true;
         scene.recycle();
         assertEquals(100 + LevelMap.maxLevel, GameState.player.targetX);
