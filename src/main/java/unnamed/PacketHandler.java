@@ -55,6 +55,8 @@ public final class PacketHandler {
             String message = in.readUTF();
             // The login request is answered: the 15-second wait of the loading screen ends.
             GameState.lastActionTime = 0L;
+            // The "connecting" dialog that the login request opened closes (a refusal shows its message instead).
+            GameState.closeDialog();
             loggedIn = result == 0;
             if (!loggedIn) {
                 GameState.showMessage(message);
@@ -83,12 +85,14 @@ public final class PacketHandler {
                 character.loadHeader(readBytes(in));
                 characters.add(character);
             }
-            // With no character yet, the create-character screen opens.
+            // With no character yet, the create-character screen opens; else the character-select screen.
             if (count == 0) {
                 if (GameState.dialogModel == null) {
                     GameState.dialogModel = new GameMenu();
                 }
                 GameState.dialogModel.open((byte) 0);
+            } else {
+                CharacterSelectScreen.getInstance().reset();
             }
         } catch (IOException e) {
             ObjectAccessors.handleError(e);
