@@ -140,7 +140,7 @@ public final class PacketBuilder extends BaseEntity {
             // ignore
         }
         ObjectAccessors.end(this);
-        ObjectAccessors.setWidget(alneno.GuardedAccessors.getWaitText(), null);
+        Accessors.confirm(alneno.GuardedAccessors.getWaitText(), null);
     }
 
     public final void writeIntSequence(final byte typeByte, final int value1, final int value2, final int value3,
