@@ -340,7 +340,7 @@ public final class GameState {
         GuardedAccessors.clearInput();
         ImageBank.clear();
         ByteReader.resetState(Accessors.getOptionState());
-        Accessors.resetState(Draw.getMenuState());
+        Accessors.resetState(getCommandQueue());
         StaticGuards.resetState(RuntimeAccessors.getOptionState());
     }
 
