@@ -427,10 +427,12 @@ public final class GameMenu extends ItemGridWidget {
                 Creature2 current = (Creature2) DeviceSupport.elementAt(getEntities(), getRow(this));
                 // Face, shown hair and colour are narrowed to bytes for the request.
                 GameUtil.sendCreateCharacter(TextUtil.getSession(), CharacterData.getKind(current), name, (byte) CharacterData.getFace(current), (byte) DeviceSupport.getShownHair(current), (byte) GameResources.getColor(current));
-                ViewUtil.showScreen(DrawUtil.getNextScreen(), null);
+                GameResources.switchTo(DrawUtil.getNextScreen());
+                GameState.dialogModel = null;
                 break;
             }
             case 1:
+                GameState.dialogModel = null;
                 // With no existing characters there is no select screen to go back to. The game
                 // returns to the start screen and main menu, and the player is reset.
                 if (DeviceSupport.sizeOf(SceneRenderer.getCharacterList()) == 0) {
