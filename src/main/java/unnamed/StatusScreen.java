@@ -194,6 +194,8 @@ public final class StatusScreen extends MenuScreen
 				TextListPanel timer = new TextListPanel();
 				GameState.timer = (timer);
 				ByteReader.setScreen(timer);
+				// The story's first page is loaded as it shows.
+				ByteReader.repaint(timer);
 				
 				Accessors.setView(CoreAccessors.getMode());
 			}

@@ -843,7 +843,7 @@ public class GuardedAccessors {
     }
 
     public static void initialize() {
-        TextListPanel.initStatics();
+        TextListPanel.initSlotCounts();
     }
 
     public static void onUtilsInit() {
