@@ -3313,7 +3313,7 @@ public class Accessors {
     }
 
     public static void process(Object o1) {
-        ((MenuScreen) o1).reset();
+        ((unnamed.TitleScreen) o1).updateMode();
     }
 
     public static boolean[] flags() {
