@@ -187,6 +187,8 @@ public final class NetworkConnection {
 	
 	public void close() {
 		releaseOf(this);
+		// Logged out (a dropped connection ends through closeInstance and keeps the login for the re-login).
+		PacketHandler.loggedIn = false;
 	}
 	
 		private final static short encodedValues[] = new short[] {
