@@ -1646,7 +1646,7 @@ public class EntryUtil {
     }
 
     public static boolean canMove(Object o) {
-        return ((Unit) o).canMove();
+        return ((Unit) o).isPathClear();
     }
 
     public static void fillRect(Object renderer, int x, int y, int w, int h, int style) {

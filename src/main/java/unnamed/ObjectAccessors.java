@@ -2246,11 +2246,11 @@ public class ObjectAccessors {
   }
 
   public static int getReach(Object value) {
-    return ((Unit) value).speed;
+    return ((Unit) value).dragStartX;
   }
 
   public static int getReachBonus(Object value) {
-    return ((Unit) value).moveStep;
+    return ((Unit) value).hitY;
   }
 
   public static int getCellY(Object value) {

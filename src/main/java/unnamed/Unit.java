@@ -4442,40 +4442,38 @@ public class Unit extends SkinRenderer {
 			return;
 		// Move along x first, then along y, at most the reach per step
 		if (com.oblano.GuardedAccessors.abs(com.oblano.GuardedAccessors.getX(this) - ByteReader.getTargetX(this)) > ObjectAccessors.getReach(this) + ObjectAccessors.getReachBonus(this)) {
-			offsetX = 0;
+			offsetY = 0;
 			mode = 1;
 			// This repeats the outer test, so the else branch that sets the exact remaining gap is
 			// never taken here.
 			if (com.oblano.GuardedAccessors.abs(com.oblano.GuardedAccessors.getX(this) - ByteReader.getTargetX(this)) > ObjectAccessors.getReach(this) + ObjectAccessors.getReachBonus(this)) {
 				if (com.oblano.GuardedAccessors.getX(this) > ByteReader.getTargetX(this)) {
-					// Movement along x is written to offsetY and along y to offsetX; callers read
-					// them in that crossed order.
-					offsetY = -(ObjectAccessors.getReach(this) + ObjectAccessors.getReachBonus(this));
+					offsetX = -(ObjectAccessors.getReach(this) + ObjectAccessors.getReachBonus(this));
 					moveSteps = com.oblano.GuardedAccessors.getMoveSteps(this);
 					facing = 2;
 				} else {
-					offsetY = ObjectAccessors.getReach(this) + ObjectAccessors.getReachBonus(this);
+					offsetX = ObjectAccessors.getReach(this) + ObjectAccessors.getReachBonus(this);
 					moveSteps = com.oblano.GuardedAccessors.getMoveSteps(this);
 					facing = 3;
 				}
 			} else
-				offsetY = ByteReader.getTargetX(this) - com.oblano.GuardedAccessors.getX(this);
+				offsetX = ByteReader.getTargetX(this) - com.oblano.GuardedAccessors.getX(this);
 		} else {
 			if (com.oblano.GuardedAccessors.abs(FieldAccessors.getY(this) - com.oblano.GuardedAccessors.getTargetY(this)) > ObjectAccessors.getReach(this) + ObjectAccessors.getReachBonus(this)) {
-				offsetY = 0;
+				offsetX = 0;
 				mode = 1;
 				if (com.oblano.GuardedAccessors.abs(FieldAccessors.getY(this) - com.oblano.GuardedAccessors.getTargetY(this)) > ObjectAccessors.getReach(this) + ObjectAccessors.getReachBonus(this)) {
 					if (FieldAccessors.getY(this) > com.oblano.GuardedAccessors.getTargetY(this)) {
-						offsetX = -(ObjectAccessors.getReach(this) + ObjectAccessors.getReachBonus(this));
+						offsetY = -(ObjectAccessors.getReach(this) + ObjectAccessors.getReachBonus(this));
 						moveSteps = com.oblano.GuardedAccessors.getMoveSteps(this);
 						facing = 1;
 					} else {
-						offsetX = ObjectAccessors.getReach(this) + ObjectAccessors.getReachBonus(this);
+						offsetY = ObjectAccessors.getReach(this) + ObjectAccessors.getReachBonus(this);
 						moveSteps = com.oblano.GuardedAccessors.getMoveSteps(this);
 						facing = 0;
 					}
 				} else
-					offsetX = com.oblano.GuardedAccessors.getTargetY(this) - FieldAccessors.getY(this);
+					offsetY = com.oblano.GuardedAccessors.getTargetY(this) - FieldAccessors.getY(this);
 			} else {
 				// Reached only when both axes are within reach, so the unit counts as arrived.
 				if (com.oblano.GuardedAccessors.shouldNotify(this)) {
@@ -4577,6 +4575,15 @@ public class Unit extends SkinRenderer {
         if (FieldAccessors.getState(this) == 1) {
             mode = 0;
         }
+    }
+
+    /**
+     * The base tick that Mob, Creature2, FrameSprite and Enemy2 run: the body takes the step in offsetX/offsetY that
+     * updateMovement or applyMovement has set, as GameCharacter.recycle does for its own.
+     */
+    public void recycle() {
+        bodyX = bodyX + offsetX;
+        bodyY = bodyY + offsetY;
     }
 
     public void updateHorizontal() {

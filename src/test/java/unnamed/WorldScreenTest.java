@@ -28,6 +28,9 @@ public class WorldScreenTest {
         GameState.clearKeyStates();
         GameState.clearKeyPresses();
         GameState.player = new Creature2(7, (byte) 0, "Ann", 100, 100);
+        GameState.player.health = 100;
+        // The sheets' cell sizes come with the art (none here): blank ones, for the effects of a step or a command.
+        TileSet.pageCells = new int[160][3];
         MenuScreen.sharedFontA = new Viewport();
         GameState.netClient = new LevelMap();
         GameState.screenWidth = 240;
@@ -39,11 +42,13 @@ public class WorldScreenTest {
 
     @Test
     public void directionKeyWalksThePlayer() {
-        // Held right (slot 6) sets the player walking: its target one tile to the right.
+        // Held right (slot 6): the player's target is one tile to the right, and each tick steps it there.
         GameState.keyStates[6] = true;
         scene.recycle();
         assertEquals(100 + LevelMap.maxLevel, GameState.player.targetX);
-        assertEquals(100, GameState.player.targetY);
+        scene.recycle();
+        assertTrue(GameState.player.bodyX > 100);
+        assertEquals(100, GameState.player.bodyY);
     }
 
     @Test
@@ -69,20 +74,17 @@ public class WorldScreenTest {
         out.writeInt(200);
         PacketHandler.handleSync(new PacketStream((byte) 86, bytes.toByteArray()));
         byte[] walk = bytes.toByteArray();
-        // The same unit is told to walk to 1000, 60, out of view: its tick places it there.
-        walk[walk.length - 10] = 3;
-        walk[walk.length - 9] = (byte) 232;
+        // The same unit is told to walk to 100, 60, on screen: each tick steps it there.
+        walk[walk.length - 9] = 100;
         PacketHandler.handleSync(new PacketStream((byte) 86, walk));
         Unit unit = Unit.findByCode(501, (byte) 0);
         assertEquals(40, unit.bodyX);
         scene.recycle();
-        assertEquals(1000, unit.bodyX);
+        assertTrue(unit.bodyX > 40 && unit.bodyX < 100);
     }
 
     @Test
     public void effectOfAServerCommandIsUpdated() throws IOException {
-        // The sheets' cell sizes come with the art (none here): blank ones.
-        TileSet.pageCells = new int[160][3];
         out.writeShort(7);
         out.writeByte(0);
         out.writeByte(43);
