@@ -182,6 +182,10 @@ public class GuardedAccessors {
         return GameState.storedOption;
     }
 
+    public static boolean isMuted() {
+        return !GameState.storedOption;
+    }
+
     public static long currentTime() {
         return System.currentTimeMillis();
     }

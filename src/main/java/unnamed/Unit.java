@@ -4373,12 +4373,12 @@ public class Unit extends SkinRenderer {
 					baseIndex = 0;
 				dirty = false;
 				owner2 = null;
-				// Event 69 fires with a 1 in 50 chance when not muted, and a second time with a
+				// Sound 69 plays with a 1 in 50 chance when not muted, and a second time with a
 				// further 1 in 10 chance.
-				if (Settings2.volume != 0 && ByteReader.random(50) == 0) {
-					ByteReader.writeRecord(69, StaticGuards.getCellX(this), ObjectAccessors.getCellY(this), StaticGuards.getCellX(this), ObjectAccessors.getCellY(this), 0, 0);
+				if (!alneno.GuardedAccessors.isMuted() && ByteReader.random(50) == 0) {
+					ByteReader.sendEvent(69, StaticGuards.getCellX(this), ObjectAccessors.getCellY(this), StaticGuards.getCellX(this), ObjectAccessors.getCellY(this), 0, 0);
 					if (ByteReader.random(10) == 0) {
-						ByteReader.writeRecord(69, StaticGuards.getCellX(this), ObjectAccessors.getCellY(this), StaticGuards.getCellX(this), ObjectAccessors.getCellY(this), 0, 0);
+						ByteReader.sendEvent(69, StaticGuards.getCellX(this), ObjectAccessors.getCellY(this), StaticGuards.getCellX(this), ObjectAccessors.getCellY(this), 0, 0);
 					}
 				}
 				break;

@@ -1641,6 +1641,13 @@ public class ByteReader {
                 (byte) flag, (byte) facing);
     }
 
+    /**
+     * Sound 69 at a unit's cell (Unit.updateState2, while the sound is on). The device's sound: this host has no
+     * sound playback, so a plain stand-in that plays nothing (and sends nothing).
+     */
+    public static void sendEvent(int sound, int x, int y, int toX, int toY, int i1, int i2) {
+    }
+
     public static unnamed.Creature2 currentTarget() {
         return unnamed.GameState.player;
     }
