@@ -3,10 +3,10 @@ package unnamed;
 public class SpacingUtil {
 
     public static int getSpan(Object o) {
-        return ((Unit) o).speed;
+        return ((Unit) o).dragStartX;
     }
 
     public static int getMargin(Object o) {
-        return ((Unit) o).moveStep;
+        return ((Unit) o).hitY;
     }
 }
