@@ -28,7 +28,7 @@ public class WorldScreenTest {
         GameState.clearKeyStates();
         GameState.clearKeyPresses();
         GameState.player = new Creature2(7, (byte) 0, "Ann", 100, 100);
-        GameState.player.health = 100;
+        GameState.player.health = 100; // as its status (cmd 76) sets it: a dead unit does not walk
         // The sheets' cell sizes come with the art (none here): blank ones, for the effects of a step or a command.
         TileSet.pageCells = new int[160][3];
         MenuScreen.sharedFontA = new Viewport();
