@@ -140,7 +140,7 @@ public final class ResourceInit {
         Unit.sprite = FieldAccessors.loadImage(FieldAccessors.decode(ResourceInit.getTable(), 506, 20, 1393));
         Unit.bottomPanel = FieldAccessors.loadImage(StringDecoder.decode(ResourceInit.getTable(), 526, 23, 2109));
         Unit.centerPanel = FieldAccessors.loadImage(EntryUtil.decode(ResourceInit.getTable(), 549, 11, 887));
-        Unit.sidePanel = FieldAccessors.loadImage(ByteReader.decode(ResourceInit.getTable(), 560, 12, 1848));
+        Unit.badgeImage = FieldAccessors.loadImage(ByteReader.decode(ResourceInit.getTable(), 560, 12, 1848));
         ProgressBar.barImage = FieldAccessors.loadImage(StaticGuards.decode(ResourceInit.getTable(), 572, 10, 2271));
         // Called between the unit images and the remaining skin images. Keep this position
         // relative to the loads around it.
