@@ -427,7 +427,7 @@ public final class GameMenu extends ItemGridWidget {
                 Creature2 current = (Creature2) DeviceSupport.elementAt(getEntities(), getRow(this));
                 // Face, shown hair and colour are narrowed to bytes for the request.
                 GameUtil.sendCreateCharacter(TextUtil.getSession(), CharacterData.getKind(current), name, (byte) CharacterData.getFace(current), (byte) DeviceSupport.getShownHair(current), (byte) GameResources.getColor(current));
-                GameResources.switchTo(DrawUtil.getNextScreen());
+                ViewUtil.showScreen(DrawUtil.getNextScreen(), null);
                 GameState.dialogModel = null;
                 break;
             }

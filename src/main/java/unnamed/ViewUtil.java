@@ -23,7 +23,7 @@ public class ViewUtil {
     }
 
     public static void showScreen(Object o, Object parent) {
-        ((MenuScreen) o).attach((MenuScreen) parent);
+        ((MenuScreen) o).reset();
     }
 
     public static BitmapFont getLabelFont() {
