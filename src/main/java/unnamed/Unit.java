@@ -3811,7 +3811,8 @@ public class Unit extends SkinRenderer {
         // Alternates 0 and 1 every six ticks, picking one of the two frame offset pairs and
         // animation frames per direction.
         int animFrame = (SceneAccessors.getTick() / 6) % 2;
-        Draw.drawImage(g, Draw.getImage(),
+        // The badge under the feet, placed as draw places it for a unit in the world.
+        Draw.drawImage(g, LevelAccessors.getBadgeImage(),
             offsetX + 1, offsetY + 2, 3);
         int acquired = StaticGuards.getAnchorIndex(this);
         // An anchor index of -1 means nothing is anchored, so the grid cell is looked up only for
