@@ -2229,8 +2229,8 @@ public class ObjectAccessors {
     ((TileSprite) sprite).onEvent((TileRenderer) renderer, x, y);
   }
 
-  public static void handle(byte[] look) {
-    GameState.player.loadHeader(look);
+  public static void handle(byte[] data) {
+    LevelScreen.loadLevels(data);
   }
 
   public static void reload() {

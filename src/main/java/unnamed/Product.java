@@ -10,9 +10,10 @@ import alneno.StaticGuards;
 
 public final class Product extends Item2 {
 
-	// Best rank records: two rows (index 3 for type 1, 4 for type 0) of each record set, and the
-	// set in use. Filled from server data.
-	public static Coordinate3[][] records;
+	// The hotkey grid: three sets of the five hotkeys (LevelScreen.hotkeyDigits), each cell a skill
+	// or an item (Coordinate3), and the set in use. LevelScreen.loadLevels fills it; columns 3 and
+	// 4 hold the best product of each type (updateStatus).
+	public static Coordinate3[][] records = new Coordinate3[3][5];
 	public static int recordSet;
 
 	private static final short[] offsets = new short[] { 2599, 2604, 1950, 1941, 1238, 1228, 2458, 2432, 2045, 2038, 3082, 3073, 1646, 1638, 2872 };

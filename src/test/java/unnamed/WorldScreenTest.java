@@ -62,6 +62,29 @@ public class WorldScreenTest {
     }
 
     @Test
+    public void skillGoesToTheHotkeyChosenOnTheSkillTree() throws IOException {
+        // cmd 55 command 0: the player's stored hotkey record, here none, so the grid is laid out afresh.
+        out.writeByte(0);
+        out.writeByte(0);
+        PacketHandler.applyFlags(new PacketStream((byte) 55, bytes.toByteArray()));
+        ItemTooltip skill = new ItemTooltip();
+        skill.tier = 6;
+        skill.stats = new TileInfo[0];
+        ItemTooltip.skills.clear();
+        ItemTooltip.skills.add(skill);
+        MenuScreen.sharedFontB = new Viewport();
+        GameState.sceneBuffer = new GameScreen4();
+        GameState.menuModel = scene;
+        Playfield.tiles = new TileSet[11];
+        GameState.keyStates[12] = true;
+        scene.drawIcons();
+        GameState.saveStore.onMove(5, 0); // the bar's skill tree, its first skill selected
+        LevelScreen.instance.onMove(3, 0); // "to a hotkey"
+        LevelScreen.instance.onMove(4, 1); // the second hotkey (key 3)
+        assertEquals(6, Product.records[0][1].x);
+    }
+
+    @Test
     public void tickMovesAUnitTheServerToldToWalk() throws IOException {
         out.writeShort(1);
         out.writeShort(501);
