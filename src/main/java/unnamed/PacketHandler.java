@@ -244,7 +244,7 @@ public final class PacketHandler {
         }
     }
 
-    // cmd 55: b command (0-4), b 0, then (optional) s length, length x b (a display setting; mirrors client cmd 55, see RemoteCommands)
+    // cmd 55: b command (0-4), b 0, then (optional) s length, length x b (a record the client stored, e.g. 0 the hotkeys, 1 the tutorial's page; mirrors client cmd 55, see RemoteCommands)
     public static void applyFlags(PacketStream ps) {
         try {
             DataInputStream in = in(ps);
