@@ -1630,7 +1630,7 @@ public class EntryUtil {
     }
 
     public static int getMargin() {
-        return ItemGridWidget.titleY;
+        return ItemGridWidget.slotSize;
     }
 
     public static void drawButton(Object o, int x, int y, Object tiles, String label) {

@@ -12,6 +12,10 @@ import org.microemu.app.util.DeviceEntry;
 import org.microemu.device.impl.DeviceImpl;
 import org.microemu.device.j2se.J2SEDevice;
 
+import com.oblano.AppState;
+
+import sun.misc.Unsafe;
+
 /** Sets up MicroEmulator's headless device once, before Image, Graphics or RecordStore are used. */
 public final class Emulator {
     private static boolean ready;
@@ -66,5 +70,15 @@ public final class Emulator {
                 lineHeight.set(f.get(null), 10);
             }
         }
+    }
+
+    /**
+     * The game's canvas, whose size screens are laid out by, without the GameState its constructor
+     * builds from the game's art.
+     */
+    public static void canvas() throws Exception {
+        Field unsafe = Unsafe.class.getDeclaredField("theUnsafe");
+        unsafe.setAccessible(true);
+        AppState.instance = (AppState) ((Unsafe) unsafe.get(null)).allocateInstance(AppState.class);
     }
 }

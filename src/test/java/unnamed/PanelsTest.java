@@ -18,6 +18,7 @@ public class PanelsTest {
     public static void skin() throws Exception {
         Emulator.setUp();
         Emulator.blankSkin();
+        Emulator.canvas();
     }
 
     /** Opens the menu's functions tab, gives it the keys (6), steps down and fires the entry (left soft key). */
@@ -63,6 +64,26 @@ public class PanelsTest {
         GameState.keyStates[13] = true;
         GameState.currentScreen.drawIcons();
         assertEquals(GameState.sceneBuffer, GameState.currentScreen);
+    }
+
+    @Test
+    public void questLogTabSitsWhereTheOtherTabsDoAndPaints() {
+        GameState.player = new Creature2(7, (byte) 0, "Ann", 0, 0);
+        // No quests: a quest's row draws its icon, which is game art.
+        for (ObjectList quests : new ObjectList[] {Unit2.shorts, Unit2.shorts1, Unit2.shorts2, Unit2.shorts3}) {
+            quests.clear();
+        }
+        MenuScreen.sharedFontA = new Viewport();
+        MenuScreen.sharedFontB = new Viewport();
+        GameState.sceneBuffer = new GameScreen4();
+        GameScreen4 host = GameWindow.hostPanels(4);
+        ItemGridWidget quests = (ItemGridWidget) host.model.get(host.mode);
+        assertEquals(((ItemGridWidget) host.model.get(0)).drawY, quests.drawY);
+        host.attach(new MapScene());
+        GameState.currentScreen.drawIcons();
+        TileRenderer g = new TileRenderer();
+        g.graphics = Image.createImage(240, 320).getGraphics();
+        GameState.currentScreen.paint(g);
     }
 
     @Test

@@ -5,14 +5,9 @@ import static org.junit.Assert.assertSame;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
-
-import com.oblano.AppState;
-
-import sun.misc.Unsafe;
 
 /** A trade with another player, as the server's cmd 59 and cmd 36 drive it. */
 public class TradeTest {
@@ -20,11 +15,7 @@ public class TradeTest {
     public static void device() throws Exception {
         Emulator.setUp();
         Emulator.blankSkin();
-        // The game's canvas, whose size the trade screen is laid out by, without the GameState its
-        // constructor builds from the game's art.
-        Field unsafe = Unsafe.class.getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        AppState.instance = (AppState) ((Unsafe) unsafe.get(null)).allocateInstance(AppState.class);
+        Emulator.canvas();
     }
 
     @Test

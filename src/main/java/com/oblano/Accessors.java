@@ -3101,7 +3101,7 @@ public class Accessors {
     }
 
     public static byte getGap() {
-        return (byte) ItemGridWidget.gap;
+        return ItemGridWidget.cellWidth;
     }
 
     public static Widget getSelectedNode(Object o) {
