@@ -1285,12 +1285,12 @@ public final class GameWindow extends SkinRenderer {
         return GameState.battleModel;
     }
 
-    /** The clan page (ItemScreen) of the player's own clan, Unit.clan. */
-    public static ItemScreen clanPanel() {
+    /** The clan page (ItemScreen) of the given clan. */
+    public static ItemScreen clanPanel(TrackInfo clan) {
         if (GameState.itemModel == null) {
             GameState.itemModel = new ItemScreen();
         }
-        GameState.itemModel.open(GameState.player.clan, (byte) 0);
+        GameState.itemModel.open(clan, (byte) 0);
         return GameState.itemModel;
     }
 

@@ -546,12 +546,8 @@ public final class PacketHandler {
             unit.level = in.readShort();
             unit.health = in.readInt();
             unit.loadHeader(readBytes(in));
-            InventoryPanel.selectedUnit = unit;
             GameState.closeDialog();
-            if (GameState.battleModel == null) {
-                GameState.battleModel = new InventoryPanel();
-            }
-            GameState.battleModel.attach(GameState.currentScreen);
+            GameWindow.equipmentPanel(unit).attach(GameState.currentScreen);
         } catch (IOException e) {
             ObjectAccessors.handleError(e);
         }
@@ -566,11 +562,7 @@ public final class PacketHandler {
             String name = in.readUTF();
             byte role = in.readByte();
             GameState.closeDialog();
-            if (GameState.itemModel == null) {
-                GameState.itemModel = new ItemScreen();
-            }
-            GameState.itemModel.open(new TrackInfo(id, icon, name, role), (byte) 0);
-            GameState.itemModel.attach(GameState.currentScreen);
+            GameWindow.clanPanel(new TrackInfo(id, icon, name, role)).attach(GameState.currentScreen);
         } catch (IOException e) {
             ObjectAccessors.handleError(e);
         }

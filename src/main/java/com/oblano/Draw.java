@@ -2468,7 +2468,7 @@ public class Draw {
     }
 
     public static unnamed.ItemScreen buildPanel() {
-        return unnamed.GameWindow.clanPanel();
+        return unnamed.GameWindow.clanPanel(unnamed.GameState.player.clan);
     }
 
     public static void openPanel(Object panel) {
