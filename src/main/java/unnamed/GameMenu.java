@@ -428,11 +428,11 @@ public final class GameMenu extends ItemGridWidget {
                 // Face, shown hair and colour are narrowed to bytes for the request.
                 GameUtil.sendCreateCharacter(TextUtil.getSession(), CharacterData.getKind(current), name, (byte) CharacterData.getFace(current), (byte) DeviceSupport.getShownHair(current), (byte) GameResources.getColor(current));
                 ViewUtil.showScreen(DrawUtil.getNextScreen(), null);
-                GameState.dialogModel = null;
+                close();
                 break;
             }
             case 1:
-                GameState.dialogModel = null;
+                close();
                 // With no existing characters there is no select screen to go back to. The game
                 // returns to the start screen and main menu, and the player is reset.
                 if (DeviceSupport.sizeOf(SceneRenderer.getCharacterList()) == 0) {
@@ -715,12 +715,14 @@ public final class GameMenu extends ItemGridWidget {
 
     @Override
     public final void close() {
-        // Releases the name field and every touch button before the base screen is disposed.
+        // Releases the name field and every touch button before the base screen is disposed, and
+        // leaves GameState.dialogModel (both ways out of the menu, created and back, close it).
         GameUtil.releaseField(getProgressBar(this));
         for (int i = 0; i < DeviceSupport.sizeOf(getBackgroundImage(this)); ++i) {
             ViewUtil.disposeButton((Widget) DeviceSupport.elementAt(getBackgroundImage(this), i));
         }
 
         super.close();
+        GameState.dialogModel = null;
     }
 }
