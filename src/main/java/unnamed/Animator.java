@@ -1,9 +1,8 @@
 package unnamed;
 
 /**
- * A short one-shot animation a unit plays (Unit.animator): each step() advances one frame, and
- * the owner drops it (sets the field to null) once isDone() reports that the last frame has been
- * shown.
+ * A short one-shot animation a unit plays (Unit.animator): the owner drops it (sets the field to
+ * null) once isDone() reports that the last frame has been shown.
  */
 public final class Animator {
     public int frame;
@@ -12,12 +11,6 @@ public final class Animator {
     public Animator(int frameCount) {
         this.frameCount = frameCount;
         this.frame = 0;
-    }
-
-    public final void step() {
-        if (frame < frameCount) {
-            frame++;
-        }
     }
 
     public final boolean isDone() {

@@ -16,8 +16,4 @@ public final class Arena {
     public static byte team;
     public static String[] tags;
     public static String subtitle;
-
-    public static void setProduct(Product product) {
-        currentProduct = product;
-    }
 }

@@ -335,8 +335,4 @@ public class GameTables {
    public static int[] getIndexMap() {
       return Accessors.stateGuard() > 0?indexMap:null;
    }
-
-   public static int[][] rowTable;
-
-   public static int[][] columnTable;
 }

@@ -1434,6 +1434,4 @@ public class Item2
     {
         selectedItem = this;
     }
-
-    public static byte selectedTab;
 }

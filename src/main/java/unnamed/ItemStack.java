@@ -14,8 +14,6 @@ public final class ItemStack {
         this.amount = amount;
     }
 
-    public static byte[] levelBytes;
-
     public static int capacity;
 
     public static boolean dirty;

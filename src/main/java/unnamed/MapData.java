@@ -436,7 +436,5 @@ public final class MapData
 		}
 	}
 
-	public static byte[][][] layerData;
-
 	public static PropertyBag properties;
 }

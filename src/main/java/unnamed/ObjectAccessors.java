@@ -59,10 +59,6 @@ public class ObjectAccessors {
     return StaticGuards.check() >= 0 ? ResetAction.menuRows : null;
   }
 
-  public static ImageAsset getDialogSheet() {
-    return StaticGuards.check() >= 0 ? SheetTable.dialogSheet : null;
-  }
-
   public static void onTapEntry(Object value) {
     if (FieldAccessors.check() >= 0) ((BoardView) value).activate();
   }
@@ -87,10 +83,6 @@ public class ObjectAccessors {
 
   public static String getHintText() {
     return FieldAccessors.check() > 0 ? ResetAction.hintText : null;
-  }
-
-  public static int cot(int value) {
-    return Draw.check() > 0 ? SpriteCache.cot(value) : 0;
   }
 
   public static MessagePanel getPageHandle(Object value) {
@@ -240,10 +232,6 @@ public class ObjectAccessors {
     return Draw.check() >= 0 ? GameSession.getInstance() : null;
   }
 
-  public static ImageAsset getPanelSheet() {
-    return StreamUtil.check() <= 0 ? SheetTable.panelSheet : null;
-  }
-
   public static void showPanel(Object value, Object value2) {
     if (Draw.check() >= 0) GameWindow.openPanel((BasePanel) value2);
   }
@@ -309,10 +297,6 @@ public class ObjectAccessors {
     if (StringDecoder.check() <= 0) ((Unit) value).clearItems();
   }
 
-  public static byte[] getLevelBytes() {
-    return Draw.check() >= 0 ? ItemStack.levelBytes : null;
-  }
-
   public static void updateSlots(Object value) {
     if (StreamUtil.check() < 0) PacketHandler.applyLabel((PacketStream) value);
   }
@@ -348,10 +332,6 @@ public class ObjectAccessors {
    */
   public static Object removeKey(Object value, Object value2) {
     return StringDecoder.check() <= 0 ? ((Hashtable) value).remove(value2) : null;
-  }
-
-  public static int getCellColumn(Object value) {
-    return ByteReader.check() <= 0 ? ((Cell) value).column : 0;
   }
 
   public static String getMessageText() {
@@ -434,10 +414,6 @@ public class ObjectAccessors {
     if (StreamUtil.check() <= 0) ((PacketBuilder) value).writeTextMessage((String) value2);
   }
 
-  public static void stopTicker(Object value) {
-    if (ByteReader.check() < 0) ((Ticker) value).stop();
-  }
-
   public static String getDetailText() {
     return Accessors.check() >= 0 ? ResetAction.detailText : null;
   }
@@ -474,10 +450,6 @@ public class ObjectAccessors {
     return Draw.check() > 0 ? ResetAction.captionText : null;
   }
 
-  public static ImageAsset getIconSheet() {
-    return StaticGuards.check() > 0 ? SheetTable.iconSheet : null;
-  }
-
   public static String getCountLabel(int value) {
     return ByteReader.check() < 0 ? Counts.label(value) : null;
   }
@@ -490,10 +462,6 @@ public class ObjectAccessors {
     return ByteReader.check() < 0 ? ((MiDlet) value).cmdCancel : null;
   }
 
-  public static Widget[] getMenuItems(Object value) {
-    return ByteReader.check() < 0 ? ((Menu) value).items : null;
-  }
-
   public static String getFooterText() {
     return StaticGuards.check() > 0 ? ResetAction.footerText : null;
   }
@@ -504,10 +472,6 @@ public class ObjectAccessors {
 
   public static void initGameWindow() {
     if (GuardedAccessors.check() > 0) GameWindow.initStatics();
-  }
-
-  public static int getInsideCount(Object value) {
-    return StaticGuards.check() >= 0 ? ((Unit) value).insideCount : 0;
   }
 
   public static ImageAsset getCountsSheet() {
@@ -541,10 +505,6 @@ public class ObjectAccessors {
     return Draw.check() >= 0 ? SpriteCache.getTile(value, value2, value3) : null;
   }
 
-  public static Cell getBoardCell(Object value) {
-    return StaticGuards.check() > 0 ? ((Board) value).cell : null;
-  }
-
   public static void initHud() {
     if (StringDecoder.check() <= 0) Hud.initStatics();
   }
@@ -555,10 +515,6 @@ public class ObjectAccessors {
 
   public static String getHelpText() {
     return GuardedAccessors.check() > 0 ? ResetAction.helpText : null;
-  }
-
-  public static short getRewardAmount(Object value) {
-    return StaticGuards.check() > 0 ? ((Reward) value).amount : 0;
   }
 
   /**
@@ -597,10 +553,6 @@ public class ObjectAccessors {
 
   public static String getBodyText() {
     return StaticGuards.check() > 0 ? ResetAction.bodyText : null;
-  }
-
-  public static void stepAnimator(Object value) {
-    if (GuardedAccessors.check() > 0) ((Animator) value).step();
   }
 
   public static void initSpriteCache() {
@@ -666,28 +618,12 @@ public class ObjectAccessors {
     return Draw.check() > 0 ? Item2.list : null;
   }
 
-  /**
-   * Returns the shared static array itself, so changes are visible to every reader of
-   * MapData.layers.
-   */
-  public static byte[][][] getMapLayers() {
-    return Accessors.check() >= 0 ? MapData.layerData : null;
-  }
-
   public static int getCount2(Object value) {
     return StringDecoder.check() < 0 ? ((Bounds) value).anchorX : 0;
   }
 
-  public static boolean isSyncActive() {
-    return EntryUtil.check() < 0 && Sync.active;
-  }
-
   public static ObjectList getScreenEntries(Object value) {
     return StaticGuards.check() >= 0 ? ((GameScreen2) value).entries : null;
-  }
-
-  public static Slot getHeroSlot(Object value) {
-    return EntryUtil.check() < 0 ? ((Hero) value).slot : null;
   }
 
   /**
@@ -733,24 +669,12 @@ public class ObjectAccessors {
     if (ByteReader.check() <= 0) PacketHandler.readData((PacketStream) value);
   }
 
-  public static ObjectList getRosterItems(Object value) {
-    return EntryUtil.check() < 0 ? ((Roster) value).items : null;
-  }
-
   public static PropertyBag getSessionProperties() {
     return ByteReader.check() < 0 ? GameSession.properties : null;
   }
 
-  public static int getCellRow(Object value) {
-    return EntryUtil.check() < 0 ? ((Cell) value).row : 0;
-  }
-
   public static String getCountText() {
     return FieldAccessors.check() > 0 ? ResetAction.countText : null;
-  }
-
-  public static byte getOptionKind(Object value) {
-    return FieldAccessors.check() >= 0 ? ((Option) value).kind : 0;
   }
 
   /**
@@ -762,16 +686,8 @@ public class ObjectAccessors {
     if (ByteReader.check() < 0) GameSession.addEffect(value, value2, value3, value4, value5, value6, value7, value8);
   }
 
-  public static short getRecordId(Object value) {
-    return StaticGuards.check() >= 0 ? ((Record) value).id : 0;
-  }
-
   public static boolean isUnitActive(Object value) {
     return EntryUtil.check() <= 0 && ((Unit) value).isActive();
-  }
-
-  public static int getHeroLevel(Object value) {
-    return StringDecoder.check() < 0 ? ((Hero) value).level : 0;
   }
 
   /**
@@ -920,10 +836,6 @@ public class ObjectAccessors {
     return StaticGuards.check() > 0 ? ResetAction.hintLabel : null;
   }
 
-  public static boolean isToggleOn(Object value) {
-    return StringDecoder.check() < 0 && ((Toggle) value).on;
-  }
-
   public static String getHeaderText() {
     return EntryUtil.check() < 0 ? ResetAction.headerText : null;
   }
@@ -936,17 +848,6 @@ public class ObjectAccessors {
     return ByteReader.check() <= 0 ? ResetAction.defaultText : null;
   }
 
-  /**
-   * The cell index comes first and the byte value second.
-   */
-  public static void setBoardCell(int value, byte value2) {
-    if (StreamUtil.check() < 0) Board.set(value, value2);
-  }
-
-  public static void setTitle(Object value, int value2, int value3) {
-    if (Draw.check() > 0) ((Caption) value).moveTo(value2, value3);
-  }
-
   public static String getAltText() {
     return ByteReader.check() <= 0 ? ResetAction.altText : null;
   }
@@ -955,18 +856,10 @@ public class ObjectAccessors {
     if (StringDecoder.check() < 0) Counts.draw((TileRenderer) value);
   }
 
-  public static void setSwitch(Object value, boolean value2) {
-    if (FieldAccessors.check() >= 0) ((Switch) value).set(value2);
-  }
-
   public static boolean isUnitAlive(Object value) {
     // && short-circuits, so isAlive is not called on a failed guard, and a null value then causes
     // no error.
     return FieldAccessors.check() >= 0 && ((Unit) value).isAlive();
-  }
-
-  public static int getRankValue(Object value) {
-    return ByteReader.check() <= 0 ? ((Ranking) value).value : 0;
   }
 
   public static String getCloseText() {
@@ -1107,10 +1000,6 @@ public class ObjectAccessors {
     if (ByteReader.check() <= 0) ((PacketBuilder) value).writeCodeString(value2, (String) value3);
   }
 
-  public static void setPending(Object value, byte value2) {
-    if (EntryUtil.check() <= 0) ((PendingAction) value).setPending(value2);
-  }
-
   /**
    * Returns false both when the entry is disabled and when the guard fails.
    */
@@ -1120,10 +1009,6 @@ public class ObjectAccessors {
 
   public static TextField getNameField(Object value) {
     return FieldAccessors.check() > 0 ? ((MiDlet) value).nameField : null;
-  }
-
-  public static short getHeaderY(Object value) {
-    return Draw.check() > 0 ? ((TileInfo) value).headerY : 0;
   }
 
   /**
@@ -1157,20 +1042,12 @@ public class ObjectAccessors {
     return StringDecoder.check() < 0 ? ((Unit) value).getLabel() : null;
   }
 
-  public static int getRowCount() {
-    return EntryUtil.check() < 0 ? Grid.rows : 0;
-  }
-
   public static void setSpacing(Object value, Object value2, int value3, int value4, int value5, int value6) {
     if (GuardedAccessors.check() >= 0) ((SpriteAnimation) value).drawFrame((TileRenderer) value2, value3, value4, value5, value6);
   }
 
   public static void showNotice(Object value) {
     if (GuardedAccessors.check() >= 0) PacketHandler.readNotice((PacketStream) value);
-  }
-
-  public static int getPageNumber(Object value) {
-    return EntryUtil.check() <= 0 ? ((Page) value).number : 0;
   }
 
   public static void drawTextBox(Object value, Object value2, int value3) {
@@ -1195,10 +1072,6 @@ public class ObjectAccessors {
 
   public static String getEndText() {
     return Accessors.check() >= 0 ? ResetAction.endText : null;
-  }
-
-  public static int getCellValue(Object value) {
-    return GuardedAccessors.check() > 0 ? ((Cell) value).value : 0;
   }
 
   public static int getPower(Object value) {
@@ -1280,10 +1153,6 @@ public class ObjectAccessors {
     if (StaticGuards.check() >= 0) ((Counts) value).set(value2, value3, value4);
   }
 
-  public static void startTicker(Object value) {
-    if (GuardedAccessors.check() >= 0) ((Ticker) value).start();
-  }
-
   public static void drawAnimationFlipped(Object value, Object value2, int value3, int value4, int value5, int value6) {
     if (Accessors.check() >= 0) ((SpriteAnimation) value).drawFrameFlipped((TileRenderer) value2, value3, value4, value5, value6);
   }
@@ -1313,14 +1182,6 @@ public class ObjectAccessors {
 
   public static void setupSlots(Object value, Object value2, int value3) {
     if (StringDecoder.check() < 0) ((Unit) value).draw((TileRenderer) value2, value3);
-  }
-
-  public static boolean isPreferenceEnabled() {
-    return StaticGuards.check() >= 0 && Preferences.enabled;
-  }
-
-  public static void moveCursor(Object value, int value2, int value3) {
-    if (StaticGuards.check() > 0) ((Cursor) value).moveTo(value2, value3);
   }
 
   // XORs each short of the range with the key to get its character.
@@ -1426,8 +1287,6 @@ public class ObjectAccessors {
   public static void handlePacket62(Object value) throws IOException {
     PacketHandler.readNotice((PacketStream) value);
   }
-
-
 
     public static javax.microedition.lcdui.TextField getTimingField(Object o) {
         return ((MiDlet) o).keyField;

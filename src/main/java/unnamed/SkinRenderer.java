@@ -693,8 +693,4 @@ public class SkinRenderer {
       TextBridge.prepare(77);
       InputBridge.init();
    }
-
-   public static int imageCount;
-
-   public Widget frameWidget;
 }

@@ -998,28 +998,4 @@ public final class SpriteCache {
 
         return ma;
     }
-
-    /**
-     * Same range as sin, with cotangent scaled by 1024 (cos * 1024 / sin), so cot(45) = 1024. At 0
-     * and 180, where sin is 0, it returns Integer.MAX_VALUE with the sign of cos.
-     */
-    public static final int cot(int move) {
-        int s = sin(move);
-        int c = cos(move);
-        if (s == 0) {
-            return c < 0 ? -Integer.MAX_VALUE : Integer.MAX_VALUE;
-        }
-        return c * 1024 / s;
-    }
-
-    /**
-     * A new list holding the same elements in the same order.
-     */
-    public static ObjectList copyOf(ObjectList list) {
-        ObjectList copy = new ObjectList();
-        for (int i = 0; i < list.size(); i++) {
-            copy.add(list.get(i));
-        }
-        return copy;
-    }
 }

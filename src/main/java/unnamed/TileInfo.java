@@ -31,6 +31,4 @@ public final class TileInfo {
     }
 
     public short tileId;
-
-    public short headerY;
 }

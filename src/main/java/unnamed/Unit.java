@@ -5043,11 +5043,7 @@ public class Unit extends SkinRenderer {
 
     public int rowCount;
 
-    public static String[] actionNames;
-
     public static ImageAsset shadowImage;
-
-    public int insideCount;
 
     public static int instanceCount;
     /** A second pool beside health (current and maximum); refreshFlags sets isInRange while it is low but not empty. */

@@ -449,10 +449,6 @@ public class Accessors {
         return ByteReader.guard() <= 0 ? ((Unit)o1).tileSprite : null;
     }
 
-    public static int getSkinImageCount() {
-        return Guards.guard() < 0 ? 0 : SkinRenderer.imageCount;
-    }
-
     public static String getBackText() {
         return EntryUtil.guard() > 0 ? null : ResetAction.backText;
     }
@@ -489,10 +485,6 @@ public class Accessors {
 
     public static BitmapFont getDefaultFont() {
         return EntryUtil.guard() > 0 ? null : BitmapFont.fontMain;
-    }
-
-    public static byte getSelectedTab() {
-        return Draw.guard() <= 0 ? 0 : Item2.selectedTab;
     }
 
     public static MapEntity findMapEntity(int i1, int i2) {
@@ -601,10 +593,6 @@ public class Accessors {
 
     public static int getColumnCount(Object o1) {
         return Guards.guard() <= 0 ? 0 : ((Unit)o1).columnCount;
-    }
-
-    public static int[][] getRowTable() {
-        return ByteReader.guard() <= 0 ? GameTables.rowTable : null;
     }
 
     public static void resetPageCache() {
@@ -759,10 +747,6 @@ public class Accessors {
         return Guards.guard() < 0 ? 0 : ((KeyCodeMap)o1).keyCode;
     }
 
-    public static Widget getFrameWidget(Object o1) {
-        return GuardedAccessors.guard() <= 0 ? ((SkinRenderer)o1).frameWidget : null;
-    }
-
     public static void setRendererColor(Object o1, int i1) {
         if (Guards.guard() > 0) {
             ((TileRenderer)o1).setColorIndex(i1);
@@ -833,10 +817,6 @@ public class Accessors {
         return StringDecoder.guard() < 0 ? Arena.state : 0;
     }
 
-    public static int[][] getColumnTable() {
-        return GuardedAccessors.guard() < 0 ? GameTables.columnTable : null;
-    }
-
     public static PropertyBag getTileSpriteProperties() {
         return StringDecoder.guard() > 0 ? null : TileSprite.sharedState;
     }
@@ -899,10 +879,6 @@ public class Accessors {
 
     public static String[] getOptionItems() {
         return StringDecoder.guard() <= 0 ? ResetAction.optionItems : null;
-    }
-
-    public static String[] getActionNames() {
-        return hashGuard() <= 0 ? null : Unit.actionNames;
     }
 
     public static void drawPanel(Object o1, int i1, int i2, int i3, int i4, Object o2) {
@@ -1131,12 +1107,6 @@ public class Accessors {
         }
     }
 
-    public static void setArenaProduct(Object o1) {
-        if (FieldAccessors.guard() > 0) {
-            Arena.setProduct((Product)o1);
-        }
-    }
-
     public static void showWindowList(Object o1, Object o2, int i1, Object o3, boolean z1, Object o4) {
         if (hashGuard() > 0) {
             ((GameWindow)o1).showList((ObjectList)o2, i1, (String)o3, z1, (ObjectList)o4);
@@ -1276,10 +1246,6 @@ public class Accessors {
 
     public static float scaleValue(float f1) {
         return FieldAccessors.guard() >= 0 ? SpriteCache.squareRoot(f1) : 0.0F;
-    }
-
-    public static ObjectList copyList(Object o1) {
-        return Guards.guard() > 0 ? SpriteCache.copyOf((ObjectList)o1) : null;
     }
 
     public static byte getArenaTeam() {
@@ -2693,7 +2659,6 @@ public class Accessors {
     public static void selectDefault(Object o) {
         ((MenuScreen) o).attach(null);
     }
-
 
     public static BoardView getPanel() {
         return GameState.resourceLoader;

@@ -1719,10 +1719,6 @@ public class GuardedAccessors {
         return ((Unit) o).weaponImage;
     }
 
-    public static int imageWidth(Object image) {
-        return ImageAsset.imageWidth(((ImageAsset) image).image);
-    }
-
     public static int getTileIndex(Object o) {
         return ((Unit) o).primaryIndex;
     }

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * The row count of the grid.
- */
-public class Grid {
-    public static int rows;
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * A selectable option and its kind.
- */
-public class Option {
-    public byte kind;
-}

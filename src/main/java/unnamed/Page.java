@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * A page and its number.
- */
-public class Page {
-    public int number;
-}

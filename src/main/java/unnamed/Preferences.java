@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * The preference switch.
- */
-public class Preferences {
-    public static boolean enabled;
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * One ranking entry and its value.
- */
-public class Ranking {
-    public int value;
-}

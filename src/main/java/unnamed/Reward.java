@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * A reward and the amount it gives.
- */
-public class Reward {
-    public short amount;
-}

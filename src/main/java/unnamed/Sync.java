@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Whether a synchronisation is running.
- */
-public class Sync {
-    public static boolean active;
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * An on/off setting.
- */
-public class Toggle {
-    public boolean on;
-}
