@@ -14,7 +14,7 @@ public class Metrics {
     }
 
     public static int getHeight() {
-        return GameState.halfHeight;
+        return GameState.screenHeight;
     }
 
     public static int getWidth() {

@@ -1582,10 +1582,6 @@ public class StaticGuards {
         return ((Unit) o).offsetY;
     }
 
-    public static void drawEffects(Object o, Object g) {
-        ((Unit) o).drawEffects((TileRenderer) g);
-    }
-
     public static void showListScreen(Object o, ObjectList list, int mode, String title, boolean withUnits, ObjectList unitList) {
         ((GameWindow) o).showList(list, mode, title, withUnits, unitList);
     }

@@ -21,8 +21,8 @@ public class ViewHelper {
         ((Viewport) o).setBounds(maxX, maxY, x, y);
     }
 
-    public static int getWidgetHeight(Object o) {
-        return Widget.getHeight(o);
+    public static String getWidgetHeight(Object o) {
+        return ((Widget) o).label;
     }
 
     public static unnamed.BitmapFont getStatusIcon() {
@@ -31,9 +31,5 @@ public class ViewHelper {
 
     public static unnamed.TileSet getSpriteSize() {
         return unnamed.Hud.iconTiles;
-    }
-
-    public static String getWidgetLabel(Object o) {
-        return ((Widget) o).label;
     }
 }

@@ -361,7 +361,7 @@ public final class MessagePage extends SkinRenderer {
                 // the sequence of values advancing the same way as the branches that pass a value
                 // to toPixel.
                 Metrics.nextValue();
-                TextLayout.initWidget(dialog, text, widget, x, StaticGuards.getHeight() / 5 + 0 + (ScreenMetrics.getMargin() << 1) + 22, 6, 90);
+                TextLayout.initWidget(dialog, text, widget, x, Metrics.getHeight() / 5 + 0 + (ScreenMetrics.getMargin() << 1) + 22, 6, 90);
                 GameState.activeDialog = dialog;
             }
         } else {
@@ -382,7 +382,7 @@ public final class MessagePage extends SkinRenderer {
                 // order.
                 int x = PixelMath.toPixel(Metrics.nextValue()) + GameStatus.getOffset() + Metrics.getWidth() / 2 + (Metrics.getWidth() / 8);
                 Metrics.nextValue();
-                TextLayout.initWidget(dialog, text, widget, x, StaticGuards.getHeight() / 5 + 0 + ScreenMetrics.getMargin() + ObjectAccessors.getHalfHeight() / 2, 7, 90);
+                TextLayout.initWidget(dialog, text, widget, x, Metrics.getHeight() / 5 + 0 + ScreenMetrics.getMargin() + ObjectAccessors.getHalfHeight() / 2, 7, 90);
                 GameState.activeDialog = dialog;
             }
         } else {
@@ -404,7 +404,7 @@ public final class MessagePage extends SkinRenderer {
                 Widget widget = createWidget(this);
                 int x = PixelMath.toPixel(Metrics.nextValue()) + GameStatus.getOffset() + Metrics.getWidth() / 2 + (Metrics.getWidth() / 8);
                 Metrics.nextValue();
-                TextLayout.initWidget(dialog, text, widget, x, StaticGuards.getHeight() / 5 + 0 + ScreenMetrics.getMargin() + ObjectAccessors.getHalfHeight() / 2, 7, 90);
+                TextLayout.initWidget(dialog, text, widget, x, Metrics.getHeight() / 5 + 0 + ScreenMetrics.getMargin() + ObjectAccessors.getHalfHeight() / 2, 7, 90);
                 GameState.activeDialog = dialog;
             }
         } else {
@@ -415,7 +415,7 @@ public final class MessagePage extends SkinRenderer {
                 Widget widget = createWidget(this);
                 int x = PixelMath.toPixel(Metrics.nextValue()) + GameStatus.getOffset() + Metrics.getWidth() / 2 + (Metrics.getWidth() / 8);
                 Metrics.nextValue();
-                TextLayout.initWidget(dialog, text, widget, x, StaticGuards.getHeight() / 5 + 0 + ScreenMetrics.getMargin() + ObjectAccessors.getHalfHeight() / 2, 2, 90);
+                TextLayout.initWidget(dialog, text, widget, x, Metrics.getHeight() / 5 + 0 + ScreenMetrics.getMargin() + ObjectAccessors.getHalfHeight() / 2, 2, 90);
                 GameState.activeDialog = dialog;
             }
         }
@@ -431,7 +431,7 @@ public final class MessagePage extends SkinRenderer {
                 // when the width is 320 (320 / 4 * 3).
                 int x3 = PixelMath.toPixel(Metrics.nextValue()) + GameStatus.getOffset() + (Metrics.getWidth() / 4 * 3);
                 Metrics.nextValue();
-                TextLayout.initWidget(dialog, text, widget, x3, StaticGuards.getHeight() / 5 + 0 + ScreenMetrics.getMargin() + ObjectAccessors.getHalfHeight() / 2, 8, 90);
+                TextLayout.initWidget(dialog, text, widget, x3, Metrics.getHeight() / 5 + 0 + ScreenMetrics.getMargin() + ObjectAccessors.getHalfHeight() / 2, 8, 90);
                 GameState.activeDialog = dialog;
             }
         } else {
@@ -442,7 +442,7 @@ public final class MessagePage extends SkinRenderer {
                 final Widget widget = createWidget(this);
                 final int x = PixelMath.toPixel(Metrics.nextValue()) + GameStatus.getOffset() + (Metrics.getWidth() / 4 * 3);
                 Metrics.nextValue();
-                TextLayout.initWidget(dialog, text, widget, x, StaticGuards.getHeight() / 5 + 0 + ScreenMetrics.getMargin() + ObjectAccessors.getHalfHeight() / 2, 2, 90);
+                TextLayout.initWidget(dialog, text, widget, x, Metrics.getHeight() / 5 + 0 + ScreenMetrics.getMargin() + ObjectAccessors.getHalfHeight() / 2, 2, 90);
                 GameState.activeDialog = dialog;
             }
         }
@@ -456,7 +456,7 @@ public final class MessagePage extends SkinRenderer {
                 Widget widget = createWidget(this);
                 int x = ObjectAccessors.getBaseX() - 45;
                 Metrics.nextValue();
-                TextLayout.initWidget(dialog, text, widget, x, StaticGuards.getHeight() / 5 + 0 + (ScreenMetrics.getMargin() << 1) + 22, 6, 90);
+                TextLayout.initWidget(dialog, text, widget, x, Metrics.getHeight() / 5 + 0 + (ScreenMetrics.getMargin() << 1) + 22, 6, 90);
                 GameState.activeDialog = dialog;
             }
         } else {
@@ -479,7 +479,7 @@ public final class MessagePage extends SkinRenderer {
             Widget widget = createWidget(this);
             int x = ObjectAccessors.getBaseX() - 45;
             Metrics.nextValue();
-            TextLayout.initWidget(dialog, text, widget, x, StaticGuards.getHeight() / 5 + 0 + (ScreenMetrics.getMargin() << 1) + 22, 6, 90);
+            TextLayout.initWidget(dialog, text, widget, x, Metrics.getHeight() / 5 + 0 + (ScreenMetrics.getMargin() << 1) + 22, 6, 90);
             GameState.activeDialog = dialog;
         }
     break;
@@ -496,7 +496,7 @@ public final class MessagePage extends SkinRenderer {
             PageState.getCurrent(this).offsetY = getLabels(this).length * TextLayout.getCharWidth();
             Sprite3 sprite = PageState.getCurrent(this);
             Metrics.nextValue();
-            sprite.posY = StaticGuards.getHeight() / 5 + 0 + ScreenMetrics.getMargin();
+            sprite.posY = Metrics.getHeight() / 5 + 0 + ScreenMetrics.getMargin();
             PageState.getCurrent(this).column = -1;
             PageState.getCurrent(this).score = 1;
             PageState.getCurrent(this).stage = 1;
@@ -523,7 +523,7 @@ public final class MessagePage extends SkinRenderer {
             final int x = ObjectAccessors.getBaseX() - (width / 2);
             // The title is placed above the bottom edge by twice the text padding, and it is
             // centred horizontally on the base x.
-            final int y = StaticGuards.getHeight() - (TextLayout.getPadding() << 1);
+            final int y = Metrics.getHeight() - (TextLayout.getPadding() << 1);
             final BattleScreen dialog = new BattleScreen();
             // ~~~~~0 is an odd number of bitwise complements, so it evaluates to -1.
             TextLayout.initWidget(dialog, commands[Metrics.getRow(this)][PageState.getIndex(this)], createWidget(this), x, y, ~~~~~0, width);

@@ -123,7 +123,7 @@ public final class WaypointWalker extends MenuScreen {
 			leftSlot = new Widget(alneno.FieldAccessors.getWidgetIconId(),0);
 		}
 		else{
-			Platform.placeWidget(widget,Draw.measureCell(ViewHelper.getSpriteSize())/2, StaticGuards.getScreenHeight() - Accessors.getSizeOf(ViewHelper.getSpriteSize())/2, ViewHelper.getSpriteSize(), ViewHelper.getWidgetLabel(widget));
+			Platform.placeWidget(widget,Draw.measureCell(ViewHelper.getSpriteSize())/2, StaticGuards.getScreenHeight() - Accessors.getSizeOf(ViewHelper.getSpriteSize())/2, ViewHelper.getSpriteSize(), ViewHelper.getWidgetHeight(widget));
 		}
 		rightSlot = widget;	
 		
