@@ -95,7 +95,6 @@ public final class GameSession {
         followed = null;
         // The loading screen waits for this session's map.
         MapScene.loaded = false;
-        Counts.reset();
     }
 
     /** Centres the view (MenuScreen.sharedFontA, eased there by MapScene's tick) on the unit and keeps following it. */

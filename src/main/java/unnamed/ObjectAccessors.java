@@ -39,14 +39,6 @@ public class ObjectAccessors {
     if (ByteReader.check() < 0) PacketHandler.syncClock((PacketStream) value);
   }
 
-  /**
-   * && short-circuits, so a failed guard returns false without casting value. A wrong type throws
-   * ClassCastException only when the guard passes.
-   */
-  public static boolean getReady(Object value) {
-    return StringDecoder.check() <= 0 && ((Counts) value).ready;
-  }
-
   public static short getMaxSize() {
     return FieldAccessors.check() > 0 ? Settings2.maxSize : 0;
   }
@@ -238,17 +230,6 @@ public class ObjectAccessors {
 
   public static int getPosX(Object value) {
     return StringDecoder.check() < 0 ? ((Unit) value).bodyX : 0;
-  }
-
-  /**
-   * Returns false both when the value is unset and when the guard fails.
-   */
-  public static boolean isRoot(int value) {
-    return StringDecoder.check() <= 0 && Counts.isSet(value);
-  }
-
-  public static boolean isActiveFlag() {
-    return FieldAccessors.check() > 0 && Counts.isActive();
   }
 
   // Builds two key strings, then hex-decodes the input and XORs it with the second key.
@@ -450,10 +431,6 @@ public class ObjectAccessors {
     return Draw.check() > 0 ? ResetAction.captionText : null;
   }
 
-  public static String getCountLabel(int value) {
-    return ByteReader.check() < 0 ? Counts.label(value) : null;
-  }
-
   public static int getSpriteFrame(Object value) {
     return EntryUtil.check() < 0 ? ((SpriteState) value).frame : 0;
   }
@@ -472,10 +449,6 @@ public class ObjectAccessors {
 
   public static void initGameWindow() {
     if (GuardedAccessors.check() > 0) GameWindow.initStatics();
-  }
-
-  public static ImageAsset getCountsSheet() {
-    return Accessors.check() >= 0 ? Counts.sheet : null;
   }
 
   public static int getStackCapacity() {
@@ -852,10 +825,6 @@ public class ObjectAccessors {
     return ByteReader.check() <= 0 ? ResetAction.altText : null;
   }
 
-  public static void drawCounts(Object value) {
-    if (StringDecoder.check() < 0) Counts.draw((TileRenderer) value);
-  }
-
   public static boolean isUnitAlive(Object value) {
     // && short-circuits, so isAlive is not called on a failed guard, and a null value then causes
     // no error.
@@ -936,10 +905,6 @@ public class ObjectAccessors {
     return EntryUtil.check() < 0 ? Arena.subtitle : null;
   }
 
-  public static int[] getSizeTable() {
-    return Draw.check() >= 0 ? Counts.sizes : null;
-  }
-
   public static ImageAsset getTileSheet(int value) {
     return StaticGuards.check() >= 0 ? PageCache.getPage(value) : null;
   }
@@ -998,13 +963,6 @@ public class ObjectAccessors {
 
   public static void writeLabelPair(Object value, byte value2, Object value3) {
     if (ByteReader.check() <= 0) ((PacketBuilder) value).writeCodeString(value2, (String) value3);
-  }
-
-  /**
-   * Returns false both when the entry is disabled and when the guard fails.
-   */
-  public static boolean isEnabledAt(Object value, int value2) {
-    return FieldAccessors.check() > 0 && ((Counts) value).isEnabled(value2);
   }
 
   public static TextField getNameField(Object value) {
@@ -1102,19 +1060,8 @@ public class ObjectAccessors {
     return StreamUtil.check() <= 0 ? ResetAction.pointsText : null;
   }
 
-  /**
-   * The arguments go to Counts.record in the order int, long, int.
-   */
-  public static void recordCount(Object value, int value2, long value3, int value4) {
-    if (EntryUtil.check() <= 0) ((Counts) value).record(value2, value3, value4);
-  }
-
   public static void refreshUnit(Object value) {
     if (ByteReader.check() <= 0) ((Unit) value).resetState();
-  }
-
-  public static ImageAsset[] getCountsSheets() {
-    return Accessors.check() > 0 ? Counts.sheets : null;
   }
 
   public static String getFooterLabel() {
@@ -1146,13 +1093,6 @@ public class ObjectAccessors {
     return StringDecoder.check() <= 0 ? ListPanel.names : null;
   }
 
-  /**
-   * The arguments go to Counts.set in the order byte, byte, short.
-   */
-  public static void setCounts(Object value, byte value2, byte value3, short value4) {
-    if (StaticGuards.check() >= 0) ((Counts) value).set(value2, value3, value4);
-  }
-
   public static void drawAnimationFlipped(Object value, Object value2, int value3, int value4, int value5, int value6) {
     if (Accessors.check() >= 0) ((SpriteAnimation) value).drawFrameFlipped((TileRenderer) value2, value3, value4, value5, value6);
   }
@@ -1171,13 +1111,6 @@ public class ObjectAccessors {
 
   public static byte getMapType() {
     return Accessors.check() >= 0 ? LevelMap.type : 0;
-  }
-
-  /**
-   * Returns the shared static table itself.
-   */
-  public static int[][] getCountsTable() {
-    return EntryUtil.check() <= 0 ? Counts.table : null;
   }
 
   public static void setupSlots(Object value, Object value2, int value3) {

@@ -673,16 +673,6 @@ public class Accessors {
         }
     }
 
-    public static void drawCountsCentered(Object o1, Object o2, int i1, int i2) {
-        if (Guards.guard() > 0) {
-            ((Counts)o1).drawCentered((TileRenderer)o2, i1, i2);
-        }
-    }
-
-    public static String getCountsTitle(Object o1) {
-        return EntryUtil.guard() <= 0 ? ((Counts)o1).title : null;
-    }
-
     public static String getDeleteText() {
         return GuardedAccessors.guard() < 0 ? ResetAction.deleteText : null;
     }
@@ -725,12 +715,6 @@ public class Accessors {
         return FieldAccessors.guard() >= 0 ? Long.parseLong((String)o1) : 0L;
     }
 
-    public static void resetCounts() {
-        if (hashGuard() > 0) {
-            Counts.reset();
-        }
-    }
-
     public static void writeShortValue(Object o1, short s1) {
         if (hashGuard() >= 0) {
             ((PacketBuilder)o1).writeShort(s1);
@@ -771,12 +755,6 @@ public class Accessors {
 
     public static int getSpriteFrame(Object o1) {
         return Guards.guard() < 0 ? 0 : ((Sprite3)o1).frame;
-    }
-
-    public static void drawCountsIcon(Object o1, Object o2) {
-        if (StringDecoder.guard() < 0) {
-            ((Counts)o1).drawIcon((TileRenderer)o2);
-        }
     }
 
     public static String getEmptyText() {
@@ -1216,20 +1194,12 @@ public class Accessors {
         }
     }
 
-    public static String getCountsSubtitle(Object o1) {
-        return hashGuard() > 0 ? ((Counts)o1).subtitle : null;
-    }
-
     public static byte[][][] getCreatureFrameData() {
         return EntryUtil.guard() <= 0 ? Creature.frameData : null;
     }
 
     public static boolean isColorOpaque(Object o1) {
         return FieldAccessors.guard() >= 0 ? ((RgbColor)o1).opaque : false;
-    }
-
-    public static boolean isCountsVisible() {
-        return Guards.guard() > 0 ? Counts.visible : false;
     }
 
     public static void handleQuest(Object o1) {
@@ -1374,10 +1344,6 @@ public class Accessors {
         return ByteReader.guard() <= 0 ? ResetAction.nameText : null;
     }
 
-    public static int getCountsValue(Object o1) {
-        return EntryUtil.guard() < 0 ? ((Counts)o1).value : 0;
-    }
-
     public static void handleReply(Object o1, Object o2) {
         if (StringDecoder.guard() < 0) {
             ((PacketHandler)o1).readListForm((PacketStream)o2);
@@ -1391,12 +1357,6 @@ public class Accessors {
     public static void resetTileSprite(Object o1) {
         if (Guards.guard() >= 0) {
             ((TileSprite)o1).reset();
-        }
-    }
-
-    public static void drawCountsAt(Object o1, Object o2, int i1, int i2) {
-        if (GuardedAccessors.guard() < 0) {
-            ((Counts)o1).drawAt((TileRenderer)o2, i1, i2);
         }
     }
 
@@ -1633,10 +1593,6 @@ public class Accessors {
 
     public static int getViewportOffset(Object o1) {
         return StringDecoder.guard() < 0 ? ((Viewport)o1).offset : 0;
-    }
-
-    public static int getCountsTotal() {
-        return ByteReader.guard() < 0 ? Counts.total : 0;
     }
 
     public static int accessGuard() {
