@@ -118,25 +118,6 @@ public final class GameSession {
         refresh();
     }
 
-    /** Sets the view rectangle: origin and size on the screen. */
-    public static void setView(int x, int y, int width, int height) {
-        Settings2.originX = (short) x;
-        Settings2.originY = (short) y;
-        Settings2.width = (short) width;
-        Settings2.height = (short) height;
-        MapScene.dirty = true;
-    }
-
-    /** Moves the view rectangle by dx, dy and grows it by dw, dh. */
-    public static void moveView(int dx, int dy, int dw, int dh) {
-        setView(Settings2.originX + dx, Settings2.originY + dy, Settings2.width + dw, Settings2.height + dh);
-    }
-
-    /** An effect of this type at x, y that plays until the given time (Emitter's timed effects). */
-    public static void queueTimedEvent(int type, int x, int y, long time) {
-        EntityGroup.addToPrimary(new Emitter(type, x, y, time));
-    }
-
     /**
      * A unit's action reaches all its targets: the effect of this type flies from the user (id, kind) to each target
      * of the list (ItemSlot: unit id, kind), count particles where the type uses them (Mob.useItem).
@@ -162,11 +143,6 @@ public final class GameSession {
      */
     public static void addEffect(int code, int x, int y, int time, short ownerId, byte layer) {
         EntityGroup.addToPrimary(new Emitter(57, code, x, y));
-    }
-
-    /** The same effect; the target id and flag are not used by it either. */
-    public static void addEffect(int code, int x, int y, int time, short ownerId, byte layer, short targetId, boolean follow) {
-        addEffect(code, x, y, time, ownerId, layer);
     }
 
     /** A marker of this type over the owner's unit (a map placement, moved if the owner already has one). */

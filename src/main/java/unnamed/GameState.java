@@ -1092,21 +1092,6 @@ public final class GameState {
         }
     }
 
-    /** Stops the map updates until resume(). */
-    public static void pause() {
-        MapScene.paused = true;
-    }
-
-    /** Lets the map updates run again. */
-    public static void resume() {
-        MapScene.paused = false;
-    }
-
-    /** Sets the frame counter that tick() advances. */
-    public static void setFrame(int frame) {
-        frameIndex = frame;
-    }
-
     /** The player's control mode; in mode 1 (while the player is active) a walk that gives up retreats to the stored anchor (PathWalker.recordPosition). */
     public static byte controlMode;
 

@@ -620,8 +620,6 @@ final public class ImageBank
         ((ObjectList) queue).add(notice.label);
     }
 
-    public int[][] grid;
-
     public static LevelMap getEffectImage() {
         return GameState.netClient;
     }

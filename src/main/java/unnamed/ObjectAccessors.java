@@ -62,13 +62,6 @@ public class ObjectAccessors {
     if (GuardedAccessors.check() > 0) GameState.onPointerPressed(value, value2);
   }
 
-  /**
-   * Returns the array itself, not a copy, so writes through it change the ImageBank.
-   */
-  public static int[][] getGrid(Object value) {
-    return Accessors.check() >= 0 ? ((ImageBank) value).grid : null;
-  }
-
   public static int getSpriteColumn(Object value) {
     return EntryUtil.check() < 0 ? ((Mob) value).spriteColumn : 0;
   }
@@ -294,10 +287,6 @@ public class ObjectAccessors {
     if (StaticGuards.check() >= 0) ((Mob) value).updateChase();
   }
 
-  public static int getDepth(Object value) {
-    return ByteReader.check() <= 0 ? ((Projectile) value).depth : 0;
-  }
-
   public static byte getPlayerSlot() {
     return StreamUtil.check() <= 0 ? Settings2.playerSlot : 0;
   }
@@ -490,13 +479,6 @@ public class ObjectAccessors {
     return GuardedAccessors.check() > 0 ? ResetAction.helpText : null;
   }
 
-  /**
-   * The four ints are forwarded to GameSession.moveView in the same order.
-   */
-  public static void moveView(int value, int value2, int value3, int value4) {
-    if (StreamUtil.check() <= 0) GameSession.moveView(value, value2, value3, value4);
-  }
-
   public static String getExitText() {
     return EntryUtil.check() <= 0 ? ResetAction.exitText : null;
   }
@@ -599,13 +581,6 @@ public class ObjectAccessors {
     return StaticGuards.check() >= 0 ? ((GameScreen2) value).entries : null;
   }
 
-  /**
-   * The four ints are forwarded to GameSession.setView in the same order.
-   */
-  public static void setView(int value, int value2, int value3, int value4) {
-    if (Draw.check() >= 0) GameSession.setView(value, value2, value3, value4);
-  }
-
   public static PropertyBag getItemProperties() {
     return EntryUtil.check() <= 0 ? Item2.settings : null;
   }
@@ -648,15 +623,6 @@ public class ObjectAccessors {
 
   public static String getCountText() {
     return FieldAccessors.check() > 0 ? ResetAction.countText : null;
-  }
-
-  /**
-   * The argument order matches GameSession.addEffect exactly. The short, byte and short positions
-   * are checked by type, but the four ints are not.
-   */
-  public static void addEffect(int value, int value2, int value3, int value4, short value5, byte value6, short value7,
-      boolean value8) {
-    if (ByteReader.check() < 0) GameSession.addEffect(value, value2, value3, value4, value5, value6, value7, value8);
   }
 
   public static boolean isUnitActive(Object value) {
@@ -849,10 +815,6 @@ public class ObjectAccessors {
         : null;
   }
 
-  public static void pauseGame() {
-    if (EntryUtil.check() < 0) GameState.pause();
-  }
-
   public static int[] getTemplateValues(Object value) {
     // Returns the template's own array.
     return StringDecoder.check() <= 0 ? ((Template) value).data : null;
@@ -884,10 +846,6 @@ public class ObjectAccessors {
 
   public static SpriteFrame getCounts(short value) {
     return FieldAccessors.check() > 0 ? ItemCache.getItem(value) : null;
-  }
-
-  public static boolean isSelectable(Object value) {
-    return GuardedAccessors.check() > 0 && ((Projectile) value).selectable;
   }
 
   /**
@@ -1018,10 +976,6 @@ public class ObjectAccessors {
 
   public static void setItemName(Object value, Object value2) {
     if (GuardedAccessors.check() > 0) ((Item2) value).label = (String) value2;
-  }
-
-  public static void resumeGame() {
-    if (StreamUtil.check() < 0) GameState.resume();
   }
 
   public static void showMidletAlert(Object value, Object value2) {

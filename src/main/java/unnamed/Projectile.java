@@ -14,8 +14,6 @@ public final class Projectile {
     public int frame;
     public boolean visible;
     public int speed;
-    public int depth;
-    public boolean selectable;
     public int startX;
     public int startY;
     public int targetX;

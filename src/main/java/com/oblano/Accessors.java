@@ -501,18 +501,6 @@ public class Accessors {
         return hashGuard() <= 0 ? null : ResetAction.acceptText;
     }
 
-    /**
-     * Queues the timed event only when GuardedAccessors.guard() is zero or negative; a positive
-     * guard makes this a no-op.
-     */
-    public static void queueTimed(int i1, int i2, int i3, long l1) {
-        if (GuardedAccessors.guard() > 0) {
-            // empty
-        } else {
-            GameSession.queueTimedEvent(i1, i2, i3, l1);
-        }
-    }
-
     public static void showStateMessage(Object o1, byte v1) {
         if (StaticGuards.guard() > 0) {
             GameState.showMessage((String)o1, v1);
@@ -783,12 +771,6 @@ public class Accessors {
 
     public static long getLastTick(Object o1) {
         return StaticGuards.guard() < 0 ? 0L : ((Unit)o1).lastTick;
-    }
-
-    public static void setFrameOf(int i1) {
-        if (Guards.guard() >= 0) {
-            GameState.setFrame(i1);
-        }
     }
 
     public static byte getArenaState() {
