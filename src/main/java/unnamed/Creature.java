@@ -681,5 +681,4 @@ public class Creature extends Mob {
      */
     public int threshold;
 
-    public static byte[][][] frameData;
 }

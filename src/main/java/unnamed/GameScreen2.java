@@ -411,8 +411,6 @@ public final class GameScreen2 {
         FieldAccessors.initialize();
     }
 
-    public static int selection;
-
     public int scrollX;
 
     public int scrollY;

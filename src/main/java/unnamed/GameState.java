@@ -1078,9 +1078,6 @@ public final class GameState {
         activeDialog = null;
     }
 
-    /** The vibration setting read by Accessors.isVibrationEnabled; nothing else in the tree holds it. */
-    public static boolean vibrationEnabled;
-
     /** The tutorial page now running; GameScreen4 steps and saves it as the player goes. */
     public static MessagePage currentPage;
 

@@ -1423,8 +1423,6 @@ public class Item2
         Accessors.prepare();
     }
 
-    public static Frame frame;
-
     public static ObjectList list;
 
     public byte mode;

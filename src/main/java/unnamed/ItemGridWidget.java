@@ -1432,8 +1432,6 @@ public class ItemGridWidget extends SkinRenderer {
     /** Frames the cursor must rest on a slot before its tooltip and pop-up menu are built. */
     public static int tooltipDelay = 10;
 
-    public static byte mode;
-
     public int selected;
 
     public int iconCode;

@@ -14,7 +14,4 @@ public final class ItemStack {
         this.amount = amount;
     }
 
-    public static int capacity;
-
-    public static boolean dirty;
 }

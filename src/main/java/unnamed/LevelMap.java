@@ -1017,12 +1017,6 @@ public final class LevelMap {
 	/** The name of the zone this map belongs to, shown in the system menu. */
 	public String name;
 
-	public static ObjectList objects;
-
-	public static ImageAsset sheet;
-
-	public static byte type;
-
 	/**
 	 * Walk flag of the cell under pixel (x, y), as getFlagAt reads it, but -1 for a point off the
 	 * map instead of blocked.

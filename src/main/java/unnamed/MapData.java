@@ -436,5 +436,4 @@ public final class MapData
 		}
 	}
 
-	public static PropertyBag properties;
 }

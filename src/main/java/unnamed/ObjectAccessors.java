@@ -39,10 +39,6 @@ public class ObjectAccessors {
     if (ByteReader.check() < 0) PacketHandler.syncClock((PacketStream) value);
   }
 
-  public static short getMaxSize() {
-    return FieldAccessors.check() > 0 ? Settings2.maxSize : 0;
-  }
-
   /**
    * Returns the shared static array itself. A null result may mean either a failed guard or an
    * unset field.
@@ -336,10 +332,6 @@ public class ObjectAccessors {
     return StringDecoder.check() < 0 ? SkinRenderer.overlay : null;
   }
 
-  public static Frame getItemFrame() {
-    return ByteReader.check() <= 0 ? Item2.frame : null;
-  }
-
   public static byte getUnitDirection(Object value) {
     return EntryUtil.check() < 0 ? ((Unit) value).direction : 0;
   }
@@ -438,10 +430,6 @@ public class ObjectAccessors {
 
   public static void initGameWindow() {
     if (GuardedAccessors.check() > 0) GameWindow.initStatics();
-  }
-
-  public static int getStackCapacity() {
-    return EntryUtil.check() <= 0 ? ItemStack.capacity : 0;
   }
 
   public static void moveUnit(Object value) {
@@ -547,10 +535,6 @@ public class ObjectAccessors {
    */
   public static void printStackTrace(Object value) {
     if (Accessors.check() > 0) ((Throwable) value).printStackTrace();
-  }
-
-  public static int getScreenSelection() {
-    return Accessors.check() > 0 ? GameScreen2.selection : 0;
   }
 
   public static String getStatusText() {
@@ -675,14 +659,6 @@ public class ObjectAccessors {
     if (EntryUtil.check() <= 0) GameState.showMessage((String) value);
   }
 
-  public static ImageAsset getMapSheet() {
-    return StreamUtil.check() <= 0 ? LevelMap.sheet : null;
-  }
-
-  public static PropertyBag getMapProperties() {
-    return Accessors.check() >= 0 ? MapData.properties : null;
-  }
-
   public static int getPanelHeight(Object value) {
     return EntryUtil.check() < 0 ? ((BasePanel) value).height : 0;
   }
@@ -714,20 +690,8 @@ public class ObjectAccessors {
     return Accessors.check() > 0 ? ((Unit) value).bodyY : 0;
   }
 
-  public static boolean isStackDirty() {
-    return GuardedAccessors.check() >= 0 && ItemStack.dirty;
-  }
-
-  public static String[] getTagList() {
-    return Draw.check() >= 0 ? Arena.tags : null;
-  }
-
   public static short getOriginX() {
     return StringDecoder.check() < 0 ? Settings2.originX : 0;
-  }
-
-  public static int getUnitCount() {
-    return StaticGuards.check() > 0 ? Unit.instanceCount : 0;
   }
 
   public static BasePanel getMainPanel(Object value) {
@@ -859,10 +823,6 @@ public class ObjectAccessors {
     return EntryUtil.check() <= 0 ? ResetAction.labelText : null;
   }
 
-  public static String getSubtitle() {
-    return EntryUtil.check() < 0 ? Arena.subtitle : null;
-  }
-
   public static ImageAsset getTileSheet(int value) {
     return StaticGuards.check() >= 0 ? PageCache.getPage(value) : null;
   }
@@ -990,10 +950,6 @@ public class ObjectAccessors {
     return ByteReader.check() <= 0 ? Creature.getPower(value) : 0;
   }
 
-  public static byte getSpeed() {
-    return EntryUtil.check() < 0 ? Settings2.speed : 0;
-  }
-
   public static String[] getOptions() {
     return StreamUtil.check() <= 0 ? ResetAction.options : null;
   }
@@ -1061,10 +1017,6 @@ public class ObjectAccessors {
 
   public static ObjectList getUnitItems(Object value) {
     return GuardedAccessors.check() > 0 ? Unit.entriesOf(value) : null;
-  }
-
-  public static byte getMapType() {
-    return Accessors.check() >= 0 ? LevelMap.type : 0;
   }
 
   public static void setupSlots(Object value, Object value2, int value3) {

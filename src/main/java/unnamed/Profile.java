@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * State of the player's profile shared between the path search, the dialog pages and the status
- * panel: the pending reset and refresh requests, the level index and time of the last path step,
- * the rank, the clock slots, the profile widget and colours.
+ * panel: the pending reset and refresh requests and the level index and time of the last path
+ * step.
  */
 public final class Profile {
     public static boolean resetRequested;
@@ -11,11 +11,6 @@ public final class Profile {
     public static boolean dataBuffer;
     public static int levelIndex;
     public static int lastTickMs;
-    public static int rank;
-    public static ClockSlot[] clockSlots;
-    public static Widget widget;
-    public static RgbColor color;
-    public static RgbColor labelWidth;
 
     /** The units on the map within range pixels of the centre unit, the centre unit left out. */
     public ObjectList collectUnits(int range, Unit center) {

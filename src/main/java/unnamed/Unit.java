@@ -5043,9 +5043,6 @@ public class Unit extends SkinRenderer {
 
     public int rowCount;
 
-    public static ImageAsset shadowImage;
-
-    public static int instanceCount;
     /** A second pool beside health (current and maximum); refreshFlags sets isInRange while it is low but not empty. */
     public int reserve;
     public int reserveMax;

@@ -699,7 +699,5 @@ public final class Widget
     public int y;
     public int status;
 
-    public static int focusIndex;
-
     public byte style;
 }

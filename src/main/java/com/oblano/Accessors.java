@@ -213,10 +213,6 @@ public class Accessors {
         return EntryUtil.guard() > 0 ? null : ResetAction.loadingText;
     }
 
-    public static int getProfileRank() {
-        return ByteReader.guard() < 0 ? Profile.rank : 0;
-    }
-
     public static void refreshPathIfReady(Object o1) {
         if (Guards.guard() > 0) {
             ((PathWalker)o1).refreshPath();
@@ -547,10 +543,6 @@ public class Accessors {
         }
     }
 
-    public static int getFocusIndex() {
-        return FieldAccessors.guard() > 0 ? Widget.focusIndex : 0;
-    }
-
     public static void closeGameScreen(Object o1) {
         if (Guards.guard() >= 0) {
             ((GameWindow)o1).close();
@@ -559,10 +551,6 @@ public class Accessors {
 
     public static String getDeclineText() {
         return GuardedAccessors.guard() >= 0 ? null : ResetAction.declineText;
-    }
-
-    public static int getArenaRound() {
-        return Guards.guard() > 0 ? Arena.round : 0;
     }
 
     public static void writeBytePair(Object o1, byte v1, byte v2) {
@@ -729,10 +717,6 @@ public class Accessors {
         return hashGuard() < 0 ? 0 : ((NetworkConnection)o1).status;
     }
 
-    public static ObjectList getLevelObjects() {
-        return Draw.guard() <= 0 ? null : LevelMap.objects;
-    }
-
     public static byte[] getCacheData(Object o1) {
         return EntryUtil.guard() <= 0 ? ((CacheEntry)o1).data : null;
     }
@@ -771,10 +755,6 @@ public class Accessors {
 
     public static long getLastTick(Object o1) {
         return StaticGuards.guard() < 0 ? 0L : ((Unit)o1).lastTick;
-    }
-
-    public static byte getArenaState() {
-        return StringDecoder.guard() < 0 ? Arena.state : 0;
     }
 
     public static PropertyBag getTileSpriteProperties() {
@@ -1041,10 +1021,6 @@ public class Accessors {
         return Draw.guard() >= 0 ? GameSplashScreen.active : false;
     }
 
-    public static boolean isVibrationEnabled() {
-        return Guards.guard() >= 0 ? GameState.vibrationEnabled : false;
-    }
-
     public static boolean isAlly(Object o1, Object o2) {
         return ByteReader.guard() <= 0 ? ((Unit)o1).isSameKind((Unit)o2) : false;
     }
@@ -1081,14 +1057,6 @@ public class Accessors {
         if (Guards.guard() >= 0) {
             ((PacketBuilder)o1).writeCode(v1);
         }
-    }
-
-    public static ClockSlot[] getClockSlots() {
-        return EntryUtil.guard() < 0 ? Profile.clockSlots : null;
-    }
-
-    public static byte getGridMode() {
-        return Draw.guard() >= 0 ? ItemGridWidget.mode : 0;
     }
 
     public static void initEngine() {
@@ -1176,10 +1144,6 @@ public class Accessors {
         }
     }
 
-    public static byte[][][] getCreatureFrameData() {
-        return EntryUtil.guard() <= 0 ? Creature.frameData : null;
-    }
-
     public static boolean isColorOpaque(Object o1) {
         return FieldAccessors.guard() >= 0 ? ((RgbColor)o1).opaque : false;
     }
@@ -1198,14 +1162,6 @@ public class Accessors {
 
     public static float scaleValue(float f1) {
         return FieldAccessors.guard() >= 0 ? SpriteCache.squareRoot(f1) : 0.0F;
-    }
-
-    public static byte getArenaTeam() {
-        return Guards.guard() >= 0 ? Arena.team : 0;
-    }
-
-    public static byte getVolume() {
-        return StringDecoder.guard() < 0 ? Settings2.volume : 0;
     }
 
     public static void showWindowItems(Object o1, Object o2, Object o3, int i1, byte v1, boolean z1, int i2) {
@@ -1234,10 +1190,6 @@ public class Accessors {
 
     public static short getUnitId(Object o1) {
         return Guards.guard() > 0 ? (short)((Unit)o1).rank : 0;
-    }
-
-    public static ImageAsset getShadowImage() {
-        return StringDecoder.guard() <= 0 ? Unit.shadowImage : null;
     }
 
     public static String getRemoveText() {
@@ -1504,10 +1456,6 @@ public class Accessors {
         return Guards.guard() > 0 ? ((Unit)o1).level : 0;
     }
 
-    public static Widget getProfileWidget() {
-        return EntryUtil.guard() < 0 ? Profile.widget : null;
-    }
-
     public static int[] getLevelOffsets() {
         return Draw.guard() > 0 ? LevelMap.levelOffsets : null;
     }
@@ -1563,10 +1511,6 @@ public class Accessors {
 
     public static short getTileId(Object o1) {
         return Draw.guard() < 0 ? 0 : ((TileInfo)o1).tileId;
-    }
-
-    public static RgbColor getProfileColor() {
-        return StaticGuards.guard() >= 0 ? Profile.color : null;
     }
 
     public static String getServerText() {
