@@ -31,7 +31,7 @@ public class AccessorClass {
     }
 
     public static int getFrame(Object o) {
-        return ((unnamed.Unit) o).active;
+        return ((unnamed.Unit) o).boundsLeft;
     }
 
     public static int getClassIndex(Object o) {

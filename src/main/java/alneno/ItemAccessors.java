@@ -7,7 +7,7 @@ public class ItemAccessors {
     }
 
     public static int idOf(Object o) {
-        return ((unnamed.ItemTooltip) o).index;
+        return ((unnamed.ItemTooltip) o).tier;
     }
 
     public static int getAnchorOffset(Object o) {

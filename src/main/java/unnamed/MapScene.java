@@ -3,6 +3,8 @@ package unnamed;
 import com.oblano.Accessors;
 import com.oblano.Draw;
 
+import alneno.StaticGuards;
+
 /**
  * The main in-game screen: the tile map of the current level with the overlay on top. The flags
  * are shared with the code that loads maps and resets the player: loaded is set once a map has
@@ -91,11 +93,18 @@ public final class MapScene extends MenuScreen {
                     break;
                 }
             }
+            // An action under way (mode 2, from PathWalker.assignPath) runs on the player's clock (Unit.boundsLeft), which
+            // advances before the step (StepController) reads it, as Creature's does in its recycle; the action goes out
+            // on its trigger frame (PathWalker.executePath), and the step ends it.
+            boolean acting = player.mode == 2 && PathWalker.getOwner(player.animation) != null;
+            if (acting) {
+                player.boundsLeft++;
+            }
             player.recycle();
-        }
-        if (GameState.keyLatched[5] && GameWindow.currentUnit != null) {
-            GameState.clearKeyPress(5);
-            GameWindow.currentUnit.start();
+            if (acting) {
+                player.animation.executePath();
+            }
+            keys(player);
         }
         for (int i = 0; i < Unit.font.size(); i++) {
             ((Unit) Unit.font.get(i)).recycle();
@@ -107,6 +116,65 @@ public final class MapScene extends MenuScreen {
         }
         sharedFontA.update();
         MessagePage.current().update();
+    }
+
+    /**
+     * The keys of the world (ResetAction.helpText): 5 (or Select) starts the chosen unit's own menu where it has one
+     * (Creature2: an NPC or another player), else like 1, 3, 7 and 9 it uses the hotkey of its column in the
+     * current set; 0 switches the set, * opens the chat and # chooses the next unit in range as the target.
+     */
+    private static void keys(Creature2 player) {
+        Unit unit = GameWindow.currentUnit;
+        for (int column = 0; column < 5; column++) {
+            int slot = 21 + column * 2;
+            boolean fire = column == 2;
+            if (GameState.keyLatched[slot] || fire && GameState.keyLatched[5]) {
+                GameState.clearKeyPress(slot);
+                GameState.clearKeyPress(5);
+                if (fire && unit instanceof Creature2) {
+                    unit.start();
+                } else {
+                    useHotkey(player, StaticGuards.grid()[Product.recordSet][column], unit);
+                }
+            }
+        }
+        if (GameState.keyLatched[20]) {
+            GameState.clearKeyPress(20);
+            Product.recordSet = (Product.recordSet + 1) % StaticGuards.grid().length;
+        }
+        if (GameState.keyLatched[10]) {
+            GameState.clearKeyPress(10);
+            ImageBank.showChat();
+        }
+        if (GameState.keyLatched[11]) {
+            GameState.clearKeyPress(11);
+            ObjectList near = Accessors.collectUnits(player, GameState.halfWidth, player);
+            if (near.size() > 0) {
+                GameWindow.currentUnit = (Unit) near.get((near.indexOf(unit) + 1) % near.size());
+            }
+        }
+    }
+
+    /** A skill hotkey (kind 0, its skill in x, as the skill tree sets it) starts that action on the target. */
+    private static void useHotkey(Creature2 player, Coordinate3 hotkey, Unit target) {
+        if (target != null && hotkey != null && hotkey.y == 0) {
+            player.animation.assignPath(player, Accessors.buildWaypoints(player, hotkey.x, target), hotkey.x, (byte) -1);
+        }
+    }
+
+    /** A tap on a unit in the world makes it the target. */
+    public void updateBadges() {
+        super.updateBadges();
+        if (loaded && GameState.pressActive) {
+            int x = GameState.pointerX + sharedFontA.posX;
+            int y = GameState.pointerY + sharedFontA.posY;
+            for (int i = 0; i < Unit.font.size(); i++) {
+                Unit unit = (Unit) Unit.font.get(i);
+                if (Math.abs(unit.bodyX - x) <= unit.clipLeft / 2 && y <= unit.bodyY && y >= unit.bodyY - unit.boundsBottom) {
+                    GameWindow.currentUnit = unit;
+                }
+            }
+        }
     }
 
     /**

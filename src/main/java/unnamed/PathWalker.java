@@ -294,8 +294,8 @@ public final class PathWalker extends GameTables {
                 if (ObjectAccessors.contour(this.getOwner(this)) == null) {
                     this.getOwner(this).anchorX = testX;
                     this.getOwner(this).anchorY = testY;
-                    this.getOwner(this).bounceCount = testX;
-                    this.getOwner(this).frameCount = testY;
+                    this.getOwner(this).targetX = testX;
+                    this.getOwner(this).targetY = testY;
                     this.getOwner(this).cursorPath = null;
                 } else if (ObjectAccessors.contour(this.getOwner(this)).length > 12) {
                     this.getOwner(this).cursorPath = null;
@@ -305,8 +305,8 @@ public final class PathWalker extends GameTables {
                     this.getOwner(this).fieldHeight = -1;
                     this.getOwner(this).contentBox = null;
                 } else {
-                    this.getOwner(this).bounceCount = testX;
-                    this.getOwner(this).frameCount = testY;
+                    this.getOwner(this).targetX = testX;
+                    this.getOwner(this).targetY = testY;
                     ByteReader.getPlayer().iconOffset = AccessorClass.frameOffsetOf(this.getOwner(this));
                     ByteReader.getPlayer().iconPadding = ByteReader.paddingOffsetOf(this.getOwner(this));
                 }
@@ -314,9 +314,9 @@ public final class PathWalker extends GameTables {
                 this.getOwner(this).columnSpan = 0;
             } else {
                 this.getOwner(this).anchorX = testX;
-                this.getOwner(this).bounceCount = testX;
+                this.getOwner(this).targetX = testX;
                 this.getOwner(this).anchorY = testY;
-                this.getOwner(this).frameCount = testY;
+                this.getOwner(this).targetY = testY;
             }
 
             // A type 1 owner keeps the target's id. Every other type keeps the waypoint list.

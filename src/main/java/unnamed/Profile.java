@@ -11,17 +11,4 @@ public final class Profile {
     public static boolean dataBuffer;
     public static int levelIndex;
     public static int lastTickMs;
-
-    /** The units on the map within range pixels of the centre unit, the centre unit left out. */
-    public ObjectList collectUnits(int range, Unit center) {
-        ObjectList near = new ObjectList();
-        for (int i = 0; i < Unit.font.size(); i++) {
-            Unit unit = (Unit) Unit.font.get(i);
-            if (unit != null && unit != center
-                    && Unit.distance(unit.bodyX, unit.bodyY, center.bodyX, center.bodyY) <= range) {
-                near.add(unit);
-            }
-        }
-        return near;
-    }
 }

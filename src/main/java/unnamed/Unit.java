@@ -630,9 +630,11 @@ public class Unit extends SkinRenderer {
         this.tier = tier;
         this.bodyX = bodyX;
         this.bodyY = bodyY;
-        // The second anchor starts at the body position.
+        // The second anchor, and the walk target (onResize, updateMovement), start at the body position.
         anchorX2 = bodyX;
         anchorY2 = bodyY;
+        targetX = bodyX;
+        targetY = bodyY;
         // A new positioned unit always starts with facing 0.
         facing = 0;
     }
@@ -4515,8 +4517,8 @@ public class Unit extends SkinRenderer {
 			// 0.
 			if (alneno.GuardedAccessors.getState(this) == 2 || alneno.GuardedAccessors.getState(this) == 3 || alneno.GuardedAccessors.getState(this) == 4)
 				return;
-			boundsBottom = com.oblano.GuardedAccessors.getX(this);
-			frameCount = FieldAccessors.getY(this);
+			targetX = com.oblano.GuardedAccessors.getX(this);
+			targetY = FieldAccessors.getY(this);
 			anchorX2 = com.oblano.GuardedAccessors.getX(this);
 			anchorY2 = FieldAccessors.getY(this);
 			offsetY = 0;
@@ -4542,6 +4544,19 @@ public class Unit extends SkinRenderer {
         anchorY2 = PositionAccessors.getTop(this);
         offsetX = 0;
         offsetY = 0;
+    }
+
+    /** The units on the map within range pixels of the centre unit, the centre unit left out (the keypad's way to choose a target around the player). */
+    public ObjectList collectUnits(int range, Unit center) {
+        ObjectList near = new ObjectList();
+        for (int i = 0; i < Unit.font.size(); i++) {
+            Unit unit = (Unit) Unit.font.get(i);
+            if (unit != null && unit != center
+                    && Unit.distance(unit.bodyX, unit.bodyY, center.bodyX, center.bodyY) <= range) {
+                near.add(unit);
+            }
+        }
+        return near;
     }
 
     public void reset() {

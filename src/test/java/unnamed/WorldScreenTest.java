@@ -1,11 +1,16 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -23,21 +28,149 @@ public class WorldScreenTest {
         Emulator.blankSkin();
     }
 
+    /** The command written to out, as the server sends it. */
+    private PacketStream command(int cmd) {
+        PacketStream ps = new PacketStream((byte) cmd, bytes.toByteArray());
+        bytes.reset();
+        return ps;
+    }
+
     @Before
-    public void world() {
+    public void world() throws IOException {
         GameState.clearKeyStates();
         GameState.clearKeyPresses();
-        GameState.player = new Creature2(7, (byte) 0, "Ann", 100, 100);
-        GameState.player.health = 100; // as its status (cmd 76) sets it: a dead unit does not walk
-        // The sheets' cell sizes come with the art (none here): blank ones, for the effects of a step or a command.
-        TileSet.pageCells = new int[160][3];
+        Unit.font.clear();
+        EntityGroup.primary.clear();
         MenuScreen.sharedFontA = new Viewport();
         GameState.netClient = new LevelMap();
+        // cmd 3: the player, of class 2, at 100, 100.
+        out.writeInt(7);
+        out.writeUTF("Ann");
+        out.writeByte(2);
+        out.writeShort(5);
+        out.writeShort(100);
+        out.writeShort(100);
+        out.writeByte(12);
+        out.write(new byte[12]);
+        PacketHandler.readPlayer(command(3));
+        // cmd -51: its map, 20 x 20 open tiles.
+        out.write(new byte[] {20, 20, (byte) LevelMap.levelId});
+        out.write(new byte[400]);
+        PacketHandler.handleMapInfo(command(-51));
+        GameState.player.health = 100; // as its status (cmd 76) sets it: a dead unit does not walk
+        GameState.player.notified = true; // its arrival puff (effect 43) is drawn from the art's sheets
+        // The sheets' cell sizes come with the art (none here): blank ones, for the effects of a step or a command.
+        TileSet.pageCells = new int[160][3];
         GameState.screenWidth = 240;
         GameState.screenHeight = 320;
+        GameState.halfWidth = 120;
+        GameState.halfHeight = 160;
+        Product.recordSet = 0;
         MapScene.paused = false;
         MapScene.loaded = true;
         scene.select();
+    }
+
+    /** cmd 86: Bob, another player, stands 10 pixels right of the player. */
+    private Unit bob() throws IOException {
+        out.writeShort(1);
+        out.writeShort(501);
+        out.writeByte(0);
+        out.writeShort(0);
+        out.writeUTF("Bob");
+        out.writeShort(110);
+        out.writeShort(100);
+        out.writeShort(3);
+        out.writeInt(200);
+        PacketHandler.handleSync(command(86));
+        Unit bob = Unit.findByCode(501, (byte) 0);
+        bob.notified = true;
+        return bob;
+    }
+
+    @Test
+    public void tapOnAUnitOrTheTargetKeyChoosesIt() throws IOException {
+        Unit bob = bob();
+        GameWindow.currentUnit = null;
+        // A tap on Bob's body, on the screen (the view follows the player).
+        GameState.pointerX = 110 - MenuScreen.sharedFontA.posX;
+        GameState.pointerY = 90 - MenuScreen.sharedFontA.posY;
+        GameState.pressActive = true;
+        scene.updateBadges();
+        assertSame(bob, GameWindow.currentUnit);
+        GameWindow.currentUnit = null;
+        GameState.keyLatched[11] = true;
+        scene.recycle();
+        assertSame(bob, GameWindow.currentUnit);
+    }
+
+    @Test(timeout = 20000)
+    public void hotkeySendsTheActionOnItsFrameAndThePlayerReturnsToIdle() throws Exception {
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            NetworkConnection connection = NetworkConnection.getInstance();
+            connection.connect("127.0.0.1", server.getLocalPort());
+            try (Socket socket = server.accept()) {
+                DataInputStream in = new DataInputStream(socket.getInputStream());
+                in.readByte();
+                in.readShort();
+                socket.getOutputStream().write(new byte[] {-40, 0, 2, 1, 0});
+                GameWindow.currentUnit = bob();
+                // cmd 15: skill 3 (tier 3), range 60.
+                out.writeByte(1);
+                out.writeShort(40);
+                out.writeUTF("Hit");
+                out.writeUTF("");
+                out.writeByte(0);
+                out.writeByte(1);
+                out.writeByte(3);
+                out.writeShort(60);
+                out.writeShort(0);
+                out.writeByte(0);
+                out.writeByte(0);
+                PacketHandler.readSkills(command(15));
+                // cmd 55, record 0 (the hotkeys): key 1 of the first set holds skill 3, the others are empty.
+                out.writeByte(0);
+                out.writeByte(0);
+                out.writeShort(15 * 5);
+                for (int i = 0; i < 15; i++) {
+                    out.writeByte(i == 0 ? 3 : 0);
+                    out.writeShort(i == 0 ? 0 : -1);
+                    out.writeShort(0);
+                }
+                PacketHandler.applyFlags(command(55));
+                GameState.keyLatched[21] = true;
+                scene.recycle();
+                assertEquals(2, GameState.player.mode);
+                for (int tick = 0; tick < 30 && GameState.player.mode == 2; tick++) {
+                    scene.recycle();
+                }
+                assertEquals(0, GameState.player.mode);
+                // cmd 9 (an action on another player): b skill, b n, n x s target id.
+                assertEquals(9, in.readByte());
+                in.readShort();
+                assertEquals(3, in.readByte());
+                assertEquals(1, in.readByte());
+                assertEquals(501, in.readShort());
+            } finally {
+                connection.close();
+            }
+        }
+    }
+
+    @Test
+    public void zeroSwitchesTheHotkeySet() {
+        GameState.keyLatched[20] = true;
+        scene.recycle();
+        assertEquals(1, Product.recordSet);
+    }
+
+    @Test
+    public void starOpensTheChat() {
+        GameState.resourceLoader = new BoardView();
+        GameState.activeScreen = null;
+        GameState.keyLatched[10] = true;
+        scene.recycle();
+        assertSame(GameState.resourceLoader, GameState.activeScreen);
     }
 
     @Test

@@ -1209,7 +1209,7 @@ public class Accessors {
     }
 
     public static ObjectList collectUnits(Object o1, int i1, Object o2) {
-        return GuardedAccessors.guard() < 0 ? ((Profile)o1).collectUnits(i1, (Unit)o2) : null;
+        return GuardedAccessors.guard() < 0 ? ((Unit)o1).collectUnits(i1, (Unit)o2) : null;
     }
 
     public static byte[] getFramePixels(Object o1) {

@@ -856,6 +856,7 @@ public class GuardedAccessors {
 
     public static void prepare() {
         GameTables.initTables();
+        GameTables.buildLookup();
     }
 
 
