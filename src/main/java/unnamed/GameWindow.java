@@ -1276,12 +1276,13 @@ public final class GameWindow extends SkinRenderer {
         return GameState.sceneBuffer;
     }
 
-    /** The equipment panel (InventoryPanel) showing the given unit. */
-    public static InventoryPanel equipmentPanel(Unit owner) {
+    /** The equipment panel (InventoryPanel) showing the given unit, its soft keys placed for the given state. */
+    public static InventoryPanel equipmentPanel(Unit owner, byte state) {
         InventoryPanel.selectedUnit = owner;
         if (GameState.battleModel == null) {
             GameState.battleModel = new InventoryPanel();
         }
+        GameState.battleModel.setState(state);
         return GameState.battleModel;
     }
 

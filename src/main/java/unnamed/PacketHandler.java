@@ -536,8 +536,10 @@ public final class PacketHandler {
         }
     }
 
-    // cmd 49: utf name, s level, i32 health, b n, n x b look (Unit.loadHeader: at least 12) (another player's profile;
-    // answers client cmd 49, utf name, b mode; shown in the equipment panel)
+    // cmd 49: utf name, s level, i32 health, b n, n x b look (Unit.loadHeader: at least 12), b mode (another player's
+    // profile; answers client cmd 49, utf name, b mode, whose mode it echoes; shown in the equipment panel in that state:
+    // mode 1, sent by a PvP request's profile option (ActionRequest 4, 2), is the selection state, whose key accepts the
+    // request as the request's first option does, cmd 68, b 1)
     public static void readProfile(PacketStream ps) {
         try {
             DataInputStream in = in(ps);
@@ -547,7 +549,7 @@ public final class PacketHandler {
             unit.health = in.readInt();
             unit.loadHeader(readBytes(in));
             GameState.closeDialog();
-            GameWindow.equipmentPanel(unit).attach(GameState.currentScreen);
+            GameWindow.equipmentPanel(unit, in.readByte()).attach(GameState.currentScreen);
         } catch (IOException e) {
             ObjectAccessors.handleError(e);
         }

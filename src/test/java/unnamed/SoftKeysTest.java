@@ -1,7 +1,9 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -47,8 +49,8 @@ public class SoftKeysTest {
         }
     }
 
-    @Test
-    public void ownerlessPopUpEntryReachesThePlayerPanelsOnDrag() throws Exception {
+    /** Bob's profile (server cmd 49), answering a request of the given mode. */
+    private static void profile(int mode) throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
         out.writeUTF("Bob");
@@ -56,7 +58,13 @@ public class SoftKeysTest {
         out.writeInt(100);
         out.writeByte(12);
         out.write(new byte[12]);
+        out.writeByte(mode);
         PacketHandler.readProfile(new PacketStream((byte) 49, bytes.toByteArray()));
+    }
+
+    @Test
+    public void ownerlessPopUpEntryReachesThePlayerPanelsOnDrag() throws Exception {
+        profile(0);
         // The left soft key's handler (0) opens the panel's pop-up list; down, then fire, picks
         // the second entry, whose onDrag (1) queues the friend request (cmd 35) for the player.
         GameState.battleModel.onScroll(0, 0);
@@ -67,6 +75,37 @@ public class SoftKeysTest {
         assertEquals(35, sent.mode);
         DataInputStream in = new DataInputStream(new ByteArrayInputStream(sent.toByteArray()));
         assertEquals(0, in.readByte());
+        assertEquals("Bob", in.readUTF());
+    }
+
+    @Test
+    public void equipmentViewFromTheMenuBarHasItsSoftKeysAndCancelClosesIt() {
+        GameState.touchScreen = false;
+        GameState.activeDialog = null;
+        GameState.player = new Creature2(9, (byte) 0, "Ann", 0, 0);
+        GameScreen4 under = new GameScreen4();
+        under.attach(null);
+        GameState.saveStore.onMove(7, 0);
+        InventoryPanel view = GameState.battleModel;
+        assertSame(view, GameState.currentScreen);
+        assertNotNull(view.leftSlot);
+        GameState.keyStates[13] = true;
+        view.drawIcons();
+        assertSame(under, GameState.currentScreen);
+    }
+
+    @Test
+    public void profileAskedByAPvpRequestHasTheSelectionKeyThatAcceptsIt() throws Exception {
+        GameState.touchScreen = false;
+        GameState.activeDialog = null;
+        profile(1);
+        // Fire is the selection key (1): it accepts Bob's PvP request (cmd 68, b 1).
+        GameState.keyStates[5] = true;
+        GameState.battleModel.drawIcons();
+        PacketStream sent = (PacketStream) NetworkConnection.fetchLock(NetworkConnection.getInstance()).queue.lastElement();
+        assertEquals(68, sent.mode);
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(sent.toByteArray()));
+        assertEquals(1, in.readByte());
         assertEquals("Bob", in.readUTF());
     }
 

@@ -1965,7 +1965,7 @@ public class GuardedAccessors {
     }
 
     public static unnamed.InventoryPanel buildDetailPanel(Object owner) {
-        return unnamed.GameWindow.equipmentPanel((unnamed.Unit) owner);
+        return unnamed.GameWindow.equipmentPanel((unnamed.Unit) owner, (byte) 0);
     }
 
     public static int getActiveTask(Object o) {
