@@ -174,11 +174,12 @@ public final class IntroScreen extends MenuScreen
     public final void recycle()
 		{
 		// The screen advances after 61 ticks, and tick is reset so that a reused instance waits
-		// again.
+		// again. The hand-over sets up the login screen first.
 		tick = tickOf(this) + 1;
 		if (tickOf(this) > 60)
 			{
 			tick = 0;
+			setUp();
 			GuardedAccessors.setScreen(ObjectAccessors.nextScreen());
 			}
 		}

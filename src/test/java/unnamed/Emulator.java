@@ -4,11 +4,13 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Image;
 
 import org.microemu.app.Common;
 import org.microemu.app.Headless;
 import org.microemu.app.util.DeviceEntry;
+import org.microemu.device.DeviceFactory;
 import org.microemu.device.impl.DeviceImpl;
 import org.microemu.device.j2se.J2SEDevice;
 
@@ -74,11 +76,14 @@ public final class Emulator {
 
     /**
      * The game's canvas, whose size screens are laid out by, without the GameState its constructor
-     * builds from the game's art.
+     * builds from the game's art; it gets the device's canvas UI, as Canvas's constructor gives it.
      */
     public static void canvas() throws Exception {
         Field unsafe = Unsafe.class.getDeclaredField("theUnsafe");
         unsafe.setAccessible(true);
         AppState.instance = (AppState) ((Unsafe) unsafe.get(null)).allocateInstance(AppState.class);
+        Field ui = Displayable.class.getDeclaredField("ui");
+        ui.setAccessible(true);
+        ui.set(AppState.instance, DeviceFactory.getDevice().getUIFactory().createCanvasUI(AppState.instance));
     }
 }

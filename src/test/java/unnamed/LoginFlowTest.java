@@ -19,6 +19,8 @@ import java.util.function.BooleanSupplier;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.oblano.Draw;
+
 /** From the login to the world: each server reply opens the screen that follows. */
 public class LoginFlowTest {
     @BeforeClass
@@ -63,6 +65,23 @@ public class LoginFlowTest {
         while (!test.getAsBoolean()) {
             Thread.sleep(10);
         }
+    }
+
+    @Test
+    public void introHandsOverToTheLoginScreenSetUp() throws Exception {
+        screens();
+        Emulator.canvas();
+        GameState.paletteSet = new Uploader();
+        IntroScreen intro = new IntroScreen();
+        intro.reset();
+        // A logo left from before: the set-up loads the login screen's logo again, which gives
+        // none here (its art is not in the tree).
+        TitleScreen.session = new ImageAsset();
+        for (int i = 0; i <= 60; i++) {
+            intro.recycle();
+        }
+        assertSame(GameState.canvasHandler, GameState.currentScreen);
+        assertNull(Draw.getLogo());
     }
 
     @Test(timeout = 20000)
