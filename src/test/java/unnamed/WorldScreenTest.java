@@ -53,7 +53,7 @@ public class WorldScreenTest {
         out.writeByte(12);
         out.write(new byte[12]);
         PacketHandler.readPlayer(command(3));
-        // cmd -51: its map, 20 x 20 open tiles.
+        // cmd -51: its map, 20 x 20 tiles.
         out.write(new byte[] {20, 20, (byte) LevelMap.levelId});
         out.write(new byte[400]);
         PacketHandler.handleMapInfo(command(-51));
