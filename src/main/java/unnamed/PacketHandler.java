@@ -410,6 +410,25 @@ public final class PacketHandler {
         }
     }
 
+    // cmd -50: s count, count x (s id, s type (its sprite class, Mob.spawnActor), utf name, b flags, utf title, s left, s count,
+    // s top, s width, s height, utf subtitle, utf path, utf url, i64 timestamp, i32 duration) (the monster types, Mob.decodedList:
+    // cmd 86 places a monster of one of them, a quest names it)
+    public static void readMonsterTypes(PacketStream ps) {
+        try {
+            DataInputStream in = in(ps);
+            Mob.decodedList.clear();
+            int n = in.readShort();
+            for (int i = 0; i < n; i++) {
+                TrackInfo type = new TrackInfo(in.readShort(), in.readShort(), in.readUTF(), in.readByte());
+                type.populate(in.readUTF(), in.readShort(), in.readShort(), in.readShort(), in.readShort(), in.readShort(),
+                        in.readUTF(), in.readUTF(), in.readUTF(), in.readLong(), in.readInt(), null);
+                Mob.decodedList.add(type);
+            }
+        } catch (IOException e) {
+            ObjectAccessors.handleError(e);
+        }
+    }
+
     // cmd 63: s attacker id, b attacker kind, s target id, b target kind, i32 damage, i32 target health left (a hit)
     public static void handleAttack(PacketStream ps) {
         try {

@@ -124,6 +124,9 @@ public final class PacketReader implements Runnable {
                 case -51:
                     FieldAccessors.handlePacketNeg51(packet);
                     break;
+                case -50:
+                    GuardedAccessors.handlePacketNeg50(packet);
+                    break;
                 case -44:
                     ObjectAccessors.handlePacketNeg44(packet);
                     break;

@@ -88,6 +88,44 @@ public class WorldScreenTest {
         return bob;
     }
 
+    /** cmd 15 gives skill 3 (range 60), and cmd 55 puts it on key 1 of the first hotkey set. */
+    private void skillOnKey1() throws IOException {
+        // cmd 15: skill 3 (tier 3), range 60.
+        out.writeByte(1);
+        out.writeShort(40);
+        out.writeUTF("Hit");
+        out.writeUTF("");
+        out.writeByte(0);
+        out.writeByte(1);
+        out.writeByte(3);
+        out.writeShort(60);
+        out.writeShort(0);
+        out.writeByte(0);
+        out.writeByte(0);
+        PacketHandler.readSkills(command(15));
+        // cmd 55, record 0 (the hotkeys): key 1 of the first set holds skill 3, the others are empty.
+        out.writeByte(0);
+        out.writeByte(0);
+        out.writeShort(15 * 5);
+        for (int i = 0; i < 15; i++) {
+            out.writeByte(i == 0 ? 3 : 0);
+            out.writeShort(i == 0 ? 0 : -1);
+            out.writeShort(0);
+        }
+        PacketHandler.applyFlags(command(55));
+    }
+
+    /** The server's side of a connection, after its key exchange (key 0: the bytes go as they are). */
+    private static Socket serve(ServerSocket server) throws IOException {
+        NetworkConnection.getInstance().connect("127.0.0.1", server.getLocalPort());
+        Socket socket = server.accept();
+        DataInputStream in = new DataInputStream(socket.getInputStream());
+        in.readByte();
+        in.readShort();
+        socket.getOutputStream().write(new byte[] {-40, 0, 2, 1, 0});
+        return socket;
+    }
+
     @Test
     public void tapOnAUnitOrTheTargetKeyChoosesIt() throws IOException {
         Unit bob = bob();
@@ -106,54 +144,103 @@ public class WorldScreenTest {
 
     @Test(timeout = 20000)
     public void hotkeySendsTheActionOnItsFrameAndThePlayerReturnsToIdle() throws Exception {
-        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            NetworkConnection connection = NetworkConnection.getInstance();
-            connection.connect("127.0.0.1", server.getLocalPort());
-            try (Socket socket = server.accept()) {
-                DataInputStream in = new DataInputStream(socket.getInputStream());
-                in.readByte();
-                in.readShort();
-                socket.getOutputStream().write(new byte[] {-40, 0, 2, 1, 0});
-                GameWindow.currentUnit = bob();
-                // cmd 15: skill 3 (tier 3), range 60.
-                out.writeByte(1);
-                out.writeShort(40);
-                out.writeUTF("Hit");
-                out.writeUTF("");
-                out.writeByte(0);
-                out.writeByte(1);
-                out.writeByte(3);
-                out.writeShort(60);
-                out.writeShort(0);
-                out.writeByte(0);
-                out.writeByte(0);
-                PacketHandler.readSkills(command(15));
-                // cmd 55, record 0 (the hotkeys): key 1 of the first set holds skill 3, the others are empty.
-                out.writeByte(0);
-                out.writeByte(0);
-                out.writeShort(15 * 5);
-                for (int i = 0; i < 15; i++) {
-                    out.writeByte(i == 0 ? 3 : 0);
-                    out.writeShort(i == 0 ? 0 : -1);
-                    out.writeShort(0);
-                }
-                PacketHandler.applyFlags(command(55));
-                GameState.keyLatched[21] = true;
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+                Socket socket = serve(server)) {
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            GameWindow.currentUnit = bob();
+            skillOnKey1();
+            GameState.keyLatched[21] = true;
+            scene.recycle();
+            assertEquals(2, GameState.player.mode);
+            for (int tick = 0; tick < 30 && GameState.player.mode == 2; tick++) {
                 scene.recycle();
-                assertEquals(2, GameState.player.mode);
-                for (int tick = 0; tick < 30 && GameState.player.mode == 2; tick++) {
-                    scene.recycle();
-                }
-                assertEquals(0, GameState.player.mode);
-                // cmd 9 (an action on another player): b skill, b n, n x s target id.
-                assertEquals(9, in.readByte());
-                in.readShort();
-                assertEquals(3, in.readByte());
-                assertEquals(1, in.readByte());
-                assertEquals(501, in.readShort());
-            } finally {
-                connection.close();
             }
+            assertEquals(0, GameState.player.mode);
+            // cmd 9 (an action on another player): b skill, b n, n x s target id.
+            assertEquals(9, in.readByte());
+            in.readShort();
+            assertEquals(3, in.readByte());
+            assertEquals(1, in.readByte());
+            assertEquals(501, in.readShort());
+        } finally {
+            NetworkConnection.getInstance().close();
+        }
+    }
+
+    @Test(timeout = 20000)
+    public void monsterOfATypeTheServerSentIsPlacedChosenAttackedAndHit() throws Exception {
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+                Socket socket = serve(server)) {
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            // cmd -50: monster type 4, drawn as sprite class 13 (Enemy2), 24 x 30.
+            Mob.decodedList.clear();
+            out.writeShort(1);
+            out.writeShort(4);
+            out.writeShort(13);
+            out.writeUTF("Wolf");
+            out.writeByte(0);
+            out.writeUTF("");
+            out.writeShort(0);
+            out.writeShort(0);
+            out.writeShort(0);
+            out.writeShort(24);
+            out.writeShort(30);
+            out.writeUTF("");
+            out.writeUTF("");
+            out.writeUTF("");
+            out.writeLong(0);
+            out.writeInt(0);
+            DataOutputStream wire = new DataOutputStream(socket.getOutputStream());
+            wire.writeByte(-50);
+            wire.writeShort(bytes.size());
+            bytes.writeTo(wire);
+            bytes.reset();
+            while (Mob.decodedList.size() == 0) {
+                Thread.sleep(10);
+            }
+            // cmd 86: monster 601 of type 4 stands 10 pixels right of the player.
+            out.writeShort(1);
+            out.writeShort(601);
+            out.writeByte(1);
+            out.writeShort(4);
+            out.writeUTF("Wolf");
+            out.writeShort(110);
+            out.writeShort(100);
+            out.writeShort(2);
+            out.writeInt(50);
+            PacketHandler.handleSync(command(86));
+            Unit wolf = Unit.findByCode(601, (byte) 1);
+            assertTrue(wolf instanceof Enemy2);
+            // Its body's box is measured on its sheet when it is drawn (the sheets are art, not here).
+            wolf.clipLeft = 24;
+            wolf.boundsBottom = 30;
+            GameState.pointerX = 110 - MenuScreen.sharedFontA.posX;
+            GameState.pointerY = 90 - MenuScreen.sharedFontA.posY;
+            GameState.pressActive = true;
+            scene.updateBadges();
+            assertSame(wolf, GameWindow.currentUnit);
+            skillOnKey1();
+            GameState.keyLatched[21] = true;
+            for (int tick = 0; tick < 30 && (tick == 0 || GameState.player.mode == 2); tick++) {
+                scene.recycle();
+            }
+            // cmd 6 (an action on monsters): b skill, b n, n x s target id.
+            assertEquals(6, in.readByte());
+            in.readShort();
+            assertEquals(3, in.readByte());
+            assertEquals(1, in.readByte());
+            assertEquals(601, in.readShort());
+            // cmd 63: the player hits it for 20.
+            out.writeShort(7);
+            out.writeByte(0);
+            out.writeShort(601);
+            out.writeByte(1);
+            out.writeInt(20);
+            out.writeInt(30);
+            PacketHandler.handleAttack(command(63));
+            assertEquals(30, wolf.health);
+        } finally {
+            NetworkConnection.getInstance().close();
         }
     }
 

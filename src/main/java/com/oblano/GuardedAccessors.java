@@ -1660,6 +1660,10 @@ public class GuardedAccessors {
         return ((Unit) o).cooldown;
     }
 
+    public static void handlePacketNeg50(Object o) {
+        unnamed.PacketHandler.readMonsterTypes((unnamed.PacketStream) o);
+    }
+
     public static void handlePacket12(Object o) {
         unnamed.PacketHandler.enterWorld((unnamed.PacketStream) o);
     }
