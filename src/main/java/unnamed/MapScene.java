@@ -157,7 +157,7 @@ public final class MapScene extends MenuScreen {
 
     /**
      * A skill hotkey (kind 0, its skill in x, as the skill tree sets it) starts that action on the target. An item
-     * hotkey (kind 1, Product.updateStatus) does nothing: no command of the tree uses an item.
+     * hotkey (kind 1, Product.updateStatus) does nothing: no command of the tree is shown to use an item.
      */
     private static void useHotkey(Creature2 player, Coordinate3 hotkey, Unit target) {
         if (target != null && hotkey != null && hotkey.y == 0) {
