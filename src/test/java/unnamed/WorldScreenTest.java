@@ -71,19 +71,24 @@ public class WorldScreenTest {
         scene.select();
     }
 
-    /** cmd 86: Bob, another player, stands 10 pixels right of the player. */
-    private Unit bob() throws IOException {
+    /** cmd 86: the server places unit id of the kind (1: a monster of the type) at x, y, or moves it there. */
+    private Unit place(int id, int kind, int type, String name, int x, int y) throws IOException {
         out.writeShort(1);
-        out.writeShort(501);
-        out.writeByte(0);
-        out.writeShort(0);
-        out.writeUTF("Bob");
-        out.writeShort(110);
-        out.writeShort(100);
+        out.writeShort(id);
+        out.writeByte(kind);
+        out.writeShort(type);
+        out.writeUTF(name);
+        out.writeShort(x);
+        out.writeShort(y);
         out.writeShort(3);
         out.writeInt(200);
         PacketHandler.handleSync(command(86));
-        Unit bob = Unit.findByCode(501, (byte) 0);
+        return Unit.findByCode(id, (byte) kind);
+    }
+
+    /** Bob, another player, stands 10 pixels right of the player. */
+    private Unit bob() throws IOException {
+        Unit bob = place(501, 0, 0, "Bob", 110, 100);
         bob.notified = true;
         return bob;
     }
@@ -199,17 +204,7 @@ public class WorldScreenTest {
                 Thread.sleep(10);
             }
             // cmd 86: monster 601 of type 4 stands 10 pixels right of the player.
-            out.writeShort(1);
-            out.writeShort(601);
-            out.writeByte(1);
-            out.writeShort(4);
-            out.writeUTF("Wolf");
-            out.writeShort(110);
-            out.writeShort(100);
-            out.writeShort(2);
-            out.writeInt(50);
-            PacketHandler.handleSync(command(86));
-            Unit wolf = Unit.findByCode(601, (byte) 1);
+            Unit wolf = place(601, 1, 4, "Wolf", 110, 100);
             assertTrue(wolf instanceof Enemy2);
             // Its body's box is measured on its sheet when it is drawn (the sheets are art, not here).
             wolf.clipLeft = 24;
@@ -230,12 +225,12 @@ public class WorldScreenTest {
             assertEquals(3, in.readByte());
             assertEquals(1, in.readByte());
             assertEquals(601, in.readShort());
-            // cmd 63: the player hits it for 20.
+            // cmd 63: the player hits it for 170.
             out.writeShort(7);
             out.writeByte(0);
             out.writeShort(601);
             out.writeByte(1);
-            out.writeInt(20);
+            out.writeInt(170);
             out.writeInt(30);
             PacketHandler.handleAttack(command(63));
             assertEquals(30, wolf.health);
@@ -306,21 +301,9 @@ public class WorldScreenTest {
 
     @Test
     public void tickMovesAUnitTheServerToldToWalk() throws IOException {
-        out.writeShort(1);
-        out.writeShort(501);
-        out.writeByte(0);
-        out.writeShort(0);
-        out.writeUTF("Bob");
-        out.writeShort(40);
-        out.writeShort(60);
-        out.writeShort(3);
-        out.writeInt(200);
-        PacketHandler.handleSync(new PacketStream((byte) 86, bytes.toByteArray()));
-        byte[] walk = bytes.toByteArray();
+        place(501, 0, 0, "Bob", 40, 60);
         // The same unit is told to walk to 100, 60, on screen: each tick steps it there.
-        walk[walk.length - 9] = 100;
-        PacketHandler.handleSync(new PacketStream((byte) 86, walk));
-        Unit unit = Unit.findByCode(501, (byte) 0);
+        Unit unit = place(501, 0, 0, "Bob", 100, 60);
         assertEquals(40, unit.bodyX);
         scene.recycle();
         assertTrue(unit.bodyX > 40 && unit.bodyX < 100);
