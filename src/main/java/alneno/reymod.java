@@ -105,6 +105,7 @@ public class reymod extends MIDlet implements Runnable, CommandListener, ItemSta
         exitDelay = 300000L;
         gcInterval = 5000L;
         alpha = 100;
+        alert = new Alert(null);
     }
 
     public reymod() {
@@ -157,10 +158,10 @@ public class reymod extends MIDlet implements Runnable, CommandListener, ItemSta
         } else {
             String oldTitle = getTitle(settingsList());
             deleteAll(settingsList());
-            // This uses an identity comparison (`==`) against a decoded title. It tells the
+            // This compares the old title by value with a decoded title. It tells the
             // settings list apart from the info list, and therefore decides which command set to
             // strip before the shared list is reused.
-            if(oldTitle == Accessors.decode(stringTable(), 107, 15, 2514)) {
+            if(FieldAccessors.isEqual(oldTitle, Accessors.decode(stringTable(), 107, 15, 2514))) {
                 removeCommand(settingsList(), getNewEntryCommand());
                 removeCommand(settingsList(), getEditCommand());
                 removeCommand(settingsList(), getDeleteCommand());
@@ -1407,9 +1408,10 @@ public class reymod extends MIDlet implements Runnable, CommandListener, ItemSta
                 Canvas.menukey = loadIntPropertyOf(getFormText(form, 0), 42);
                 Canvas.waittime = loadLongPropertyOf(getFormText(form, 1), 500L);
                 // An empty exit-delay field is replaced by a three-character default string before
-                // parsing. Whatever is entered here is stored directly in `exitDelay`.
+                // parsing. Whatever is entered here is in seconds and is stored in `exitDelay` as
+                // milliseconds.
                 exitDelay = loadLongPropertyOf(ByteReader.orDefault(getFormText(form, 2),
-                        GuardedAccessors.decode(stringTable(), 495, 3, 1634)), 300000L);
+                        GuardedAccessors.decode(stringTable(), 495, 3, 1634)), 300L) * 1000L;
                 String iconSize = getFormText(form, 3);
                 // 42 is the character '*'. The icon size is entered as width*height, for example
                 // "24*24". A missing or leading '*' leaves both icon dimensions unchanged.
