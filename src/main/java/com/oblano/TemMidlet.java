@@ -211,11 +211,12 @@ public class TemMidlet extends MiDlet {
     /**
      * Returns null on any status other than 200 or on any IOException. A body is read only when
      * the content length is known; with length -1 the empty string is passed to Draw.unpack. The
-     * stream and connection are not closed here.
+     * stream and connection are closed before returning.
      */
     public static String fetchUrl(String str) {
+        HttpConnection httpConnection = null;
         try {
-            HttpConnection httpConnection = (HttpConnection) openConnection(str);
+            httpConnection = (HttpConnection) openConnection(str);
             setRequestMethod(httpConnection, Accessors.decodeChars(getEncodedChars(), 170, 3, 424));
             setRequestProperty(httpConnection, ByteReader.decodeChars(getEncodedChars(), 173, 12, 433), ByteReader.decodeChars(getEncodedChars(), 185, 12, 877));
             setRequestProperty(httpConnection, StringDecoder.decodeChars(getEncodedChars(), 197, 10, 2970), AppAccessors.decodeChars(getEncodedChars(), 207, 5, 2677));
@@ -223,9 +224,10 @@ public class TemMidlet extends MiDlet {
                 return null;
             }
             String emptyString = EntryUtil.emptyString();
+            InputStream openInputStream = null;
             try {
                 HttpConnection httpConnection2 = httpConnection;
-                InputStream openInputStream = openInputStream(httpConnection2);
+                openInputStream = openInputStream(httpConnection2);
                 int contentLength = (int) getContentLength(httpConnection2);
                 if (contentLength != -1) {
                     // The buffer is sized to the header length, so readFully must fill exactly
@@ -237,9 +239,23 @@ public class TemMidlet extends MiDlet {
                 return Draw.unpack(emptyString, 1);
             } catch (IOException unused) {
                 return null;
+            } finally {
+                if (openInputStream != null) {
+                    try {
+                        openInputStream.close();
+                    } catch (IOException unused3) {
+                    }
+                }
             }
         } catch (IOException unused2) {
             return null;
+        } finally {
+            if (httpConnection != null) {
+                try {
+                    httpConnection.close();
+                } catch (IOException unused4) {
+                }
+            }
         }
     }
 
