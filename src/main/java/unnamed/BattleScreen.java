@@ -3263,13 +3263,23 @@ public final class BattleScreen extends BasePanel {
         } else if (Panels.modeOf(this) == 13) {
             int rowTop = topOf(this) + rowHeightOf(this) + 11;
             int panelLeft = leftOf(this);
-            // Both rows of this mode throw when tapped, ending the update before the widgets are
-            // drawn.
+            // Each row flips its selection between 0 and 1 when tapped.
             if (Pointer.hit(panelLeft, rowTop - 4, widthOf(this), 20)) {
-                throw new NullPointerException();
-            }
-            if (Pointer.hit(panelLeft, rowTop + rowHeightOf(this) - 4, widthOf(this), 20)) {
-                throw new NullPointerException();
+                if (selectionsOf(this)[0] == 1) {
+                    selectionsOf(this)[0] = (byte) 0;
+                } else {
+                    byte[] selections = selectionsOf(this);
+                    selections[0] = (byte) (selections[0] + 1);
+                }
+                GameState.scrollActive = false;
+            } else if (Pointer.hit(panelLeft, rowTop + rowHeightOf(this) - 4, widthOf(this), 20)) {
+                if (selectionsOf(this)[1] == 1) {
+                    selectionsOf(this)[1] = (byte) 0;
+                } else {
+                    byte[] selections = selectionsOf(this);
+                    selections[1] = (byte) (selections[1] + 1);
+                }
+                GameState.scrollActive = false;
             }
         } else if (Panels.modeOf(this) == 6 || Panels.modeOf(this) == 14) {
             getBall(this).tickPrimary();
