@@ -334,7 +334,8 @@ public final String[] wrapText(String s, int maxWidth) {
             }
 
             if (bi < 0) {
-                bi = ByteReader.length(cur) - 1;
+                bi = Math.max(ByteReader.length(cur) - 1, 1);
+                i--;
             }
 
             GuardedAccessors.addItem(lst, ByteReader.substring(cur, 0, bi));
