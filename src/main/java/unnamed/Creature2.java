@@ -197,24 +197,24 @@ public final class Creature2 extends Unit {
    public final void onMove(int kind, int value) {
       switch(kind) {
       case 0:
-         // The value may equal the list size, one past the last index, so the lookup has to accept
-         // that index.
-         if (value >= 0 && value <= EntryUtil.sizeOf(ByteReader.getListA())) {
+         // The value must stay below the list size, which is one past the last index, so the lookup
+         // stays in range.
+         if (value >= 0 && value < EntryUtil.sizeOf(ByteReader.getListA())) {
             Draw.selectEntry((Unit2)EntryUtil.getAt(ByteReader.getListA(), value));
          }
          break;
       case 1:
-         if (value >= 0 && value <= EntryUtil.sizeOf(EntryUtil.getListB())) {
+         if (value >= 0 && value < EntryUtil.sizeOf(EntryUtil.getListB())) {
             Draw.selectEntry((Unit2)EntryUtil.getAt(EntryUtil.getListB(), value));
          }
          break;
       case 2:
-         if (value >= 0 && value <= EntryUtil.sizeOf(FieldAccessors.getRows())) {
+         if (value >= 0 && value < EntryUtil.sizeOf(FieldAccessors.getRows())) {
             GuardedAccessors.selectRow((Unit2)EntryUtil.getAt(FieldAccessors.getRows(), value));
          }
          break;
       case 3:
-         if (value >= 0 && value <= EntryUtil.sizeOf(StatusAccessors.getColumns())) {
+         if (value >= 0 && value < EntryUtil.sizeOf(StatusAccessors.getColumns())) {
             GuardedAccessors.selectRow((Unit2)EntryUtil.getAt(StatusAccessors.getColumns(), value));
          }
          break;
