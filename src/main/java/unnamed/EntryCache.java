@@ -72,7 +72,7 @@ public final class EntryCache {
 
 	/**
 	 * Unlike getCachedEntry, a hit does not refresh the timestamp here; only new entries get one,
-	 * in seconds.
+	 * in milliseconds.
 	 */
 	public static void putCachedEntry(short propertyId, int storeId) {
 		String key = Draw.bufferText(new StringBuffer(GuardedAccessors.toKey(propertyId)));
@@ -95,7 +95,7 @@ public final class EntryCache {
 					SystemAccess.saveEntry(SystemAccess.getSaveTarget(), (byte) storeId, propertyId);
 				}
 			}
-			entry.timestamp = (int) (StaticGuards.currentTimeMillis() / 1000L);
+			entry.timestamp = FieldAccessors.currentTimeMillis();
 		}
 	}
 
