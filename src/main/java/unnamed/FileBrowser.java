@@ -579,7 +579,7 @@ public class FileBrowser implements CommandListener {
    public void commandAction( Command c, Displayable s ) {
       
       boolean hit = c == StaticGuards.getSaveCommand( this );
-      boolean validEntry = ( getEntry( FieldAccessors.getFileList( this ), getSelectedIndex( FieldAccessors.getFileList( this ) ) ) != EntryUtil.decode( getCodeTable(), 144, 4, 2830 ) );
+      boolean validEntry = !FieldAccessors.textEquals( getEntry( FieldAccessors.getFileList( this ), getSelectedIndex( FieldAccessors.getFileList( this ) ) ), EntryUtil.decode( getCodeTable(), 144, 4, 2830 ) );
 
       if( hit & validEntry )
       {
@@ -607,7 +607,7 @@ public class FileBrowser implements CommandListener {
       }
 
       hit = c == CallHelpers.getOpenCommand( this );
-      validEntry = ( getEntry( FieldAccessors.getFileList( this ), getSelectedIndex( FieldAccessors.getFileList( this ) ) ) != GuardedAccessors.decode( getCodeTable(), 158, 4, 3016 )  );
+      validEntry = !FieldAccessors.textEquals( getEntry( FieldAccessors.getFileList( this ), getSelectedIndex( FieldAccessors.getFileList( this ) ) ), GuardedAccessors.decode( getCodeTable(), 158, 4, 3016 ) );
 
       if( hit & validEntry )
       {
@@ -649,7 +649,7 @@ public class FileBrowser implements CommandListener {
             hit = !hit;
 
             boolean modeZero = ( StaticGuards.getBrowseMode( this ) == 0 );
-            boolean otherEntry = ( getEntry( FieldAccessors.getFileList( this ), getSelectedIndex( FieldAccessors.getFileList( this ) ) ) != StaticGuards.decode( getCodeTable(), 164, 4, 1559 ) );
+            boolean otherEntry = !FieldAccessors.textEquals( getEntry( FieldAccessors.getFileList( this ), getSelectedIndex( FieldAccessors.getFileList( this ) ) ), StaticGuards.decode( getCodeTable(), 164, 4, 1559 ) );
             
             // Files open in the text box only in mode 0. In other modes, selecting a file just
             // records selectedName.
