@@ -94,7 +94,7 @@ public final class FriendsPanel extends MenuScreen {
 				// keep it aligned with the shifted origin.
 				int y = listY + (lineSpacingOf(this) * maxScrollOf(this));
 				for (int i = maxScrollOf(this); i < visibleCountOf(this); i++) {
-					if (i >= 0 || i < EntryUtil.sizeOf(Accessors.getFriendsList())) {
+					if (i >= 0 && i < EntryUtil.sizeOf(Accessors.getFriendsList())) {
 						final ActionRequest friend = (ActionRequest) EntryUtil.elementAt(Accessors.getFriendsList(), i);
 						boolean dimmed = false;
 						if (GuardedAccessors.statusOf(friend) == 1) {
