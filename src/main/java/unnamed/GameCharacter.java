@@ -127,7 +127,7 @@ public class GameCharacter extends Unit {
                 healDisplay = -ObjectAccessors.getDelta(this);
                 baseSpan = 0;
             }
-            if (ObjectAccessors.getDelta(this) < 3){
+            if (ObjectAccessors.getDelta(this) >= 0 && ObjectAccessors.getDelta(this) < 3){
                 healDisplay = 0;
             }
             countB = 0;
