@@ -633,6 +633,12 @@ public final class GameMenu extends ItemGridWidget {
                 getSelector(this).label = CharacterData.getCharacterNames()[getRow(this)];
                 current = (Creature2) DeviceSupport.elementAt(getEntities(), getRow(this));
                 getLeftIcon(this).label = ScreenManager.getFaceNames()[getRow(this) / 2][CharacterData.getFace(current) % getStartIndex(this)];
+                int hair = GameResources.getHairIndex(current);
+                if (hair < 8) {
+                    hair = DeviceSupport.getShownHair(current);
+                }
+                getRightIcon(this).label = GameResources.getStyleNames()[0][hair - 8];
+                getTopIcon(this).label = GameResources.getStyleNames()[1][GameResources.getColor(current)];
                 break;
             case 1:
             case 2:
