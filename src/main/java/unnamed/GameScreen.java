@@ -388,9 +388,9 @@ public final class GameScreen extends MenuScreen
             // the tapped point, shifted by 8 and by the current scroll. Any release ends the drag.
             int i =  ( ByteReader.getPointerX() -  Painter.getDragBase() );
             int j =  ( EntryUtil.getPointerY() -  StaticGuards.pointerY() );
-            if(i < 10)
+            if( GuardedAccessors.abs( i ) < 10)
             {
-                if( j < 10)
+                if( GuardedAccessors.abs( j ) < 10)
                 {
                     highlightX =  getTargetX() + ByteReader.getPointerX() - 8;
                     highlightY =  getTargetY() +  EntryUtil.getPointerY()  - 8;
