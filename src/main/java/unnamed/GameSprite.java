@@ -246,6 +246,7 @@ public final class GameSprite extends Unit
 		child = null;
 		image = null;
 		tiles = null;
+		frameIndex7 = 0;
         this.type = code;
         bodyX = type;
         bodyY = locationA;
@@ -347,22 +348,22 @@ public final class GameSprite extends Unit
 		{
 			
 		case 0: // '\0'
-			if( slot >= 0 && slot <= EntryUtil.size( ByteReader.getPoolA() ) )
+			if( slot >= 0 && slot < EntryUtil.size( ByteReader.getPoolA() ) )
 				Draw.addUnit( (Unit2)EntryUtil.get( ByteReader.getPoolA(), slot ) );
 			break;
 
 		case 1: // '\001'
-			if( slot >= 0 && slot <= EntryUtil.size( EntryUtil.getPoolB() ) )
+			if( slot >= 0 && slot < EntryUtil.size( EntryUtil.getPoolB() ) )
 				Draw.addUnit( (Unit2)EntryUtil.get( EntryUtil.getPoolB(), slot ) );
 			break;
 
 		case 2: // '\002'
-			if( slot >= 0 && slot <= EntryUtil.size( FieldAccessors.getPoolC() ) )
+			if( slot >= 0 && slot < EntryUtil.size( FieldAccessors.getPoolC() ) )
 				GuardedAccessors.selectUnit( (Unit2)EntryUtil.get( FieldAccessors.getPoolC(), slot ) );
 			break;
 
 		case 3: // '\003'
-			if( slot >= 0 && slot <= EntryUtil.size( alneno.GuardedAccessors.getPoolD() ) )
+			if( slot >= 0 && slot < EntryUtil.size( alneno.GuardedAccessors.getPoolD() ) )
 				GuardedAccessors.selectUnit( (Unit2)EntryUtil.get( alneno.GuardedAccessors.getPoolD(), slot ) );
 			break;
 
