@@ -440,6 +440,7 @@ public final class GameState {
             EntryUtil.setPromptText(Draw.getLabelText(EntryUtil.appendText(
                     new StringBuffer(EntryUtil.getPromptPrefix(GuardedAccessors.getSlotText())),
                     ByteReader.getPromptTable()[getLastPromptIndex()])));
+            idleSince = RuntimeAccessors.getTime();
         }
     }
 
