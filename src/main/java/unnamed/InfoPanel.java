@@ -380,12 +380,13 @@ public final class InfoPanel extends ItemGridWidget {
 		super.onShow();
 
 		if(Accessors.isEnabled()) {
+			summaryText = EntryUtil.emptyString();
 			for(int i = 0; i < GuardedAccessors.itemsOf(ByteReader.activeItems()).length; i++) {
 				ItemStack item = GuardedAccessors.itemsOf(ByteReader.activeItems())[i];
 
 				if(FieldAccessors.kindOf(item) < 23 || FieldAccessors.kindOf(item) > 26) {
-					// Each listed item's name and count are appended to summaryText, which is not
-					// cleared here. Repeated shows keep adding to it.
+					// Each listed item's name and count are appended to summaryText, which is
+					// cleared above, so each show rebuilds it.
 					summaryText = Draw.buildString(EntryUtil.append(EntryUtil.append(EntryUtil.append(EntryUtil.append(new StringBuffer(EntryUtil.valueOf(labelOf(this))), StaticGuards.itemNames()[FieldAccessors.kindOf(item)]), StringDecoder.decodeString(glyphCodesOf(), 55, 2, 1616)), ByteReader.formatCount(StaticGuards.itemCounts()[FieldAccessors.kindOf(item)], Draw.itemCount(item))), StaticGuards.decodeString(glyphCodesOf(), 57, 1, 2462)));
 				}
 			}
