@@ -864,6 +864,11 @@ public final class InventoryPanel extends MenuScreen
 				// Page two starts at slot key 12 and page one at 0. On non-touch screens the
 				// center softkey is swapped to the button for the other page.
 				this.scrollOffset = 12;
+				if (unnamed.InventoryPanel.getCursor(this) >= 0) {
+					ItemGridWidget.frameCount = 0;
+					this.currentPage = (Item2) Draw.lookup(ByteReader.getItems(), Draw.asString(Draw.append(new StringBuffer(), unnamed.InventoryPanel.getCursor(this) + unnamed.InventoryPanel.getScrollOffset(this))));
+					unnamed.InventoryPanel.getRenderState(this).callback = null;
+				}
 				if (!unnamed.EntryUtil.isTouchScreen()) {
 					this.centerSlot = unnamed.InventoryPanel.getCenterButton(this);
 				}
@@ -873,6 +878,11 @@ public final class InventoryPanel extends MenuScreen
 
 			case 2: {
 				this.scrollOffset = 0;
+				if (unnamed.InventoryPanel.getCursor(this) >= 0) {
+					ItemGridWidget.frameCount = 0;
+					this.currentPage = (Item2) Draw.lookup(ByteReader.getItems(), Draw.asString(Draw.append(new StringBuffer(), unnamed.InventoryPanel.getCursor(this) + unnamed.InventoryPanel.getScrollOffset(this))));
+					unnamed.InventoryPanel.getRenderState(this).callback = null;
+				}
 				if (!unnamed.EntryUtil.isTouchScreen()) {
 					this.centerSlot = unnamed.InventoryPanel.getRightButton(this);
 				}
