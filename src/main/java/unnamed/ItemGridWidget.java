@@ -1168,9 +1168,9 @@ public class ItemGridWidget extends SkinRenderer {
                     Accessors.setDefaultTarget(ObjectAccessors.getEmptyRenderer());
                 }
             } else if (FieldAccessors.getModeValue() == GuardedAccessors.getSecondaryKind()) {
-                if (Draw.getEntry(Accessors.getPrimaryKind()) != null
-                        && Draw.getEntry(Accessors.getPrimaryKind()) != Accessors.getPrimaryKind()
-                        && Draw.getEntry(Accessors.getPrimaryKind()) != GuardedAccessors.getSecondaryKind()) {
+                if (Draw.getEntry(GuardedAccessors.getSecondaryKind()) != null
+                        && Draw.getEntry(GuardedAccessors.getSecondaryKind()) != Accessors.getPrimaryKind()
+                        && Draw.getEntry(GuardedAccessors.getSecondaryKind()) != GuardedAccessors.getSecondaryKind()) {
                     Accessors.setTarget(Draw.getEntry(GuardedAccessors.getSecondaryKind()));
                 } else {
                     Accessors.setDefaultTarget(ObjectAccessors.getEmptyRenderer());
