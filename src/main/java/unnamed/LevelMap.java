@@ -630,8 +630,8 @@ public final class LevelMap {
 
 		for (int i = 0; i < width; i++) {
 			for (int j = 0; j < height; j++) {
-				if (index % Accessors.getCols(this) - width / 2 + i >= 0
-						&& index % Accessors.getCols(this) - width / 2 + i < Accessors.getCols(this)
+				if (index % Accessors.getCols(this) + i >= 0
+						&& index % Accessors.getCols(this) + i < Accessors.getCols(this)
 						&& index / Accessors.getCols(this) - height / 2 + j >= 0
 						&& index / Accessors.getCols(this) - height / 2 + j < ImageBank.getRows(this)) {
 					EntryUtil.getFlags(this)[(index / Accessors.getCols(this) - height / 2 + j)
