@@ -236,7 +236,7 @@ public final class LevelScreen extends ItemGridWidget
         ItemTooltip item = (ItemTooltip)EntryUtil.getAt(GuardedAccessors.getItems(), getSelectedIndex(this));
         // Fills contentHeight2 as a side effect, so it changes even when the caller discards the
         // list.
-        if(getSelectedIndex(this) >= 0 || getSelectedIndex(this) < EntryUtil.size(GuardedAccessors.getItems()))
+        if(getSelectedIndex(this) >= 0 && getSelectedIndex(this) < EntryUtil.size(GuardedAccessors.getItems()))
         {
             // The first button needs pending units, a selection past slot 0, a counter below the
             // cap of 10, and a level reaching the item's count.
