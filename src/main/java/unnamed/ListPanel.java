@@ -203,7 +203,7 @@ public final class ListPanel extends ItemGridWidget {
                 if (k >= Globals.getIndices(unit3).length) {
                     return result;
                 }
-                String name;
+                String name = EntryUtil.emptyString();
                 if (StaticGuards.kindOf(unit3) == 1) {
                     name = EntryUtil.emptyString();
                     if (Globals.spriteOf(Globals.getIndices(unit3)[k]) != null) {
@@ -214,10 +214,10 @@ public final class ListPanel extends ItemGridWidget {
                         }
                     }
                 }
-                else {
-                    // Unlike the left-group branch, this path reads the names array without a null
-                    // check, and it shows a message with the index, the array length and the kind
-                    // before indexing.
+                else if (EntryUtil.getNames() != null) {
+                    // As in the left-group branch, the name stays empty when the names array is
+                    // null. Otherwise this path shows a message with the index, the array length
+                    // and the kind before indexing.
                     Accessors.showMessage(Draw.textOf(Draw.appendInt(EntryUtil.concat(Draw.appendInt(EntryUtil.concat(Draw.appendInt(new StringBuffer(ByteReader.decode(encodedTable(), 31, 10, 1878)), Globals.getIndices(unit3)[k]), ByteReader.decode(encodedTable(), 41, 1, 1872)), EntryUtil.getNames().length), Draw.decode(encodedTable(), 42, 1, 816)), StaticGuards.kindOf(unit3))));
                     name = EntryUtil.getNames()[Globals.getIndices(unit3)[k]];
                 }
