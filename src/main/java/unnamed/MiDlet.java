@@ -269,12 +269,12 @@ implements Runnable, CommandListener, ItemCommandListener
         if (Accessors.getTickerText(this) == null) {
             Accessors.terminate(this);
         }
-        // When no interval is stored or the guarded read yields null, the timeout falls back to
-        // 500 ms.
-        if (interval == null) {
-            timeout = 500L;
-        } else {
+        // When no interval is stored, the guarded read yields null, or the stored text is no
+        // number (empty, or a lone minus sign), the timeout falls back to 500 ms.
+        try {
             timeout = TextAccessors.parseLong(interval);
+        } catch (NumberFormatException e) {
+            timeout = 500L;
         }
         // The worker thread starts last, so run() sees a fully built object and a set timeout.
         SystemAccessors.start(new Thread(this));
@@ -667,6 +667,10 @@ implements Runnable, CommandListener, ItemCommandListener
             byte[] thirdBytes = getRecord(store, 3);
             byte[] choiceBytes = getRecord(store, 4);
             byte[] intervalBytes = getRecord(store, 5);
+            if (contentBytes == null) contentBytes = new byte[0];
+            if (secondBytes == null) secondBytes = new byte[0];
+            if (thirdBytes == null) thirdBytes = new byte[0];
+            if (intervalBytes == null) intervalBytes = new byte[0];
             setFieldString(ScreenAccessors.getContentField(this),
                     new String(contentBytes, RuntimeAccessors.decode(getShortTable(), 463, 10, 2662)));
             setFieldString(SystemAccessors.getSecondField(this),
@@ -694,7 +698,11 @@ implements Runnable, CommandListener, ItemCommandListener
             if (c == ScreenAccessors.getOkCommand(this)) {
                 // The new interval takes effect for run() immediately, even if saving to the store
                 // fails below.
-                timeout = TextAccessors.parseLong(getFieldString(Accessors.getIntervalField(this)));
+                try {
+                    timeout = TextAccessors.parseLong(getFieldString(Accessors.getIntervalField(this)));
+                } catch (NumberFormatException e) {
+                    // keep the previous interval
+                }
                 try {
                     RecordStore store = openRecordStore(StreamAccessors.decode(getShortTable(), 513, 9, 2407), true);
                     // setRecord needs existing ids, so an empty store first gets five 1-byte

@@ -51,6 +51,18 @@ public class StartTest {
     }
 
     @Test
+    public void settingsWithEmptyFieldsAreSavedAndRestored() throws Exception {
+        MiDlet midlet = midlet();
+        midlet.showSettings(midlet.mainForm);
+        midlet.hostField.setString("12");
+        midlet.portField.setString("");
+        midlet.commandAction(midlet.cmdOk, midlet.mainForm);
+        MiDlet restarted = midlet();
+        assertEquals("12", restarted.hostField.getString());
+        assertEquals(500L, restarted.timeout);
+    }
+
+    @Test
     public void loginScreenIsBuiltAndPaintedOnceTheSkinIsLoaded() throws Exception {
         Emulator.blankSkin();
         midlet();
