@@ -52,7 +52,7 @@ public class ObjectList {
     */
    public final void insert(final Object item, final int index) {
       // Check index
-      if (index > -1 && index < Rand.size(getItems(this))) {
+      if (index > -1 && index <= Rand.size(getItems(this))) {
          ImageBank.insertAt(getItems(this), item, index);
       }
    }
