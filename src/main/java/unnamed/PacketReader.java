@@ -74,7 +74,7 @@ public final class PacketReader implements Runnable {
                     }
                 }
                 packet = new PacketStream(opCode, data);
-            } catch (Exception ex) {
+            } catch (Exception | OutOfMemoryError ex) {
                 break;
             }
             try {
