@@ -99,7 +99,7 @@ public final class SpriteAnimation {
             final String s = (String)SharedAccessors.nextKey(enumeration);
             final CacheEntry entry = (CacheEntry)Draw.get(ObjectAccessors.getCache(), s);
             // entries older than a minute are dropped
-            if ((FieldAccessors.currentTime() - Draw.createdSecondsOf(entry)) / 1000L > 60L) {
+            if ((FieldAccessors.currentTime() - Draw.createdSecondsOf(entry) * 1000L) / 1000L > 60L) {
                 SharedAccessors.remove(ObjectAccessors.getCache(), s);
             }
         }
