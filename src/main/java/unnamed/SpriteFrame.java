@@ -18,7 +18,7 @@ public final class SpriteFrame {
 		this.image = asset;
 		this.frameIndex = 0;
 		this.width = (short) sizeOf(GuardedAccessors.toImage(asset));
-		this.height = (short) sizeOf(GuardedAccessors.toImage(asset));
+		this.height = (short) ImageAsset.frameHeight(GuardedAccessors.toImage(asset));
 	}
 	
 	public static int sizeOf(Object img) {
