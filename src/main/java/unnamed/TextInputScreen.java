@@ -464,9 +464,9 @@ public final class TextInputScreen extends SkinRenderer {
         catch (Exception ex) {
             ObjectAccessors.logError(ex);
         }
-        // Text is set before the size limit and both are applied before the box becomes current.
-        setBoxText(textBox, textOf(this));
+        // The size limit is set before the text and both are applied before the box becomes current.
         setBoxMaxSize(textBox, maxSizeOf(this));
+        setBoxText(textBox, textOf(this));
         setDisplayCurrent(getDisplayOf(GuardedAccessors.getMidlet()), textBox);
     }
 
@@ -696,7 +696,7 @@ public final class TextInputScreen extends SkinRenderer {
                 // caret into '_'. lastKey is then cleared, so a third press starts over.
                 if (keyCode == 45) {
                     if (keyCode == getLastKey() && multiTapStateOf(this) < getMaxLengths()[getModeIndex()]) {
-                        this.text = Draw.toText(FieldAccessors.appendChar(new StringBuffer(EntryUtil.normalize(ByteReader.substring(textOf(this), 0, EntryUtil.caretPosOf(this) - 1))), '_'));
+                        this.text = Draw.toText(EntryUtil.append(FieldAccessors.appendChar(new StringBuffer(EntryUtil.normalize(ByteReader.substring(textOf(this), 0, EntryUtil.caretPosOf(this) - 1))), '_'), ByteReader.substring(textOf(this), EntryUtil.caretPosOf(this), ByteReader.length(textOf(this)))));
                         this.displayText = textOf(this);
                         refreshPreview(this);
                         scrollUpdate(this, 0);
