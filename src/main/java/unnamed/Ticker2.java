@@ -82,7 +82,7 @@ public final class Ticker2 extends MenuScreen {
          this.stage = stageOf(this) + 2;
          // Once the stage reaches the screen width the action fires and the deadline is pushed 20
          // seconds ahead, so it repeats at most every 20 seconds.
-         if(stageOf(this) + 0 >= EntryUtil.screenWidth()) {
+         if(stageOf(this) + 0 >= EntryUtil.screenWidth() && (stageOf(this) - 2 < EntryUtil.screenWidth() || timeoutOf(this) - alneno.GuardedAccessors.nowMillis() <= 0L)) {
             this.timeout = alneno.GuardedAccessors.nowMillis() + 20000L;
             GuardedAccessors.scheduleAction(StaticGuards.getActionCode(), StaticGuards.getBadgeCode(this));
          }
