@@ -139,7 +139,7 @@ public final class TileBoard extends MenuScreen {
         int i = 1;
         getMenu(this).tooltip = StaticGuards.labelOf(product);
         getMenu(this).items = EntryUtil.refListOf(product);
-        if (StaticGuards.labelOf(product) != null) {
+        if (StaticGuards.labelOf(product) != null && EntryUtil.getMenuOptions(getMenu(this)) != null) {
             i = EntryUtil.getMenuOptions(getMenu(this)).length + 1;
         }
         if (Draw.linesOf(product) != null) {
