@@ -426,8 +426,7 @@ public final class TileSprite extends Sprite2 {
 
 	/**
 	 * The stored block is a four-byte length followed by that many bytes. A missing block returns
-	 * null. A short block, or a negative length, throws and ends in the catch, which returns null
-	 * because result is still null or unfilled.
+	 * null. A short block, or a negative length, throws and ends in the catch, which returns null.
 	 */
 	private byte[] readBytes() {
 		byte[] result = null;
@@ -451,7 +450,7 @@ public final class TileSprite extends Sprite2 {
 			Draw.close(input);
 			return result;
 		} catch (Exception ex) {
-			return result;
+			return null;
 		}
 	}
 
