@@ -4297,15 +4297,17 @@ public class Unit extends SkinRenderer {
 	}
 
 	public final void purgeMissiles() {
-		// The count is taken once, before any glyph is removed
+		// The size is read again on each pass, since finished glyphs are removed in the loop
 		int count = EntryUtil.size(getGlyphs(this));
 		if (count > 0)
-			for (int i = 0; i < count; i++) {
+			for (int i = 0; i < EntryUtil.size(getGlyphs(this)); i++) {
 				TileSprite obj = (TileSprite) EntryUtil.elementAt(getGlyphs(this), i);
 				if (obj != null) {
 					ByteReader.tick(obj);
-					if (ByteReader.isFinished(obj))
+					if (ByteReader.isFinished(obj)) {
 						ByteReader.removeElement(getGlyphs(this), obj);
+						i--;
+					}
 				}
 			}
 	}
