@@ -200,30 +200,29 @@ public final class TurretSprite extends Unit
     public final void onMove(final int code, final int param) {
         switch (code) {
             case 0: {
-                // The upper bound allows param to equal the pool size, one past the last index, so
-                // getAt must tolerate that value.
-                if (param >= 0 && param <= EntryUtil.sizeOf(ByteReader.getPoolA())) {
+                // param must stay below the pool size, which is one past the last index.
+                if (param >= 0 && param < EntryUtil.sizeOf(ByteReader.getPoolA())) {
                     Draw.selectUnit((Unit2)EntryUtil.getAt(ByteReader.getPoolA(), param));
                     break;
                 }
                 break;
             }
             case 1: {
-                if (param >= 0 && param <= EntryUtil.sizeOf(EntryUtil.getPoolB())) {
+                if (param >= 0 && param < EntryUtil.sizeOf(EntryUtil.getPoolB())) {
                     Draw.selectUnit((Unit2)EntryUtil.getAt(EntryUtil.getPoolB(), param));
                     break;
                 }
                 break;
             }
             case 2: {
-                if (param >= 0 && param <= EntryUtil.sizeOf(FieldAccessors.getPoolC())) {
+                if (param >= 0 && param < EntryUtil.sizeOf(FieldAccessors.getPoolC())) {
                     GuardedAccessors.setTarget((Unit2)EntryUtil.getAt(FieldAccessors.getPoolC(), param));
                     break;
                 }
                 break;
             }
             case 3: {
-                if (param >= 0 && param <= EntryUtil.sizeOf(SpriteHelper.getPoolD())) {
+                if (param >= 0 && param < EntryUtil.sizeOf(SpriteHelper.getPoolD())) {
                     GuardedAccessors.setTarget((Unit2)EntryUtil.getAt(SpriteHelper.getPoolD(), param));
                     break;
                 }
