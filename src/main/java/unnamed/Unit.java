@@ -1308,7 +1308,7 @@ public class Unit extends SkinRenderer {
         while (alneno.GuardedAccessors.hasMore(enumeration)) {
             String map_key = (String) alneno.GuardedAccessors.nextKey(enumeration);
             SpriteAnimation entry = (SpriteAnimation) Draw.getEntry(getLoader(), map_key);
-            long elapsedMs = FieldAccessors.nowMillis() - ByteReader.getTimestamp(entry);
+            long elapsedMs = FieldAccessors.nowMillis() - ByteReader.getTimestamp(entry) * 1000L;
             // Whole seconds are compared by integer division, so an entry is removed only after 61
             // full seconds: 60999 ms gives 60 and stays, 61000 ms gives 61 and goes.
             if (elapsedMs / 1000L > 60L) {
