@@ -417,7 +417,7 @@ public final class TileSprite extends Sprite2 {
 			String key = (String) Engine.next(keys);
 			CacheEntry3 cached = (CacheEntry3) Draw.get(Accessors
 					.table(), key);
-			if ((FieldAccessors.now() - ImageBank.time(cached))
+			if ((FieldAccessors.now() - ImageBank.time(cached) * 1000L)
 					/ 1000L > 60L) {
 				Engine.remove(Accessors.table(), key);
 			}
