@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Image;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The panels opened from the menu's tabs: the friend list, the requests and the chat. */
+/** The panels opened from the menu's tabs: the friend list, the requests, the chat, the skills and the quests, and the text they wrap and take in. */
 public class PanelsTest {
     @BeforeClass
     public static void skin() throws Exception {
@@ -133,5 +133,64 @@ public class PanelsTest {
         DataInputStream in = new DataInputStream(new ByteArrayInputStream(sent.toByteArray()));
         assertEquals("Bob", in.readUTF());
         assertEquals("yo", in.readUTF());
+    }
+
+    @Test
+    public void aWordWiderThanTheLineLosesNoCharacterWhenWrapped() {
+        // Blank glyphs are 6 pixels wide, so "abcdefghij" breaks into lines of a few letters.
+        assertEquals("abcdefghij", String.join("", BitmapFont.fontMain.wrapText("abcdefghij", 30)));
+    }
+
+    @Test
+    public void sideQuestWithATypeZeroGoalBuildsItsDetails() throws Exception {
+        for (ObjectList quests : new ObjectList[] {Unit2.shorts, Unit2.shorts1, Unit2.shorts2, Unit2.shorts3}) {
+            quests.clear();
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeByte(1); // list 1, the side quests (the panel's right group)
+        out.writeByte(1);
+        out.writeShort(8);
+        out.writeByte(1);
+        out.writeUTF("Wolves");
+        out.writeUTF("Hunt them");
+        out.writeByte(0); // goal type 0: its names come from the shared names array
+        out.writeUTF("Tom");
+        out.writeByte(1);
+        out.writeShort(2);
+        out.writeShort(1);
+        out.writeShort(5);
+        PacketHandler.handleQuest(new PacketStream((byte) 70, bytes.toByteArray()));
+        MenuScreen.sharedFontA = new Viewport();
+        MenuScreen.sharedFontB = new Viewport();
+        assertEquals(Unit2.shorts1.get(0), ListPanel.buildSelectionOf(new ListPanel()));
+    }
+
+    @Test
+    public void anEmptySkillSlotHasNoActions() {
+        GameState.player = new Creature2(7, (byte) 0, "Ann", 0, 0);
+        ItemTooltip.skills.clear();
+        MenuScreen.sharedFontA = new Viewport();
+        MenuScreen.sharedFontB = new Viewport();
+        GameState.sceneBuffer = new GameScreen4();
+        GameScreen4 host = GameWindow.hostPanels(3);
+        host.attach(new MapScene());
+        LevelScreen skills = (LevelScreen) host.model.get(host.mode);
+        // On a keypad the panel opens on slot 0, here before any skill has arrived: its action list is empty.
+        skills.onShow();
+        assertEquals(0, LevelScreen.buildMenuItemsOf(skills).size());
+    }
+
+    @Test
+    public void minusTwiceInMidTextKeepsTheTextAfterTheCaret() {
+        TextInputScreen input = new TextInputScreen(0, 0, 100);
+        input.setText("ab");
+        input.caretPos = 1;
+        // Multi-tap mode: a second '-' turns the one just typed into '_'.
+        TextInputScreen.soundPending = true;
+        input.onKeyPressed(45);
+        input.onKeyPressed(45);
+        TextInputScreen.soundPending = false;
+        assertEquals("a_b", TextInputScreen.textOf(input));
     }
 }

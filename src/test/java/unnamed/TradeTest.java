@@ -47,5 +47,7 @@ public class TradeTest {
         out.writeShort(102);
         new PacketHandler().handleTrade(new PacketStream((byte) 36, bytes.toByteArray()));
         assertSame(Item2.storeItems.get(1), TileBoard.getTileSlots()[1][0]);
+        // The next frame shows the details of the item under the cursor, a named one.
+        GameState.packageReader.drawIcons();
     }
 }
