@@ -87,7 +87,7 @@ public final class GameSession {
     /** Starts a world session: no units, round 0, fresh properties, and the map data loading. */
     public void start() {
         // The session's units are the map's unit list.
-        units = Unit.font;
+        units = Unit.units;
         units.clear();
         round = 0;
         properties = new PropertyBag();

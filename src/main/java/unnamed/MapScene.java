@@ -54,8 +54,8 @@ public final class MapScene extends MenuScreen {
             if (GameState.player != null) {
                 GameState.player.paint(g);
             }
-            for (int i = 0; i < Unit.font.size(); i++) {
-                ((Unit) Unit.font.get(i)).paint(g);
+            for (int i = 0; i < Unit.units.size(); i++) {
+                ((Unit) Unit.units.get(i)).paint(g);
             }
             EntityGroup.secondary.drawAll(g);
             Unit.renderOverlay(g);
@@ -106,8 +106,8 @@ public final class MapScene extends MenuScreen {
             }
             keys(player);
         }
-        for (int i = 0; i < Unit.font.size(); i++) {
-            ((Unit) Unit.font.get(i)).recycle();
+        for (int i = 0; i < Unit.units.size(); i++) {
+            ((Unit) Unit.units.get(i)).recycle();
         }
         EntityGroup.primary.updateAndPrune();
         EntityGroup.secondary.updateAndPrune();
@@ -171,8 +171,8 @@ public final class MapScene extends MenuScreen {
         if (loaded && GameState.pressActive) {
             int x = GameState.pointerX + sharedFontA.posX;
             int y = GameState.pointerY + sharedFontA.posY;
-            for (int i = 0; i < Unit.font.size(); i++) {
-                Unit unit = (Unit) Unit.font.get(i);
+            for (int i = 0; i < Unit.units.size(); i++) {
+                Unit unit = (Unit) Unit.units.get(i);
                 if (Math.abs(unit.bodyX - x) <= unit.clipLeft / 2 && y <= unit.bodyY && y >= unit.bodyY - unit.boundsBottom) {
                     GameWindow.currentUnit = unit;
                 }

@@ -364,7 +364,7 @@ public final class PacketHandler {
             byte kind = in.readByte();
             Unit unit = Unit.findByCode(id, kind);
             if (unit != null) {
-                Unit.font.remove(unit);
+                Unit.units.remove(unit);
             }
         } catch (IOException e) {
             ObjectAccessors.handleError(e);
@@ -394,7 +394,7 @@ public final class PacketHandler {
                         unit = unitOf(id, kind);
                     } else {
                         unit = new Creature2(id, kind, name, x, y);
-                        Unit.font.add(unit);
+                        Unit.units.add(unit);
                     }
                 } else {
                     unit.onResize(x, y);

@@ -50,7 +50,7 @@ public class Unit extends SkinRenderer {
     public static ImageAsset bottomPanel;
     public static ImageAsset centerPanel;
     public static ImageAsset sidePanel;
-    public static ObjectList font;
+    public static ObjectList units;
     private static byte sharedState;
     private static byte[] sharedBytes;
     public static byte[][] byteRows;
@@ -799,7 +799,7 @@ public class Unit extends SkinRenderer {
 		fillMode = (byte) 0;
 		sidePanel = null;
 
-		font = new ObjectList(UnitBridge.decodeString(
+		units = new ObjectList(UnitBridge.decodeString(
 				textSource(), 142, 21, 2366));
 		pathPrefix = ListBridge.loadPathPrefix();
 		sharedBytes = new byte[] { 0, 1, 2, 1 };
@@ -839,7 +839,7 @@ public class Unit extends SkinRenderer {
 		bottomPanel = null;
 		centerPanel = null;
 		sidePanel = null;
-		font = null;
+		units = null;
 		pathPrefix = null;
 		cycleIndex = (byte) 0;
 		pointTable = null;
@@ -4551,8 +4551,8 @@ public class Unit extends SkinRenderer {
     /** The units on the map within range pixels of the centre unit, the centre unit left out (the keypad's way to choose a target around the player). */
     public ObjectList collectUnits(int range, Unit center) {
         ObjectList near = new ObjectList();
-        for (int i = 0; i < Unit.font.size(); i++) {
-            Unit unit = (Unit) Unit.font.get(i);
+        for (int i = 0; i < Unit.units.size(); i++) {
+            Unit unit = (Unit) Unit.units.get(i);
             if (unit != null && unit != center
                     && Unit.distance(unit.bodyX, unit.bodyY, center.bodyX, center.bodyY) <= range) {
                 near.add(unit);

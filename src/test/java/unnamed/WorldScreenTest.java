@@ -39,7 +39,7 @@ public class WorldScreenTest {
     public void world() throws IOException {
         GameState.clearKeyStates();
         GameState.clearKeyPresses();
-        Unit.font.clear();
+        Unit.units.clear();
         EntityGroup.primary.clear();
         MenuScreen.sharedFontA = new Viewport();
         GameState.netClient = new LevelMap();

@@ -3068,7 +3068,7 @@ public class Accessors {
     }
 
     public static ObjectList unitListOf() {
-        return Unit.font;
+        return Unit.units;
     }
 
     public static void showDialog(String s, Object button) {

@@ -1100,7 +1100,7 @@ public class ByteReader {
     }
 
     public static void addSprite(Object sprite) {
-        Unit.font.add(sprite);
+        Unit.units.add(sprite);
     }
 
     public static String byteOf(Object o) {

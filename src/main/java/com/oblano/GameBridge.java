@@ -13,7 +13,7 @@ public class GameBridge {
     }
 
     public static ObjectList getUnits() {
-        return Unit.font;
+        return Unit.units;
     }
 
     public static void log(String message) {

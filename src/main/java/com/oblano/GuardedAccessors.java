@@ -1549,7 +1549,7 @@ public class GuardedAccessors {
     }
 
     public static ObjectList getTiles() {
-        return Unit.font;
+        return Unit.units;
     }
 
     public static void writeInt(java.io.DataOutputStream out, int value) throws java.io.IOException {
