@@ -223,26 +223,25 @@ public class TemMidlet extends MiDlet {
             if (getResponseCode(httpConnection) != 200) {
                 return null;
             }
-            String emptyString = EntryUtil.emptyString();
-            InputStream openInputStream = null;
+            String body = EntryUtil.emptyString();
+            InputStream in = null;
             try {
-                HttpConnection httpConnection2 = httpConnection;
-                openInputStream = openInputStream(httpConnection2);
-                int contentLength = (int) getContentLength(httpConnection2);
+                in = openInputStream(httpConnection);
+                int contentLength = (int) getContentLength(httpConnection);
                 if (contentLength != -1) {
                     // The buffer is sized to the header length, so readFully must fill exactly
                     // that many bytes.
-                    byte[] bArr = new byte[contentLength];
-                    GuardedAccessors.readFully(openInputStream, bArr);
-                    emptyString = new String(bArr, ByteReader.decodeChars(getEncodedChars(), 212, 5, 2665));
+                    byte[] bytes = new byte[contentLength];
+                    GuardedAccessors.readFully(in, bytes);
+                    body = new String(bytes, ByteReader.decodeChars(getEncodedChars(), 212, 5, 2665));
                 }
-                return Draw.unpack(emptyString, 1);
+                return Draw.unpack(body, 1);
             } catch (IOException unused) {
                 return null;
             } finally {
-                if (openInputStream != null) {
+                if (in != null) {
                     try {
-                        openInputStream.close();
+                        in.close();
                     } catch (IOException unused3) {
                     }
                 }
