@@ -347,31 +347,31 @@ public final class GameSprite extends Unit
         switch( key )
 		{
 			
-		case 0: // '\0'
+		case 0:
 			if( slot >= 0 && slot < EntryUtil.size( ByteReader.getPoolA() ) )
 				Draw.addUnit( (Unit2)EntryUtil.get( ByteReader.getPoolA(), slot ) );
 			break;
 
-		case 1: // '\001'
+		case 1:
 			if( slot >= 0 && slot < EntryUtil.size( EntryUtil.getPoolB() ) )
 				Draw.addUnit( (Unit2)EntryUtil.get( EntryUtil.getPoolB(), slot ) );
 			break;
 
-		case 2: // '\002'
+		case 2:
 			if( slot >= 0 && slot < EntryUtil.size( FieldAccessors.getPoolC() ) )
 				GuardedAccessors.selectUnit( (Unit2)EntryUtil.get( FieldAccessors.getPoolC(), slot ) );
 			break;
 
-		case 3: // '\003'
+		case 3:
 			if( slot >= 0 && slot < EntryUtil.size( alneno.GuardedAccessors.getPoolD() ) )
 				GuardedAccessors.selectUnit( (Unit2)EntryUtil.get( alneno.GuardedAccessors.getPoolD(), slot ) );
 			break;
 
-		case 4: // '\004'
+		case 4:
 			StaticGuards.sendCommand( StaticGuards.getCommandQueue(), (byte)StaticGuards.getCode( this ) );
 			break;
 
-		case 5: // '\005'
+		case 5:
 			// One widget is built for each unit in pools A to D whose owner code matches this
 			// sprite. Each widget stores the pool number 0 to 3 and the index within that pool,
 			// the same key and slot pair that cases 0 to 3 above take.

@@ -1003,16 +1003,16 @@ public final class GameState {
             // Each direction is held if either its arrow slot or its digit slot is set: 0 is slot
             // 8 or digit '8' (28), 1 is slot 2 or '2' (22), 2 is slot 4 or '4' (24), 3 is slot 6
             // or '6' (26); any other value gives false.
-            case 0: // '\0'
+            case 0:
                 return GuardedAccessors.getKeyStates()[8] || GuardedAccessors.getKeyStates()[28];
 
-            case 1: // '\001'
+            case 1:
                 return GuardedAccessors.getKeyStates()[2] || GuardedAccessors.getKeyStates()[22];
 
-            case 2: // '\002'
+            case 2:
                 return GuardedAccessors.getKeyStates()[4] || GuardedAccessors.getKeyStates()[24];
 
-            case 3: // '\003'
+            case 3:
                 return GuardedAccessors.getKeyStates()[6] || GuardedAccessors.getKeyStates()[26];
         }
         return false;

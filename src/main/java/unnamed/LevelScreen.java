@@ -713,7 +713,7 @@ public final class LevelScreen extends ItemGridWidget
             ObjectAccessors.handleClose(this);
             break;
 
-        case 0: // '\0'
+        case 0:
             ItemTooltip item = (ItemTooltip)EntryUtil.getAt(GuardedAccessors.getItems(), getSelectedIndex(this));
             if(StaticGuards.getItemCount(item) > StaticGuards.toCount(GameData.getLevel()))
             {
@@ -744,7 +744,7 @@ public final class LevelScreen extends ItemGridWidget
             GameState.activeDialog = getTooltip2(this);
             break;
 
-        case 1: // '\001'
+        case 1:
             short amount;
             try {
                 // A decode failure counts as amount 0. That returns without sending any event and
@@ -773,7 +773,7 @@ public final class LevelScreen extends ItemGridWidget
             }
             break;
 
-        case 2: // '\002'
+        case 2:
             ObjectAccessors.resetSelection();
             DrawUtil.sendEvent(StaticGuards.getSession(), (byte)1, (byte)GuardedAccessors.getItemKind((ItemTooltip)EntryUtil.getAt(GuardedAccessors.getItems(), getSelectedIndex(this))), (short)1);
             if(GuardedAccessors.hasFlag(GuardedAccessors.currentPage(), 8, 7))
@@ -785,7 +785,7 @@ public final class LevelScreen extends ItemGridWidget
             frameCount = 0;
             break;
 
-        case 3: // '\003'
+        case 3:
             ObjectList options = new ObjectList(ViewHelper.getLabelSeed(getGlyphCodes(), 51, 17, 946));
             // Always five options, so getNames() and getLabels() must hold at least five entries
             // when their branch is taken.
@@ -805,7 +805,7 @@ public final class LevelScreen extends ItemGridWidget
             StaticGuards.showMenu(DrawUtil.getScreenId(), options, 2, EntryUtil.getFourthLabel(), false, null);
             break;
 
-        case 4: // '\004'
+        case 4:
             ItemTooltip chosen = (ItemTooltip)EntryUtil.getAt(GuardedAccessors.getItems(), getSelectedIndex(this));
             // action is the column index into the slot grid row chosen by getRowIndex(). It must
             // lie within that row's length.
@@ -818,7 +818,7 @@ public final class LevelScreen extends ItemGridWidget
                 pressed = true;
             break;
 
-        case 5: // '\005'
+        case 5:
             if(getSelectedIndex(this) == -1)
                 return;
             new ObjectList(ScreenHelper.getHintText(getGlyphCodes(), 68, 20, 1502));

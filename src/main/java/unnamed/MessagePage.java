@@ -663,7 +663,7 @@ public final class MessagePage extends SkinRenderer {
         if (targetOf(this) == row || targetOf(this) == - 1)
             switch (StaticGuards.indexOf(this))
             {
-                case 2: // '\002'
+                case 2:
                 	
                     // This breaks unless all of these hold: the delay is 4 or 9, the page is
                     // enabled or suspended, the item has kind 4 and state 0, and current is set.
@@ -680,7 +680,7 @@ public final class MessagePage extends SkinRenderer {
                     break;
                 // The two checks are independent. With delay 4 and a kind 3, sub-kind 6 item the
                 // first one draws. With delay 8 the second one draws whatever the item is.
-                case 3: // '\003'
+                case 3:
                     if (FieldAccessors.delayOf(this) == 4 && item != null 
                     		&& SceneAccessors.kindOf(item) == 3 && ResourceAccessors.subKindOf(item) == 6 
                     		&& FieldAccessors.currentOf(this) != null)
@@ -698,7 +698,7 @@ public final class MessagePage extends SkinRenderer {
                         		linesOf(this));
                     }
                     break;
-                case 4: // '\004'
+                case 4:
                     if (FieldAccessors.delayOf(this) != 9 || FieldAccessors.currentOf(this) == null)
                         break;
                     ClockAccessors.resetClip(render);
@@ -706,7 +706,7 @@ public final class MessagePage extends SkinRenderer {
                     		StaticGuards.widthOf(FieldAccessors.currentOf(this)), UtilAccessors.heightOf(FieldAccessors.currentOf(this)), FieldAccessors.styleOf(FieldAccessors.currentOf(this)), 
                     		linesOf(this));
                     break;
-                case 8: // '\b'
+                case 8:
                     if (FieldAccessors.delayOf(this) != 7 || FieldAccessors.currentOf(this) == null)
                         break;
                     ClockAccessors.resetClip(render);
@@ -714,7 +714,7 @@ public final class MessagePage extends SkinRenderer {
                     		StaticGuards.widthOf(FieldAccessors.currentOf(this)), UtilAccessors.heightOf(FieldAccessors.currentOf(this)), FieldAccessors.styleOf(FieldAccessors.currentOf(this)), 
                     		linesOf(this));
                     break;
-                case 9: // '\t'
+                case 9:
                     if (FieldAccessors.delayOf(this) != 1 || FieldAccessors.currentOf(this) == null)
                         break;
                     ClockAccessors.resetClip(render);
@@ -723,7 +723,7 @@ public final class MessagePage extends SkinRenderer {
                     		linesOf(this));
                     break;
                 // Draws for delay 6 or 9.
-                case 7: // '\007'
+                case 7:
                     if (FieldAccessors.delayOf(this) != 6 && FieldAccessors.delayOf(this) != 9 || FieldAccessors.currentOf(this) == null)
                         break;
                     ClockAccessors.resetClip(render);
@@ -753,14 +753,14 @@ public final class MessagePage extends SkinRenderer {
         switch(num1)
         {
         // Moves one delay step forward and refreshes.
-        case 0: // '\0'
+        case 0:
             col = FieldAccessors.delayOf(this) + 1;
             SceneAccessors.refresh(this);
             break;
 
         // Returns to the cleared state: no entry, index -1, delay 0. Then it refreshes and
         // dismisses the page.
-        case 1: // '\001'
+        case 1:
         	FieldAccessors.resetCursor();
             cursor = null;
             row = - 1;
