@@ -98,8 +98,8 @@ public class TemMidlet extends MiDlet {
     public static void quit() {
         try {
             destroyMidlet(AppAccessors.getMidlet(), true);
-        } catch (MIDletStateChangeException unused) {
-            ObjectAccessors.logException(unused);
+        } catch (MIDletStateChangeException e) {
+            ObjectAccessors.logException(e);
         }
     }
 
@@ -203,8 +203,8 @@ public class TemMidlet extends MiDlet {
         try {
             platformRequest(AppAccessors.getMidlet(), str);
             notifyDestroyed(AppAccessors.getMidlet());
-        } catch (Exception unused) {
-            ObjectAccessors.logException(unused);
+        } catch (Exception e) {
+            ObjectAccessors.logException(e);
         }
     }
 
