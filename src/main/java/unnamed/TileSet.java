@@ -82,12 +82,13 @@ public final class TileSet
             return;
         }
         try {
-            // Cells are laid out row-major across columns, so getColumns must not be 0 here; the
-            // catch swallows the resulting ArithmeticException along with any drawing failure.
-            final int row = cellIndex / getColumns(this);
-            final int sy = Draw.getCellHeight(this);
-            final int sx = (cellIndex % getColumns(this)) * Accessors.getCellSize(this);
-            RenderBridge.drawRegion(g, FieldAccessors.tileSetImage(this), sy * row, sx, Draw.getCellHeight(this), Accessors.getCellSize(this), width, posX, posY, 33);
+            // Cells run down each column, getColumns(this) cells to a column, so getColumns must not
+            // be 0 here; the catch swallows the resulting ArithmeticException along with any
+            // drawing failure.
+            final int column = cellIndex / getColumns(this);
+            final int cellWidth = Draw.getCellWidth(this);
+            final int sourceY = (cellIndex % getColumns(this)) * Accessors.getCellSize(this);
+            RenderBridge.drawRegion(g, FieldAccessors.tileSetImage(this), cellWidth * column, sourceY, Draw.getCellWidth(this), Accessors.getCellSize(this), width, posX, posY, 33);
         }
         catch (Exception ex) {}
     }
@@ -155,7 +156,7 @@ public final class TileSet
             cellIndex2 = Accessors.getCellSize(this) * (EntryUtil.getFrameCount(this) - 1);
         }
         // Cells are read from one horizontal strip at source y 0.
-        RenderBridge.drawRegion(g, image, 0, cellIndex2, Draw.getCellHeight(this), Accessors.getCellSize(this), width, posX, posY, height);
+        RenderBridge.drawRegion(g, image, 0, cellIndex2, Draw.getCellWidth(this), Accessors.getCellSize(this), width, posX, posY, height);
     }
 
     public final void drawRow(final int n, final int n2, final int n3, final int n4, final TileRenderer tileRenderer) {
@@ -180,7 +181,7 @@ public final class TileSet
         else {
             n6 = cellSize;
         }
-        RenderBridge.drawRegion(tileRenderer, findFrame, 0, n6, Draw.getCellHeight(this), Accessors.getCellSize(this), 0, n2, n3, 0);
+        RenderBridge.drawRegion(tileRenderer, findFrame, 0, n6, Draw.getCellWidth(this), Accessors.getCellSize(this), 0, n2, n3, 0);
     }
     
     // Without an image, loads it and recounts the cells instead of drawing.
@@ -202,7 +203,7 @@ public final class TileSet
             if (n >= EntryUtil.getFrameCount(this)) {
                 return;
             }
-            RenderBridge.drawRegion(tileRenderer, FieldAccessors.tileSetImage(this), 0, n * Accessors.getCellSize(this), Draw.getCellHeight(this), Accessors.getCellSize(this), n4, n2, n3, n5);
+            RenderBridge.drawRegion(tileRenderer, FieldAccessors.tileSetImage(this), 0, n * Accessors.getCellSize(this), Draw.getCellWidth(this), Accessors.getCellSize(this), n4, n2, n3, n5);
         }
     }
 
@@ -223,7 +224,7 @@ public final class TileSet
             if (n >= EntryUtil.getFrameCount(this)) {
                 return;
             }
-            RenderBridge.drawRegion(tileRenderer, FieldAccessors.tileSetImage(this), 0, n * Accessors.getCellSize(this), Draw.getCellHeight(this), Accessors.getCellSize(this), 0, n2, n3, 0);
+            RenderBridge.drawRegion(tileRenderer, FieldAccessors.tileSetImage(this), 0, n * Accessors.getCellSize(this), Draw.getCellWidth(this), Accessors.getCellSize(this), 0, n2, n3, 0);
         }
     }
 

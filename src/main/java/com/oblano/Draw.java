@@ -425,7 +425,7 @@ public class Draw {
         return ((Emitter) o).direction;
     }
 
-    public static int getCellHeight(Object o) {
+    public static int getCellWidth(Object o) {
         return ((TileSet) o).cellWidth;
     }
 
