@@ -754,7 +754,7 @@ public class StaticGuards {
         ((PropertyBag) o).addElement(key);
     }
 
-    public static short bottom(Object o) {
+    public static short rectHeight(Object o) {
         return ((Rect) o).height;
     }
 

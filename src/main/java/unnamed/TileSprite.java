@@ -361,8 +361,8 @@ public final class TileSprite extends Sprite2 {
 								&& GuardedAccessors.image(image) != null) {
 							short left = ImageBank.left(src);
 							short top = Engine.top(src);
-							short width = Accessors.right(src);
-							short height = StaticGuards.bottom(src);
+							short width = Accessors.rectWidth(src);
+							short height = StaticGuards.rectHeight(src);
 							int x = ImageBank.baseX(this);
 							int y = StaticGuards.baseY(this);
 							Engine.fillCell(g, image, left, top, width, height,
@@ -813,8 +813,8 @@ public final class TileSprite extends Sprite2 {
 								&& GuardedAccessors.image(image) != null) {
 							short left = ImageBank.left(src);
 							short top = Engine.top(src);
-							short width = Accessors.right(src);
-							short height = StaticGuards.bottom(src);
+							short width = Accessors.rectWidth(src);
+							short height = StaticGuards.rectHeight(src);
 							int x = ImageBank.baseX(this);
 							int y = StaticGuards.baseY(this);
 							Engine.fillCell(g, image, left, top, width, height,
@@ -864,8 +864,8 @@ public final class TileSprite extends Sprite2 {
 								&& GuardedAccessors.image(image) != null) {
 							short left = ImageBank.left(src);
 							short top = Engine.top(src);
-							short width = Accessors.right(src);
-							short height = StaticGuards.bottom(src);
+							short width = Accessors.rectWidth(src);
+							short height = StaticGuards.rectHeight(src);
 							int x = ImageBank.baseX(this);
 							int y = StaticGuards.baseY(this);
 							Engine.fillCell(g, image, left, top, width, height,
@@ -947,8 +947,8 @@ public final class TileSprite extends Sprite2 {
 								&& GuardedAccessors.image(image) != null) {
 							short left = ImageBank.left(src);
 							short top = Engine.top(src);
-							short width = Accessors.right(src);
-							short height = StaticGuards.bottom(src);
+							short width = Accessors.rectWidth(src);
+							short height = StaticGuards.rectHeight(src);
 							int yy = StaticGuards.baseY(this);
 
 							short bearing = FieldAccessors

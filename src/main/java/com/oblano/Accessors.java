@@ -2182,7 +2182,7 @@ public class Accessors {
         return TileSprite.sharedState;
     }
 
-    public static short right(Object o) {
+    public static short rectWidth(Object o) {
         return ((Rect) o).width;
     }
 
