@@ -387,7 +387,7 @@ public class GuardedAccessors {
         return ((Widget) o).label;
     }
 
-    public static int getTop(Object o) {
+    public static int getAreaWidth(Object o) {
         return ((BallState) o).areaWidth;
     }
 

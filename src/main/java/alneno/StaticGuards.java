@@ -1514,10 +1514,6 @@ public class StaticGuards {
         register(classId);
     }
 
-    public static int getBottom(Object o) {
-        return ((BallState) o).areaHeight;
-    }
-
     public static int getJumpHeight(Object o) {
         return ((GameCharacter) o).jumpHeight;
     }

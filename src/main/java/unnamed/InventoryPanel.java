@@ -1008,7 +1008,7 @@ public final class InventoryPanel extends MenuScreen
 	public final void updateBadges()
 	{
 		// Drags are passed to the tooltip scroller only while the pointer is inside its bounds.
-		if (FieldAccessors.getScroller(unnamed.InventoryPanel.getRenderState(this)) != null && unnamed.EntryUtil.isPointerIn(ByteReader.getLeft(FieldAccessors.getScroller(unnamed.InventoryPanel.getRenderState(this))), ByteReader.getRight(FieldAccessors.getScroller(unnamed.InventoryPanel.getRenderState(this))), SharedAccessors.getWidth(FieldAccessors.getScroller(unnamed.InventoryPanel.getRenderState(this))), StaticGuards.getBottom(FieldAccessors.getScroller(unnamed.InventoryPanel.getRenderState(this))))) {
+		if (FieldAccessors.getScroller(unnamed.InventoryPanel.getRenderState(this)) != null && unnamed.EntryUtil.isPointerIn(ByteReader.getLeft(FieldAccessors.getScroller(unnamed.InventoryPanel.getRenderState(this))), ByteReader.getStartY(FieldAccessors.getScroller(unnamed.InventoryPanel.getRenderState(this))), SharedAccessors.getWidth(FieldAccessors.getScroller(unnamed.InventoryPanel.getRenderState(this))), StaticGuards.getAreaHeight(FieldAccessors.getScroller(unnamed.InventoryPanel.getRenderState(this))))) {
 			FieldAccessors.handleDrag(FieldAccessors.getScroller(unnamed.InventoryPanel.getRenderState(this)));
 		}
 

@@ -1203,9 +1203,9 @@ public final class TileBoard extends MenuScreen {
         // A touch inside the details scroll ball is handled there, and the grids ignore it.
         if (FieldAccessors.getBallValue(getMenu(this)) != null
                 && EntryUtil.isInside(ByteReader.getLeft(FieldAccessors.getBallValue(getMenu(this))),
-                ByteReader.getRight(FieldAccessors.getBallValue(getMenu(this))),
-                GuardedAccessors.getTop(FieldAccessors.getBallValue(getMenu(this))),
-                StaticGuards.getBottom(FieldAccessors.getBallValue(getMenu(this))))) {
+                ByteReader.getStartY(FieldAccessors.getBallValue(getMenu(this))),
+                GuardedAccessors.getAreaWidth(FieldAccessors.getBallValue(getMenu(this))),
+                StaticGuards.getAreaHeight(FieldAccessors.getBallValue(getMenu(this))))) {
             FieldAccessors.clearFocus(FieldAccessors.getBallValue(getMenu(this)));
             handled = 1;
         } else {

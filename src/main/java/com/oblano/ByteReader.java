@@ -1300,7 +1300,7 @@ public class ByteReader {
         return ((BallState) o).startX;
     }
 
-    public static int getRight(Object o) {
+    public static int getStartY(Object o) {
         return ((BallState) o).startY;
     }
 
