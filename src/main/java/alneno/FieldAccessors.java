@@ -1107,10 +1107,6 @@ public class FieldAccessors {
         return s1.equals(s2);
     }
 
-    public static int getX(Object o) {
-        return ((Unit) o).bodyY;
-    }
-
     public static void prepareCanvas(Object renderer) {
         ColorBridge.resetClip(renderer);
     }

@@ -94,22 +94,22 @@ final public class ClockFace extends Mob
             String g_str;
             // The background, the countdown, the label and the ring are stacked upward from the
             // same base: 20, 40 and 55 pixels above it.
-            Draw.drawUnitIcon(this, g, GuardedAccessors.getSpriteColumn(this)-1, (FieldAccessors.getX(this)-GameUtil.getMarginTop(this)-ObjectAccessors.getRowOffset(this))+StaticGuards.getLineGap(this)-Draw.paddingOf(this)-20, 2);
+            Draw.drawUnitIcon(this, g, GuardedAccessors.getSpriteColumn(this)-1, (FieldAccessors.getY(this)-GameUtil.getMarginTop(this)-ObjectAccessors.getRowOffset(this))+StaticGuards.getLineGap(this)-Draw.paddingOf(this)-20, 2);
             // The remaining time is startTime4 minus now; it goes negative once that moment has
             // passed.
             g_str = ObjectAccessors.formatTimeText(getStartTime4(this)-GameUtil.currentTime());
             // The countdown line is skipped when the formatted text equals the empty string.
             if(!FieldAccessors.isEqual(g_str, EntryUtil.emptyString()))
             {
-                StaticGuards.drawText(ByteReader.getFontSheet(),g,g_str,GuardedAccessors.getSpriteColumn(this),(FieldAccessors.getX(this)-GameUtil.getMarginTop(this) - ObjectAccessors.getRowOffset(this))+StaticGuards.getLineGap(this) - Draw.paddingOf(this)-40,3,false);
+                StaticGuards.drawText(ByteReader.getFontSheet(),g,g_str,GuardedAccessors.getSpriteColumn(this),(FieldAccessors.getY(this)-GameUtil.getMarginTop(this) - ObjectAccessors.getRowOffset(this))+StaticGuards.getLineGap(this) - Draw.paddingOf(this)-40,3,false);
             }
             StaticGuards.drawText(ByteReader.getFontSheet(),g,Draw.toText(Draw.append(new StringBuffer(EntryUtil.appendString(GameUtil.getLabel())), StaticGuards.getUnitMode(this))),GuardedAccessors.getSpriteColumn(this),
-                    (FieldAccessors.getX(this)-GameUtil.getMarginTop(this) - ObjectAccessors.getRowOffset(this))+StaticGuards.getLineGap(this) - Draw.paddingOf(this)-55,3,false);
+                    (FieldAccessors.getY(this)-GameUtil.getMarginTop(this) - ObjectAccessors.getRowOffset(this))+StaticGuards.getLineGap(this) - Draw.paddingOf(this)-55,3,false);
 
             for(int g_a=0; g_a < getAngles(this).length; g_a++)
             {
                 if(getOverlay2(this) != null)
-                    ByteReader.drawCell(getOverlay2(this), getFrame(this)/2 % EntryUtil.countOf(getOverlay2(this)), GuardedAccessors.getSpriteColumn(this)+2+((EntryUtil.cosOf(getAngles(this)[g_a])*getSize(this))/1024), (FieldAccessors.getX(this))+((StaticGuards.sinOf(getAngles(this)[g_a])*getSize(this))/1024), 0, 3, g);
+                    ByteReader.drawCell(getOverlay2(this), getFrame(this)/2 % EntryUtil.countOf(getOverlay2(this)), GuardedAccessors.getSpriteColumn(this)+2+((EntryUtil.cosOf(getAngles(this)[g_a])*getSize(this))/1024), (FieldAccessors.getY(this))+((StaticGuards.sinOf(getAngles(this)[g_a])*getSize(this))/1024), 0, 3, g);
             }
         }
 
@@ -221,7 +221,7 @@ final public class ClockFace extends Mob
     {
         mode3 = (byte)p_mode;
         // The sprite is built from the new mode before g_size takes the new tile value.
-        sprite = new TileSprite(getMode3(this),GuardedAccessors.getSpriteColumn(this),FieldAccessors.getX(this),0,0,1,0);
+        sprite = new TileSprite(getMode3(this),GuardedAccessors.getSpriteColumn(this),FieldAccessors.getY(this),0,0,1,0);
 
         g_size = p_tile;
         hintX = (short)p_frameIndex;
@@ -280,7 +280,7 @@ final public class ClockFace extends Mob
 
             }
             // The sprite is rebuilt at the current column and x with the chosen mode.
-            sprite = new TileSprite(getMode3(this),GuardedAccessors.getSpriteColumn(this),FieldAccessors.getX(this),0,0,1,0);
+            sprite = new TileSprite(getMode3(this),GuardedAccessors.getSpriteColumn(this),FieldAccessors.getY(this),0,0,1,0);
         }
 
     }
