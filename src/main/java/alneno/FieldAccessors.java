@@ -1957,7 +1957,7 @@ public class FieldAccessors {
         return ((unnamed.ItemGridWidget) o).menuTargets;
     }
 
-    public static int getTopOffset(Object o) {
+    public static int getTargetX(Object o) {
         return ((Unit) o).targetX;
     }
 

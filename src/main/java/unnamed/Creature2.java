@@ -110,7 +110,7 @@ public final class Creature2 extends Unit {
       if (ObjectAccessors.getSelectedSlot(this) != -1) {
          // Both the horizontal and the vertical distance to the target must be within radius plus
          // margin. Near on one axis alone does not count.
-         if (GuardedAccessors.getBodyY(GuardedAccessors.getX(this) - FieldAccessors.getTopOffset(this)) <= ObjectAccessors.getRadius(this) + ObjectAccessors.getMargin(this) && GuardedAccessors.getBodyY(FieldAccessors.getY(this) - ByteReader.getBodyX(this)) <= ObjectAccessors.getRadius(this) + ObjectAccessors.getMargin(this)) {
+         if (GuardedAccessors.abs(GuardedAccessors.getX(this) - FieldAccessors.getTargetX(this)) <= ObjectAccessors.getRadius(this) + ObjectAccessors.getMargin(this) && GuardedAccessors.abs(FieldAccessors.getY(this) - ByteReader.getTargetY(this)) <= ObjectAccessors.getRadius(this) + ObjectAccessors.getMargin(this)) {
             // Each tick in range moves the counter on by one. With readIndex at 5 it becomes 6,
             // which is over the limit, so the area is cleared and the counter returns to 0 with no
             // selection.

@@ -1772,10 +1772,6 @@ public class ByteReader {
         return unnamed.GameState.saveStore;
     }
 
-    public static int getBodyX(Object o) {
-        return ((Unit) o).targetY;
-    }
-
     public static void setState(Object o, int allowed, int state) {
         ((Unit) o).update(allowed, state);
     }

@@ -1712,10 +1712,6 @@ public class GuardedAccessors {
         return unnamed.GameState.player;
     }
 
-    public static int getBodyY(int value) {
-        return Math.abs(value);
-    }
-
     public static int getDefaultC(Object o) {
         return ((Unit) o).armImage;
     }
