@@ -758,10 +758,6 @@ public class StaticGuards {
         return ((Rect) o).height;
     }
 
-    public static int baseY(Object o) {
-        return ((Sprite2) o).width;
-    }
-
     public static Hashtable asTable(Object bag) {
         return ((PropertyBag) bag).properties;
     }

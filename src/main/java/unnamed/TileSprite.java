@@ -364,14 +364,14 @@ public final class TileSprite extends Sprite2 {
 							short width = Accessors.rectWidth(src);
 							short height = StaticGuards.rectHeight(src);
 							int x = ImageBank.baseX(this);
-							int y = StaticGuards.baseY(this);
+							int spriteOffsetX = StaticGuards.getOffsetX(this);
 							Engine.fillCell(g, image, left, top, width, height,
 									0,
 									FieldAccessors.xOffset(FieldAccessors
 											.bytes(ImageBank.cells(dataOf(this))[start])[k])
-											+ (x + y),
-									GuardedAccessors.frameX(this)
-											+ ByteReader.frameY(this) + GuardedAccessors
+											+ (x + spriteOffsetX),
+									GuardedAccessors.getFrameY(this)
+											+ ByteReader.getOffsetY(this) + GuardedAccessors
 											.yOffset(FieldAccessors
 													.bytes(ImageBank.cells(dataOf(this))[start])[k]),
 									0);
@@ -816,14 +816,14 @@ public final class TileSprite extends Sprite2 {
 							short width = Accessors.rectWidth(src);
 							short height = StaticGuards.rectHeight(src);
 							int x = ImageBank.baseX(this);
-							int y = StaticGuards.baseY(this);
+							int spriteOffsetX = StaticGuards.getOffsetX(this);
 							Engine.fillCell(g, image, left, top, width, height,
 									0,
 									FieldAccessors.xOffset(FieldAccessors
 											.bytes(ImageBank.cells(dataOf(this))[start])[k])
-											+ (x + y),
-									GuardedAccessors.frameX(this)
-											+ ByteReader.frameY(this) + GuardedAccessors
+											+ (x + spriteOffsetX),
+									GuardedAccessors.getFrameY(this)
+											+ ByteReader.getOffsetY(this) + GuardedAccessors
 											.yOffset(FieldAccessors
 													.bytes(ImageBank.cells(dataOf(this))[start])[k]),
 									0);
@@ -867,14 +867,14 @@ public final class TileSprite extends Sprite2 {
 							short width = Accessors.rectWidth(src);
 							short height = StaticGuards.rectHeight(src);
 							int x = ImageBank.baseX(this);
-							int y = StaticGuards.baseY(this);
+							int spriteOffsetX = StaticGuards.getOffsetX(this);
 							Engine.fillCell(g, image, left, top, width, height,
 									0,
 									FieldAccessors.xOffset(FieldAccessors
 											.bytes(ImageBank.cells(dataOf(this))[start])[k])
-											+ (x + y),
-									GuardedAccessors.frameX(this)
-											+ ByteReader.frameY(this) + GuardedAccessors
+											+ (x + spriteOffsetX),
+									GuardedAccessors.getFrameY(this)
+											+ ByteReader.getOffsetY(this) + GuardedAccessors
 											.yOffset(FieldAccessors
 													.bytes(ImageBank.cells(dataOf(this))[start])[k]),
 									0);
@@ -949,14 +949,14 @@ public final class TileSprite extends Sprite2 {
 							short top = Engine.top(src);
 							short width = Accessors.rectWidth(src);
 							short height = StaticGuards.rectHeight(src);
-							int yy = StaticGuards.baseY(this);
+							int spriteOffsetX = StaticGuards.getOffsetX(this);
 
 							short bearing = FieldAccessors
 									.xOffset(FieldAccessors
 											.bytes(ImageBank.cells(dataOf(this))[start])[k]);
 							Engine.fillCell(g, image, left, top, width, height,
-									0, offsetXOf(this) + (yy + x + bearing),
-									ByteReader.frameY(this) + y + GuardedAccessors
+									0, offsetXOf(this) + (spriteOffsetX + x + bearing),
+									ByteReader.getOffsetY(this) + y + GuardedAccessors
 											.yOffset(FieldAccessors
 													.bytes(ImageBank.cells(dataOf(this))[start])[k])
 											+ offsetYOf(this), 0);

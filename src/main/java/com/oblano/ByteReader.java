@@ -683,10 +683,6 @@ public class ByteReader {
         return MessagePanel.frames;
     }
 
-    public static int frameY(Object o) {
-        return ((Sprite2) o).height;
-    }
-
     public static int check(int n) {
         return SpriteCache.randomBelow(n);
     }

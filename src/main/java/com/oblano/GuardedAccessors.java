@@ -738,10 +738,6 @@ public class GuardedAccessors {
         return ((ImageAsset) o).image;
     }
 
-    public static int frameX(Object o) {
-        return ((Sprite2) o).frameY;
-    }
-
     public static int randomRange(int min, int max) {
         return unnamed.SpriteCache.randomInRange(min, max);
     }
