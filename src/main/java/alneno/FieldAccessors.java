@@ -1609,10 +1609,6 @@ public class FieldAccessors {
         ((unnamed.Item2) o).draw((TileRenderer) g, x, y, size, boxSelect, textOffset);
     }
 
-    public static int getOffsetHeight(Object o) {
-        return ((Unit) o).offsetX;
-    }
-
     public static int getPanelWidth() {
         return ItemGridWidget.maxHeight;
     }

@@ -79,7 +79,7 @@ public final class AnimatedTile extends Unit {
 				frames,
 				getFrameTable()[GuardedAccessors.getRowIndex(this)][Draw
 						.getColIndex(this)],
-				GuardedAccessors.getX(this) + GuardedAccessors.getOffsetY(this),
+				GuardedAccessors.getX(this) + GuardedAccessors.getOffsetX(this),
 				FieldAccessors.getY(this) - GameUtil.getScale(this)
 						- ObjectAccessors.getPad(this)
 						+ Accessors.getSpacing(this),

@@ -144,7 +144,7 @@ public final class Creature2 extends Unit {
          // This branch runs when the unit is blocked or already inside the track area. Movement
          // and path are reset before the base recycle runs.
          Accessors.stopMove(this);
-         ByteReader.setState(this, 1, FieldAccessors.makeCell(StaticGuards.getRng(), GuardedAccessors.getX(this) + FieldAccessors.getOffsetHeight(this), FieldAccessors.getY(this) + Accessors.getOffsetZ(this)));
+         ByteReader.setState(this, 1, FieldAccessors.makeCell(StaticGuards.getRng(), GuardedAccessors.getX(this) + FieldAccessors.getDeltaX(this), FieldAccessors.getY(this) + Accessors.getOffsetZ(this)));
          GuardedAccessors.resetPath(this);
          ObjectAccessors.resetCursor(this);
          super.recycle();

@@ -65,7 +65,7 @@ final public class ImageBank
         return LevelMap.floorSprite;
     }
 
-    public static int getBottomRow(Object o) {
+    public static int getPixelWidth(Object o) {
         return ((LevelMap) o).pixelWidth;
     }
 
@@ -385,10 +385,6 @@ final public class ImageBank
 
     public static MapScene getNone() {
         return GameState.menuModel;
-    }
-
-    public static int getViewHeight(Object o) {
-        return ((Viewport) o).posY;
     }
 
     public static void setTextAt(Object o, String text) {

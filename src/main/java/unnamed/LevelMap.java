@@ -860,7 +860,7 @@ public final class LevelMap {
 
 			// The scroll limits are the map extent minus one screen, so scrolling stops when the
 			// map's far edge reaches the screen edge.
-			offsetZ = ImageBank.getBottomRow(this)
+			offsetZ = ImageBank.getPixelWidth(this)
 							- EntryUtil.getScreenWidth();
 			offsetX = Draw.getTotalHeight(this)
 							- StaticGuards.getScreenHeight();

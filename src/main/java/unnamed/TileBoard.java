@@ -151,7 +151,7 @@ public final class TileBoard extends MenuScreen {
             // The lower slot grid sits three rows below the first, so adding 9 moves the row used
             // for placement down by three rows, since 9 / 3 = 3.
             slotGroup = getHoverIndex(this) + 9;
-            slotOffset = ImageBank.getViewHeight(getViewport(this));
+            slotOffset = ImageBank.getScrollY(getViewport(this));
         } else {
             slotOffset = 0;
         }
@@ -161,8 +161,8 @@ public final class TileBoard extends MenuScreen {
         getMenu(this).extraHeight = slotOffset + ((slotGroup / 3 + 1) * EntryUtil.getCellSize() - ByteReader.getRowHeight() * i
                 + getLabelY(this) + ByteReader.getPadding());
         // Keeps the popup at least 3 pixels below the scrolled view top.
-        if (ObjectAccessors.getPanelY(getMenu(this)) - ImageBank.getViewHeight(getViewport(this)) < 3) {
-            getMenu(this).extraHeight = ImageBank.getViewHeight(getViewport(this)) + 3;
+        if (ObjectAccessors.getPanelY(getMenu(this)) - ImageBank.getScrollY(getViewport(this)) < 3) {
+            getMenu(this).extraHeight = ImageBank.getScrollY(getViewport(this)) + 3;
         }
         getMenu(this).callback = null;
         // A scroll ball is attached only when the i + 1 rows are taller than the limit; its range
@@ -595,7 +595,7 @@ public final class TileBoard extends MenuScreen {
                     EntryUtil.getCellSize() * 6);
             // Drawing after this shift is offset by the viewport scroll, so the item grid scrolls
             // while the slot grids drawn later do not.
-            Draw.translate(ap, 0, -ImageBank.getViewHeight(getViewport(this)));
+            Draw.translate(ap, 0, -ImageBank.getScrollY(getViewport(this)));
             if (ByteReader.getTouchFlag(this) == -1 || ByteReader.getTouchFlag(this) == 0) {
                 for (int slot = 0; slot < EntryUtil.sizeOf(GuardedAccessors.getProducts()); slot++) {
                     Product product = (Product) EntryUtil.getAt(GuardedAccessors.getProducts(), slot);
@@ -759,7 +759,7 @@ public final class TileBoard extends MenuScreen {
             // only when no other dialog has focus.
             if (!InputState.isSelected(Draw.getSoundBank()) && EntryUtil.getFocus() == null
                     && InputState.getFrameNumber() > Accessors.getFrameLimit()) {
-                Draw.translate(ap, 0, -ImageBank.getViewHeight(getViewport(this)));
+                Draw.translate(ap, 0, -ImageBank.getScrollY(getViewport(this)));
                 StaticGuards.paintPanel(getMenu(this), ap, false);
             }
             FieldAccessors.clearClip(ap);
@@ -1225,7 +1225,7 @@ public final class TileBoard extends MenuScreen {
                 // touch in the item grid
                 int col = (GuardedAccessors.getPointerX() - (EntryUtil.getCellSize() * 3 + left))
                         / EntryUtil.getCellSize();
-                int touched = (ImageBank.getViewHeight(getViewport(this)) + StaticGuards.getPointerY() - gridTop)
+                int touched = (ImageBank.getScrollY(getViewport(this)) + StaticGuards.getPointerY() - gridTop)
                         / EntryUtil.getCellSize() * 3 + col;
                 int itemCount = EntryUtil.sizeOf(GuardedAccessors.getProducts());
                 // Touching the item grid moves focus back to it; if focus was on the lower grid,

@@ -1792,10 +1792,6 @@ public class GuardedAccessors {
         return ((Unit) o).facing;
     }
 
-    public static int getOffsetY(Object o) {
-        return ((Unit) o).offsetX;
-    }
-
     public static boolean isDone(Object o) {
         return ((unnamed.Animator) o).isDone();
     }
