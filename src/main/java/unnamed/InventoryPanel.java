@@ -191,21 +191,21 @@ public final class InventoryPanel extends MenuScreen
 
 		// Places the tooltip one row below the cursor's row. With cursor 7, columns 6, cellSize 20
 		// and originY 120, top is (1 + 1) * 20 + 120 = 160.
-		unnamed.InventoryPanel.getRenderState(this).extraHeight = (unnamed.InventoryPanel.getCursor(this) / unnamed.InventoryPanel.getColumns(this) + 1) * unnamed.InventoryPanel.getCellSize(this) + unnamed.InventoryPanel.getOriginY(this);
+		unnamed.InventoryPanel.getRenderState(this).panelY = (unnamed.InventoryPanel.getCursor(this) / unnamed.InventoryPanel.getColumns(this) + 1) * unnamed.InventoryPanel.getCellSize(this) + unnamed.InventoryPanel.getOriginY(this);
 		if (unnamed.EntryUtil.isTouchScreen()) {
 			// If the tooltip would run past the bottom, it is pulled up so its last line ends at
 			// the screen edge. On non-touch screens that edge is above the softkey bar.
 			if (unnamed.ObjectAccessors.getPanelY(unnamed.InventoryPanel.getRenderState(this)) + ByteReader.getLineHeight() * lineCount > StaticGuards.getScreenHeight()) {
-				unnamed.InventoryPanel.getRenderState(this).extraHeight = StaticGuards.getScreenHeight() - ByteReader.getLineHeight() * lineCount;
+				unnamed.InventoryPanel.getRenderState(this).panelY = StaticGuards.getScreenHeight() - ByteReader.getLineHeight() * lineCount;
 			}
 		} else if (unnamed.ObjectAccessors.getPanelY(unnamed.InventoryPanel.getRenderState(this)) + ByteReader.getLineHeight() * lineCount > StaticGuards.getScreenHeight() - Accessors.getSoftkeyHeight()) {
-			unnamed.InventoryPanel.getRenderState(this).extraHeight = StaticGuards.getScreenHeight() - Accessors.getSoftkeyHeight() - ByteReader.getLineHeight() * lineCount;
+			unnamed.InventoryPanel.getRenderState(this).panelY = StaticGuards.getScreenHeight() - Accessors.getSoftkeyHeight() - ByteReader.getLineHeight() * lineCount;
 		}
 
 		// In the selection state on touch screens, the tooltip is also kept inside the panel's
 		// bottom edge at centerY + panelHeight.
 		if (unnamed.InventoryPanel.getState(this) == unnamed.InventoryPanel.getSelection() && unnamed.EntryUtil.isTouchScreen() && unnamed.ObjectAccessors.getPanelY(unnamed.InventoryPanel.getRenderState(this)) + ByteReader.getLineHeight() * lineCount > unnamed.InventoryPanel.getCenterY(this) + unnamed.InventoryPanel.getPanelHeight(this)) {
-			unnamed.InventoryPanel.getRenderState(this).extraHeight = unnamed.InventoryPanel.getCenterY(this) + unnamed.InventoryPanel.getPanelHeight(this) - ByteReader.getLineHeight() * lineCount;
+			unnamed.InventoryPanel.getRenderState(this).panelY = unnamed.InventoryPanel.getCenterY(this) + unnamed.InventoryPanel.getPanelHeight(this) - ByteReader.getLineHeight() * lineCount;
 		}
 
 		// The old scroller is dropped first, so a short item never keeps the range of a previous

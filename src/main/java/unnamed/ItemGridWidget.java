@@ -63,7 +63,7 @@ public class ItemGridWidget extends SkinRenderer {
     public int[] itemIds;
     public String tooltip;
     public int rowWidth;
-    public int extraHeight;
+    public int panelY;
     public int panelX;
     public int scrollOffset;
     public ObjectList items;

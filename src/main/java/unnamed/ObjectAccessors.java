@@ -1656,7 +1656,7 @@ public class ObjectAccessors {
   }
 
   public static int getPanelY(Object o) {
-    return ((ItemGridWidget) o).extraHeight;
+    return ((ItemGridWidget) o).panelY;
   }
 
   public static int getTileHeight() {

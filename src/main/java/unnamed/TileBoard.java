@@ -158,11 +158,11 @@ public final class TileBoard extends MenuScreen {
         // Places the popup bottom edge at the selected row: for example, selection 4 gives row 4 /
         // 3 + 1 = 2, so the top is two cell heights down minus i row heights, plus the label
         // offset and padding.
-        getMenu(this).extraHeight = slotOffset + ((slotGroup / 3 + 1) * EntryUtil.getCellSize() - ByteReader.getRowHeight() * i
+        getMenu(this).panelY = slotOffset + ((slotGroup / 3 + 1) * EntryUtil.getCellSize() - ByteReader.getRowHeight() * i
                 + getLabelY(this) + ByteReader.getPadding());
         // Keeps the popup at least 3 pixels below the scrolled view top.
         if (ObjectAccessors.getPanelY(getMenu(this)) - ImageBank.getScrollY(getViewport(this)) < 3) {
-            getMenu(this).extraHeight = ImageBank.getScrollY(getViewport(this)) + 3;
+            getMenu(this).panelY = ImageBank.getScrollY(getViewport(this)) + 3;
         }
         getMenu(this).callback = null;
         // A scroll ball is attached only when the i + 1 rows are taller than the limit; its range
