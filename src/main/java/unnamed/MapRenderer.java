@@ -179,8 +179,8 @@ public final class MapRenderer {
             ByteReader.drawTile(
                 ByteReader.tileSet(),
                 GuardedAccessors.typeOfPlacement(placement) + 4,
-                (ByteReader.rowOf(placement) / Draw.tileScale()) * StaticGuards.cellSize(),
-                (MapAccessors.colOf(placement) / Draw.tileScale()) * StaticGuards.cellSize(),
+                (ByteReader.xOf(placement) / Draw.tileScale()) * StaticGuards.cellSize(),
+                (MapAccessors.yOf(placement) / Draw.tileScale()) * StaticGuards.cellSize(),
                 0,
                 3,
                 graphics
@@ -557,8 +557,8 @@ public final class MapRenderer {
 
                 if(GuardedAccessors.placementOwner(j) != owner || GuardedAccessors.typeOfPlacement(j) != GuardedAccessors.typeOfPlacement(placement)) continue;
 
-                j.row = ByteReader.rowOf(placement);
-                j.col = MapAccessors.colOf(placement);
+                j.x = ByteReader.xOf(placement);
+                j.y = MapAccessors.yOf(placement);
                 return;
             }
 

@@ -2391,7 +2391,7 @@ public class Accessors {
     }
 
     public static int getEntryY(Object o) {
-        return ((Placement) o).col;
+        return ((Placement) o).y;
     }
 
     public static int getSlotY(Object o) {

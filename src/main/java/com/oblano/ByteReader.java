@@ -743,8 +743,8 @@ public class ByteReader {
         return MapRenderer.primaryButton;
     }
 
-    public static int rowOf(Object o) {
-        return ((Placement) o).row;
+    public static int xOf(Object o) {
+        return ((Placement) o).x;
     }
 
     public static MapRenderer currentMap() {
@@ -872,7 +872,7 @@ public class ByteReader {
     }
 
     public static int getEntryX(Object o) {
-        return ((Placement) o).row;
+        return ((Placement) o).x;
     }
 
     public static int getSpriteWidth() {

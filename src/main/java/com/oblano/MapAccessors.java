@@ -21,8 +21,8 @@ public class MapAccessors {
         MapRenderer._cinitclone();
     }
 
-    public static int colOf(Object o) {
-        return ((Placement) o).col;
+    public static int yOf(Object o) {
+        return ((Placement) o).y;
     }
 
     public static int spriteY(Object o) {
