@@ -113,7 +113,7 @@ public class ScreenHelper {
         ((unnamed.BallState) o).tickPrimary();
     }
 
-    public static int getChildHeight(Object o) {
+    public static int getChildY(Object o) {
         return ((unnamed.Widget) o).y;
     }
 

@@ -2115,7 +2115,7 @@ public class StaticGuards {
         ((unnamed.RatingRenderer) o).drawLevelIcons(x, y, level, size, (TileRenderer) g, shift);
     }
 
-    public static int getOffsetXOf(Object o) {
+    public static int getOffsetYOf(Object o) {
         return ((Unit) o).offsetY;
     }
 

@@ -594,7 +594,7 @@ public final class LevelScreen extends ItemGridWidget
         for(int l = 0; l < EntryUtil.size(getMenuItems(this)); l++)
         {
             Widget child = (Widget)EntryUtil.getAt(getMenuItems(this), l);
-            ViewHelper.drawChild(child, gGfx, ObjectAccessors.getItemOffset(child), ScreenHelper.getChildHeight(child));
+            ViewHelper.drawChild(child, gGfx, ObjectAccessors.getItemOffset(child), ScreenHelper.getChildY(child));
         }
 
     }

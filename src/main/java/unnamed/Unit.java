@@ -1128,7 +1128,7 @@ public class Unit extends SkinRenderer {
                     final int n4 = alneno.GuardedAccessors.widths(imageBank)[GuardedAccessors.slotOf(this)][FieldAccessors.stateOf(this)];
                     final int n5 = FieldAccessors.spacings(imageBank)[GuardedAccessors.slotOf(this)][FieldAccessors.stateOf(this)];
                     final int n6 = GuardedAccessors.offsetXOf(this);
-                    alneno.GuardedAccessors.drawRegion(tileRenderer, imageOf, n2, n3, n4, n5, 0, StaticGuards.xOffsets(imageBank)[GuardedAccessors.slotOf(this)][FieldAccessors.stateOf(this)] + n6, FieldAccessors.unitYOf(this) + 0 - alneno.GuardedAccessors.scrollY(this) + FieldAccessors.originX(imageBank)[GuardedAccessors.slotOf(this)][FieldAccessors.stateOf(this)] - RenderAccessors.bias(this) + StaticGuards.biasB(this) - GuardedAccessors.scrollX(this) - StaticGuards.adjust(this), 0);
+                    alneno.GuardedAccessors.drawRegion(tileRenderer, imageOf, n2, n3, n4, n5, 0, StaticGuards.xOffsets(imageBank)[GuardedAccessors.slotOf(this)][FieldAccessors.stateOf(this)] + n6, FieldAccessors.unitYOf(this) + 0 - alneno.GuardedAccessors.scrollY(this) + FieldAccessors.originX(imageBank)[GuardedAccessors.slotOf(this)][FieldAccessors.stateOf(this)] - RenderAccessors.bias(this) + StaticGuards.biasB(this) - GuardedAccessors.hitYOf(this) - StaticGuards.adjust(this), 0);
                 }
             }
             else {
@@ -1157,7 +1157,7 @@ public class Unit extends SkinRenderer {
                         final byte b3 = alneno.GuardedAccessors.offsetsOf(region)[GuardedAccessors.slotOf(this)][zoomIndex][0];
                         final int yOf = FieldAccessors.unitYOf(this);
                         final int scrollY = alneno.GuardedAccessors.scrollY(this);
-                        alneno.GuardedAccessors.drawRegion(tileRenderer, imageOf2, b, 0, b2, sizeOf, 0, offsetXOf + b3, alneno.GuardedAccessors.offsetsOf(region)[GuardedAccessors.slotOf(this)][zoomIndex][1] + (yOf - scrollY) - RenderAccessors.bias(this) + StaticGuards.biasB(this) - GuardedAccessors.scrollX(this) - StaticGuards.adjust(this), 0);
+                        alneno.GuardedAccessors.drawRegion(tileRenderer, imageOf2, b, 0, b2, sizeOf, 0, offsetXOf + b3, alneno.GuardedAccessors.offsetsOf(region)[GuardedAccessors.slotOf(this)][zoomIndex][1] + (yOf - scrollY) - RenderAccessors.bias(this) + StaticGuards.biasB(this) - GuardedAccessors.hitYOf(this) - StaticGuards.adjust(this), 0);
                         // Effects are drawn only after the region image itself, so they appear on
                         // top of it, and they are skipped when the region has no image.
                         drawEffects(tileRenderer);
@@ -1184,7 +1184,7 @@ public class Unit extends SkinRenderer {
                         final int n4 = alneno.GuardedAccessors.widths(imageBank)[GuardedAccessors.slotOf(this)][FieldAccessors.stateOf(this)];
                         final int n5 = FieldAccessors.spacings(imageBank)[GuardedAccessors.slotOf(this)][FieldAccessors.stateOf(this)];
                         final int n6 = GuardedAccessors.offsetXOf(this);
-                        alneno.GuardedAccessors.drawRegion(tileRenderer, imageOf, n2, n3, n4, n5, 0, StaticGuards.xOffsets(imageBank)[GuardedAccessors.slotOf(this)][FieldAccessors.stateOf(this)] + n6, FieldAccessors.unitYOf(this) + 0 - alneno.GuardedAccessors.scrollY(this) + FieldAccessors.originX(imageBank)[GuardedAccessors.slotOf(this)][FieldAccessors.stateOf(this)] - RenderAccessors.bias(this) + StaticGuards.biasB(this) - GuardedAccessors.scrollX(this) - StaticGuards.adjust(this), 0);
+                        alneno.GuardedAccessors.drawRegion(tileRenderer, imageOf, n2, n3, n4, n5, 0, StaticGuards.xOffsets(imageBank)[GuardedAccessors.slotOf(this)][FieldAccessors.stateOf(this)] + n6, FieldAccessors.unitYOf(this) + 0 - alneno.GuardedAccessors.scrollY(this) + FieldAccessors.originX(imageBank)[GuardedAccessors.slotOf(this)][FieldAccessors.stateOf(this)] - RenderAccessors.bias(this) + StaticGuards.biasB(this) - GuardedAccessors.hitYOf(this) - StaticGuards.adjust(this), 0);
                     }
                 }
                 else {
@@ -1211,7 +1211,7 @@ public class Unit extends SkinRenderer {
                             final byte b3 = alneno.GuardedAccessors.offsetsOf(region)[GuardedAccessors.slotOf(this)][zoomIndex][0];
                             final int yOf = FieldAccessors.unitYOf(this);
                             final int scrollY = alneno.GuardedAccessors.scrollY(this);
-                            alneno.GuardedAccessors.drawRegion(tileRenderer, imageOf2, b, 0, b2, sizeOf, 0, offsetXOf + b3, alneno.GuardedAccessors.offsetsOf(region)[GuardedAccessors.slotOf(this)][zoomIndex][1] + (yOf - scrollY) - RenderAccessors.bias(this) + StaticGuards.biasB(this) - GuardedAccessors.scrollX(this) - StaticGuards.adjust(this), 0);
+                            alneno.GuardedAccessors.drawRegion(tileRenderer, imageOf2, b, 0, b2, sizeOf, 0, offsetXOf + b3, alneno.GuardedAccessors.offsetsOf(region)[GuardedAccessors.slotOf(this)][zoomIndex][1] + (yOf - scrollY) - RenderAccessors.bias(this) + StaticGuards.biasB(this) - GuardedAccessors.hitYOf(this) - StaticGuards.adjust(this), 0);
                             drawEffects(tileRenderer);
                         }
                     }
@@ -1257,7 +1257,7 @@ public class Unit extends SkinRenderer {
             }
             // The vertical position subtracts frameTick() % 7, so the marker bobs through 7 pixel
             // steps (0 to 6) as the tick advances.
-            alneno.GuardedAccessors.drawRegion(tileRenderer, EntryUtil.timeNow(), 0, cellWidth() * RenderAccessors.spacingX(), FieldAccessors.currentPhase(), RenderAccessors.spacingX(), 0, GuardedAccessors.offsetXOf(currentUnit), FieldAccessors.unitYOf(currentUnit) - Draw.sizeOf(currentUnit) - RenderAccessors.bias(currentUnit) + StaticGuards.biasB(currentUnit) - n - FieldAccessors.frameTick() % 7 - GuardedAccessors.scrollX(currentUnit) - StaticGuards.adjust(currentUnit), 3);
+            alneno.GuardedAccessors.drawRegion(tileRenderer, EntryUtil.timeNow(), 0, cellWidth() * RenderAccessors.spacingX(), FieldAccessors.currentPhase(), RenderAccessors.spacingX(), 0, GuardedAccessors.offsetXOf(currentUnit), FieldAccessors.unitYOf(currentUnit) - Draw.sizeOf(currentUnit) - RenderAccessors.bias(currentUnit) + StaticGuards.biasB(currentUnit) - n - FieldAccessors.frameTick() % 7 - GuardedAccessors.hitYOf(currentUnit) - StaticGuards.adjust(currentUnit), 3);
             if ((alneno.GuardedAccessors.activeTarget() != null && GuardedAccessors.isSelected(currentUnit)) || ByteReader.isFlagged(currentUnit)) {
                 // The bar sits 64 pixels above the unit's y, except for kind 2, where it sits
                 // sizeOf + 23 above, so it follows the unit's size.
@@ -1269,12 +1269,12 @@ public class Unit extends SkinRenderer {
                 // The bar is drawn twice at the same spot: first a full 40-pixel-wide,
                 // 3-pixel-high background, then the progress fill over it in the second color, so
                 // the order of these two fills matters.
-                Draw.fillRect(tileRenderer, GuardedAccessors.offsetXOf(currentUnit) - 20, FieldAccessors.unitYOf(currentUnit) - n2 - GuardedAccessors.scrollX(currentUnit) - StaticGuards.adjust(currentUnit), 40, 3);
+                Draw.fillRect(tileRenderer, GuardedAccessors.offsetXOf(currentUnit) - 20, FieldAccessors.unitYOf(currentUnit) - n2 - GuardedAccessors.hitYOf(currentUnit) - StaticGuards.adjust(currentUnit), 40, 3);
                 FieldAccessors.setColor(tileRenderer, -579511);
                 // The filled width is progressOf * 40 / frameCount, so a full bar is 40 pixels
                 // wide; e.g. progress 3 of 12 frames fills 10 pixels. A frameCount of zero throws
                 // ArithmeticException here.
-                Draw.fillRect(tileRenderer, GuardedAccessors.offsetXOf(currentUnit) - 20, FieldAccessors.unitYOf(currentUnit) - n2 - GuardedAccessors.scrollX(currentUnit) - StaticGuards.adjust(currentUnit), GuardedAccessors.progressOf(currentUnit) * 40 / StaticGuards.getMaxHealth(currentUnit), 3);
+                Draw.fillRect(tileRenderer, GuardedAccessors.offsetXOf(currentUnit) - 20, FieldAccessors.unitYOf(currentUnit) - n2 - GuardedAccessors.hitYOf(currentUnit) - StaticGuards.adjust(currentUnit), GuardedAccessors.progressOf(currentUnit) * 40 / StaticGuards.getMaxHealth(currentUnit), 3);
             }
         }
     }
@@ -4161,7 +4161,7 @@ public class Unit extends SkinRenderer {
         if (!unnamed.GameState.isMenuActive() && StaticGuards.getFocusEntity() != null && !ByteReader.isPaused()) {
             Unit focus = StaticGuards.getFocusEntity();
             int x = GuardedAccessors.getPixelX(focus);
-            int y = FieldAccessors.getTop(focus) - GameState.getPadding(focus) - ImageBank.getLabelGap(focus) + StaticGuards.getOffsetXOf(focus) - Draw.getInset(focus);
+            int y = FieldAccessors.getTop(focus) - GameState.getPadding(focus) - ImageBank.getLabelGap(focus) + StaticGuards.getOffsetYOf(focus) - Draw.getInset(focus);
             int fvHeight;
             int hintFlag;
             // Team 1 units get a 5-pixel vertical adjustment for the sprite, and the hint text is

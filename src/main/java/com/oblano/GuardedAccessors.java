@@ -1528,7 +1528,7 @@ public class GuardedAccessors {
         return ((Unit) o).bodyX;
     }
 
-    public static int scrollX(Object o) {
+    public static int hitYOf(Object o) {
         return ((Unit) o).hitY;
     }
 
