@@ -69,8 +69,10 @@ implements Runnable
         Draw.startThread(t);
     }
 
+    // Each item image starts another thread on this one Uploader, so they take turns: two at once
+    // would both save the head packet and each remove one, dropping a packet nobody saved.
     @Override
-    public final void run()
+    public final synchronized void run()
     {
         // Each pass drains the record list, then takes at most one primary packet. The loop exits
         // only once the primary queue is empty.

@@ -7,6 +7,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
+import javax.microedition.rms.RecordStore;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -96,5 +98,22 @@ public class ServerCommandsTest {
         Unit2 herbs = (Unit2) Unit2.shorts1.get(0);
         assertEquals("Herbs", herbs.label);
         assertEquals(3, herbs.vals[0]);
+    }
+
+    @Test(timeout = 20000)
+    public void everyItemImageOfABurstIsSaved() throws Exception {
+        GameState.paletteSet = new Uploader();
+        int stores = RecordStore.listRecordStores() == null ? 0 : RecordStore.listRecordStores().length;
+        // Each image starts an upload thread while the ones before it may still be saving.
+        for (int code = 1000; code < 1100; code++) {
+            out.writeShort(code);
+            out.writeShort(3000);
+            out.write(new byte[3000]);
+            PacketHandler.handleItem(packet(61));
+        }
+        while (Uploader.primaryConfig.size() > 0) {
+            Thread.sleep(10);
+        }
+        assertEquals(stores + 100, RecordStore.listRecordStores().length);
     }
 }
